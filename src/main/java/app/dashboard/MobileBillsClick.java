@@ -1,0 +1,27 @@
+package app.dashboard;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quariro.amany.mogapay.Activities.PaymentServices.MobileBills.MobileBillsCategory;
+
+/**
+ * Opens the mobile bills category screen from its services card.
+ */
+class MobileBillsClick implements View.OnClickListener {
+    final ServicesFragment servicesFragment;
+
+    MobileBillsClick(ServicesFragment servicesFragment) {
+        this.servicesFragment = servicesFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent It =
+                new Intent(servicesFragment.e(), MobileBillsCategory.class);
+        // CLEAR_TOP: if MobileBillsCategory is already in the task, the screens above it are
+        // finished instead of stacking a copy.
+        It.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        servicesFragment.a(It);
+    }
+}

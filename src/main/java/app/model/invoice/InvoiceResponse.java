@@ -1,0 +1,73 @@
+package app.model.invoice;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * A model that holds the data of InvoiceResponse
+ */
+
+public class InvoiceResponse implements Parcelable {
+    @SerializedName("Response")
+    private String response;
+
+    @SerializedName("InvoiceDetails")
+    private InvoiceDetails invoiceDetails;
+
+    @SerializedName("Message")
+    private String message;
+
+    @SerializedName("CustomerDetails")
+    private ArrayList<InvoiceItem> customerDetails;
+
+    /**
+     * Reads response, then message, matching writeToParcel. invoiceDetails and customerDetails are
+     * not in the parcel and stay null after rebuilding.
+     */
+    protected InvoiceResponse(Parcel in) {
+        response = in.readString();
+        message = in.readString();
+    }
+
+    public ArrayList<InvoiceItem> getCustomerDetails() {
+        return customerDetails;
+    }
+
+    public InvoiceDetails getInvoiceDetails() {
+        return invoiceDetails;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getResponse() {
+        return response;
+    }
+
+    @Override
+    public String toString() {
+        return "ClassPojo [Response = " + response + ", InvoiceDetails = " + invoiceDetails + ", Message = " + message + ", CustomerDetails = " + customerDetails + "]";
+    }
+
+    /**
+     * Android finds this field by name when unparcelling.
+     */
+    public static final Parcelable.Creator<InvoiceResponse> CREATOR = new InvoiceCreator();
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The order must stay response, then message, to match the Parcel constructor.
+        dest.writeString(response);
+        dest.writeString(message);
+    }
+}

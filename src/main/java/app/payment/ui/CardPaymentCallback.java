@@ -1,0 +1,81 @@
+package app.payment.ui;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import payment.bill.PayBill;
+import app.payment.receipt.DeviceInfo;
+
+import com.quariro.amany.mogapay.Activities.Authorization.Login;
+import com.quariro.amany.mogapay.R;
+
+import java.net.SocketTimeoutException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class CardPaymentCallback implements Callback<PayBill> {
+    final PassportFragment cardPayment;
+
+    CardPaymentCallback(PassportFragment cardPayment) {
+        this.cardPayment = cardPayment;
+    }
+
+    @Override
+    public void onFailure(Call<PayBill> call, Throwable t) {
+        // Both paths re-enable the button and hide loading before the cause is checked.
+        cardPayment.sendButton.setClickable(true);
+        cardPayment.loadingController.dismiss();
+        // Timeouts get their own message; unrecognised exception types fall to the generic retry
+        // message.
+        if (t instanceof SocketTimeoutException) {
+            Toast.makeText(cardPayment.e(), cardPayment.v().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof c.a.a.v) {
+            Toast.makeText(cardPayment.e(), cardPayment.v().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(cardPayment.e(), cardPayment.v().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onResponse(Call<PayBill> call, Response<PayBill> response) {
+        cardPayment.loadingController.dismiss();
+        if (response.isSuccessful() && response.body() != null) {
+            String result = response.body().getResponse();
+            String message = response.body().getMessage();
+            // A null result or message in the body throws here.
+            if (result.equals("Success")) {
+                Toast.makeText(cardPayment.e(), R.string.paiddone, Toast.LENGTH_LONG).show();
+                // Device name is checked before merchantName, case-insensitively and by substring;
+                // on "pax" or "morefun" devices the printer setting is ignored.
+                if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
+                    // Printing runs off the main thread on this branch only.
+                    Thread restartThread = new Thread(new PaxRestartRunnable(this));
+                    restartThread.start();
+                } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
+                    cardPayment.printCustomerCopy();
+                } else if (cardPayment.merchantName.equals("wireless")) {
+                    cardPayment.printReceiptAndFinish();
+                } else if (cardPayment.merchantName.equals("bluetooth")) {
+                    cardPayment.showPairedDevices();
+                }
+            } else if (result.equals("Error") && message.equals("Invalied SecretKey ")) {
+                cardPayment.sessionStore.clearSession();
+                Intent intent = new Intent(cardPayment.e(), Login.class);
+                // Clearing the task stops Back from returning to payment screens after the session
+                // is cleared.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                cardPayment.startActivity(intent);
+            } else {
+                // Re-enabled only when the payment did not succeed, so a paid request cannot be
+                // resent.
+                cardPayment.sendButton.setClickable(true);
+                Toast.makeText(cardPayment.e(), message, Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            cardPayment.sendButton.setClickable(true);
+            Toast.makeText(cardPayment.e(), cardPayment.v().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.payment.ui;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.R;
+
+import app.payment.receipt.NetworkChecker;
+
+class ConfirmDialogClick implements View.OnClickListener {
+    final BluetoothPrintFragment owner;
+    final Dialog dialog;
+
+    ConfirmDialogClick(BluetoothPrintFragment fragment, Dialog dialog) {
+        this.owner = fragment;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // When offline, the dialog stays open and nothing is sent, so the user can tap again.
+        boolean connected = NetworkChecker.getInstance(this.owner.e().getApplicationContext()).isNetworkAvailable();
+        if (connected) {
+            // This is disabled before submitPayment so repeated taps do not send a second request.
+            this.owner.sendButton.setClickable(false);
+            this.owner.statusDialogs.showProgress(false);
+            this.dialog.dismiss();
+            this.owner.submitPayment();
+        } else {
+            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+        }
+
+    }
+}

@@ -1,0 +1,75 @@
+package app.payment.ui;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.Activities.Authorization.Login;
+import com.quariro.amany.mogapay.R;
+
+import app.model2.ModelEnquiry;
+
+import java.net.SocketTimeoutException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the enquiry reply for BluetoothPrintFragment: on success it stores the quoted amounts
+ * and opens the service dialog; otherwise it restores the screen so the user can retry.
+ */
+class KeyInfoCallback implements Callback<ModelEnquiry> {
+    final BluetoothPrintFragment owner;
+
+    KeyInfoCallback(BluetoothPrintFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void onFailure(Call<ModelEnquiry> call, Throwable t) {
+        // The dialog is dismissed first on every outcome, and doneButton is re-enabled so another
+        // attempt is possible.
+        this.owner.statusDialogs.dismiss();
+        this.owner.doneButton.setClickable(true);
+        if (t instanceof SocketTimeoutException) {
+            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof c.a.a.v) {
+            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.err_try), 1).show();
+        } else {
+            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.try_again), 1).show();
+        }
+
+    }
+
+    @Override
+    public void onResponse(Call<ModelEnquiry> call, Response<ModelEnquiry> response) {
+        this.owner.statusDialogs.dismiss();
+        if (response.isSuccessful() && response.body() != null) {
+            String status = response.body().getResponse();
+            String message = response.body().getMessage();
+            // Status and message must be non-null. Any status other than these two falls to the
+            // last branch, which shows the server message.
+            if (status.equals("Success")) {
+                // doneButton stays unclickable here, and showServiceDialog carries the flow on.
+                this.owner.amountInServiceProvider = response.body().getAmountInServiceProvider();
+                this.owner.serviceCost = response.body().getServiceCost();
+                this.owner.serviceCommission = response.body().getCommission();
+                this.owner.endUserPay = response.body().getEndUserPay();
+                this.owner.balancePayable = response.body().isBalancePayable();
+                this.owner.showServiceDialog();
+            } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
+                this.owner.deviceInfo.logout();
+                Intent intent = new Intent(this.owner.e(), Login.class);
+                intent.addFlags(67141632);
+                this.owner.a(intent);
+            } else {
+                this.owner.doneButton.setClickable(true);
+                Toast.makeText(this.owner.e(), message, Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            this.owner.doneButton.setClickable(true);
+            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+        }
+
+    }
+}

@@ -1,0 +1,61 @@
+package app.payment.ui;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.Activities.Home;
+import com.quariro.amany.mogapay.R;
+
+/**
+ * Reacts to printer link messages by their what code; any code other than 100 to 103 is ignored.
+ */
+class LegacyPrintHandler extends Handler {
+    final DivorceFragment owner;
+
+    LegacyPrintHandler(DivorceFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        switch (message.what) {
+            case 100:
+                Toast.makeText(owner.e(), "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                break;
+
+            case 101:
+                try {
+                    Toast.makeText(owner.e(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
+                    owner.printDeviceReceipt();
+                    // The 10-second pause keeps the link open after printing; any exception here,
+                    // including an interrupt, shows the paired-devices error and dismisses
+                    // progress.
+                    Thread.sleep(10000);
+                    if (owner.printCallback != null) owner.printCallback.disconnect();
+                    owner.clearEditTexts((ViewGroup) owner.e().getWindow().getDecorView());
+                } catch (Exception e) {
+                    owner.showMessage(owner.e().getResources().getString(R.string.errorFindPairedDevices));
+                    owner.progress.dismiss();
+                }
+                break;
+
+            case 102:
+                Toast.makeText(owner.e(), "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                owner.progress.dismiss();
+                owner.e().finish();
+                break;
+
+            case 103:
+                Toast.makeText(owner.e(), "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                // Opens Home with no extra flags, then dismisses progress.
+                Intent i = new Intent(owner.e(), Home.class);
+                owner.a(i);
+                owner.progress.dismiss();
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,20 @@
+package app.payment.ui;
+
+import android.view.View;
+
+/**
+ * Forwards the click to the fragment's listener
+ */
+class MenuEnterClickListener implements View.OnClickListener {
+    final AdminServicesFragment menu;
+
+    MenuEnterClickListener(AdminServicesFragment menu) {
+        this.menu = menu;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The fragment's listener must be set before this menu item is clickable.
+        menu.listener.onEnterClicked();
+    }
+}

@@ -1,0 +1,17 @@
+package app.payment.ui;
+
+/**
+ * Prints the receipt image on the thread it is started with.
+ */
+class PaxFinishRunnable implements Runnable {
+    final PaymentResponseCallback3 callback;
+
+    PaxFinishRunnable(PaymentResponseCallback3 callback) {
+        this.callback = callback;
+    }
+
+    public void run() {
+        // Started on a new Thread, so this call runs off the callback thread.
+        this.callback.activity.printReceiptImage();
+    }
+}

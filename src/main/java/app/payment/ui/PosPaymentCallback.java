@@ -1,0 +1,84 @@
+package app.payment.ui;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import payment.bill.PayBill;
+import app.payment.receipt.DeviceInfo;
+
+import com.quariro.amany.mogapay.Activities.Authorization.Login;
+import com.quariro.amany.mogapay.R;
+
+import java.net.SocketTimeoutException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Callback for the payment response
+ */
+class PosPaymentCallback implements Callback<PayBill> {
+    final DivorceFragment posPayment;
+
+    PosPaymentCallback(DivorceFragment posPayment) {
+        this.posPayment = posPayment;
+    }
+
+    @Override
+    public void onFailure(Call<PayBill> call, Throwable t) {
+        // Dismissed before the cause is checked so every failure unblocks the screen.
+        posPayment.progress.dismiss();
+        posPayment.sendButton.setClickable(true);
+        // Timeouts get their own message; unrecognised exception types fall to the generic retry
+        // message.
+        if (t instanceof SocketTimeoutException) {
+            Toast.makeText(posPayment.e(), posPayment.v().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof c.a.a.v) {
+            Toast.makeText(posPayment.e(), posPayment.v().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(posPayment.e(), posPayment.v().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onResponse(Call<PayBill> call, Response<PayBill> response) {
+        posPayment.progress.dismiss();
+        if (response.isSuccessful() && response.body() != null) {
+            String result = response.body().getResponse();
+            String message = response.body().getMessage();
+            // A null result or message in the body throws here.
+            if (result.equals("Success")) {
+                Toast.makeText(posPayment.e(), R.string.paiddone, Toast.LENGTH_LONG).show();
+                // Device name is checked before printerName, case-insensitively and by substring;
+                // on "pax" or "morefun" devices the printer setting is ignored.
+                if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
+                    // Printing runs off the main thread on this branch only.
+                    Thread restartThread = new Thread(new PosRestartRunnable(this));
+                    restartThread.start();
+                } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
+                    posPayment.printReceiptList();
+                } else if (posPayment.printerName.equals("wireless")) {
+                    posPayment.printReceipt();
+                } else if (posPayment.printerName.equals("bluetooth")) {
+                    posPayment.findPairedDevices();
+                }
+            } else if (result.equals("Error") && message.equals("Invalied SecretKey ")) {
+                posPayment.sessionStore.clearSession();
+                Intent intent = new Intent(posPayment.e(), Login.class);
+                // Clearing the task stops Back from returning to payment screens after the session
+                // is cleared.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                posPayment.startActivity(intent);
+            } else {
+                // Re-enabled only when the payment did not succeed, so a paid request cannot be
+                // resent.
+                posPayment.sendButton.setClickable(true);
+                Toast.makeText(posPayment.e(), message, Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            posPayment.sendButton.setClickable(true);
+            Toast.makeText(posPayment.e(), posPayment.v().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+        }
+    }
+}

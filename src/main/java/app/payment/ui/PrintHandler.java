@@ -1,0 +1,62 @@
+package app.payment.ui;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.Activities.Home;
+import com.quariro.amany.mogapay.R;
+
+/**
+ * Handles printer link messages for BluetoothPrintFragment by what code; codes outside 100 to 103
+ * are ignored.
+ */
+class PrintHandler extends Handler {
+    final BluetoothPrintFragment owner;
+
+    PrintHandler(BluetoothPrintFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        switch (message.what) {
+            case 100:
+                Toast.makeText(owner.e(), "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                break;
+
+            case 101:
+                try {
+                    Toast.makeText(owner.e(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
+                    owner.printBluetoothReceipt();
+                    // Disconnect waits 10 seconds after printing; any exception, including an
+                    // interrupt during the wait, shows the paired-devices error and dismisses the
+                    // status dialog.
+                    Thread.sleep(10000);
+                    if (owner.printSender != null) owner.printSender.disconnect();
+                    owner.clearEditTexts((ViewGroup) owner.e().getWindow().getDecorView());
+                } catch (Exception e) {
+                    owner.showMessage(owner.e().getResources().getString(R.string.errorFindPairedDevices));
+                    owner.statusDialogs.dismiss();
+                }
+                break;
+
+            case 102:
+                Toast.makeText(owner.e(), "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                owner.statusDialogs.dismiss();
+                owner.e().finish();
+                break;
+
+            case 103:
+                Toast.makeText(owner.e(), "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                // Opens Home with no extra flags, then dismisses the status dialog.
+                Intent i = new Intent(owner.e(), Home.class);
+                owner.a(i);
+                owner.statusDialogs.dismiss();
+                break;
+        }
+
+    }
+}

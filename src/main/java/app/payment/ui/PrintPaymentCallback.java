@@ -1,0 +1,82 @@
+package app.payment.ui;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.Activities.Authorization.Login;
+import com.quariro.amany.mogapay.R;
+
+import java.net.SocketTimeoutException;
+
+import app.payment.receipt.DeviceInfo;
+import payment.bill.PayBill;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the bill payment reply for BluetoothPrintFragment and prints a receipt on success.
+ */
+class PrintPaymentCallback implements Callback<PayBill> {
+    final BluetoothPrintFragment owner;
+
+    PrintPaymentCallback(BluetoothPrintFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void onFailure(Call<PayBill> call, Throwable t) {
+        // The dialog is dismissed first on every outcome. On failure, sendButton is re-enabled so
+        // the user can retry.
+        this.owner.statusDialogs.dismiss();
+        this.owner.sendButton.setClickable(true);
+        if (t instanceof SocketTimeoutException) {
+            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof c.a.a.v) {
+            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+        }
+
+    }
+
+    @Override
+    public void onResponse(Call<PayBill> call, Response<PayBill> response) {
+        this.owner.statusDialogs.dismiss();
+        if (response.isSuccessful() && response.body() != null) {
+            String status = response.body().getResponse();
+            String message = response.body().getMessage();
+            // sendButton is left unclickable after a successful payment.
+            if (status.equals("Success")) {
+                Toast.makeText(this.owner.e(), R.string.paiddone, Toast.LENGTH_LONG).show();
+                // The device name checks come first and ignore case; pax prints on a new thread.
+                // deviceSerial decides only on other devices, and a value other than wireless or
+                // bluetooth prints nothing.
+                if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
+                    (new Thread(new ReaderStartRunnable(this))).start();
+                } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
+                    this.owner.printReceiptItems();
+                } else if (this.owner.deviceSerial.equals("wireless")) {
+                    this.owner.printReceipt();
+                } else if (this.owner.deviceSerial.equals("bluetooth")) {
+                    this.owner.findPairedDevices();
+                }
+            } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
+                // The message must match exactly, trailing space included. The session is cleared
+                // before Login opens.
+                this.owner.deviceInfo.logout();
+                Intent intent = new Intent(this.owner.e(), Login.class);
+                intent.addFlags(67141632);
+                this.owner.a(intent);
+            } else {
+                this.owner.sendButton.setClickable(true);
+                Toast.makeText(this.owner.e(), message, Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            // This branch covers a non-2xx status or an empty body.
+            this.owner.sendButton.setClickable(true);
+            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+        }
+
+    }
+}

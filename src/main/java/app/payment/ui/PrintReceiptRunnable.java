@@ -1,0 +1,17 @@
+package app.payment.ui;
+
+/**
+ * Started on a new Thread so that the blocking print does not run on the UI thread.
+ */
+class PrintReceiptRunnable implements Runnable {
+    final PaymentCallback4 owner;
+
+    PrintReceiptRunnable(PaymentCallback4 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        owner.owner.printReceipt();
+    }
+}

@@ -1,0 +1,17 @@
+package app.payment.ui;
+
+class PrintRunnable implements Runnable {
+
+    final PaymentCallback3 owner;
+
+    PrintRunnable(PaymentCallback3 owner) {
+        this.owner = owner;
+    }
+    /**
+     * Runs printPassportSlip on the callback's owner when executed.
+     */
+    @Override
+    public void run() {
+        owner.owner.printPassportSlip();
+    }
+}

@@ -1,0 +1,37 @@
+package app.payment.ui;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import app.payment.bluetooth.BluetoothPrinter;
+import app.payment.bluetooth.PrinterModel;
+
+/**
+ * Index i selects from both matchedNames and pairedDevices, so the two arrays must keep the same
+ * order.
+ */
+class PrinterDeviceListener implements DialogInterface.OnClickListener {
+    final CheckoutFragment owner;
+
+    PrinterDeviceListener(CheckoutFragment fragment){
+        owner = fragment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        try {
+            // Any other device name is ignored, and the loading indicator stays up.
+            if (owner.matchedNames[i].contains("POS")|| owner.matchedNames[i].contains("Razy"))
+            {
+                    owner.printerSink = new BluetoothPrinter(owner.pairedDevices[i]);
+                    owner.printerSink.setPrinterModel(PrinterModel.TIII);
+                    owner.printerSink.setHeader("GBK");
+                    owner.printerSink.setHandler(owner.handler);
+                    owner.printerSink.startPrinting();
+            }
+        } catch (Exception e) {
+            Toast.makeText(owner.e(), e.getMessage(), Toast.LENGTH_LONG).show();
+            owner.loadingIndicator.dismiss();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.payment.ui;
+
+import android.app.Activity;
+import android.os.RemoteException;
+
+import c.c.a.b.e.d_2.a_2;
+
+class ReceiptStatusCallback extends a_2 {
+
+    final CommercialRegisterFragment outer;
+
+    ReceiptStatusCallback(CommercialRegisterFragment outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void a(int code) throws RemoteException {
+        Activity activity = outer.getActivity();
+        activity.runOnUiThread(new EmptyRunnable5(this));
+    }
+}

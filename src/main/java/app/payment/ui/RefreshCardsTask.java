@@ -1,0 +1,18 @@
+package app.payment.ui;
+
+class RefreshCardsTask implements Runnable {
+
+    final PaymentResponseCallback2 outer;
+
+    RefreshCardsTask(PaymentResponseCallback2 outer) {
+        this.outer = outer;
+    }
+
+    /**
+     * Runs on the thread started for PAX devices, so the bitmap is printed off the UI thread.
+     */
+    @Override
+    public void run() {
+        outer.outer.printReceiptBitmap();
+    }
+}

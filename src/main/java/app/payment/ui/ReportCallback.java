@@ -1,0 +1,85 @@
+package app.payment.ui;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.Activities.Authorization.Login;
+import com.quariro.amany.mogapay.R;
+
+import java.net.SocketTimeoutException;
+
+import app.model2.ModelEnquiry;
+import c.a.a.v;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the enquiry reply for PassportFragment. It fills billAmount, the costs and sendEnabled,
+ * then opens the services dialog.
+ */
+class ReportCallback  implements Callback<ModelEnquiry> {
+    final PassportFragment fragment;
+    ReportCallback(PassportFragment frg){
+        this.fragment=frg;
+    }
+    /**
+     * Always re-enables doneButton so the user can retry. The toast text depends on the failure
+     * type.
+     */
+    @Override
+    public void onFailure(Call<ModelEnquiry> call, Throwable t) {
+
+        fragment.loadingController.dismiss();
+        fragment.doneButton.setClickable(true);
+        if (t instanceof SocketTimeoutException) {
+            Toast.makeText(fragment.e(), fragment.v().getString(R.string.notConnect),
+                    Toast.LENGTH_LONG).show();
+
+        } else  if(t instanceof v){
+            Toast.makeText(fragment.e(), fragment.v().getString(R.string.err_try),
+                    Toast.LENGTH_LONG).show();
+
+        }else
+            Toast.makeText(fragment.e(), fragment.v().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void onResponse(Call<ModelEnquiry> call, Response<ModelEnquiry> response) {
+
+        fragment.loadingController.dismiss();
+        if (response.isSuccessful()&&response.body()!=null){
+
+            String checker=response.body().getResponse();
+            String message=response.body().getMessage();
+            // On success doneButton stays disabled, because the services dialog takes over from
+            // here.
+            if (checker.equals("Success")){
+                fragment.billAmount=response.body().getAmountInServiceProvider();
+                fragment.serviceCost=response.body().getServiceCost();
+                fragment.commission=response.body().getCommission();
+                fragment.totalCost=response.body().getEndUserPay();
+                fragment.sendEnabled=response.body().isBalancePayable();
+                fragment.showServicesDialog();
+
+            }else if(checker.equals("Error")&&message.equals("Invalied SecretKey ")){
+                // Clears the stored session, then restarts at Login with the task cleared so Back
+                // cannot return here.
+                fragment.sessionStore.clearSession();
+                Intent in = new Intent(fragment.e(), Login.class);
+                in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                fragment.a(in);
+            }else {
+                fragment.doneButton.setClickable(true);
+                Toast.makeText(fragment.e(),message,Toast.LENGTH_SHORT).show();
+            }
+        }else {
+            fragment.doneButton.setClickable(true);
+            Toast.makeText(fragment.e(), fragment.v().getString(R.string.notConnect_internet),
+                    Toast.LENGTH_SHORT).show();
+
+        }
+
+    }
+}

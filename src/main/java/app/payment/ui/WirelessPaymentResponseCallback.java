@@ -1,0 +1,86 @@
+package app.payment.ui;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.Activities.Authorization.Login;
+import com.quariro.amany.mogapay.R;
+
+import java.net.SocketTimeoutException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import payment.bill.PayBill;
+import app.payment.receipt.DeviceInfo;
+
+/**
+ * Handles the pay-bill reply for MarriageFragment. The loading dialog is always dismissed. The
+ * send button is turned back on except after success or the session redirect.
+ */
+class WirelessPaymentResponseCallback implements Callback<PayBill> {
+    final MarriageFragment fragment;
+
+    WirelessPaymentResponseCallback(MarriageFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void onFailure(Call<PayBill> call, Throwable t) {
+        this.fragment.loadingDialog.dismiss();
+        this.fragment.sendButton.setClickable(true);
+        // The failure type picks the message: timeout, c.a.a.v, or any other throwable.
+        if (t instanceof SocketTimeoutException) {
+            Toast.makeText(this.fragment.e(),
+                    this.fragment.v().getString(R.string.notConnect),
+                    Toast.LENGTH_LONG).show();
+        } else if (t instanceof c.a.a.v) {
+            Toast.makeText(this.fragment.e(),
+                    this.fragment.v().getString(R.string.err_try),
+                    Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(this.fragment.e(),
+                    this.fragment.v().getString(R.string.try_again),
+                    Toast.LENGTH_LONG).show();
+        }
+    }
+    @Override
+    public void onResponse(Call<PayBill> call, Response<PayBill> response) {
+        this.fragment.loadingDialog.dismiss();
+        if (response.isSuccessful() && response.body() != null) {
+            String str = response.body().getResponse();
+            String msg = response.body().getMessage();
+            // Only an exact, case-sensitive "Success" counts as paid.
+            if (str.equals("Success")) {
+                Toast.makeText(this.fragment.e(), R.string.paiddone,
+                        Toast.LENGTH_LONG).show();
+                // The device name wins over branchCode, and matching is case-insensitive. If no
+                // route matches, the payment succeeds without printing.
+                if (DeviceInfo.deviceName.toLowerCase().contains("pax")){
+                    // PAX printing runs on a new thread, not the callback thread.
+                    new Thread(new PaxFinishDialogRunnable(this)).start();
+                }else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")){
+                    this.fragment.printCertificate();
+                }else if (this.fragment.branchCode.equals("wireless")) {
+                    this.fragment.printTicket();
+                } else if (this.fragment.branchCode.equals("bluetooth")) {
+                    this.fragment.showPairedDevices();
+                }
+            } else if(str.equals("Error") && msg.equals("Invalied SecretKey ")) {
+                this.fragment.prefs.clearSession();
+                Intent intent = new Intent(this.fragment.e(), Login.class);
+                // Clears the task so Back cannot return here once the session is gone.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                this.fragment.a(intent);
+            }else {
+                this.fragment.sendButton.setClickable(true);
+                Toast.makeText(this.fragment.e(), msg, Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            // Reached on a non-2xx status or an empty body.
+            this.fragment.sendButton.setClickable(true);
+            Toast.makeText(this.fragment.e(), this.fragment.v().getString(R.string.pleaseTryagain),
+                    Toast.LENGTH_LONG).show();
+        }
+    }
+}

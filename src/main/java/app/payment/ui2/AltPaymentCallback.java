@@ -1,0 +1,83 @@
+package app.payment.ui2;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.Activities.Authorization.Login;
+import com.quariro.amany.mogapay.R;
+
+import java.net.SocketTimeoutException;
+
+import app.model2.ModelEnquiry;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the food bank inquiry result. On success it stores the quoted amounts and opens the
+ * confirmation dialog.
+ */
+class AltPaymentCallback implements Callback<ModelEnquiry> {
+
+    private final FoodBankFragment host;
+
+    AltPaymentCallback(FoodBankFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onFailure(Call<ModelEnquiry> call, Throwable t) {
+        // The progress dialog is dismissed and the control re-enabled before the failure message,
+        // so retry is possible.
+        host.presenter.dismiss();
+        host.enquiryLayout.setClickable(true);
+        if (t instanceof SocketTimeoutException) {
+            Toast.makeText(host.getActivity(), host.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+
+        } else if (t instanceof c.a.a.v) {
+            Toast.makeText(host.getActivity(), host.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+
+        } else {
+            Toast.makeText(host.getActivity(), host.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onResponse(Call<ModelEnquiry> call, Response<ModelEnquiry> response) {
+        host.presenter.dismiss();
+        if (response.isSuccessful() && response.body() != null) {
+
+            String task = response.body().getStatus();
+            String msg = response.body().getMessage();
+
+            // Requires a non-null status. The comparison is exact and case-sensitive.
+            if (task.equals("Success")) {
+
+                host.billAmount = response.body().getBillAmount();
+                host.serviceCost = response.body().getServiceCost();
+                host.commission = response.body().getCommission();
+                // In this fragment the donation amount goes into donationValue.
+                host.donationValue = response.body().getDonationAmount();
+                host.sendEnabled = response.body().getSendEnabled();
+                host.showConfirmDialog();
+
+            } else if (task.equals("Error") && msg.equals("Invalied SecretKey ")) {
+
+                host.userSession.clear();
+                Intent intent = new Intent(host.getActivity(), Login.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                host.startActivity(intent);
+            } else {
+                host.enquiryLayout.setClickable(true);
+                Toast.makeText(host.getActivity(), msg, Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            // A non-2xx reply or an empty body is reported as a connection problem.
+            host.enquiryLayout.setClickable(true);
+            Toast.makeText(host.getActivity(), host.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+        }
+
+    }
+
+
+}

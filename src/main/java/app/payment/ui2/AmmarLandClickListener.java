@@ -1,0 +1,25 @@
+package app.payment.ui2;
+
+import android.view.View;
+
+import com.quariro.amany.mogapay.R;
+
+class AmmarLandClickListener implements View.OnClickListener {
+    final DonationsFragment fragment;
+
+    AmmarLandClickListener(DonationsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * "172" is the privilege code that hides ammarLandCard. This card always passes withdraw as
+     * false.
+     */
+    @Override
+    public void onClick(View v) {
+        fragment.callback.onDonationSelected(
+                "172",
+                fragment.v().getString(R.string.ammar_land),
+                false);
+    }
+}

@@ -1,0 +1,19 @@
+package app.payment.ui2;
+
+import android.view.View;
+
+class FoodBankClickListener implements View.OnClickListener {
+    final DonationsFragment fragment;
+
+    FoodBankClickListener(DonationsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * callback must be set through setCallback first, or this click throws NullPointerException.
+     */
+    @Override
+    public void onClick(View v) {
+        fragment.callback.onFoodBankSelected();
+    }
+}

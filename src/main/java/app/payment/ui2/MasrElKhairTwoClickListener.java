@@ -1,0 +1,33 @@
+package app.payment.ui2;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction.KhalesServiceEnquiry;
+import com.quariro.amany.mogapay.R;
+
+class MasrElKhairTwoClickListener implements View.OnClickListener {
+    final DonationsFragment fragment;
+
+    MasrElKhairTwoClickListener(DonationsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Service "458" is the code hideUnavailableCards checks for masrElKhair2Card, so change both
+     * together.
+     */
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(fragment.e(), KhalesServiceEnquiry.class);
+        intent.addFlags(
+                Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // ServiceID is a String extra and ServiceType an int, so the reader must use matching
+        // getters.
+        intent.putExtra("ServiceID", "458");
+        intent.putExtra("ServiceName", fragment.v().getString(R.string.MasrElKhair2));
+        intent.putExtra("ServiceType", 2);
+        intent.putExtra("containList", true);
+        fragment.a(intent);
+    }
+}

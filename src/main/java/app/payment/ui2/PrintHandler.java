@@ -1,0 +1,71 @@
+package app.payment.ui2;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.Activities.Result;
+import com.quariro.amany.mogapay.R;
+
+/** Reacts to Bluetooth printer connection state messages. */
+class PrintHandler extends Handler {
+
+    final BeitZakahFragment owner;
+
+    PrintHandler(BeitZakahFragment fragment) {
+        this.owner = fragment;
+    }
+
+    @Override
+    public void handleMessage(Message message) {
+        // Message codes not handled below are ignored.
+        switch (message.what) {
+            case 100: {
+                Toast.makeText(owner.e(), "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                break;
+            }
+            case 101: {
+                try {
+                    Toast.makeText(owner.e(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
+                    // Printing, the 10000 ms sleep and the disconnect all run on this handler's
+                    // thread, so queued messages wait for them. Inputs are cleared only after the
+                    // pause.
+                    owner.printBluetoothReceipt();
+                    Thread.sleep(10000);
+                    if (owner.bitmapPrinter != null)
+                        owner.bitmapPrinter.disconnect();
+                    ViewGroup viewGroup = (ViewGroup) owner.e().getWindow().getDecorView();
+                    owner.clearInputs(viewGroup);
+
+                } catch (Exception e){
+                    // Any failure in that sequence reports errorFindPairedDevices and hides the
+                    // status.
+                    owner.showMessage(owner.v().getString(R.string.errorFindPairedDevices));
+                    owner.statusController.hide();
+                }
+                break;
+            }
+            case 102: {
+                Toast.makeText(owner.e(), "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                owner.statusController.hide();
+                owner.statusController.abort(owner.e());
+                owner.e().finish();
+                break;
+            }
+            case 103: {
+                Toast.makeText(owner.e(), "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                owner.statusController.hide();
+                Intent intent = new Intent(owner.e(), Result.class);
+                // Result receives period under the key keyR.
+                intent.putExtra("keyR", owner.period);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                owner.a(intent);
+                break;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.payment.ui2;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.Activities.Result;
+import com.quariro.amany.mogapay.R;
+
+/**
+ * Reacts to printer connection states 100 to 103 and ignores every other what value.
+ */
+class PrintStatusHandler extends Handler {
+    final DonationEgyptFragment host;
+
+    PrintStatusHandler(DonationEgyptFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 100:
+                Toast.makeText(host.e(),
+                        "جاري الاتصال بالطابعة",
+                        Toast.LENGTH_LONG).show();
+                return;
+
+            case 101:
+                // Any exception while printing, waiting or clearing shows the paired-device error
+                // and dismisses presenter.
+                try {
+                    Toast.makeText(host.e(),
+                            "تم الاتصال بالطابعة ",
+                            Toast.LENGTH_LONG).show();
+                    host.printBluetoothReceipt();
+                    Thread.sleep(10000);
+                    if (host.bitmapSink != null) {
+                        host.bitmapSink.a();
+                    }
+                    host.clearFields((ViewGroup) host.e().getWindow().getDecorView());
+                } catch (Exception e) {
+                    String message = host.v().getString(R.string.errorFindPairedDevices);
+                    host.showAlert(message);
+                    host.presenter.dismiss();
+                }
+                return;
+
+            // A failed connection shows the error dialog and then finishes the host activity.
+            case 102:
+                Toast.makeText(host.e(),
+                        "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                host.presenter.dismiss();
+                host.presenter.showErrorDialog(host.e());
+                host.e().finish();
+                return;
+
+            // A dropped connection opens Result with serviceCode as "keyR" and clears the task.
+            case 103:
+                Toast.makeText(host.e(),
+                        "انقطع الاتصال بالطابعة",
+                        Toast.LENGTH_LONG).show();
+                host.presenter.dismiss();
+                Intent intent = new Intent(host.e(), Result.class);
+                intent.putExtra("keyR", host.serviceCode);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                host.a(intent);
+                return;
+        }
+    }
+}

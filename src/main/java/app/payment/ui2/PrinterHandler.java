@@ -1,0 +1,70 @@
+package app.payment.ui2;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.Activities.Result;
+import com.quariro.amany.mogapay.R;
+
+/**
+ * Handles printer connection messages: 100 connecting, 101 connected, 102 connection failed, 103
+ * disconnected.
+ */
+class PrinterHandler extends Handler {
+    final PrinterFragment fragment;
+    PrinterHandler(PrinterFragment fragment) { this.fragment = fragment; }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch(msg.what){
+            case 100:
+                Toast.makeText(this.fragment.e(),"جاري الاتصال بالطابعة",Toast.LENGTH_LONG).show();
+                break;
+            case 101:
+                try {
+                    Toast.makeText(this.fragment.e(),"تم الاتصال بالطابعة ",Toast.LENGTH_LONG).show();
+                    // On connect, the receipt is printed first. Disconnecting and clearing the
+                    // inputs wait for the sleep below.
+                    this.fragment.printBluetoothReceipt();
+                    // Blocks this handler's thread for 10 seconds. No other message to this
+                    // handler is processed until it returns.
+                    Thread.sleep(10000L);
+                    if(this.fragment.printerBuffer!=null)
+                        this.fragment.printerBuffer.disconnect();
+                    this.fragment.clearInputs2((ViewGroup) this.fragment.e().getWindow().getDecorView());
+
+                } catch (Exception e) {
+                    // Any failure while printing, disconnecting or clearing shows the same
+                    // paired-device error.
+                    this.fragment.showMessage(this.fragment.v().getString(R.string.errorFindPairedDevices));
+                    this.fragment.presenter.dismiss();
+                }
+
+                break;
+            case 102:
+                Toast.makeText(this.fragment.e(),"فشل الاتصال بالطابعة",Toast.LENGTH_LONG).show();
+                this.fragment.presenter.dismiss();
+                this.fragment.presenter.showErrorDialog(this.fragment.e());
+                // After a failed connection the error dialog is shown and the activity is
+                // finished.
+                this.fragment.e().finish();
+                break;
+            case 103:
+                Toast.makeText(this.fragment.e(),"انقطع الاتصال بالطابعة",Toast.LENGTH_LONG).show();
+                this.fragment.presenter.dismiss();
+                Intent intent=new Intent(this.fragment.e(), Result.class);
+                intent.putExtra("keyR",this.fragment.serviceType);
+                // Clears the task so the result screen cannot return to this form.
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                this.fragment.a(intent);
+
+                break;
+            default:
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,21 @@
+package app.payment.ui2;
+
+import android.os.RemoteException;
+
+import printer.sdk.PrintCallback;
+
+/**
+ * Ignores the reason code. The only thing it does is post an empty runnable to the UI thread.
+ */
+class PrinterStatusCallback extends PrintCallback.PrintCallbackStub {
+    final PrinterFragment fragment;
+
+    PrinterStatusCallback(PrinterFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(int reason) throws RemoteException {
+        this.fragment.e().runOnUiThread(new FallbackRunnable(this));
+    }
+}

@@ -1,0 +1,71 @@
+package app.payment.ui2;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.Activities.Result;
+import com.quariro.amany.mogapay.R;
+
+/**
+ * Reacts to printer status codes in msg.what. Any code outside 100-103 is ignored.
+ */
+class PrinterStatusHandler extends Handler {
+
+
+    private final DonationFragment host;
+
+    PrinterStatusHandler(DonationFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+
+        // 100 connecting, 101 connected, 102 failed, 103 disconnected
+        switch (msg.what) {
+            case 100:
+                Toast.makeText(host.getActivity(), "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                break;
+
+            case 101:
+                // On connect it prints, waits, disconnects and clears the form, in that order.
+                try {
+                    Toast.makeText(host.getActivity(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
+                    host.printBluetoothReceipt();
+                    // Blocks this handler's thread for 10 seconds before disconnecting, so
+                    // printing has time to complete.
+                    Thread.sleep(10000);
+                    if (host.bluetoothPrinter != null) {
+                        host.bluetoothPrinter.disconnect();
+                    }
+                    host.clearInputs((ViewGroup) host.getActivity().getWindow().getDecorView());
+                } catch (Exception e) {
+                    host.showMessage(host.getResources().getString(R.string.errorFindPairedDevices));
+                    host.pairingDialog.dismiss();
+                }
+                break;
+            case 102:
+                Toast.makeText(host.getActivity(), "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                // A failed connection shows the error dialog and then finishes the activity.
+                host.pairingDialog.dismiss();
+                host.pairingDialog.showErrorDialog(host.getActivity());
+                host.getActivity().finish();
+                break;
+            case 103:
+
+                Toast.makeText(host.getActivity(), "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                host.pairingDialog.dismiss();
+                // A disconnect moves to Result with serviceId under "keyR", with the back stack
+                // cleared.
+                Intent in2 = new Intent(host.getActivity(), Result.class);
+                in2.putExtra("keyR", host.serviceId);
+                in2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                host.startActivity(in2);
+                break;
+        }
+
+    }
+}

@@ -1,0 +1,48 @@
+package app.payment.ui2;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.payment.receipt.DialogHelper;
+import app.payment.receipt.NetworkChecker;
+
+import com.quariro.amany.mogapay.R;
+
+class SubmitDonationClickListener implements View.OnClickListener {
+    final OpenPaymentClickListener opener;
+
+    SubmitDonationClickListener(OpenPaymentClickListener opener) {
+        this.opener = opener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // When offline, only a toast appears. The fields are read only when a network is
+        // available.
+        NetworkChecker networkChecker = NetworkChecker
+                .getInstance(opener.host.e().getApplicationContext());
+        if (networkChecker.isNetworkAvailable()) {
+            opener.host.agentName = opener.host.amountInput.getText().toString();
+            opener.host.branchId = opener.host.phoneInput.getText().toString();
+            opener.host.customerId = opener.host.nameInput.getText().toString();
+            // All three inputs must be non-empty. Whitespace alone still passes.
+            if (!opener.host.customerId.equals("")
+                    && !opener.host.branchId.equals("")
+                    && !opener.host.agentName.equals("")) {
+                // A new DialogHelper replaces presenter on each submission. PrintStatusHandler
+                // later dismisses this one.
+                opener.host.presenter = new DialogHelper(opener.host.e());
+                opener.host.presenter.showProgress(false);
+                opener.host.submitDonation();
+            } else {
+                Toast.makeText(opener.host.e(),
+                        opener.host.v().getString(R.string.fill_all_f),
+                        Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(opener.host.e(),
+                    opener.host.v().getString(R.string.notConnect_internet),
+                    Toast.LENGTH_SHORT).show();
+        }
+    }
+}

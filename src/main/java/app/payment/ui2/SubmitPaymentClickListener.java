@@ -1,0 +1,52 @@
+package app.payment.ui2;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.payment.receipt.DialogHelper;
+import app.payment.receipt.NetworkChecker;
+
+import com.quariro.amany.mogapay.R;
+
+class SubmitPaymentClickListener implements View.OnClickListener {
+    final BeitZakahFragment host;
+
+    SubmitPaymentClickListener(BeitZakahFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NetworkChecker networkChecker = NetworkChecker
+                .getInstance(host.e().getApplicationContext());
+        // When offline, nothing is read or sent and only a toast appears.
+        if (networkChecker.isNetworkAvailable()) {
+            host.serviceId = host.valueField.getText().toString();
+            host.commissionAmount = host.beitNameField.getText().toString();
+            host.serviceAmount = host.phoneField.getText().toString();
+            if (!host.serviceAmount.isEmpty() && !host.serviceId.isEmpty()
+                    && !host.commissionAmount.isEmpty()) {
+                // Blocks repeat taps until PaymentResponseCallback re-enables payLayout on a
+                // failure or error.
+                host.payLayout.setClickable(false);
+                host.statusController = new DialogHelper(host.e());
+                host.statusController.showProgress(false);
+                // The selected row id plus one, so the first row gives "1" and the second gives
+                // "2".
+                int position = Integer.parseInt("" + host.spinner.getSelectedItemId()) + 1;
+                host.donorName = String.valueOf(position);
+                // Any other position leaves beitName unchanged.
+                if (host.donorName.equals("1"))
+                    host.beitName = "بيت الصدقات - الأزهر";
+                else if (host.donorName.equals("2"))
+                    host.beitName = "بيت الزكاة - الأزهر";
+
+                host.sendRequest();
+            } else {
+                Toast.makeText(host.e(), host.v().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(host.e(), host.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

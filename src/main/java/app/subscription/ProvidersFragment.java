@@ -1,0 +1,93 @@
+package app.subscription;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.mobile.wallet.main.adapter.ProvidersAdapter;
+import app.api.net.ApiClient;
+import app.model.notes.DataItem;
+import app.payment.receipt.DialogHelper;
+import app.payment.receipt.NetworkChecker;
+import app.payment.receipt.UserSession;
+
+import com.quariro.amany.mogapay.R;
+
+import java.util.ArrayList;
+
+/**
+ * First subscription step: loads the agent's providers into a vertical list.
+ */
+public class ProvidersFragment extends b.k.a.h {
+    DialogHelper loadingDialog;
+    UserSession session;
+    private TextView titleText;
+    private RecyclerView providersList;
+    private String secretKey;
+    private String agentId;
+    private ImageView backButton;
+
+    private void checkConnectionAndLoad() {
+        titleText.setText(v().getString(R.string.add_subscription));
+        // The session is read before requestProviders, which sends its agentId and secretKey.
+        initSession();
+        if (NetworkChecker.getInstance(e().getApplicationContext()).isNetworkAvailable()) {
+            // The dialog is created only on this path, and ProvidersCallback only runs from here,
+            // so its dismiss always finds one.
+            loadingDialog = new DialogHelper(e());
+            loadingDialog.showProgress(true);
+            requestProviders();
+        } else
+            Toast.makeText(e(), v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+    }
+
+    private void requestProviders() {
+        ApiClient.getInstance().createService().getProviders(secretKey, agentId)
+                .enqueue(new ProvidersCallback(this));
+    }
+
+    private void initSession() {
+        session = new UserSession(e());
+        agentId = session.getAgentId();
+        secretKey = session.getSecretKey();
+    }
+
+    private void setBackListener() {
+        backButton.setOnClickListener(new HomeClickListener(this));
+    }
+
+    private void bindViews(View view) {
+        titleText = view.findViewById(R.id.titleToolbar);
+        backButton = view.findViewById(R.id.back);
+        providersList = view.findViewById(R.id.recycle_subscription);
+        // Loading starts here, once titleText and the list are bound.
+        checkConnectionAndLoad();
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.frg_add_subscription, container, false);
+        bindViews(view);
+        setBackListener();
+        return view;
+    }
+
+    /**
+     * Replaces any earlier adapter. ProvidersCallback calls this only with a non-empty list.
+     */
+    void showProviders(ArrayList<DataItem> dataItems) {
+        ProvidersAdapter adapter = new ProvidersAdapter(e(), dataItems);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(e(), RecyclerView.VERTICAL, false);
+        providersList.setLayoutManager(layoutManager);
+        providersList.setItemAnimator(new DefaultItemAnimator());
+        providersList.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,81 @@
+package app.subscription;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import payment.bill.PayBill;
+
+import c.a.a.v;
+
+import com.quariro.amany.mogapay.Activities.Authorization.Login;
+import com.quariro.amany.mogapay.Activities.Home;
+import com.quariro.amany.mogapay.R;
+
+import java.net.SocketTimeoutException;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the add-subscription reply: Home on "Done", Login on a rejected session, otherwise a
+ * toast.
+ */
+class SubscribeCallback implements Callback<PayBill> {
+    final AddSubscriptionFragment fragment;
+
+    SubscribeCallback(AddSubscriptionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onFailure(Call<PayBill> call, Throwable t) {
+        // Every failure re-enables the button so the same form can be sent again.
+        fragment.loadingDialog.dismiss();
+        fragment.sendButton.setClickable(true);
+        // Timeouts, instances of v and anything else each get their own message.
+        if (t instanceof SocketTimeoutException) {
+            Toast.makeText(fragment.e(), fragment.v().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof v) {
+            Toast.makeText(fragment.e(), fragment.v().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(fragment.e(), fragment.v().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onResponse(Call<PayBill> call, Response<PayBill> response) {
+        fragment.loadingDialog.dismiss();
+        if (response.isSuccessful() && response.body() != null) {
+            String Response = response.body().getResponse();
+            String Message = response.body().getMessage();
+
+            // Response codes are compared exactly and case-sensitively.
+            if (Response.equals("Done")) {
+                Toast.makeText(fragment.e(), fragment.v().getString(R.string.done_add_subscribe), Toast.LENGTH_SHORT).show();
+                Intent intent = new Intent(fragment.e(), Home.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                fragment.a(intent);
+                fragment.loadingDialog.dismiss();
+            } else if (Response.equals("Error")) {
+                // The session is no longer valid: clear it and go back to login
+                if (Message.equals("Agent Not Found") || Message.equals("Invalied Secret Key , Try Again Later")) {
+                    // These two messages are matched exactly, with no trailing space, unlike the
+                    // checks in ProvidersCallback and SpeedCallback.
+                    fragment.session.logout();
+                    Intent intent = new Intent(fragment.e(), Login.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    fragment.a(intent);
+                }
+            } else {
+                fragment.sendButton.setClickable(true);
+                Toast.makeText(fragment.e(), Message, Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            // A non-2xx status or an empty body is reported as no connection, and the button is
+            // re-enabled.
+            fragment.sendButton.setClickable(true);
+            Toast.makeText(fragment.e(), fragment.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

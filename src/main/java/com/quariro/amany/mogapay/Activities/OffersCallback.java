@@ -1,0 +1,50 @@
+package com.quariro.amany.mogapay.Activities;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import payment.communication.CommunicationResponse;
+import payment.communication.CompanyInfo;
+
+import com.quariro.amany.mogapay.Activities.Authorization.Login;
+
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+class OffersCallback implements Callback<CommunicationResponse> {
+
+    final Home home;
+
+    OffersCallback(Home home) {
+        this.home = home;
+    }
+
+    @Override
+    public void onResponse(Call<CommunicationResponse> call, Response<CommunicationResponse> response) {
+        if (response.isSuccessful() && response.body() != null) {
+            String responce = response.body().getResponse();
+            String message = response.body().getMessage();
+            if (responce.equals("Success")) {
+                ArrayList<CompanyInfo> info = response.body().getCommunicationData();
+
+                // showOffers reads index 0, so a success response must carry at least one entry.
+                home.showOffers(info);
+            } else if (message.equals("Invalied SecretKey ")) {
+                home.session.clearSession();
+                Intent intent1 = new Intent(home, Login.class);
+                intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                home.startActivity(intent1);
+            } else {
+                Toast.makeText(home, message, Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Call<CommunicationResponse> call, Throwable t) {
+
+    }
+}

@@ -1,0 +1,108 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices;
+
+import android.os.Bundle;
+
+import b.k.a.B;
+
+import app.adapter.ProviderAdapter;
+import app.adapter.SpeedAdapter;
+import app.subscription.AddSubscriptionFragment;
+import app.subscription.ProvidersFragment;
+import app.subscription.SpeedFragment;
+
+import com.quariro.amany.mogapay.Activities.BaseActivity;
+import com.quariro.amany.mogapay.R;
+
+/**
+ * Runs the add-subscription flow in one container, frameAddSubscrip: providers list, then
+ * SpeedFragment, then AddSubscriptionFragment. The three fragments are created once and reused for
+ * every step.
+ */
+public class AddSupscription extends BaseActivity implements
+        ProviderAdapter.ProviderListener,
+        SpeedAdapter.SpeedSelectListener,
+        SpeedFragment.SpeedCallback,
+        AddSubscriptionFragment.BackListener {
+
+    ProvidersFragment providersFragment;
+    SpeedFragment subscriptionFragment;
+    AddSubscriptionFragment packageFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_add_supscription);
+
+        setupFragments();
+    }
+
+    /**
+     * Listeners are wired before any fragment is shown, so a callback from the first screen always
+     * finds this activity ready.
+     */
+    private void setupFragments() {
+        providersFragment = new ProvidersFragment();
+        subscriptionFragment = new SpeedFragment();
+        packageFragment = new AddSubscriptionFragment();
+
+        subscriptionFragment.setListener(this);
+        packageFragment.setBackListener(this);
+
+        B providersFT = H().a();
+        // Only the providers fragment goes in at start. The other two appear only in response to
+        // callbacks.
+        providersFT.a(R.id.frameAddSubscrip, providersFragment); // show providers tab
+        providersFT.a();
+    }
+
+    @Override
+    public void onSubscriptionSelected(String id) {
+        Bundle arg = new Bundle();
+        B subFT = H().a();
+        // The key "id_sub" must match what SpeedFragment reads.
+        arg.putString("id_sub",id);
+        subscriptionFragment.m(arg);
+
+        subFT.a(R.id.frameAddSubscrip, subscriptionFragment);
+        subFT.a();
+    }
+
+    @Override
+    public void onPackageSelected(String providerId, String subscriptionId, String price) {
+        Bundle arg = new Bundle();
+        B packageFT = H().a();
+        // These keys, including the spelling "ServiecProviderId", must match what
+        // AddSubscriptionFragment reads. A renamed key reaches the fragment as a missing value.
+        arg.putString("ServiecProviderId",providerId);
+        arg.putString("ServicePackageId",subscriptionId);
+        arg.putString("price",price);
+        packageFragment.m(arg);
+
+
+        packageFT.a(R.id.frameAddSubscrip, packageFragment);
+        packageFT.a();
+    }
+
+    @Override
+    public void onBack() {
+        // return to subscription fragment
+        B backFT = H().a();
+
+        // Puts back the same SpeedFragment instance rather than a new one.
+        backFT.a(R.id.frameAddSubscrip, subscriptionFragment);
+        backFT.a();
+
+    }
+
+    @Override
+    public void onDismiss() {
+        // go back to providers list
+
+        B backFT = H().a();
+
+        // Ends on the same providers instance built in setupFragments.
+        backFT.a(R.id.frameAddSubscrip, providersFragment);
+        backFT.a();
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.AirCharge.ChargeFaka;
+
+import android.os.RemoteException;
+
+class EtisalatPrinterCallback extends c.c.a.b.e.d_2.a_2 {
+    final ChargeEtisalatMard activity;
+
+    EtisalatPrinterCallback(ChargeEtisalatMard chargeEtisalatMard){
+        activity=chargeEtisalatMard;
+    }
+
+    /**
+     * Posts EtisalatEmptyRunnable to the UI thread; the int argument is not used.
+     */
+    @Override
+    public void a(int i) throws RemoteException {
+        activity.runOnUiThread(new EtisalatEmptyRunnable(this));
+    }
+}

@@ -1,0 +1,19 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.AirCharge.ChargeFaka;
+
+import android.os.RemoteException;
+
+class PrinterCallback extends c.c.a.b.e.d_2.a_2 {
+    final OrangAhsanNas activity;
+
+    PrinterCallback(OrangAhsanNas activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * progress is ignored. Each call just posts a no-op to the UI thread.
+     */
+    @Override
+    public void a(final int progress) throws RemoteException {
+        activity.runOnUiThread(new EmptyRunnable(this));
+    }
+}

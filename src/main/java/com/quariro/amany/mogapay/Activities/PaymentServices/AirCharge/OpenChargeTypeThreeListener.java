@@ -1,0 +1,19 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.AirCharge;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenChargeTypeThreeListener implements View.OnClickListener {
+    OpenChargeTypeThreeListener(AirChargeCategory paramAirChargeCategory) {
+        category = paramAirChargeCategory;
+    }
+    final AirChargeCategory category;
+    @Override
+    public void onClick(View paramView) {
+        Intent localIntent = new Intent(category, AirCharge.class);
+        // "key" 3 is the only difference from the sibling listeners, which send 1, 2 and 4.
+        localIntent.putExtra("key", 3);
+        localIntent.addFlags(67141632);
+        category.startActivity(localIntent);
+    }
+}

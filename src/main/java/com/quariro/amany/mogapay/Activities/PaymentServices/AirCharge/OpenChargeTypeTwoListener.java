@@ -1,0 +1,20 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.AirCharge;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenChargeTypeTwoListener implements View.OnClickListener {
+    OpenChargeTypeTwoListener(AirChargeCategory paramAirChargeCategory) {
+        category = paramAirChargeCategory;
+    }
+    final AirChargeCategory category;
+
+    @Override
+    public void onClick(View paramView) {
+        Intent localIntent = new Intent(category, AirCharge.class);
+        // "key" 2 is the only difference from the sibling listeners, which send 1, 3 and 4.
+        localIntent.putExtra("key", 2);
+        localIntent.addFlags(67141632);
+        this.category.startActivity(localIntent);
+    }
+}

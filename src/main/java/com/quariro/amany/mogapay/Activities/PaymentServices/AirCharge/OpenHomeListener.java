@@ -1,0 +1,26 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.AirCharge;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quariro.amany.mogapay.Activities.Home;
+
+/**
+ * Returns from AirChargeCategory to Home with the shared navigation flags.
+ */
+class OpenHomeListener implements View.OnClickListener {
+    @Override
+    public void onClick(View paramView) {
+        Intent localIntent = new Intent(this.category, Home.class);
+        localIntent.addFlags(67141632);
+        this.category.startActivity(localIntent);
+    }
+
+
+    OpenHomeListener(AirChargeCategory paramAirChargeCategory) {
+        category = paramAirChargeCategory;
+    }
+    final AirChargeCategory category;
+
+
+}

@@ -1,0 +1,25 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.AirCharge;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quariro.amany.mogapay.Activities.PaymentServices.AirCharge.ChargeFaka.ChargeVodafoneMard;
+
+/**
+ * Opens ChargeVodafoneMard from the ChargeFaka package. Unlike the charge-type listeners, it sends
+ * no "key" extra.
+ */
+class OpenVodafoneChargeListener implements View.OnClickListener {
+    OpenVodafoneChargeListener(AirChargeCategory paramAirChargeCategory) {
+        category = paramAirChargeCategory;
+    }
+    final AirChargeCategory category;
+    @Override
+    public void onClick(View paramView) {
+
+        Intent localIntent = new Intent(this.category, ChargeVodafoneMard.class);
+        localIntent.addFlags(67141632);
+        this.category.startActivity(localIntent);
+
+    }
+}

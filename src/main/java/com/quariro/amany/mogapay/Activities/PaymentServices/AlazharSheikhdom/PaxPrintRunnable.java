@@ -1,0 +1,17 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.AlazharSheikhdom;
+
+/**
+ * Runs printOnPax off the main thread after a successful payment on PAX devices.
+ */
+class PaxPrintRunnable implements Runnable {
+    final AlazharPaymentCallback callback;
+
+    PaxPrintRunnable(AlazharPaymentCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        callback.payment.printOnPax();
+    }
+}

@@ -1,0 +1,22 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.AlazharSheikhdom;
+
+import android.os.RemoteException;
+
+import com.pos.sdk.device.printer.callback.PrintCallbackStub;
+
+/**
+ * Receives print results from the POS SDK. The code is not inspected; only an EmptyRunnable is
+ * posted to the UI thread.
+ */
+class PrinterStatusCallback extends PrintCallbackStub {
+    final AlazharPayment payment;
+
+    PrinterStatusCallback(AlazharPayment payment) {
+        this.payment = payment;
+    }
+
+    @Override
+    public void onPrintResult(int code) throws RemoteException {
+        payment.runOnUiThread(new EmptyRunnable(this));
+    }
+}

@@ -1,0 +1,27 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.Channels;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Starts RenewART from ChannelCategory. If RenewART is already in the task,
+ * FLAG_ACTIVITY_CLEAR_TOP closes the screens above it.
+ */
+class OpenRenewArtClickListener implements View.OnClickListener {
+    final ChannelCategory activity;
+
+    OpenRenewArtClickListener(ChannelCategory activity)
+      {
+          super();
+          this.activity = activity;
+      }
+
+    public void onClick(View view) {
+        Intent intent = new Intent(activity, RenewART.class);
+        intent.addFlags(
+                Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,19 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.Channels;
+
+import android.os.RemoteException;
+
+class PrinterCallback extends c.c.a.b.e.d_2.a_2 {
+    final RenewART activity;
+
+    /**
+     * The int argument is ignored. The call only posts a NoOpRunnable to RenewART's UI thread.
+     */
+    @Override
+    public void a(int i) throws RemoteException {
+        this.activity.runOnUiThread(new NoOpRunnable(this));
+    }
+
+    PrinterCallback(RenewART renewART) {
+        this.activity = renewART;
+    }
+}

@@ -1,0 +1,24 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.ChargeCards;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens ChargeCards with key_card set to 4, using the same intent flags as the other card
+ * listeners.
+ */
+class CardFourClickListener implements View.OnClickListener {
+    final ChargeCardsCategory category;
+
+    CardFourClickListener(ChargeCardsCategory category) {
+        this.category = category;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(this.category, ChargeCards.class);
+        intent.addFlags(67141632);
+        intent.putExtra("key_card", 4);
+        this.category.startActivity(intent);
+    }
+}

@@ -1,0 +1,75 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.ChargeCards;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.adapter.CardValueAdapter;
+import payment.card.list.CardListResponse;
+
+import c.a.a.v;
+
+import com.quariro.amany.mogapay.R;
+
+import java.net.SocketTimeoutException;
+import java.util.ArrayList;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Loads the chosen provider's card values into a two-column grid. The loading view is hidden on
+ * every outcome.
+ */
+class CardListCallback implements Callback<CardListResponse> {
+    final ChargeCards chargeCards;
+
+    CardListCallback(ChargeCards chargeCards){
+        this.chargeCards = chargeCards;
+    }
+
+    @Override
+    public void onFailure(Call<CardListResponse> call, Throwable t) {
+        chargeCards.loadingView.setVisibility(View.GONE);
+        // Timeouts, failures of type v and all other failures each get their own message.
+        if (t instanceof SocketTimeoutException) {
+            Toast.makeText(chargeCards, chargeCards.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof v) {
+            Toast.makeText(chargeCards, chargeCards.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(chargeCards, chargeCards.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onResponse(Call<CardListResponse> call, Response<CardListResponse> response) {
+        chargeCards.loadingView.setVisibility(View.GONE);
+        if (response.isSuccessful() && response.body() != null) {
+            String responseCode = response.body().getResponse();
+            // Only "Success" fills the grid. Any other code leaves the grid hidden and shows no
+            // message.
+            if (responseCode.equals("Success")) {
+                chargeCards.providerName = response.body().getType();
+                chargeCards.cardItems = response.body().getCardList();
+                // countList holds the keys in the same order as cardItems, so index i matches in
+                // both lists.
+                chargeCards.countList = new ArrayList<>();
+                for (int x = 0; x < chargeCards.cardItems.size(); x++)
+                    chargeCards.countList.add(chargeCards.cardItems.get(x).getKey());
+                chargeCards.apiService = new CardValueAdapter(chargeCards.cardItems, chargeCards);
+                // Two columns, so eight items fill four rows.
+                LinearLayoutManager mLayoutManager = new GridLayoutManager(chargeCards.getApplicationContext(), 2);
+                mLayoutManager.i(GridLayoutManager.VERTICAL);
+                chargeCards.cardsRecyclerView.setLayoutManager(mLayoutManager);
+                chargeCards.cardsRecyclerView.setAdapter(chargeCards.apiService);
+                chargeCards.loadingView.setVisibility(View.GONE);
+                chargeCards.cardsContainer.setVisibility(View.VISIBLE);
+            }
+        }
+        else
+            Toast.makeText(chargeCards, chargeCards.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+    }
+}

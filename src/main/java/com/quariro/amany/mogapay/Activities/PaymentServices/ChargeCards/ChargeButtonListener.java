@@ -1,0 +1,44 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.ChargeCards;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.payment.receipt.NetworkChecker;
+
+import com.quariro.amany.mogapay.R;
+
+/**
+ * Blocks repeat taps, then sends one of two charge requests depending on the provider.
+ */
+class ChargeButtonListener implements View.OnClickListener {
+    final ChargeCards chargeCards;
+
+    ChargeButtonListener(ChargeCards chargeCards){
+        this.chargeCards = chargeCards;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Without a network, nothing is disabled and only a toast is shown.
+        if (NetworkChecker.getInstance(chargeCards.getApplicationContext()).isNetworkAvailable()) {
+            //Set button non-clickable
+            chargeCards.payButton.setClickable(false);
+            // Open the progress dialog
+            chargeCards.printerHelper.showProgress(false);
+            chargeCards.loadingDialog.dismiss();
+            // Names are compared case-sensitively. Any provider not listed uses
+            // sendChargeRequestAlt.
+            if (chargeCards.providerName.equals("Cp") || chargeCards.providerName.equals("BEE") || chargeCards.providerName.equals("Momken") ||
+                    chargeCards.providerName.equals("Masary") || chargeCards.providerName.equals("Smart") || chargeCards.providerName.equals("Khales") ||
+                    chargeCards.providerName.equals("tal2a")) {
+                // pinType is an index into cardItems, so it must be between 0 and size minus 1.
+                chargeCards.cardCode = chargeCards.cardItems.get(chargeCards.pinType).getValue();
+                chargeCards.sendChargeRequest();
+            }else {
+                chargeCards.sendChargeRequestAlt();
+            }
+
+        } else
+            Toast.makeText(chargeCards, chargeCards.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+    }
+}

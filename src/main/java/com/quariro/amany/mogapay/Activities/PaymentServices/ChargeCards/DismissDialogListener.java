@@ -1,0 +1,20 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.ChargeCards;
+
+import android.view.View;
+
+/**
+ * Only dismisses loadingDialog. No request is cancelled and no state is reset.
+ */
+class DismissDialogListener implements View.OnClickListener{
+    final ChargeCards chargeCards;
+
+    DismissDialogListener(ChargeCards chargeCards){
+        this.chargeCards = chargeCards;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        chargeCards.loadingDialog.dismiss();
+    }
+}

@@ -1,0 +1,19 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.ChargeCards;
+
+import android.os.RemoteException;
+
+/**
+ * Every call to a, whatever the progress value, posts one PageAdvanceTask to the UI thread.
+ */
+class ProgressListener extends c.c.a.b.e.d_2.a_2 {
+    final ChargeCards chargeCards;
+
+    ProgressListener(ChargeCards chargeCards) {
+        this.chargeCards = chargeCards;
+    }
+
+    @Override
+    public void a(int progress) throws RemoteException {
+        chargeCards.runOnUiThread(new PageAdvanceTask(this));
+    }
+}

@@ -1,0 +1,44 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.ClubsSubscription;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.R;
+
+import shared.mobile.client.common.util.ConnectionChecker;
+
+/**
+ * Validates the form before the bill lookup. The phone is always required; "331" also needs
+ * delivery, mobile and service code; "332" needs mobile and service code.
+ */
+class EnquirySubmitClickListener implements View.OnClickListener {
+    final ClubsSubscriptionEnquiry enquiry;
+
+    EnquirySubmitClickListener(ClubsSubscriptionEnquiry clubsSubscriptionEnquiry) {
+        this.enquiry = clubsSubscriptionEnquiry;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (ConnectionChecker.getInstance(this.enquiry.getApplicationContext()).isConnected()) {
+            if (this.enquiry.phoneInput.getText().toString().isEmpty()) {
+                Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.fill_all_f), 0).show();
+            } else if (this.enquiry.serviceId.equals("331") && (this.enquiry.deliveryNumberInput.getText().toString().isEmpty() || this.enquiry.mobileNumberInput.getText().toString().isEmpty() || this.enquiry.serviceCodeInput.getText().toString().isEmpty())) {
+                Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.fill_all_f), 0).show();
+            } else if (!this.enquiry.serviceId.equals("332") || (!this.enquiry.mobileNumberInput.getText().toString().isEmpty() && !this.enquiry.serviceCodeInput.getText().toString().isEmpty())) {
+                // Stays disabled until BillLookupCallback re-enables it on either response or
+                // failure, so a second tap cannot send a duplicate lookup.
+                this.enquiry.submitButton.setClickable(false);
+                this.enquiry.dialogHelper.showProgress(Boolean.valueOf(false));
+                // The callback forwards this stored copy, not the field, as the Phone extra, so it
+                // must be set before the request.
+                this.enquiry.phone = this.enquiry.phoneInput.getText().toString();
+                this.enquiry.submitEnquiry();
+            } else {
+                Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.fill_all_f), 0).show();
+            }
+        } else {
+            Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.notConnect_internet), 0).show();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.ClubsSubscription;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quariro.amany.mogapay.Activities.Home;
+
+/**
+ * Returns to Home with no extras. If Home is already in the back stack, CLEAR_TOP finishes the
+ * screens above it.
+ */
+class HomeNavigationClickListener implements View.OnClickListener {
+    final ClubsSubscriptionCategory category;
+
+    HomeNavigationClickListener(ClubsSubscriptionCategory clubsSubscriptionCategory) {
+        this.category = clubsSubscriptionCategory;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(this.category, Home.class);
+        // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
+        intent.addFlags(67141632);
+        this.category.startActivity(intent);
+    }
+}

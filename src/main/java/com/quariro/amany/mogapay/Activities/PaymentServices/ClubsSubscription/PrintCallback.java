@@ -1,0 +1,23 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.ClubsSubscription;
+
+import android.os.RemoteException;
+
+import app.print.sdk.device.service.IPrintCallback;
+
+/**
+ * Remote print callback. The result code is ignored, and only a no-op is posted to the UI thread.
+ */
+class PrintCallback extends IPrintCallback.Stub {
+
+    PrintCallback(ClubsSubscriptionPay pay) {
+
+        this.pay = pay;
+    }
+
+    @Override
+    public void onPrintResult(int i) throws RemoteException {
+        pay.runOnUiThread(new NoOpRunnable(this));
+    }
+
+    final ClubsSubscriptionPay pay;
+}

@@ -1,0 +1,120 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.Donation;
+
+import android.os.Bundle;
+
+import app.payment.ui2.BeitZakahFragment;
+import app.payment.ui2.DonationEgyptFragment;
+import app.payment.ui2.DonationFragment;
+import app.payment.ui2.DonationsFragment;
+import app.payment.ui2.FoodBankFragment;
+
+import com.quariro.amany.mogapay.Activities.BaseActivity;
+import com.quariro.amany.mogapay.R;
+
+/**
+ * Hosts the donation fragments in R.id.frame_donations and swaps them in response to their
+ * callbacks.
+ */
+public class Donations extends BaseActivity implements  DonationsFragment.DonationListener,
+        FoodBankFragment.Callback2, DonationEgyptFragment.DonationCallback, BeitZakahFragment.ResultCallback, DonationFragment.Listener {
+
+
+        DonationsFragment mainFragment;
+        FoodBankFragment secondaryFragment;
+        DonationEgyptFragment thirdFragment;
+        BeitZakahFragment beitZakahFragment;
+        DonationFragment childFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_donations);
+       // Each fragment is created once here and reused on every swap. State set on an instance,
+       // such as childFragment's bundle, stays with it.
+       mainFragment = new DonationsFragment();
+       secondaryFragment = new FoodBankFragment();
+       thirdFragment = new DonationEgyptFragment();
+       childFragment = new DonationFragment();
+        // The callbacks are wired before the first transaction so the starting fragment can report
+        // back.
+        mainFragment.setCallback(this);
+        thirdFragment.setCallback(this);
+        secondaryFragment.setListener(this);
+        beitZakahFragment = new BeitZakahFragment();
+        beitZakahFragment.setListener(this);
+        childFragment.setListener(this);
+
+        b.k.a.B fragTran = H().a();
+        fragTran.a(R.id.frame_donations, mainFragment);
+        fragTran.a();
+    }
+
+    @Override
+    public void onLiveEgyptSelected() {
+        b.k.a.B fragTran = H().a();
+        fragTran.a(R.id.frame_donations, thirdFragment);
+        fragTran.a();
+    }
+
+    @Override
+    public void onComplete() {
+        // onComplete, onComplete2, onFinished and onDone come from different implemented
+        // interfaces, and all of them lead back to mainFragment.
+        b.k.a.B fragTran = H().a();
+        fragTran.a(R.id.frame_donations, mainFragment);
+        fragTran.a();
+    }
+
+    @Override
+    public void onComplete2() {
+        b.k.a.B fragTran = H().a();
+        fragTran.a(R.id.frame_donations, mainFragment);
+        fragTran.a();
+    }
+
+    @Override
+    public void onFoodBankSelected() {
+
+        b.k.a.B fragTran = H().a();
+        fragTran.a(R.id.frame_donations, secondaryFragment);
+        fragTran.a();
+    }
+
+    @Override
+    public void onFinished() {
+        b.k.a.B fragTran = H().a();
+        fragTran.a(R.id.frame_donations, mainFragment);
+        fragTran.a();
+    }
+
+    @Override
+    public void onDone() {
+        b.k.a.B fragTran = H().a();
+        fragTran.a(R.id.frame_donations, mainFragment);
+        fragTran.a();
+    }
+
+    @Override
+    public void onDonationSelected(String drpServiceID, String drpServiceName, Boolean hasChildren) {
+        Bundle bundle = new Bundle();
+        // These keys are the names under which the selection is handed to childFragment.
+        bundle.putString("ServiceID", drpServiceID);
+        bundle.putString("ServiceName", drpServiceName);
+        bundle.putBoolean("hasChildren", hasChildren);
+        // The bundle is attached before the transaction that shows childFragment.
+        childFragment.m(bundle);
+        b.k.a.B fragTran = H().a();
+        fragTran.a(R.id.frame_donations, childFragment);
+        fragTran.a();
+    }
+
+    @Override
+    public void onBeitZakahSelected() {
+
+        b.k.a.B fragTran = H().a();
+        fragTran.a(R.id.frame_donations, beitZakahFragment);
+        fragTran.a();
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.Donation;
+
+import android.os.RemoteException;
+
+class PrinterCallback extends c.c.a.b.e.d_2.a_2 {
+
+  private final Donation2Enquiry enquiryActivity;
+
+  PrinterCallback(Donation2Enquiry enquiryActivity) {
+    this.enquiryActivity = enquiryActivity;
+  }
+
+  /**
+   * For any i, the only effect is posting an EmptyRunnable to the UI thread.
+   */
+  @Override
+  public void a(int i) throws RemoteException {
+    enquiryActivity.runOnUiThread(new EmptyRunnable(this));
+  }
+}

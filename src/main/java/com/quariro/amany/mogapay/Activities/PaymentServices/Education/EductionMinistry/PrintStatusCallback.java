@@ -1,0 +1,18 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.Education.EductionMinistry;
+
+import android.os.RemoteException;
+
+class PrintStatusCallback extends c.c.a.b.e.d_2.a_2 {
+    final PayExpenses expenses;
+
+    PrintStatusCallback(PayExpenses expenses) {
+        this.expenses = expenses;
+    }
+
+    @Override
+    public void a(int printStatus) throws RemoteException {
+        // Each status report is handed to the UI thread as a UiRefreshRunnable.
+        expenses.runOnUiThread(new UiRefreshRunnable(this));
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.Education.HigherEducation.UniversityExpenses;
+
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.api.net.ApiClient;
+import app.payment.receipt.DialogHelper;
+import app.payment.receipt.UserSession;
+
+import com.quariro.amany.mogapay.Activities.BaseActivity;
+import com.quariro.amany.mogapay.R;
+
+/**
+ * Expenses inquiry for one university chosen in UniversityExpensesCategory. It sends the request
+ * with the stored account code and pin.
+ */
+public class UniversityExpensesInquiry extends BaseActivity {
+    private TextView titleView;
+    private ImageView backButton;
+    String serviceId, serviceName;
+    UserSession accountSession;
+    private String accountPin, accountCode;
+    EditText nationalIdField;
+    String nationalId;
+    LinearLayout enquiryButton;
+    DialogHelper dialogHelper;
+
+    private void readServiceInfo() {
+        // Both extras are null if the starting intent lacks them. The keys match the ones set in
+        // onProviderSelected.
+        serviceName = getIntent().getStringExtra("ServiceName");
+        serviceId = getIntent().getStringExtra("ServiceID");
+        titleView.setText(serviceName);
+        loadAccount();
+    }
+
+    /**
+     * Sends the field values as they are at call time. accountCode and accountPin are loaded
+     * during findViews, and nationalId must already hold the entered number.
+     */
+    final void submitInquiry() {
+        final String versionParam = "v2";
+        // The same code 280 that CategoryHigherEduction checks for the expenses card.
+        final String serviceTypeId = "280";
+        final String linkedMobile = "";
+        // The call is asynchronous; the reply is handled in InquiryCallback.
+        ApiClient.getInstance()
+                .createService()
+                .inquireExpenses(versionParam, serviceId, accountCode, accountPin,
+                        serviceTypeId, nationalId, linkedMobile)
+                .enqueue(new InquiryCallback(this));
+    }
+
+    private void loadAccount() {
+        accountSession = new UserSession(this);
+        accountPin = accountSession.getAccountPin();
+        accountCode = accountSession.getAccountCode();
+    }
+
+    private void findViews() {
+        titleView = (TextView) findViewById(R.id.titleToolbar);
+        backButton = (ImageView) findViewById(R.id.back);
+        enquiryButton = findViewById(R.id.enquiry);
+        nationalIdField = findViewById(R.id.nationalID);
+
+        readServiceInfo();  // also loads the account pin and code
+    }
+
+    private void setListeners() {
+        backButton.setOnClickListener(new OpenCategoryClickListener(this));
+
+        enquiryButton.setOnClickListener(new InquiryClickListener(this));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout comes first so that findViews finds the views used by readServiceInfo and the
+        // listeners.
+        setContentView(R.layout.activity_university_expenses_inquiry);
+
+        findViews();
+        setListeners();
+    }
+
+}//end of class

@@ -1,0 +1,25 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.EngineersSyndicate;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Returns to the enquiry for the same service. serviceID and serviceName are re-sent so the
+ * rebuilt screen keeps them after the stack is cleared.
+ */
+class PayEnquiryListener implements View.OnClickListener {
+    final EngineersSyndicatePay pay;
+
+    PayEnquiryListener(EngineersSyndicatePay engineersSyndicatePay) {
+        this.pay = engineersSyndicatePay;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(this.pay, EngineersSyndicateEnquiry.class);
+        intent.addFlags(67141632);
+        intent.putExtra("ServiceID", this.pay.serviceID);
+        intent.putExtra("ServiceName", this.pay.serviceName);
+        this.pay.startActivity(intent);
+    }
+}

@@ -1,0 +1,19 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.EngineersSyndicate;
+
+import android.os.RemoteException;
+
+class PrinterStatusCallback extends c.c.a.b.e.d_2.a_2 {
+    final EngineersSyndicatePay pay;
+
+    PrinterStatusCallback(EngineersSyndicatePay engineersSyndicatePay) {
+        this.pay = engineersSyndicatePay;
+    }
+
+    /**
+     * Every a(int) call posts an empty runnable to the UI thread, and the int is ignored.
+     */
+    @Override
+    public void a(int i) throws RemoteException {
+        this.pay.runOnUiThread(new PrinterUiRunnable(this));
+    }
+}

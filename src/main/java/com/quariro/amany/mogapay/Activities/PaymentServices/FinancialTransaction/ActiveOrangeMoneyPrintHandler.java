@@ -1,0 +1,64 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.Activities.Result;
+
+/**
+ * Maps printer status codes 100–103 to UI actions for ActiveOrangeMoney. Other codes are ignored.
+ */
+class ActiveOrangeMoneyPrintHandler extends Handler {
+    final ActiveOrangeMoney activity;
+
+    ActiveOrangeMoneyPrintHandler(ActiveOrangeMoney activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 100:
+                Toast.makeText(this.activity, "جاري الاتصال بالطابعة", 1).show();
+                return;
+            case 101:
+                try {
+                    Toast.makeText(this.activity, "تم الاتصال بالطابعة ", 1).show();
+                    this.activity.printReceipt();
+                    // Waits 10000 ms (10 s) after printing before disconnecting, then resets the
+                    // form.
+                    Thread.sleep(10000);
+                    if (this.activity.printerConnection != null) {
+                        this.activity.printerConnection.disconnect();
+                    }
+                    this.activity.resetViews((ViewGroup) this.activity.getWindow().getDecorView());
+                    return;
+                } catch (Exception e) {
+                    this.activity.loadingDialog.hideProgress();
+                    return;
+                }
+            case 102:
+                Toast.makeText(this.activity, "فشل الاتصال بالطابعة", 1).show();
+                this.activity.loadingDialog.hideProgress();
+                this.activity.loadingDialog.cancelProgress(this.activity);
+                // A failed connection closes the screen.
+                this.activity.finish();
+                return;
+            case 103:
+                Toast.makeText(this.activity, "انقطع الاتصال بالطابعة", 1).show();
+                Intent intent = new Intent(this.activity, Result.class);
+                // Opens Result with keyR "77". Progress is hidden after the launch.
+                intent.putExtra("keyR", "77");
+                intent.putExtra("typeR", "تفعيل محفظة اورنج مونى");
+                intent.addFlags(67141632);
+                this.activity.startActivity(intent);
+                this.activity.loadingDialog.hideProgress();
+                return;
+            default:
+                return;
+        }
+    }
+}

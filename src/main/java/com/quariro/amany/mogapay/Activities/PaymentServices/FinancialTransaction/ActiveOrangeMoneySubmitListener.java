@@ -1,0 +1,44 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.R;
+
+import app.payment.core.common.receipt.LoadingDialog;
+import app.payment.receipt.NetworkChecker;
+
+/**
+ * Validates and sends the Orange Money activation form. Checks run in order: network, then the
+ * three text fields, then both images.
+ */
+class ActiveOrangeMoneySubmitListener implements View.OnClickListener {
+    final ActiveOrangeMoney activity;
+
+    ActiveOrangeMoneySubmitListener(ActiveOrangeMoney activeOrangeMoney) {
+        this.activity = activeOrangeMoney;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (NetworkChecker.getInstance(this.activity.getApplicationContext()).isNetworkAvailable()) {
+            this.activity.name = this.activity.nameInput.getText().toString();
+            this.activity.phone = this.activity.phoneInput.getText().toString();
+            this.activity.nationalId = this.activity.nationalIdInput.getText().toString();
+            if (this.activity.name.isEmpty() || this.activity.phone.isEmpty() || this.activity.nationalId.isEmpty()) {
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
+            } else if (this.activity.firstImage.equals("") || this.activity.secondImage.equals("")) {
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.add_twoImage), Toast.LENGTH_SHORT).show();
+            } else {
+                // Made unclickable before sending so a second tap cannot send the request again.
+                this.activity.submitButton.setClickable(false);
+                // A new LoadingDialog is created on every send, replacing the previous reference.
+                this.activity.loadingDialog = new LoadingDialog(this.activity);
+                this.activity.loadingDialog.show(Boolean.valueOf(false));
+                this.activity.sendActivationRequest();
+            }
+        } else {
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+        }
+    }
+}

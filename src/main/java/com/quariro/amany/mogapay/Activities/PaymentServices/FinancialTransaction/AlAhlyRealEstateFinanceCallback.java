@@ -1,0 +1,18 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
+
+import android.os.RemoteException;
+
+class AlAhlyRealEstateFinanceCallback extends c.c.a.b.e.d_2.a_2 {
+    final AlAhlyRealEstateFinance activity;
+
+    AlAhlyRealEstateFinanceCallback(AlAhlyRealEstateFinance activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int code) throws RemoteException {
+        // The code argument is ignored. The only effect is posting EmptyRunnable2 to the UI
+        // thread.
+        this.activity.runOnUiThread(new EmptyRunnable2(this));
+    }
+}

@@ -1,0 +1,67 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.Activities.Result;
+import com.quariro.amany.mogapay.R;
+
+/**
+ * Maps printer status codes 100–103 to UI actions for AlAhlyRealEstateFinance. Other codes are
+ * ignored.
+ */
+class AlAhlyRealEstateFinancePrintHandler extends Handler {
+    final AlAhlyRealEstateFinance activity;
+
+    AlAhlyRealEstateFinancePrintHandler(AlAhlyRealEstateFinance activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 100:
+                Toast.makeText(this.activity, "جاري الاتصال بالطابعة", 1).show();
+                return;
+            case 101:
+                try {
+                    Toast.makeText(this.activity, "تم الاتصال بالطابعة ", 1).show();
+                    this.activity.printReceipt();
+                    // Waits 10000 ms after printing before disconnecting, then resets the form.
+                    Thread.sleep(10000);
+                    if (this.activity.printerConnection != null) {
+                        this.activity.printerConnection.disconnect();
+                    }
+                    this.activity.resetViews((ViewGroup) this.activity.getWindow().getDecorView());
+                    return;
+                } catch (Exception e) {
+                    // Any printing failure shows the errorFindPairedDevices message and hides
+                    // progress.
+                    this.activity.showMessage(this.activity.getResources().getString(R.string.errorFindPairedDevices));
+                    this.activity.loadingDialog.hideProgress();
+                    return;
+                }
+            case 102:
+                Toast.makeText(this.activity, "فشل الاتصال بالطابعة", 1).show();
+                this.activity.loadingDialog.hideProgress();
+                this.activity.loadingDialog.cancelProgress(this.activity);
+                this.activity.finish();
+                return;
+            case 103:
+                Toast.makeText(this.activity, "انقطع الاتصال بالطابعة", 1).show();
+                // Progress is hidden before Result opens with keyR "306".
+                this.activity.loadingDialog.hideProgress();
+                Intent intent = new Intent(this.activity, Result.class);
+                intent.putExtra("keyR", "306");
+                intent.putExtra("typeR", this.activity.getResources().getString(R.string.alAhlyFinance));
+                intent.addFlags(67141632);
+                this.activity.startActivity(intent);
+                return;
+            default:
+                return;
+        }
+    }
+}

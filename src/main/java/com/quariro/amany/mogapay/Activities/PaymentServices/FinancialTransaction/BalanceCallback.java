@@ -1,0 +1,68 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.Activities.Authorization.Login;
+import com.quariro.amany.mogapay.R;
+
+import java.net.SocketTimeoutException;
+
+import app.model.credit.ServiceCost;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the service-cost reply for FinancialTransaction. It either ends the session or computes
+ * the total and shows the confirmation.
+ */
+class BalanceCallback implements Callback<ServiceCost> {
+    final FinancialTransaction activity;
+
+    BalanceCallback(FinancialTransaction financialTransaction) {
+        this.activity = financialTransaction;
+    }
+
+    @Override
+    public void onFailure(Call<ServiceCost> call, Throwable t) {
+        // submitButton is re-enabled on failures only, never on the cost path.
+        this.activity.loadingDialog.dismiss();
+        this.activity.submitButton.setClickable(true);
+        if (t instanceof SocketTimeoutException) {
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof c.a.a.v) {
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onResponse(Call<ServiceCost> call, Response<ServiceCost> response) {
+        this.activity.loadingDialog.dismiss();
+        if (response.isSuccessful() && response.body() != null) {
+            try {
+                // The cost path runs only when getStatus() throws; any other non-null status just
+                // leaves the dialog dismissed.
+                if (response.body().getStatus().equals("tookeen not found")) {
+                    this.activity.helper.clearSession();
+                    Intent login = new Intent(this.activity, Login.class);
+                    login.addFlags(67141632);
+                    this.activity.startActivity(login);
+                }
+            } catch (Exception e) {
+                // A response without a status carries the cost of the service
+                this.activity.cost = response.body().getCost();
+                this.activity.serviceReturns = response.body().getReturns();
+                // Example: amount "100" and cost 2.5 give totalAmount 102.5. A non-numeric amount
+                // throws here.
+                this.activity.totalAmount = Double.parseDouble(this.activity.amount) + this.activity.cost;
+                this.activity.showConfirmation();
+            }
+        } else {
+            this.activity.submitButton.setClickable(true);
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+        }
+    }
+}

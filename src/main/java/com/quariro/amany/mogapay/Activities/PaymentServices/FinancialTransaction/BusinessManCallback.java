@@ -1,0 +1,23 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
+
+import android.os.RemoteException;
+
+import app.printer.callback.PrintCallbackStub;
+
+/**
+ * Print callback for BusinessManDaahlia; the result code is ignored and work is handed to the UI
+ * thread.
+ */
+class BusinessManCallback extends PrintCallbackStub {
+     final BusinessManDaahlia activity;
+
+    BusinessManCallback(BusinessManDaahlia businessManDaahlia) {
+        this.activity = businessManDaahlia;
+    }
+
+    @Override
+    public void onResult(int code) throws RemoteException {
+        // The callback can arrive off the main thread, so it posts to the UI thread.
+        this.activity.runOnUiThread(new NoOpRunnable2(this));
+    }
+}

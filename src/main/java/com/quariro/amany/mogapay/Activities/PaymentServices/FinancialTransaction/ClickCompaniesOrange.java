@@ -1,0 +1,27 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quariro.amany.mogapay.R;
+
+/**
+ * Opens FinancialTransactionOther for the companies Orange service, passing its ID and localized
+ * name.
+ */
+class ClickCompaniesOrange implements View.OnClickListener {
+    final FinancialTransactionsCategory category;
+
+    ClickCompaniesOrange(FinancialTransactionsCategory financialTransactionsCategory) {
+        this.category = financialTransactionsCategory;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i = new Intent(this.category, FinancialTransactionOther.class);
+        i.addFlags(67141632);
+        i.putExtra("ServiceID", "529");
+        i.putExtra("ServiceName", this.category.getResources().getString(R.string.companiesOrange));
+        this.category.startActivity(i);
+    }
+}

@@ -1,0 +1,26 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quariro.amany.mogapay.R;
+
+/**
+ * Opens FinancialTransactionOther for Orange Money deposit, passing its ID and localized name.
+ */
+class ClickDepositOrangeMoney implements View.OnClickListener {
+    final FinancialTransactionsCategory category;
+
+    ClickDepositOrangeMoney(FinancialTransactionsCategory financialTransactionsCategory) {
+        this.category = financialTransactionsCategory;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i = new Intent(this.category, FinancialTransactionOther.class);
+        i.addFlags(67141632);
+        i.putExtra("ServiceID", "531");
+        i.putExtra("ServiceName", this.category.getResources().getString(R.string.depositOrangeMoney));
+        this.category.startActivity(i);
+    }
+}

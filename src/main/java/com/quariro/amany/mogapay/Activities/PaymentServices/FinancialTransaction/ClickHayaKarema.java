@@ -1,0 +1,26 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quariro.amany.mogapay.R;
+
+/**
+ * Opens FinancialTransactionOther for the Haya Karema service, passing its ID and localized name.
+ */
+class ClickHayaKarema implements View.OnClickListener {
+    final FinancialTransactionsCategory category;
+
+    ClickHayaKarema(FinancialTransactionsCategory financialTransactionsCategory) {
+        this.category = financialTransactionsCategory;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i = new Intent(this.category, FinancialTransactionOther.class);
+        i.addFlags(67141632);
+        i.putExtra("ServiceID", "517");
+        i.putExtra("ServiceName", this.category.getResources().getString(R.string.hayaKarema));
+        this.category.startActivity(i);
+    }
+}

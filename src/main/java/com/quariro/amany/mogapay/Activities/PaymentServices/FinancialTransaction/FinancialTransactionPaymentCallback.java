@@ -1,0 +1,85 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.Activities.Authorization.Login;
+import com.quariro.amany.mogapay.R;
+
+import java.net.SocketTimeoutException;
+
+import payment.bill.PayBill;
+import app.payment.receipt.DeviceInfo;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the FinancialTransaction pay request. Failure paths also dismiss confirmDialog and
+ * re-enable the pay button.
+ */
+class FinancialTransactionPaymentCallback implements Callback<PayBill> {
+    final FinancialTransaction activity;
+
+    FinancialTransactionPaymentCallback(FinancialTransaction activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Call<PayBill> call, Response<PayBill> response) {
+        // Progress is hidden first, so every branch leaves it closed.
+        this.activity.loadingDialog.hideProgress();
+        // A non-2xx status or an empty body counts as a failure.
+        if (!response.isSuccessful() || response.body() == null) {
+            this.activity.payButton.setClickable(true);
+            this.activity.confirmDialog.dismiss();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pleaseTryagain), 1).show();
+            return;
+        }
+        String result = response.body().getResponse();
+        String errMsg = response.body().getMessage();
+        // On "Done" the pay button stays disabled, so the same payment cannot be resent.
+        if (result.equals("Done")) {
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.paiddone), 1).show();
+            this.activity.invoiceId = response.body().getInvoiceId();
+            this.activity.billRefNumber = response.body().getBillRefNumber();
+            // Print the receipt on the device's own printer or on the chosen external one
+            if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
+                new Thread(new FinancialTransactionRefreshRunnable(this)).start();
+            } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
+                this.activity.printWithMoreFun();
+            } else if (this.activity.printerType.equals("wireless")) {
+                this.activity.printWithWirelessPrinter();
+            } else if (this.activity.printerType.equals("bluetooth")) {
+                this.activity.printWithBluetoothPrinter();
+            }
+        } else if (!result.equals("Error")) {
+            this.activity.payButton.setClickable(true);
+            this.activity.confirmDialog.dismiss();
+            Toast.makeText(this.activity, errMsg, 1).show();
+        } else if (errMsg.equals("Invalied SecretKey")) {
+            this.activity.sessionManager.clearSession();
+            Intent intentLogin = new Intent(this.activity, Login.class);
+            intentLogin.addFlags(67141632);
+            this.activity.startActivity(intentLogin);
+        } else if (errMsg.equals("NotEnoughtCreditMsg")) {
+            this.activity.payButton.setClickable(true);
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notenough_credit), 1).show();
+        }
+    }
+
+    @Override
+    public void onFailure(Call<PayBill> call, Throwable t) {
+        // The button is re-enabled and the dialogs are closed before the error toast.
+        this.activity.payButton.setClickable(true);
+        this.activity.confirmDialog.dismiss();
+        this.activity.loadingDialog.hideProgress();
+        if (t instanceof SocketTimeoutException) {
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), 1).show();
+        } else if (t instanceof c.a.a.v) {
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try), 1).show();
+        } else {
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.try_again), 1).show();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quariro.amany.mogapay.R;
+
+class HousingConstructionClickListener implements View.OnClickListener{
+
+    final FinancialTransactionsCategory category;
+
+    HousingConstructionClickListener(FinancialTransactionsCategory category){
+        this.category = category;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent14 = new Intent(category, FinancialTransactionOther.class);
+        intent14.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent14.putExtra("ServiceID", "476");
+        intent14.putExtra("ServiceName", category.getResources().getString(R.string.housingConstructionFirstInstallments));
+        category.startActivity(intent14);
+    }
+}

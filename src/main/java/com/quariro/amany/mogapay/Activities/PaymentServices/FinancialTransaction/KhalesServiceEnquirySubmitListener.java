@@ -1,0 +1,62 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.model.generalservices.ServiceEntry;
+import app.payment.receipt.DialogHelper;
+import app.payment.receipt.NetworkChecker;
+import com.quariro.amany.mogapay.R;
+
+/**
+ * Enquiry button. It validates the input, builds referenceNumber, picks cardId from the spinner
+ * when a list is present, then sends.
+ */
+class KhalesServiceEnquirySubmitListener implements android.view.View.OnClickListener {
+
+    final KhalesServiceEnquiry khalesServiceEnquiry;
+    KhalesServiceEnquirySubmitListener(KhalesServiceEnquiry khalesServiceEnquiry) {
+        this.khalesServiceEnquiry = khalesServiceEnquiry;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Check Internet Connection
+        if (NetworkChecker.getInstance(khalesServiceEnquiry.getApplicationContext()).isNetworkAvailable()) {
+
+            // Only numberInput is checked. sharesInput may be empty and is still joined below.
+            if (khalesServiceEnquiry.numberInput.getText().toString().isEmpty()
+            ) {
+                Toast.makeText(khalesServiceEnquiry,khalesServiceEnquiry.getResources().getString(R.string.fill_all_f),Toast.LENGTH_SHORT).show();
+
+            }else {
+                // Disable Button
+                khalesServiceEnquiry.enquiryButton.setClickable(false);
+                // Progress Helper
+                khalesServiceEnquiry.progressDialog = new DialogHelper(khalesServiceEnquiry);
+                khalesServiceEnquiry.progressDialog.showProgress(true);
+
+                // With a list and serviceType 0, shares and number are joined with "-". For
+                // example, "12" and "345" give "12-345". Otherwise the number is used alone.
+                if (khalesServiceEnquiry.containsList && (khalesServiceEnquiry.serviceType == 0)) {
+                    khalesServiceEnquiry.referenceNumber = khalesServiceEnquiry.sharesInput.getText().toString() + "-" + khalesServiceEnquiry.numberInput.getText().toString();
+                } else {
+                    khalesServiceEnquiry.referenceNumber = khalesServiceEnquiry.numberInput.getText().toString();
+                }
+
+                if (khalesServiceEnquiry.containsList) {
+                    // The spinner's selected item id is used as the index into types, so item ids
+                    // must equal list positions.
+                    khalesServiceEnquiry.cardId = ((ServiceEntry) khalesServiceEnquiry.types.get(Integer.parseInt(String.valueOf(khalesServiceEnquiry.typesSpinner.getSelectedItemId())))).getServiceId();
+
+                }
+                // Request Payment
+                khalesServiceEnquiry.sendPayment();
+
+            }
+        } else {
+            // Toast no Internet Connection
+            Toast.makeText(khalesServiceEnquiry,khalesServiceEnquiry.getResources().getString(R.string.notConnect_internet),Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.Activities.Authorization.Login;
+import com.quariro.amany.mogapay.R;
+
+import java.net.SocketTimeoutException;
+
+import app.model.PaymentItem;
+import app.payment.core.common.model.bill.BillDetails;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the OneCard inquiry reply. Success opens OneCardPay, session expiry opens Login, and
+ * other outcomes unlock the inquiry layout.
+ */
+class OneCardInquiryCallback implements Callback<BillDetails> {
+    final OneCardInquiry activity;
+
+    OneCardInquiryCallback(OneCardInquiry oneCardInquiry) {
+        this.activity = oneCardInquiry;
+    }
+
+    @Override
+    public void onFailure(Call<BillDetails> call, Throwable t) {
+        this.activity.loadingDialog.dismiss();
+        this.activity.inquiryLayout.setClickable(true);
+        // Timeouts show notConnect, c.a.a.v and its subclasses show err_try, and anything else
+        // shows try_again.
+        if (t instanceof SocketTimeoutException) {
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof c.a.a.v) {
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @Override
+    public void onResponse(Call<BillDetails> call, Response<BillDetails> response) {
+        this.activity.loadingDialog.dismiss();
+        // HTTP error codes and an empty body both show the same retry message.
+        if (!response.isSuccessful() || response.body() == null) {
+            this.activity.inquiryLayout.setClickable(true);
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+            return;
+        }
+        BillDetails billDetails = response.body();
+        String status = billDetails.getResponse();
+        String message = billDetails.getMessage();
+        if (status.equals("Success")) {
+            Intent details = new Intent(this.activity, OneCardPay.class);
+            details.putExtra("BillDetails", billDetails);
+            // These carry the phone, number and name texts stored by OneCardInquirySubmitListener.
+            details.putExtra("Phone", this.activity.centerName);
+            details.putExtra("AccountNum", this.activity.printerAddress);
+            details.putExtra("Name", this.activity.operationNumber);
+            details.putExtra("ServiceProviderId", this.activity.emptyText);
+            // Only provider "5" also passes the selected item's amount, sent under the ProductCode
+            // key.
+            if (this.activity.emptyText.equals("5")) {
+                details.putExtra("ProductCode", ((PaymentItem) this.activity.serviceItems.get(this.activity.selectedIndex)).getAmount());
+            }
+            this.activity.startActivity(details);
+        } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
+            this.activity.helper.clearSession();
+            Intent l = new Intent(this.activity, Login.class);
+            l.addFlags(67141632);
+            this.activity.startActivity(l);
+        } else {
+            this.activity.inquiryLayout.setClickable(true);
+            Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.adapter.SpinnerStringAdapter;
+import app.model.PaymentItem;
+
+/**
+ * Fills OneCardInquiry's spinner from a service-list response. serviceItems and serviceNames are
+ * rebuilt together, so index i in one matches index i in the other.
+ */
+class OneCardInquiryServiceListListener implements c.a.a.s.b_2<JSONObject> {
+    final OneCardInquiry activity;
+
+    OneCardInquiryServiceListListener(OneCardInquiry activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(JSONObject response) {
+        try {
+            this.activity.emptyText = response.getString("ServiceProviderId");
+            JSONArray oneCardAmountitem = response.getJSONArray("ServiceList");
+            // Both lists are replaced before parsing. A JSONException partway through leaves them
+            // partly filled, the old adapter in place and the progress layout visible.
+            this.activity.serviceNames = new ArrayList<>();
+            this.activity.serviceItems = new ArrayList<>();
+            // An empty ServiceList still shows the form, with an empty spinner.
+            for (int i = 0; i < oneCardAmountitem.length(); i++) {
+                JSONObject oneCardAmount = oneCardAmountitem.getJSONObject(i);
+                PaymentItem paymentItem = new PaymentItem();
+                String productCode = oneCardAmount.getString("ProductCode");
+                String amount = oneCardAmount.getString("Amount");
+                String id = oneCardAmount.getString("Id");
+                String key = oneCardAmount.getString("Key");
+                paymentItem.setKey(key);
+                paymentItem.setAmount(amount);
+                paymentItem.setId(id);
+                paymentItem.setProductCode(productCode);
+                this.activity.serviceItems.add(paymentItem);
+                OneCardInquiry oneCardInquiry = this.activity;
+                // The label is "<Key> - <Amount> LE". For example, Key "X" and Amount "50" give "X
+                // - 50 LE".
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append(key);
+                stringBuilder.append(" - ");
+                stringBuilder.append(amount);
+                stringBuilder.append(" LE");
+                oneCardInquiry.serviceNames.add(stringBuilder.toString());
+            }
+            this.activity.dataAdapter = new SpinnerStringAdapter(this.activity, this.activity.serviceNames);
+            this.activity.amountSpinner.setAdapter(this.activity.dataAdapter);
+            // 8 is View.GONE and 0 is View.VISIBLE.
+            this.activity.progressLayout.setVisibility(8);
+            this.activity.scrollView.setVisibility(0);
+            this.activity.checkServiceAvailability();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.R;
+
+import app.model.PaymentItem;
+import app.payment.receipt.NetworkChecker;
+
+class OneCardInquirySubmitListener implements View.OnClickListener {
+    final OneCardInquiry activity;
+
+    OneCardInquirySubmitListener(OneCardInquiry oneCardInquiry) {
+        this.activity = oneCardInquiry;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // centerName gets the phone text and printerAddress the number text.
+        // OneCardInquiryCallback sends them as Phone and AccountNum. They are stored even when
+        // offline.
+        this.activity.centerName = this.activity.phoneField.getText().toString();
+        this.activity.printerAddress = this.activity.numberField.getText().toString();
+        if (NetworkChecker.getInstance(this.activity.getApplicationContext()).isNetworkAvailable()) {
+            if (this.activity.numberField.getText().toString().isEmpty() || this.activity.phoneField.getText().toString().isEmpty() || this.activity.numberField.getText().toString().isEmpty()) {
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            // Stays unclickable until OneCardInquiryCallback unlocks it after a failure or an
+            // unsuccessful reply.
+            this.activity.inquiryLayout.setClickable(false);
+            this.activity.loadingDialog.show(Boolean.valueOf(false));
+            // The spinner's selected item id is used as an index into serviceItems, so the two
+            // must line up.
+            this.activity.selectedIndex = Integer.parseInt("" + this.activity.amountSpinner.getSelectedItemId());
+            this.activity.customerName = ((PaymentItem) this.activity.serviceItems.get(this.activity.selectedIndex)).getProductCode();
+            this.activity.operationNumber = this.activity.nameField.getText().toString();
+            this.activity.sendInquiry();
+            return;
+        }
+        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+    }
+}

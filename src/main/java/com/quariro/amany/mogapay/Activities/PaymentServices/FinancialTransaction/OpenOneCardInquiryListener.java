@@ -1,0 +1,20 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenOneCardInquiryListener implements View.OnClickListener {
+    final OneCardPay activity;
+
+    OpenOneCardInquiryListener(OneCardPay activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // No extras are passed. 67141632 = CLEAR_TOP | CLEAR_TASK.
+        Intent intent = new Intent(this.activity, OneCardInquiry.class);
+        intent.addFlags(67141632);
+        this.activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,211 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.api.net.ApiClient;
+import app.payment.receipt.CompanyPrefs;
+import app.payment.receipt.DateTimeHelper;
+import app.payment.receipt.DeviceInfo;
+import app.payment.receipt.DialogHelper;
+import app.payment.receipt.UserSession;
+import app.printer.PrinterManager;
+
+import com.quariro.amany.mogapay.Activities.BaseActivity;
+import com.quariro.amany.mogapay.Activities.Result;
+import com.quariro.amany.mogapay.R;
+
+/**
+ * Payment screen for this service. It loads the session on creation, sends an enquiry for service
+ * "79", submits the payment, and prints a receipt before it opens the result screen.
+ */
+public class PayEgyptBank extends BaseActivity {
+
+    /**
+     * printReceipt prints totalCost through string concatenation, so a null value appears on the
+     * receipt as the text "null".
+     */
+    Double totalCost, feeAmount, invoiceAmount;
+    private String authToken, secretKey, centerName;
+    /**
+     * receiptNumber starts as an empty string so the equals check in printReceipt has a non-null
+     * receiver.
+     */
+    String deviceSerial, receiptNumber = "", paymentCode, serviceCode, providerId, terminalId;
+    LinearLayout payButton;
+    EditText nameInput, amountInput, nationalIdInput, phoneInput;
+
+    //Toolbar title
+    private TextView titleText;
+    //Back button
+    private ImageView backButton;
+    //Session data of the logged in user
+    UserSession preferences;
+    //Company data printed on the receipt
+    private CompanyPrefs serviceHelper;
+    DialogHelper popupHelper;
+    //Date, time and text helper
+    private DateTimeHelper dateTimeHelper;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_pay_egypt_bank);
+        // Views must be bound before setListeners runs, because the listeners are attached to
+        // these views.
+        bindViews();
+        setListeners();
+    }
+
+    /**
+     * Bind all views to activity and init all helpers
+     **/
+    private void bindViews() {
+
+        titleText = (TextView) findViewById(R.id.titleToolbar);
+        backButton = (ImageView) findViewById(R.id.back);
+        nameInput = (EditText) findViewById(R.id.name_egy);
+        amountInput = (EditText) findViewById(R.id.amount_egy);
+        phoneInput = (EditText) findViewById(R.id.phone_egy);
+        nationalIdInput = (EditText) findViewById(R.id.nationalID_egy);
+        payButton = (LinearLayout) findViewById(R.id.pay_egy);
+        // Runs after the views are found, because it writes to titleText.
+        initHelpers();
+    }
+
+    /**
+     * Init helper classes and load user data
+     **/
+    private void initHelpers() {
+        titleText.setText(getResources().getString(R.string.payEgyptBank));
+        dateTimeHelper = new DateTimeHelper();
+        serviceHelper = new CompanyPrefs(this);
+        titleText.setText(getResources().getString(R.string.payEgyptBank));
+        // Must run before any request, because sendPaymentRequest and submitTransaction pass the
+        // token and secret key read here.
+        loadUserData();
+    }
+
+    /**
+     * Listeners actions
+     **/
+    private void setListeners() {
+
+        backButton.setOnClickListener(new PayEgyptHomeClickListener(this));
+        payButton.setOnClickListener(new PayEgyptPayClickListener(this));
+    }
+
+
+    /**
+     * Load user data from session manager
+     **/
+    private void loadUserData() {
+        preferences = new UserSession(this);
+        //Obtain data
+        authToken = preferences.getAuthToken();
+        secretKey = preferences.getSecretKey();
+        centerName = preferences.getCenterName();
+        deviceSerial = preferences.getDeviceSerial();
+    }
+
+    /**
+     * Send enquiry request for service 79 to the api
+     */
+    final void sendPaymentRequest() {
+
+
+        // The callback gets this activity so it can read and update its fields when the reply
+        // arrives.
+        ApiClient.getInstance().createService().enquire(authToken, secretKey, "79", terminalId).enqueue(new PayEgyptCallback(this));
+
+
+    }
+
+    final void submitTransaction(String paymentToken, String code){
+
+        // Argument order must follow the service method's parameter list. Apart from the two
+        // parameters, every value comes from this activity's fields.
+        ApiClient.getInstance().createService().submitPayment(providerId, authToken, secretKey, serviceCode, terminalId, code, paymentCode, paymentToken).enqueue(new PayEgyptBankCallback(this));
+
+    }
+
+    /**
+     * Print receipt depending on printer status
+     **/
+    final void printReceipt() {
+
+        PrinterManager printerManager = PrinterManager.getInstance();
+        //If any problem occur don't stop and go to result screen
+        try {
+            // Status 0 shows the alert and then falls through to case 1, so printing is still
+            // attempted. Status 2 only alerts. Any other value prints nothing.
+            int status = printerManager.getStatus();
+            switch (status) {
+                case 0: {
+                    //Alert user and still try to print
+                    popupHelper.showErrorDialog(this);
+                }
+                case 1: {
+                    //if error when init printer alert user
+                    if (!printerManager.isReady()) {
+                        popupHelper.showErrorDialog(this);
+                        // This break skips the receipt, but the result screen below still opens.
+                        break;
+                    }
+                    //Invoice & operation details
+                    String date = dateTimeHelper.getDate();
+                    String time = dateTimeHelper.getTime();
+                    String number = phoneInput.getText().toString();
+                    String price = amountInput.getText().toString();
+
+
+                    printerManager.addLogo(R.drawable.logo_mobiwire2, this);
+                    printerManager.addSection("سداد أقساط بنك مصر", false);
+                    printerManager.addLine("الرقم  : " + number);
+                    printerManager.addLine(" قيمة الفاتورة : " + price, true);
+
+                    printerManager.addLine(" اجمالي التكلفة : " + totalCost, true);
+
+                    // The operation line is left out only when receiptNumber holds the text
+                    // "null". An empty value still prints the label.
+                    if (!receiptNumber.equals("null"))
+                        printerManager.addLine(" رقم العملية : " + receiptNumber, true);
+                    printerManager.addLine("-------------------------------", true);
+
+                    printerManager.addLine("الوقت : " + time, true);
+                    printerManager.addLine("التاريخ : " + date, true);
+                    printerManager.addLine("اسم المركز : " + centerName, true);
+                    printerManager.addLine("-------------------------------", true);
+
+                    printerManager.addSection("خدمة العملاء", false);
+                    printerManager.addSection(dateTimeHelper.reverseString(serviceHelper.getPhone()), true);
+                    printerManager.addSection(dateTimeHelper.reverseString(DeviceInfo.websiteHost), true);
+                    printerManager.addLine("", true);
+                    printerManager.addLine("", true);
+                    printerManager.addLine("", true);
+                    break;
+                }
+                case 2: {
+                    popupHelper.showErrorDialog(this);
+
+                    break;
+                }
+            }
+        } catch (Exception e) {
+            // Any printer exception only shows the dialog. Navigation below still runs.
+            popupHelper.showErrorDialog(this);
+
+        }
+        //Go to result screen
+        Intent home = new Intent(PayEgyptBank.this, Result.class);
+        // Reached whatever the printing outcome, so the user always lands on the result screen.
+        home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(home);
+
+    }
+}

@@ -1,0 +1,71 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.Activities.Result;
+import com.quariro.amany.mogapay.R;
+
+//noinspection HandlerLeak
+class PrintStatusHandler extends Handler {
+
+    final BusinessManDaahlia activity;
+
+
+    PrintStatusHandler(BusinessManDaahlia activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Codes 100 to 103 report printer connection stages; any other code is ignored.
+        switch (msg.what) {
+            case 100:
+                Toast.makeText(activity, "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                break;
+            case 101:
+                try {
+                    Toast.makeText(activity, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
+                    activity.drawBluetoothReceipt();
+                    // wait before releasing the printer
+                    Thread.sleep(10000);
+                    // This runs on the handler's thread after a 10000 ms sleep, so later messages
+                    // wait meanwhile. A null printer skips only the close.
+                    if (activity.bitmapPrinter != null) {
+                        activity.bitmapPrinter.close();
+
+                    }
+                    activity.clearEditTexts((ViewGroup) activity.getWindow().getDecorView());
+                } catch (Exception e) {
+                    // Any exception from drawing, sleeping, closing or clearing fields lands here
+                    // and releases the printer helper.
+                    activity.showMessageDialog(activity.getResources().getString(R.string.errorFindPairedDevices));
+                    activity.printerErrorHelper.release();
+                }
+                break;
+            case 102:
+                Toast.makeText(activity, "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                // Released before handleFailure and finish.
+                activity.printerErrorHelper.release();
+                activity.printerErrorHelper.handleFailure(activity);
+              activity.finish();
+                break;
+            case 103:
+                Toast.makeText(activity, "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                activity.printerErrorHelper.release();
+                // Result gets the service code as "keyR" and the type label as "typeR".
+                Intent intent = new Intent(activity, Result.class);
+                intent.putExtra("keyR", activity.serviceCode);
+                intent.putExtra("typeR", activity.getResources().getString(R.string.businessman_da2hlaha));
+
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                activity.startActivity(intent);
+
+                break;
+
+        }
+    }
+}

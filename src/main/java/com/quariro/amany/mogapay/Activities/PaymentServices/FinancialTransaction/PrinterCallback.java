@@ -1,0 +1,23 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
+
+import android.os.RemoteException;
+
+import com.device.printer.aidl.callback.PrintResultCallback;
+
+/**
+ * Receives printer results for MachineCharge. The posted runnable is empty, so the result code i
+ * has no effect.
+ */
+class PrinterCallback extends PrintResultCallback.PrintCallbackStub {
+    final MachineCharge machineCharge;
+
+    PrinterCallback(MachineCharge  MachineCharge) {
+        this.machineCharge = MachineCharge;
+    }
+
+    @Override
+    public void onResult(int i) throws RemoteException {
+      // The callback can arrive off the main thread, so the work is posted to the UI thread.
+      this.machineCharge.runOnUiThread(new NoOpRunnable3(this));
+    }
+}

@@ -1,0 +1,31 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.payment.receipt.LoadingDialog;
+
+/**
+ * Sends the entered PIN as the confirmation, with a progress dialog shown first.
+ */
+class SubmitClickListener implements View.OnClickListener {
+    final FinancialTransactionOther activity;
+    final EditText input;
+
+    SubmitClickListener(final FinancialTransactionOther activity, final EditText input) {
+        this.activity = activity;
+        this.input = input;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        // Read at click time; an empty PIN is passed on unchanged.
+        final String pin = input.getText().toString();
+
+        activity.printerDialogs = new LoadingDialog(activity);
+        activity.printerDialogs.showProgress(false);
+
+        activity.sendConfirm(pin);
+    }
+}

@@ -1,0 +1,26 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quariro.amany.mogapay.Activities.PaymentServices.Installments.InstallmentsEnquiry;
+import com.quariro.amany.mogapay.R;
+
+class TrafficViolationsClickListener implements View.OnClickListener {
+    final FinancialTransactionsCategory activity;
+
+    TrafficViolationsClickListener(FinancialTransactionsCategory activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent i = new Intent(this.activity, InstallmentsEnquiry.class);
+        // Both extras are Strings, so the receiver must read them with getStringExtra.
+        i.putExtra("ServiceID", "532");
+        i.putExtra("ServiceName", this.activity.getResources().getString(R.string.trafficViolations));
+        // 67141632 = CLEAR_TOP | CLEAR_TASK.
+        i.addFlags(67141632);
+        this.activity.startActivity(i);
+    }
+}

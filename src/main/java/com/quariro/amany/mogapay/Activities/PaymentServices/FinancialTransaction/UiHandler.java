@@ -1,0 +1,66 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.Activities.Result;
+import com.quariro.amany.mogapay.R;
+
+/**
+ * Reacts to printer messages for FinancialTransaction by code; unknown codes are ignored.
+ */
+class UiHandler extends Handler {
+    final FinancialTransaction activity;
+
+    UiHandler(FinancialTransaction financialTransaction) {
+        this.activity = financialTransaction;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 100:
+                Toast.makeText(this.activity, "جاري الاتصال بالطابعة", 1).show();
+                return;
+            case 101:
+                try {
+                    Toast.makeText(this.activity, "تم الاتصال بالطابعة ", 1).show();
+                    this.activity.preparePrint();
+                    // Blocks the handler's thread for 10 seconds (10000 ms) between preparePrint
+                    // and printer init.
+                    Thread.sleep(10000);
+                    if (this.activity.printer != null) {
+                        // init is skipped when printer is null, but printView still runs.
+                        this.activity.printer.init();
+                    }
+                    this.activity.printView((ViewGroup) this.activity.getWindow().getDecorView());
+                    return;
+                } catch (Exception ignored) {
+                    this.activity.showError(this.activity.getResources().getString(R.string.errorFindPairedDevices));
+                    this.activity.loadingDialog.dismiss();
+                    return;
+                }
+            case 102:
+                Toast.makeText(this.activity, "فشل الاتصال بالطابعة", 1).show();
+                this.activity.loadingDialog.dismiss();
+                // The dialog is released before the activity finishes.
+                this.activity.loadingDialog.release(this.activity);
+                this.activity.finish();
+                return;
+            case 103:
+                Toast.makeText(this.activity, "انقطع الاتصال بالطابعة", 1).show();
+                this.activity.loadingDialog.dismiss();
+                Intent result = new Intent(this.activity, Result.class);
+                // Unlike code 102, this path keeps the activity and opens Result with keyR "12".
+                result.putExtra("keyR", "12");
+                result.addFlags(67141632);
+                this.activity.startActivity(result);
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.GeneralFacilities.GasServices;
+
+import android.os.RemoteException;
+
+import lib.pos.sdk.device.print.PrintCallback;
+
+/**
+ * Binder print callback that ignores the result code and only posts to the bill's UI thread.
+ */
+class PetrotradePrintCallback extends PrintCallback.Stub {
+    final PetrotradeBill bill;
+
+    PetrotradePrintCallback(final PetrotradeBill bill) {
+        this.bill = bill;
+    }
+
+    @Override
+    public void onPrintResult(final int result) throws RemoteException {
+        bill.runOnUiThread(new PrintCompletionRunnable(this));
+    }
+}

@@ -1,0 +1,22 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.Gigat;
+
+import android.os.RemoteException;
+
+import com.pos.sdk.aidl.printer.PrintCallback;
+
+/**
+ * AIDL callbacks arrive on a binder thread, so the result is posted to the UI thread. The code i
+ * is not read.
+ */
+class PrinterCallbackStub extends PrintCallback.PrintCallbackStub {
+        final AddGigatPay pay;
+
+        PrinterCallbackStub(AddGigatPay pay){
+            this.pay=pay;
+        }
+
+        @Override
+        public void onPrintResult(int i) throws RemoteException {
+            pay.runOnUiThread(new EmptyRunnable(this));
+        }
+}

@@ -1,0 +1,23 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.Installments;
+
+import android.os.RemoteException;
+
+import printsdk.PrintCallback;
+
+/**
+ * Binder callback for the remote print service, passed by printReceiptLines.
+ */
+class PrinterStatusCallback extends PrintCallback.Stub {
+    final InstallmentsPayment activity;
+
+    PrinterStatusCallback(InstallmentsPayment activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPrintResult(int i) throws RemoteException {
+        // The result code is ignored, and the callback only hops to the UI thread.
+        this.activity.runOnUiThread(new EmptyRunnable(this));
+    }
+}

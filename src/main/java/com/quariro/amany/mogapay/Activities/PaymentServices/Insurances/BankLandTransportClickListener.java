@@ -1,0 +1,24 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.Insurances;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quariro.amany.mogapay.R;
+
+class BankLandTransportClickListener implements View.OnClickListener {
+    final CategoryInsurances activity;
+
+    BankLandTransportClickListener(CategoryInsurances activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(this.activity, InquiryInsurances.class);
+        intent.putExtra("ServiceName", this.activity.getResources().getString(R.string.bankLandTransportInsurance));
+        // Opens InquiryInsurances for service 568. The extras are keyed "ServiceName" and
+        // "ServiceID", and the ID is a String.
+        intent.putExtra("ServiceID", "568");
+        this.activity.startActivity(intent);
+    }
+}

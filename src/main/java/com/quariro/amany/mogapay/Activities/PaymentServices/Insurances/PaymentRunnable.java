@@ -1,0 +1,19 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.Insurances;
+
+/**
+ * Runs printPaxReceipt on its own thread, so printing is kept off the UI thread after a successful
+ * payment.
+ */
+class PaymentRunnable implements Runnable {
+
+    final PaymentCallback2 paymentCallback;
+
+    PaymentRunnable(PaymentCallback2 paymentCallback) {
+        this.paymentCallback = paymentCallback;
+    }
+
+    @Override
+    public void run() {
+        paymentCallback.activity.printPaxReceipt();
+    }
+}

@@ -1,0 +1,17 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.Insurances;
+
+import android.os.RemoteException;
+
+class PrinterCallback extends c.c.a.b.e.d_2.a_2 {
+    final PayInsurances payInsurances;
+
+    PrinterCallback(PayInsurances payInsurances) {
+        this.payInsurances = payInsurances;
+    }
+
+    @Override
+    public void a(int status) throws RemoteException {
+        // status is ignored; each call just queues an EmptyRunnable on the UI thread.
+        payInsurances.runOnUiThread(new EmptyRunnable(this));
+    }
+}

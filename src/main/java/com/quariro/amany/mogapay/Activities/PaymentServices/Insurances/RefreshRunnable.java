@@ -1,0 +1,17 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.Insurances;
+
+/**
+ * Reapplies configureForService on the screen held by the owning payment callback.
+ */
+class RefreshRunnable implements Runnable {
+    final InsurancePaymentCallback owner;
+
+    RefreshRunnable(InsurancePaymentCallback insurancePaymentCallback) {
+        this.owner = insurancePaymentCallback;
+    }
+
+    @Override
+    public void run() {
+        owner.insurances.configureForService();
+    }
+}

@@ -1,0 +1,37 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.InternetBills.UpDown;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import c.a.a.v;
+import c.a.a.w;
+import c.a.a.x;
+
+import com.quariro.amany.mogapay.R;
+
+/**
+ * Dismisses the loader and picks a toast by the error's class.
+ */
+class PaymentErrorListener implements c.a.a.s.a_2 {
+    private final PayUpDown activity;
+
+    PaymentErrorListener(PayUpDown activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(x error) {
+        activity.loader.dismiss();
+
+        Log.e("** err pay", error.toString());
+
+        // Uses exact class equality, so subclasses fall through to the generic try_again message.
+        if (error.getClass().equals(w.class)) {
+            Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (error.getClass().equals(v.class)) {
+            Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+        } else {
+            Toast.makeText(activity, activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.InternetBills;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.R;
+
+import app.payment.receipt.NetworkChecker;
+
+class VodafoneDslSubmitListener implements View.OnClickListener {
+
+    final InquiryVodafoneDsl vodafoneDslInquiry;
+
+    VodafoneDslSubmitListener(InquiryVodafoneDsl inquiry) {
+        vodafoneDslInquiry = inquiry;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // Network is checked first, and only then are amount, client name and mobile number
+        // required. Text of only spaces counts as filled.
+        if (NetworkChecker.getInstance(vodafoneDslInquiry.getApplicationContext()).isNetworkAvailable()) {
+            if (!vodafoneDslInquiry.amountField.getText().toString().isEmpty() && !vodafoneDslInquiry.clientNameField.getText().toString().isEmpty()
+                    && !vodafoneDslInquiry.mobileNumField.getText().toString().isEmpty()) {
+                String amount = vodafoneDslInquiry.amountField.getText().toString();
+                // parseInt throws NumberFormatException for text that is not a whole number in int
+                // range, such as "12.5" or "3000000000".
+                int i = Integer.parseInt(amount);
+
+                // The amount must be a multiple of 5
+                if (i % 5 != 0) {
+                    Toast.makeText(vodafoneDslInquiry, vodafoneDslInquiry.getResources().getString(R.string.enterValidAmount), Toast.LENGTH_LONG).show();
+                } else {
+                    // Blocks repeat taps until a callback re-enables the area.
+                    vodafoneDslInquiry.showResultLayout.setClickable(false);
+                    vodafoneDslInquiry.keyStore.showProgress(false);
+                    // password carries the client name, later forwarded as "CustomerName", while
+                    // username carries the amount.
+                    vodafoneDslInquiry.deviceId = vodafoneDslInquiry.mobileNumField.getText().toString();
+                    vodafoneDslInquiry.username = vodafoneDslInquiry.amountField.getText().toString();
+                    vodafoneDslInquiry.password = vodafoneDslInquiry.clientNameField.getText().toString();
+                    vodafoneDslInquiry.sendInquiry();
+
+
+                }
+            } else {
+                Toast.makeText(vodafoneDslInquiry, vodafoneDslInquiry.getResources().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
+
+            }
+        } else {
+            Toast.makeText(vodafoneDslInquiry, vodafoneDslInquiry.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_LONG).show();
+
+        }
+
+    }
+}

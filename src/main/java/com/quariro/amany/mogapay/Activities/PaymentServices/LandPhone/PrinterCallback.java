@@ -1,0 +1,23 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.LandPhone;
+
+import android.os.RemoteException;
+
+import com.pos.sdk.device.printer.aidl.PrintCallbackStub;
+
+/**
+ * Printer SDK callback. Each status change posts an empty task to the UI thread, and the state
+ * value is not used.
+ */
+class PrinterCallback extends PrintCallbackStub {
+
+    final LandPhoneBillPay pay;
+
+    PrinterCallback(LandPhoneBillPay pay) {
+        this.pay = pay;
+    }
+
+    @Override
+    public void onStatusChanged(int state) throws RemoteException {
+        pay.runOnUiThread(new EmptyRunnable(this));
+    }
+}

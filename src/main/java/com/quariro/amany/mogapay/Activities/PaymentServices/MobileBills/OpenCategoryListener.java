@@ -1,0 +1,22 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.MobileBills;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Goes back to MobileBillsCategory, using the same intent flags as the other screen switches here.
+ */
+class OpenCategoryListener implements View.OnClickListener {
+    final MobileBills bills;
+
+    @Override
+    public void onClick(View view) {
+        Intent billCategories = new Intent(bills, MobileBillsCategory.class);
+        billCategories.addFlags(67141632);
+        bills.startActivity(billCategories);
+    }
+
+    OpenCategoryListener(MobileBills bills) {
+        this.bills = bills;
+    }
+}

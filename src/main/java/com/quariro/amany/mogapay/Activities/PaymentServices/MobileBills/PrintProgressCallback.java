@@ -1,0 +1,19 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.MobileBills;
+
+import android.os.RemoteException;
+
+/**
+ * Every call to a(int) ignores its argument and only posts a NoOpRunnable to the UI thread.
+ */
+class PrintProgressCallback extends c.c.a.b.e.d_2.a_2 {
+    final MobileBills bills;
+
+    @Override
+    public void a(int i) throws RemoteException {
+        bills.runOnUiThread(new NoOpRunnable(this));
+    }
+
+    PrintProgressCallback(MobileBills bills) {
+        this.bills = bills;
+    }
+}

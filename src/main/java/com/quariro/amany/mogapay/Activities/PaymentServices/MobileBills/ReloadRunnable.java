@@ -1,0 +1,16 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.MobileBills;
+
+/**
+ * Calls bills.reload() on whatever thread runs it; PaymentCallback starts it on a new thread.
+ */
+class ReloadRunnable implements Runnable {
+    final PaymentCallback owner;
+
+    public void run() {
+        owner.bills.reload();
+    }
+
+    ReloadRunnable(PaymentCallback paymentCallback) {
+        this.owner = paymentCallback;
+    }
+}

@@ -1,0 +1,27 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.Offers;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quariro.amany.mogapay.Activities.Home;
+
+/**
+ * Click handler for the offer details back button. CLEAR_TOP removes the activities above an
+ * existing Home rather than stacking another Home.
+ */
+class OfferDetailsHomeListener implements View.OnClickListener {
+
+    final OfferDetails activity;
+
+    OfferDetailsHomeListener(OfferDetails activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intentToMain = new Intent(activity, Home.class);
+        intentToMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intentToMain);
+    }
+}

@@ -1,0 +1,22 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.OnlinePayment;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancelling the printer choice closes the dialog and shows the error dialog. No receipt is
+ * printed.
+ */
+class DeviceDialogCancelListener implements DialogInterface.OnClickListener {
+
+    final PaymentOnlinePayment payment;
+
+    DeviceDialogCancelListener(PaymentOnlinePayment payment) {
+        this.payment = payment;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+        payment.dialogHelper.showErrorDialog(payment);
+    }
+}

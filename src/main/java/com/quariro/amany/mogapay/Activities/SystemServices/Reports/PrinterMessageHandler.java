@@ -1,0 +1,60 @@
+package com.quariro.amany.mogapay.Activities.SystemServices.Reports;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.R;
+
+/**
+ * Turns printer status codes 100 to 103 into on-screen feedback. Any other code is ignored.
+ */
+class PrinterMessageHandler extends Handler {
+    final ProcessesReportsResults results;
+
+    PrinterMessageHandler(ProcessesReportsResults results) {
+        this.results = results;
+    }
+
+    @Override
+    public void handleMessage( Message msg) {
+                switch (msg.what) {
+                    case 100:
+                        Toast.makeText(results, "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                        break;
+                    case 101:
+                        try {
+                            Toast.makeText(results, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
+                            results.buildPrintImage();
+                            // Holds this handler's thread for 10000 ms before the disconnect and
+                            // field clearing run.
+                            Thread.sleep(10000);
+                            if(results.printJob != null)
+                            {
+                                results.printJob.disconnect();
+                            }
+                            results.clearEditTexts((ViewGroup) results.getWindow().getDecorView());
+                        }
+                        catch (Exception ex)
+                        {
+                            results.showMessageDialog(results.getResources().getString(R.string.errorFindPairedDevices));
+                            results.loadingDialog.dismiss();
+                        }
+                        break;
+                    case 102:
+                        Toast.makeText(results, "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                        results.loadingDialog.dismiss();
+                        results.loadingDialog.showErrorDialog(results);
+                        // A failed connection also closes the results screen.
+                        results.finish();
+                        break;
+                    // A dropped connection only dismisses the loading dialog; the screen stays
+                    // open.
+                    case 103:
+                        Toast.makeText(results, "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                        results.loadingDialog.dismiss();
+                }
+            }
+
+    }

@@ -1,0 +1,31 @@
+package com.quariro.amany.mogapay.Activities.SystemServices.Reports;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.quariro.amany.mogapay.Activities.Home;
+
+/** The click listener of the page header*/
+class ReportsResultsHomeListener implements View.OnClickListener {
+/** Displays the results page*/
+    final ReturnedReportsResults activity;
+ /**
+ * Constructor for the ReportsResultsHomeListener class.
+ * @param act the ReturnedReportsResults object.
+ */
+    ReportsResultsHomeListener(ReturnedReportsResults act){
+        activity = act;
+    }
+
+ /**
+   * Overrides the onClick() method. Returns to the main activity.
+   */
+    @Override
+    public void onClick(View v) {
+        Intent homePage = new Intent(activity, Home.class);
+        // CLEAR_TOP removes activities above an existing Home instance. This activity is not
+        // finished explicitly here.
+        homePage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(homePage);
+    }
+}
