@@ -18,10 +18,10 @@ class AddSubscriptionClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent It =
-                new Intent(servicesFragment.e(), AddSupscription.class);
+                new Intent(servicesFragment.getActivity(), AddSupscription.class);
         // CLEAR_TOP: if AddSupscription is already in the task, the screens above it are finished
         // instead of stacking a second copy.
         It.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        servicesFragment.a(It);
+        servicesFragment.startActivity(It);
     }
 }

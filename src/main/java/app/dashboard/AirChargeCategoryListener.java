@@ -17,9 +17,9 @@ class AirChargeCategoryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(fragment.e(), AirChargeCategory.class);
+        Intent intent = new Intent(fragment.getActivity(), AirChargeCategory.class);
         // Same flag pair as every other card launch; change them together to keep launches alike.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

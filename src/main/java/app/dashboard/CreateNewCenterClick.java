@@ -17,10 +17,10 @@ class CreateNewCenterClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent It = new Intent(fragment.e(), CreateNewCenter.class);
+        Intent It = new Intent(fragment.getActivity(), CreateNewCenter.class);
         // CLEAR_TOP: an existing CreateNewCenter in the task has the screens above it finished
         // instead of stacking.
         It.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        fragment.a(It);
+        fragment.startActivity(It);
     }
 }

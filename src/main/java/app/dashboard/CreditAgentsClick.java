@@ -17,10 +17,10 @@ class CreditAgentsClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent It = new Intent(fragment.e(), CreditAgents.class);
+        Intent It = new Intent(fragment.getActivity(), CreditAgents.class);
         // CLEAR_TOP: an existing CreditAgents in the task has the screens above it finished
         // instead of stacking.
         It.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        fragment.a(It);
+        fragment.startActivity(It);
     }
 }

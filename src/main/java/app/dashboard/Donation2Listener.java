@@ -17,9 +17,9 @@ class Donation2Listener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(fragment.e(), Donation2.class);
+        Intent intent = new Intent(fragment.getActivity(), Donation2.class);
         // Same flag pair as every other card launch; change them together.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

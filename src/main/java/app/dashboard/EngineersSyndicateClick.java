@@ -18,10 +18,10 @@ class EngineersSyndicateClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent It =
-                new Intent(servicesFragment.e(), EngineersSyndicateCategory.class);
+                new Intent(servicesFragment.getActivity(), EngineersSyndicateCategory.class);
         // CLEAR_TOP: if EngineersSyndicateCategory is already in the task, the screens above it
         // are finished rather than stacked again.
         It.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        servicesFragment.a(It);
+        servicesFragment.startActivity(It);
     }
 }

@@ -18,10 +18,10 @@ class GeneralFacilitiesClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent It =
-                new Intent(servicesFragment.e(), GeneralFacilitesCategory.class);
+                new Intent(servicesFragment.getActivity(), GeneralFacilitesCategory.class);
         // CLEAR_TOP: if GeneralFacilitesCategory is already in the task, the screens above it are
         // finished rather than stacked again.
         It.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        servicesFragment.a(It);
+        servicesFragment.startActivity(It);
     }
 }

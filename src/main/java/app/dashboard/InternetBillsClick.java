@@ -18,10 +18,10 @@ class InternetBillsClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent It =
-                new Intent(servicesFragment.e(), InternetBillsCategories.class);
+                new Intent(servicesFragment.getActivity(), InternetBillsCategories.class);
         // CLEAR_TOP: if InternetBillsCategories is already in the task, the screens above it are
         // finished instead of stacking a copy.
         It.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        servicesFragment.a(It);
+        servicesFragment.startActivity(It);
     }
 }

@@ -18,10 +18,10 @@ class LandPhoneBillClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent It =
-                new Intent(servicesFragment.e(), LandPhoneBillEnquiry.class);
+                new Intent(servicesFragment.getActivity(), LandPhoneBillEnquiry.class);
         // CLEAR_TOP: if LandPhoneBillEnquiry is already in the task, the screens above it are
         // finished instead of stacking a copy.
         It.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        servicesFragment.a(It);
+        servicesFragment.startActivity(It);
     }
 }

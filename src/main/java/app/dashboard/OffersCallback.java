@@ -31,11 +31,11 @@ class OffersCallback implements Callback<OffersResponse> {
         // Timeouts are checked first; any throwable matched by neither check gets the generic
         // retry message.
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(owner.e(), owner.v().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
-            Toast.makeText(owner.e(), owner.v().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(owner.e(), owner.v().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -61,14 +61,14 @@ class OffersCallback implements Callback<OffersResponse> {
             } else if (Response.equals("Error") && Msg.equals("Agent Not Found")) {
                 // The stored session is cleared before the login screen is opened.
                 owner.sessionStore.clearSession();
-                Intent It = new Intent(owner.e(), Login.class);
+                Intent It = new Intent(owner.getActivity(), Login.class);
                 It.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                owner.a(It);
+                owner.startActivity(It);
             } else {
-                Toast.makeText(owner.e(), Msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getActivity(), Msg, Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(owner.e(), owner.v().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * Lists offers fetched for the stored user; tapping one opens OfferDetails. Non-private fields are
  * shared with OffersCallback.
  */
-public class OffersFragment extends b.k.a.h implements OffersAdapter.OfferSelectListener {
+public class OffersFragment extends androidx.fragment.app.Fragment implements OffersAdapter.OfferSelectListener {
 
 
     RecyclerView offersRecycler;
@@ -42,11 +42,11 @@ public class OffersFragment extends b.k.a.h implements OffersAdapter.OfferSelect
      */
     private void loadOffers() {
         initSession();
-        if (NetworkChecker.getInstance(e().getApplicationContext()).isNetworkAvailable()) {
+        if (NetworkChecker.getInstance(getActivity().getApplicationContext()).isNetworkAvailable()) {
             progressLayout.setVisibility(View.VISIBLE);
             requestOffers();
         } else {
-            Toast.makeText(e(), v().getString(R.string.notConnect_internet), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getResources().getString(R.string.notConnect_internet), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -55,7 +55,7 @@ public class OffersFragment extends b.k.a.h implements OffersAdapter.OfferSelect
     }
 
     private void initSession() {
-        sessionStore = new UserSession(e());
+        sessionStore = new UserSession(getActivity());
         userId = sessionStore.getUserId();
         userKey = sessionStore.getUserKey();
     }
@@ -68,9 +68,9 @@ public class OffersFragment extends b.k.a.h implements OffersAdapter.OfferSelect
         if (offers.size() == 0) {
             noOfferLayout.setVisibility(View.VISIBLE);
         } else {
-            OffersAdapter adapter = new OffersAdapter(e(), offers);
+            OffersAdapter adapter = new OffersAdapter(getActivity(), offers);
             adapter.setListener(this);
-            LinearLayoutManager manager = new LinearLayoutManager(e(), RecyclerView.VERTICAL, false);
+            LinearLayoutManager manager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
             offersRecycler.setLayoutManager(manager);
             offersRecycler.setAdapter(adapter);
             noOfferLayout.setVisibility(View.GONE);
@@ -89,7 +89,7 @@ public class OffersFragment extends b.k.a.h implements OffersAdapter.OfferSelect
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View View = inflater.inflate(R.layout.frg_offers, container, false);
         initViews(View);
         return View;
@@ -97,12 +97,12 @@ public class OffersFragment extends b.k.a.h implements OffersAdapter.OfferSelect
 
     @Override
     public void onOfferClick(int adapterPosition) {
-        Intent It = new Intent(e(), OfferDetails.class);
+        Intent It = new Intent(getActivity(), OfferDetails.class);
         // The image name is appended to a fixed base path, e.g. "p1.png" ends as
         // ".../DepositsPhoto/p1.png".
         It.putExtra("ImageUrl", "https://app.example/DepositsPhoto/" + offers.get(adapterPosition).getImgUrl());
         It.putExtra("Title", offers.get(adapterPosition).getTitle());
         It.putExtra("Details", offers.get(adapterPosition).getDetails());
-        a(It);
+        startActivity(It);
     }
 }

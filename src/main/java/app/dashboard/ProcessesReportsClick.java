@@ -17,11 +17,11 @@ class ProcessesReportsClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent It = new Intent(reportsFragment.e(), ProcessesReports.class);
+        Intent It = new Intent(reportsFragment.getActivity(), ProcessesReports.class);
         // The centerID value is a fixed literal, not read from the session; the key is
         // case-sensitive.
         It.putExtra("centerID", "x");
         It.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        reportsFragment.a(It);
+        reportsFragment.startActivity(It);
     }
 }

@@ -12,7 +12,7 @@ import com.quariro.amany.mogapay.R;
 /**
  * Reports menu: six cards, each opening one report screen.
  */
-public class ReportsFragment extends b.k.a.h {
+public class ReportsFragment extends androidx.fragment.app.Fragment {
 
 
     private CardView newReportCard, reportDayCard, collectedCommissionCard, dailyCreditCard,
@@ -46,7 +46,7 @@ public class ReportsFragment extends b.k.a.h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_reports, container, false);
         initViews(view);
         setClickListeners();

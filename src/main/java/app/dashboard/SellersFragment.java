@@ -12,7 +12,7 @@ import com.quariro.amany.mogapay.R;
 /**
  * Seller dashboard with five cards, each wired to its own listener that opens one screen.
  */
-public class SellersFragment extends b.k.a.h {
+public class SellersFragment extends androidx.fragment.app.Fragment {
     private CardView creditConvertCard;
     private CardView agentCreditCard;
     private CardView newCenterCard;
@@ -39,7 +39,7 @@ public class SellersFragment extends b.k.a.h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_sellers, container, false);
         // Views are bound before listeners are set on them, so this order must stay.
         bindViews(view);

@@ -13,7 +13,7 @@ import com.quariro.amany.mogapay.R;
  * Services grid: one card per payment service, each card wired to a listener that opens that
  * service's screen.
  */
-public class ServicesFragment extends b.k.a.h {
+public class ServicesFragment extends androidx.fragment.app.Fragment {
 
     /**
      * All 26 cards are assigned in initViews; a card added here needs both a lookup there and a
@@ -96,7 +96,7 @@ public class ServicesFragment extends b.k.a.h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // attachToRoot is false: the view is only returned here, and container is used just for
         // layout parameters.

@@ -19,9 +19,9 @@ class TicketsCategoryListener implements View.OnClickListener {
     public void onClick(View view) {
 
 
-        Intent intent = new Intent(fragment.e(), TicketsCategory.class);
+        Intent intent = new Intent(fragment.getActivity(), TicketsCategory.class);
         // Same flag pair as every other card launch; change them together to keep launches alike.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -18,10 +18,10 @@ class TransportationClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent It =
-                new Intent(servicesFragment.e(), CategoryTransportation.class);
+                new Intent(servicesFragment.getActivity(), CategoryTransportation.class);
         // CLEAR_TOP: if CategoryTransportation is already in the task, the screens above it are
         // finished instead of stacking a copy.
         It.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        servicesFragment.a(It);
+        servicesFragment.startActivity(It);
     }
 }

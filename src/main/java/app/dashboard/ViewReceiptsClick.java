@@ -17,10 +17,10 @@ class ViewReceiptsClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent It = new Intent(reportsFragment.e(), ViewReceipts.class);
+        Intent It = new Intent(reportsFragment.getActivity(), ViewReceipts.class);
         // CLEAR_TOP: if ViewReceipts is already in the task, the screens above it are finished
         // instead of stacking a copy.
         It.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        reportsFragment.a(It);
+        reportsFragment.startActivity(It);
     }
 }

@@ -18,7 +18,7 @@ import com.quariro.amany.mogapay.R;
 /**
  * Form that sends a new subscription for the provider and package passed in its arguments.
  */
-public class AddSubscriptionFragment extends b.k.a.h {
+public class AddSubscriptionFragment extends androidx.fragment.app.Fragment {
     DialogHelper loadingDialog;
     /**
      * Package-private so SubmitClickListener and SubscribeCallback can read and set them.
@@ -63,12 +63,12 @@ public class AddSubscriptionFragment extends b.k.a.h {
      * price field is left empty.
      */
     private void loadArguments() {
-        titleText.setText(v().getString(R.string.add_subscription));
-        if (j() != null) {
+        titleText.setText(getResources().getString(R.string.add_subscription));
+        if (getArguments() != null) {
             // Keys must match the ones the sender put into the arguments, spelling included.
-            serviceProviderId = j().getString("ServiecProviderId");
-            servicePackageId = j().getString("ServicePackageId");
-            packagePrice = j().getString("price");
+            serviceProviderId = getArguments().getString("ServiecProviderId");
+            servicePackageId = getArguments().getString("ServicePackageId");
+            packagePrice = getArguments().getString("price");
         }
         priceField.setText(packagePrice);
         // Session values are loaded here so submitSubscription has agentId and secretKey.
@@ -86,7 +86,7 @@ public class AddSubscriptionFragment extends b.k.a.h {
 
 
     private void initSession() {
-        session = new UserSession(e());
+        session = new UserSession(getActivity());
         agentId = session.getAgentId();
         secretKey = session.getSecretKey();
     }
@@ -113,12 +113,12 @@ public class AddSubscriptionFragment extends b.k.a.h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_add_new_subscription, container, false);
         bindViews(view);
-        // Whatever e() returns must implement BackListener, or this cast throws
+        // Whatever getActivity() returns must implement BackListener, or this cast throws
         // ClassCastException.
-        setBackListener((BackListener) e());
+        setBackListener((BackListener) getActivity());
         // Listeners are attached after backListener is set, so a back tap never finds it null.
         setClickListeners();
         return view;

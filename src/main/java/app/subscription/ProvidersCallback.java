@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.model.notes.DataItem;
 import app.model.notes.DataListResponse;
 
-import c.a.a.v;
+import com.android.volley.ServerError;
 
 import com.quariro.amany.mogapay.Activities.Authorization.Login;
 import com.quariro.amany.mogapay.R;
@@ -33,11 +33,11 @@ class ProvidersCallback implements Callback<DataListResponse> {
     public void onFailure(Call<DataListResponse> call, Throwable t) {
         fragment.loadingDialog.dismiss();
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(fragment.e(), fragment.v().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof v) {
-            Toast.makeText(fragment.e(), fragment.v().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof ServerError) {
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(fragment.e(), fragment.v().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -52,7 +52,7 @@ class ProvidersCallback implements Callback<DataListResponse> {
                 ArrayList<DataItem> dataItems = response.body().getData();
                 // An empty list only shows a toast and leaves the RecyclerView without an adapter.
                 if (dataItems.size() == 0)
-                    Toast.makeText(fragment.e(), fragment.v().getString(R.string.no_provider), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.no_provider), Toast.LENGTH_SHORT).show();
                 else {
                     fragment.showProviders(dataItems);
                 }
@@ -61,15 +61,15 @@ class ProvidersCallback implements Callback<DataListResponse> {
                 if (Message.equals("Agent Not Found ") || Message.equals("Invalied Secret Key , Try Again Later ")) {
                     // Matched exactly, so the trailing space is part of each expected message.
                     fragment.session.logout();
-                    Intent intent = new Intent(fragment.e(), Login.class);
+                    Intent intent = new Intent(fragment.getActivity(), Login.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    fragment.a(intent);
+                    fragment.startActivity(intent);
                 }
             } else
-                Toast.makeText(fragment.e(), Message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), Message, Toast.LENGTH_SHORT).show();
         } else {
             // A non-2xx status or an empty body is reported as no internet connection.
-            Toast.makeText(fragment.e(), fragment.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * First subscription step: loads the agent's providers into a vertical list.
  */
-public class ProvidersFragment extends b.k.a.h {
+public class ProvidersFragment extends androidx.fragment.app.Fragment {
     DialogHelper loadingDialog;
     UserSession session;
     private TextView titleText;
@@ -36,17 +36,17 @@ public class ProvidersFragment extends b.k.a.h {
     private ImageView backButton;
 
     private void checkConnectionAndLoad() {
-        titleText.setText(v().getString(R.string.add_subscription));
+        titleText.setText(getResources().getString(R.string.add_subscription));
         // The session is read before requestProviders, which sends its agentId and secretKey.
         initSession();
-        if (NetworkChecker.getInstance(e().getApplicationContext()).isNetworkAvailable()) {
+        if (NetworkChecker.getInstance(getActivity().getApplicationContext()).isNetworkAvailable()) {
             // The dialog is created only on this path, and ProvidersCallback only runs from here,
             // so its dismiss always finds one.
-            loadingDialog = new DialogHelper(e());
+            loadingDialog = new DialogHelper(getActivity());
             loadingDialog.showProgress(true);
             requestProviders();
         } else
-            Toast.makeText(e(), v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
     }
 
     private void requestProviders() {
@@ -55,7 +55,7 @@ public class ProvidersFragment extends b.k.a.h {
     }
 
     private void initSession() {
-        session = new UserSession(e());
+        session = new UserSession(getActivity());
         agentId = session.getAgentId();
         secretKey = session.getSecretKey();
     }
@@ -73,7 +73,7 @@ public class ProvidersFragment extends b.k.a.h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_add_subscription, container, false);
         bindViews(view);
         setBackListener();
@@ -84,8 +84,8 @@ public class ProvidersFragment extends b.k.a.h {
      * Replaces any earlier adapter. ProvidersCallback calls this only with a non-empty list.
      */
     void showProviders(ArrayList<DataItem> dataItems) {
-        ProvidersAdapter adapter = new ProvidersAdapter(e(), dataItems);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(e(), RecyclerView.VERTICAL, false);
+        ProvidersAdapter adapter = new ProvidersAdapter(getActivity(), dataItems);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         providersList.setLayoutManager(layoutManager);
         providersList.setItemAnimator(new DefaultItemAnimator());
         providersList.setAdapter(adapter);

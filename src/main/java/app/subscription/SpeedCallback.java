@@ -3,7 +3,7 @@ package app.subscription;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.a.a.v;
+import com.android.volley.ServerError;
 
 import com.quariro.amany.mogapay.Activities.Authorization.Login;
 import com.quariro.amany.mogapay.R;
@@ -33,11 +33,11 @@ class SpeedCallback implements Callback<DataResponse> {
     public void onFailure(Call<DataResponse> call, Throwable t) {
         fragment.loadingDialog.dismiss();
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(fragment.e(), fragment.v().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof v) {
-            Toast.makeText(fragment.e(), fragment.v().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof ServerError) {
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(fragment.e(), fragment.v().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -55,7 +55,7 @@ class SpeedCallback implements Callback<DataResponse> {
 
                 // Empty data shows a toast, so showSpeeds only receives at least one entry.
                 if (arrayList.size() == 0)
-                    Toast.makeText(fragment.e(), fragment.v().getString(R.string.no_speed), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.no_speed), Toast.LENGTH_SHORT).show();
                 else
                     fragment.showSpeeds(arrayList);
             } else if (Response.equals("Error")) {
@@ -63,15 +63,15 @@ class SpeedCallback implements Callback<DataResponse> {
                 if (Message.equals("Agent Not Found ") || Message.equals("Invalied Secret Key , Try Again Later ")) {
                     // Exact match, trailing space included, clears preferences and opens Login.
                     fragment.preferences.logout();
-                    Intent intent = new Intent(fragment.e(), Login.class);
+                    Intent intent = new Intent(fragment.getActivity(), Login.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    fragment.a(intent);
+                    fragment.startActivity(intent);
                 }
             } else
-                Toast.makeText(fragment.e(), Message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), Message, Toast.LENGTH_SHORT).show();
         } else {
             // A non-2xx status or an empty body is reported as no internet connection.
-            Toast.makeText(fragment.e(), fragment.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 

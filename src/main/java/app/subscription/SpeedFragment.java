@@ -21,7 +21,7 @@ import com.quariro.amany.mogapay.R;
 import app.adapter.SpeedAdapter;
 import app.api.net.ApiClient;
 import app.model.data.DataEntry;
-import app.model.data.ResponseModel;
+import app.model.data.DataResponse;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.NetworkChecker;
 import app.payment.receipt.UserSession;
@@ -77,13 +77,13 @@ public class SpeedFragment extends Fragment {
      * value, or a network failure shows the same error toast.
      */
     private void fetchSubscriptions(){
-        Call<ResponseModel> call= ApiClient.getInstance().createService().getSpeeds(subscriptionId,userName,secretKey);
-        call.enqueue(new Callback<ResponseModel>() {
+        Call<DataResponse> call= ApiClient.getInstance().createService().getSpeeds(subscriptionId,userName,secretKey);
+        call.enqueue(new Callback<DataResponse>() {
             @Override
-            public void onResponse(Call<ResponseModel> call, Response<ResponseModel> response) {
+            public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
                 loadingDialog.showProgress(false);
                 if(response.code() ==200){
-                    ResponseModel res=response.body();
+                    DataResponse res=response.body();
                     // success arrives as text, so only the exact string "true" counts; "True" or
                     // "1" do not.
                     if(res.getSuccess().equals("true")){
@@ -96,7 +96,7 @@ public class SpeedFragment extends Fragment {
                 }
             }
             @Override
-            public void onFailure(Call<ResponseModel> call, Throwable t) {
+            public void onFailure(Call<DataResponse> call, Throwable t) {
                 loadingDialog.showProgress(false);
                 Toast.makeText(getActivity(),getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
             }

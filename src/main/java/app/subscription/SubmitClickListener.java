@@ -23,10 +23,10 @@ class SubmitClickListener implements View.OnClickListener {
                 !fragment.owner.equals("") && !fragment.governorate.equals("") && !fragment.number.equals("")) {
             // Blocks repeat taps; SubscribeCallback makes the button clickable again on failure.
             fragment.sendButton.setClickable(false);
-            fragment.loadingDialog = new DialogHelper(fragment.e());
+            fragment.loadingDialog = new DialogHelper(fragment.getActivity());
             fragment.loadingDialog.showProgress(false);
             fragment.submitSubscription();
         } else
-            Toast.makeText(fragment.e(), fragment.v().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
     }
 }

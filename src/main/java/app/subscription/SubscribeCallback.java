@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import payment.bill.PayBill;
 
-import c.a.a.v;
+import com.android.volley.ServerError;
 
 import com.quariro.amany.mogapay.Activities.Authorization.Login;
 import com.quariro.amany.mogapay.Activities.Home;
@@ -35,11 +35,11 @@ class SubscribeCallback implements Callback<PayBill> {
         fragment.sendButton.setClickable(true);
         // Timeouts, instances of v and anything else each get their own message.
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(fragment.e(), fragment.v().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof v) {
-            Toast.makeText(fragment.e(), fragment.v().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof ServerError) {
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(fragment.e(), fragment.v().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -52,10 +52,10 @@ class SubscribeCallback implements Callback<PayBill> {
 
             // Response codes are compared exactly and case-sensitively.
             if (Response.equals("Done")) {
-                Toast.makeText(fragment.e(), fragment.v().getString(R.string.done_add_subscribe), Toast.LENGTH_SHORT).show();
-                Intent intent = new Intent(fragment.e(), Home.class);
+                Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.done_add_subscribe), Toast.LENGTH_SHORT).show();
+                Intent intent = new Intent(fragment.getActivity(), Home.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                fragment.a(intent);
+                fragment.startActivity(intent);
                 fragment.loadingDialog.dismiss();
             } else if (Response.equals("Error")) {
                 // The session is no longer valid: clear it and go back to login
@@ -63,19 +63,19 @@ class SubscribeCallback implements Callback<PayBill> {
                     // These two messages are matched exactly, with no trailing space, unlike the
                     // checks in ProvidersCallback and SpeedCallback.
                     fragment.session.logout();
-                    Intent intent = new Intent(fragment.e(), Login.class);
+                    Intent intent = new Intent(fragment.getActivity(), Login.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    fragment.a(intent);
+                    fragment.startActivity(intent);
                 }
             } else {
                 fragment.sendButton.setClickable(true);
-                Toast.makeText(fragment.e(), Message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), Message, Toast.LENGTH_SHORT).show();
             }
         } else {
             // A non-2xx status or an empty body is reported as no connection, and the button is
             // re-enabled.
             fragment.sendButton.setClickable(true);
-            Toast.makeText(fragment.e(), fragment.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -31,11 +31,11 @@ class ActivationCallback implements Callback<ModelEnquiry> {
         this.owner.loadingIndicator.dismiss();
         this.owner.doneButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
-            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.err_try), 1).show();
+            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.err_try), 1).show();
         } else {
-            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.try_again), 1).show();
+            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.try_again), 1).show();
         }
 
     }
@@ -58,16 +58,16 @@ class ActivationCallback implements Callback<ModelEnquiry> {
                 this.owner.showPreviewDialog();
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 this.owner.profile.logout();
-                Intent intent = new Intent(this.owner.e(), Login.class);
+                Intent intent = new Intent(this.owner.getActivity(), Login.class);
                 intent.addFlags(67141632);
                 this.owner.a(intent);
             } else {
                 this.owner.doneButton.setClickable(true);
-                Toast.makeText(this.owner.e(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.owner.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         } else {
             this.owner.doneButton.setClickable(true);
-            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -39,7 +39,7 @@ import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
 import app.payment.service.PrintService;
 
-import c.c.a.b.e.b_2;
+import app.printing.PrintLine;
 
 import com.pax.dal.IPrinter;
 import com.pax.dal.entity.EFontTypeAscii;
@@ -65,7 +65,7 @@ import java.util.Set;
  * and prints receipts by four routes: PrinterManager, PrintService, the PAX printer and a paired
  * Bluetooth printer.
  */
-public class BluetoothPrintFragment extends b.k.a.h {
+public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
     /**
      * Receives the printer link messages handled in PrintHandler.
      */
@@ -130,11 +130,11 @@ public class BluetoothPrintFragment extends b.k.a.h {
 
     private void initialize() {
 
-        titleView.setText(v().getString(R.string.National_ID_card));
+        titleView.setText(getResources().getString(R.string.National_ID_card));
 
         timestamps = new DateTimeHelper();
 
-        serviceInfo = new CompanyPrefs(e());
+        serviceInfo = new CompanyPrefs(getActivity());
         loadDeviceInfo();
 
         setupSpinner();
@@ -154,7 +154,7 @@ public class BluetoothPrintFragment extends b.k.a.h {
     }
 
     private void loadDeviceInfo() {
-        deviceInfo = new UserSession(e());
+        deviceInfo = new UserSession(getActivity());
 
         deviceId = deviceInfo.getDeviceId();
         apiToken = deviceInfo.getApiToken();
@@ -197,11 +197,11 @@ public class BluetoothPrintFragment extends b.k.a.h {
             switch (checkBattery) {
 
                 case 2:
-                    statusDialogs.showErrorDialog(e());
+                    statusDialogs.showErrorDialog(getActivity());
                     break;
 
                 case 0:
-                    Toast.makeText(e(), v().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
                     // falls through to printing
 
                 case 1:
@@ -231,26 +231,26 @@ public class BluetoothPrintFragment extends b.k.a.h {
 
 
                     } else
-                        statusDialogs.showErrorDialog(e());
+                        statusDialogs.showErrorDialog(getActivity());
                     break;
             }
 
 
         } catch (Exception e) {
 
-            statusDialogs.showErrorDialog(e());
+            statusDialogs.showErrorDialog(getActivity());
 
         }
 
 
         // This runs after the try block in every case, so Result opens even when printing failed
         // or never started.
-        Intent i = new Intent(e(), Result.class);
+        Intent i = new Intent(getActivity(), Result.class);
         i.putExtra("keyR", resultCode);
         // CLEAR_TOP with CLEAR_TASK starts Result in a fresh task.
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        a(i);
+        startActivity(i);
 
     }
 
@@ -266,42 +266,42 @@ public class BluetoothPrintFragment extends b.k.a.h {
 
             String dateValue, timeValue, phoneNum, lang, domain;
 
-            List<b_2> lines = new ArrayList<>();
+            List<PrintLine> lines = new ArrayList<>();
 
 
-            b_2 l = new b_2("بطاقة الرقم القومى", 1, false, 17);
-            Bitmap myLogo = AirCharge.loadAssetBitmap(e(), "logo_mobiwire2.png");
+            PrintLine l = new PrintLine("بطاقة الرقم القومى", 1, false, 17);
+            Bitmap myLogo = AirCharge.loadAssetBitmap(getActivity(), "logo_mobiwire2.png");
             l.a(myLogo);
             lines.add(l);
 
             String totalCost = " تكلفة الخدمة : "+ totalAmount ;
-            lines.add(new b_2(totalCost,1));
+            lines.add(new PrintLine(totalCost,1));
 
             // The phone number is read from the client number field at print time.
             phoneNum = " رقم التلفون : " + clientNumberField.getText().toString();
-            lines.add(new b_2(phoneNum, 1));
+            lines.add(new PrintLine(phoneNum, 1));
 
 
-            lines.add(new b_2("-------------------------------------", 1, false, 17));
+            lines.add(new PrintLine("-------------------------------------", 1, false, 17));
 
             timeValue = "الوقت : " +timestamps.getTime();
-            lines.add(new b_2(timeValue, 1));
+            lines.add(new PrintLine(timeValue, 1));
 
             dateValue = "التاريخ : " +timestamps.getDate();
-            lines.add(new b_2(dateValue, 1));
+            lines.add(new PrintLine(dateValue, 1));
 
-            lines.add(new b_2("-------------------------------------", 1, false, 17));
+            lines.add(new PrintLine("-------------------------------------", 1, false, 17));
 
 
-            lines.add(new b_2("خدمة العملاء", 1, false, 17));
+            lines.add(new PrintLine("خدمة العملاء", 1, false, 17));
             lang = serviceInfo.getPhone();
 
-            lines.add(new b_2(lang, 1, false, 17));
+            lines.add(new PrintLine(lang, 1, false, 17));
             domain =DeviceInfo.websiteHost;
 
-            lines.add(new b_2(domain, 1, false, 17));
-            lines.add(new b_2("\n", 1));
-            lines.add(new b_2("\n", 1));
+            lines.add(new PrintLine(domain, 1, false, 17));
+            lines.add(new PrintLine("\n", 1));
+            lines.add(new PrintLine("\n", 1));
 
             PrintService.getInstance().printLines(lines, new PrintStatusCallback(this), b);
 
@@ -316,10 +316,10 @@ public class BluetoothPrintFragment extends b.k.a.h {
     private void setupSpinner() {
 
         ArrayList<String> spinnerItems = new ArrayList<>();
-        spinnerItems.add(v().getString(R.string.nationalID_ordinary));
-        spinnerItems.add(v().getString(R.string.nationalID_urgent));
+        spinnerItems.add(getResources().getString(R.string.nationalID_ordinary));
+        spinnerItems.add(getResources().getString(R.string.nationalID_urgent));
 
-        SpinnerStringAdapter dataAdapter = new SpinnerStringAdapter(e(), spinnerItems);
+        SpinnerStringAdapter dataAdapter = new SpinnerStringAdapter(getActivity(), spinnerItems);
         nationalIdSpinner.setAdapter(dataAdapter);
     }
 
@@ -329,7 +329,7 @@ public class BluetoothPrintFragment extends b.k.a.h {
      */
     final void showServiceDialog() {
 
-        final Dialog dialog = new Dialog(e());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.diaog_adminstrative_ervices);
@@ -389,7 +389,7 @@ public class BluetoothPrintFragment extends b.k.a.h {
     public void printBitmapReceipt() {
 
         // get the width and height
-        Bitmap b = BitmapFactory.decodeResource(v(), R.drawable.newimage);
+        Bitmap b = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
         int bitmapWidth = b.getWidth() - 100;
         int height = 900;
 
@@ -399,7 +399,7 @@ public class BluetoothPrintFragment extends b.k.a.h {
         Canvas canvas = new Canvas(bitmap);
 
         // Create ReceiptRenderer object
-        ReceiptRenderer renderer = new ReceiptRenderer(canvas, e());
+        ReceiptRenderer renderer = new ReceiptRenderer(canvas, getActivity());
 
         //printer
         IPrinter printer = BasicClass.getDal2().getPrinter();
@@ -504,7 +504,7 @@ public class BluetoothPrintFragment extends b.k.a.h {
 
 
         if (j == 0) {
-            showMessage(v().getString(R.string.unableToFindPairedDevices));
+            showMessage(getResources().getString(R.string.unableToFindPairedDevices));
             statusDialogs.dismiss();
             return;
         }
@@ -516,8 +516,8 @@ public class BluetoothPrintFragment extends b.k.a.h {
             pairedDeviceNames[i] = deviceNames[i];
         }
 
-        AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(e());
-        alertDialog2.setTitle(v().getString(R.string.pairedDevices));
+        AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(getActivity());
+        alertDialog2.setTitle(getResources().getString(R.string.pairedDevices));
         alertDialog2.setOnCancelListener(new ProgressDismissListener(this));
         alertDialog2.setItems(pairedDeviceNames, new PairedDeviceClickListener2(this));
         alertDialog = alertDialog2.create();
@@ -538,7 +538,7 @@ public class BluetoothPrintFragment extends b.k.a.h {
         receiptBuilder = new PrintCanvas();
         receiptBuilder.createCanvas(576);
         receiptBuilder.setupNormalPaint();
-        receiptBuilder.drawImage(90,-50, e(),R.drawable.logo_blutooth);
+        receiptBuilder.drawImage(90,-50, getActivity(),R.drawable.logo_blutooth);
 
         receiptBuilder.setupBoldLargePaint();
 
@@ -600,7 +600,7 @@ public class BluetoothPrintFragment extends b.k.a.h {
     public void printImage(int imgId) {
         try {
 
-            Bitmap bmp = BitmapFactory.decodeResource(v(), imgId);
+            Bitmap bmp = BitmapFactory.decodeResource(getResources(), imgId);
             if (bmp != null) {
                 byte[] command = BitmapUtils.toPrintBytes(bmp);
                 int height = bmp.getHeight();
@@ -619,7 +619,7 @@ public class BluetoothPrintFragment extends b.k.a.h {
      * Binding comes before setListeners, which attaches to backButton and doneButton.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View v = inflater.inflate(R.layout.frg_national_id_card, container, false);
 
         bindViews(v);
@@ -656,9 +656,9 @@ public class BluetoothPrintFragment extends b.k.a.h {
      * The dialog is not cancelable, so only the done button closes it.
      */
     public void showMessage(String message) {
-        AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(e());
+        AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(getActivity());
         alertDialog2.setMessage(message);
-        alertDialog2.setPositiveButton(v().getString(R.string.done), new CancelDialogListener(this));
+        alertDialog2.setPositiveButton(getResources().getString(R.string.done), new CancelDialogListener(this));
         alertDialog = alertDialog2.create();
         alertDialog.setCancelable(false);
         alertDialog.show();

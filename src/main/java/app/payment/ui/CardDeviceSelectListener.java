@@ -31,7 +31,7 @@ class CardDeviceSelectListener implements DialogInterface.OnClickListener {
         } catch (Exception e) {
             // Connection or setup errors are shown and the loading dialog dismissed, so the screen
             // is not left blocked.
-            Toast.makeText(cardPayment.e(), e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(cardPayment.getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
             cardPayment.loadingController.dismiss();
         }
     }

@@ -30,11 +30,11 @@ class CardPaymentCallback implements Callback<PayBill> {
         // Timeouts get their own message; unrecognised exception types fall to the generic retry
         // message.
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(cardPayment.e(), cardPayment.v().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
-            Toast.makeText(cardPayment.e(), cardPayment.v().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+            Toast.makeText(cardPayment.getActivity(), cardPayment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(cardPayment.getActivity(), cardPayment.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(cardPayment.e(), cardPayment.v().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+            Toast.makeText(cardPayment.getActivity(), cardPayment.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -46,7 +46,7 @@ class CardPaymentCallback implements Callback<PayBill> {
             String message = response.body().getMessage();
             // A null result or message in the body throws here.
             if (result.equals("Success")) {
-                Toast.makeText(cardPayment.e(), R.string.paiddone, Toast.LENGTH_LONG).show();
+                Toast.makeText(cardPayment.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
                 // Device name is checked before merchantName, case-insensitively and by substring;
                 // on "pax" or "morefun" devices the printer setting is ignored.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
@@ -62,7 +62,7 @@ class CardPaymentCallback implements Callback<PayBill> {
                 }
             } else if (result.equals("Error") && message.equals("Invalied SecretKey ")) {
                 cardPayment.sessionStore.clearSession();
-                Intent intent = new Intent(cardPayment.e(), Login.class);
+                Intent intent = new Intent(cardPayment.getActivity(), Login.class);
                 // Clearing the task stops Back from returning to payment screens after the session
                 // is cleared.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -71,11 +71,11 @@ class CardPaymentCallback implements Callback<PayBill> {
                 // Re-enabled only when the payment did not succeed, so a paid request cannot be
                 // resent.
                 cardPayment.sendButton.setClickable(true);
-                Toast.makeText(cardPayment.e(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(cardPayment.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         } else {
             cardPayment.sendButton.setClickable(true);
-            Toast.makeText(cardPayment.e(), cardPayment.v().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+            Toast.makeText(cardPayment.getActivity(), cardPayment.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -21,7 +21,7 @@ class CardSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Offline submits only show a toast; nothing is read or sent.
-        if (NetworkChecker.getInstance(screen.e().getApplicationContext()).isNetworkAvailable()) {
+        if (NetworkChecker.getInstance(screen.getActivity().getApplicationContext()).isNetworkAvailable()) {
             screen.payerName = screen.nameInput.getText().toString();
             screen.payerPhone = screen.dateInput.getText().toString();
             screen.payerGovernorate = screen.motherNameInput.getText().toString();
@@ -35,14 +35,14 @@ class CardSubmitListener implements View.OnClickListener {
                 screen.payButton.setClickable(false);
                 // A new dialog each submit, stored on the screen so PrinterMessageHandler and
                 // other callers can dismiss it later.
-                screen.loadingDialog = new DialogHelper(screen.e());
+                screen.loadingDialog = new DialogHelper(screen.getActivity());
                 screen.loadingDialog.showProgress(false);
                 screen.requestClientInfo();
             } else {
-                Toast.makeText(screen.e(), screen.v().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
+                Toast.makeText(screen.getActivity(), screen.getResources().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
             }
         } else {
-            Toast.makeText(screen.e(), screen.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(screen.getActivity(), screen.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -46,7 +46,7 @@ import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
 import app.payment.service.PrintService;
-import app.print.model.PrintLine;
+import app.printing.PrintLine;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -61,7 +61,7 @@ import java.util.Set;
  * Checkout screen for the success statement request: it loads the session, asks for costs, shows a
  * confirm dialog, and prints receipts on a built-in, service-based, PAX or Bluetooth printer.
  */
-public class CheckoutFragment extends b.k.a.h {
+public class CheckoutFragment extends androidx.fragment.app.Fragment {
     private String requestId = "16";
     String serviceCode;
     String channelId;
@@ -124,9 +124,9 @@ public class CheckoutFragment extends b.k.a.h {
 private void initData()
 {
 
-    titleView.setText(v().getString(R.string.extract_a_success_statement));
+    titleView.setText(getResources().getString(R.string.extract_a_success_statement));
     receiptInfo = new DateTimeHelper();
-    customerInfo = new CompanyPrefs(e());
+    customerInfo = new CompanyPrefs(getActivity());
     loadUserInfo();
     }
 
@@ -141,7 +141,7 @@ private void initData()
 
     private void loadUserInfo() {
 
-        profile = new UserSession(e());
+        profile = new UserSession(getActivity());
         sessionKey = profile.getSessionKey();
         userId = profile.getUserId();
         deviceSerial = profile.getDeviceSerial();
@@ -207,11 +207,11 @@ private void initData()
 
         // CLEAR_TASK with CLEAR_TOP drops this screen from the back stack, so Back cannot reach
         // the paid checkout again.
-        Intent intent = new Intent(e(), Result.class);
+        Intent intent = new Intent(getActivity(), Result.class);
         intent.putExtra("keyR", requestId);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        a(intent);
+        startActivity(intent);
     }
 
     /**
@@ -230,7 +230,7 @@ private void initData()
             PrintLine printLineWithImg = new PrintLine("استخراج بيان نجاح",
                     1, false,
                     17);
-            printLineWithImg.setImage(AirCharge.loadAssetBitmap(e(), "logo_mobiwire2.png"));
+            printLineWithImg.setImage(AirCharge.loadAssetBitmap(getActivity(), "logo_mobiwire2.png"));
             printLines.add(printLineWithImg);
 
             final String str2 = receiptInfo.getDate();
@@ -278,7 +278,7 @@ private void initData()
 
     final void showPreviewDialog() {
 
-         Dialog dialog = new Dialog(e());
+         Dialog dialog = new Dialog(getActivity());
 
         // requestWindowFeature must come before setContentView, or Android throws.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -336,9 +336,9 @@ private void initData()
     public void printReceipt() {
         // The newimage resource is decoded only to read its width. The canvas is that width minus
         // 100, and 900 px tall.
-        Bitmap bitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(v(), R.drawable.newimage).getWidth()-100,900, Bitmap.Config.ARGB_4444);
+        Bitmap bitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth()-100,900, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap);
-        ReceiptRenderer renderer = new ReceiptRenderer(canvas,e());
+        ReceiptRenderer renderer = new ReceiptRenderer(canvas,getActivity());
         IPrinter printer = BasicClass.getDal2().getPrinter();
         PaxPrinterSession.getInstance().init();
         renderer.drawImage(bitmap);
@@ -424,7 +424,7 @@ private void initData()
 
         if (counter == 0) {
 
-            showError(v().getString(R.string.unableToFindPairedDevices));
+            showError(getResources().getString(R.string.unableToFindPairedDevices));
             loadingIndicator.dismiss();
             return;
         }
@@ -434,8 +434,8 @@ private void initData()
             this.devices[ch] = mac2[ch];
             ++ch;
         }
-        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(e());
-        alertBuilder.setTitle(v().getString(R.string.pairedDevices));
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getActivity());
+        alertBuilder.setTitle(getResources().getString(R.string.pairedDevices));
 
         alertBuilder.setOnCancelListener(new PrintCancelListener(this));
         alertBuilder.setItems(this.devices, new PrinterDeviceListener(this));
@@ -457,7 +457,7 @@ private void initData()
             // rows 35 px apart.
             this.printCanvas.createCanvas(576);
             this.printCanvas.setupNormalPaint();
-            printCanvas.drawImage(90,-50, e(), R.drawable.logo_blutooth);
+            printCanvas.drawImage(90,-50, getActivity(), R.drawable.logo_blutooth);
 
             this.printCanvas.setupBoldLargePaint();
             printCanvas.drawText(110,185, titleValue);
@@ -518,7 +518,7 @@ private void initData()
      */
     public void printImage(int imgres) {
         try {
-            Bitmap map2= BitmapFactory.decodeResource(this.v(),imgres);
+            Bitmap map2= BitmapFactory.decodeResource(this.getResources(),imgres);
             if (map2!=null) {
 
                 byte[] bmpdata=BitmapUtils.bitmapToBytes(map2);
@@ -541,7 +541,7 @@ private void initData()
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_extract_success_report, container, false);
         bindViews(view);
         bindListeners();
@@ -567,9 +567,9 @@ private void initData()
     }
 
     public void showError(String msg) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(e());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(msg);
-        builder.setPositiveButton(v().getString(R.string.done),
+        builder.setPositiveButton(getResources().getString(R.string.done),
                 new CancelDialogListener2(this));
         alertDialog = builder.create();
 

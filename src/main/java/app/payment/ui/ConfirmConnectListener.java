@@ -23,7 +23,7 @@ class ConfirmConnectListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Offline taps only show a toast; the dialog stays open so the user can tap again.
-        if (NetworkChecker.getInstance(owner.e().getApplicationContext()).isNetworkAvailable()) {
+        if (NetworkChecker.getInstance(owner.getActivity().getApplicationContext()).isNetworkAvailable()) {
             // Disabled before sending so a second tap cannot resend; CardPaymentCallback
             // re-enables it when the payment does not succeed.
             owner.sendButton.setClickable(false);
@@ -31,7 +31,7 @@ class ConfirmConnectListener implements View.OnClickListener {
             dialog.dismiss();
             owner.sendPaymentRequest();
         } else {
-            Toast.makeText(owner.e(), owner.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -20,7 +20,7 @@ class ConfirmDialogClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // When offline, the dialog stays open and nothing is sent, so the user can tap again.
-        boolean connected = NetworkChecker.getInstance(this.owner.e().getApplicationContext()).isNetworkAvailable();
+        boolean connected = NetworkChecker.getInstance(this.owner.getActivity().getApplicationContext()).isNetworkAvailable();
         if (connected) {
             // This is disabled before submitPayment so repeated taps do not send a second request.
             this.owner.sendButton.setClickable(false);
@@ -28,7 +28,7 @@ class ConfirmDialogClick implements View.OnClickListener {
             this.dialog.dismiss();
             this.owner.submitPayment();
         } else {
-            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -25,13 +25,13 @@ class ConfirmSendClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (NetworkChecker.getInstance(owner.e().getApplicationContext()).isNetworkAvailable()) {
+        if (NetworkChecker.getInstance(owner.getActivity().getApplicationContext()).isNetworkAvailable()) {
             owner.sendButton.setClickable(false);
             owner.progressDialog.showProgress(false);
             dialog.dismiss();
             owner.submitPayment();
         }
-        else Toast.makeText(owner.e(), owner.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+        else Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -2,12 +2,11 @@ package app.payment.ui;
 
 import android.os.RemoteException;
 
-import device.remote.ResultCallback;
 
 /**
  * Binder callback: result code i is ignored, and a runnable is posted to the activity's UI thread.
  */
-class ConnectResultCallback extends ResultCallback.Stub {
+class ConnectResultCallback extends app.printing.PrintCallback.Stub {
     final PassportFragment owner;
 
     ConnectResultCallback(PassportFragment fragment){
@@ -16,6 +15,6 @@ class ConnectResultCallback extends ResultCallback.Stub {
 
     @Override
     public void onResult(int i) throws RemoteException {
-        owner.e().runOnUiThread(new EmptyRunnable3(this));
+        owner.getActivity().runOnUiThread(new EmptyRunnable3(this));
     }
 }

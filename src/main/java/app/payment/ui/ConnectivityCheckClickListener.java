@@ -22,7 +22,7 @@ class ConnectivityCheckClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        if (NetworkChecker.getInstance(owner.e().getApplicationContext()).isNetworkAvailable()) {
+        if (NetworkChecker.getInstance(owner.getActivity().getApplicationContext()).isNetworkAvailable()) {
             // Disabled before sending so a second tap cannot start another payment. The response
             // callback turns it back on when the payment does not succeed.
             owner.sendButton.setClickable(false);
@@ -31,8 +31,8 @@ class ConnectivityCheckClickListener implements View.OnClickListener {
             this.owner.sendPayment();
         } else {
             // When offline the dialog stays open, so the user can tap again.
-            Toast.makeText(owner.e(),
-                    owner.v().getString(R.string.notConnect_internet),
+            Toast.makeText(owner.getActivity(),
+                    owner.getResources().getString(R.string.notConnect_internet),
                     Toast.LENGTH_SHORT).show();
         }
     }

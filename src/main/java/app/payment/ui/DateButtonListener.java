@@ -21,7 +21,7 @@ class DateButtonListener implements View.OnClickListener {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         // The picker opens on today's date. DateSetListener2 takes month, day, year, in that
         // order.
-        owner.datePicker = new DatePickerDialog(owner.e(),
+        owner.datePicker = new DatePickerDialog(owner.getActivity(),
                 new DateSetListener2(this, month, day, year), year, month, day);
         owner.datePicker.show();
     }

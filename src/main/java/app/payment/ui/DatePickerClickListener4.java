@@ -23,7 +23,7 @@ class DatePickerClickListener4 implements View.OnClickListener {
         final int fullMonth = mCalendar.get(Calendar.MONTH);
         final int fullDay = mCalendar.get(Calendar.DAY_OF_MONTH);
         // A new dialog replaces the fragment's previous one on every tap.
-        this.fragment.datePickerDialog = new DatePickerDialog(this.fragment.e(),
+        this.fragment.datePickerDialog = new DatePickerDialog(this.fragment.getActivity(),
                 new DatePickedListener(this, fullMonth, fullDay, fullYear),
                 fullYear, fullMonth, fullDay);
         this.fragment.datePickerDialog.show();

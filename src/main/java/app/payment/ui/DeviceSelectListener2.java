@@ -30,7 +30,7 @@ class DeviceSelectListener2 implements DialogInterface.OnClickListener {
             this.owner.bluetoothPrinter.setHandler(this.owner.handler);
             this.owner.bluetoothPrinter.startPrinting();
         } catch (Exception e) {
-            Toast.makeText(this.owner.e(), e.getMessage(), 1).show();
+            Toast.makeText(this.owner.getActivity(), e.getMessage(), 1).show();
             this.owner.progressDialog.dismiss();
         }
 

@@ -30,16 +30,16 @@ import android.widget.TextView;
 import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.payment.printer.device.PrinterManager;
-import app.payment.printer.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.BitmapUtils;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import b.k.a.h;
-import c.c.a.b.e.b_2;
+import androidx.fragment.app.Fragment;
+import app.printing.PrintLine;
 
 import com.pax.dal.IPrinter;
 import com.pax.dal.entity.EFontTypeAscii;
@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-public class DivorceFragment extends h {
+public class DivorceFragment extends Fragment {
 
 
     private ImageView backButton;
@@ -114,10 +114,10 @@ public class DivorceFragment extends h {
      */
     private void setupHelpers() {
 
-        titleView.setText(v().getString(R.string.mechanical_divorce_certificate));
+        titleView.setText(getResources().getString(R.string.mechanical_divorce_certificate));
 
         receiptData = new DateTimeHelper();
-        amountHelper = new CompanyPrefs(e());
+        amountHelper = new CompanyPrefs(getActivity());
 
 
         loadStoredInfo();
@@ -137,7 +137,7 @@ public class DivorceFragment extends h {
     }
 
     private void loadStoredInfo() {
-        sessionStore = new UserSession(e());
+        sessionStore = new UserSession(getActivity());
 
         token = sessionStore.getToken();
         userId = sessionStore.getUserId();
@@ -204,25 +204,25 @@ public class DivorceFragment extends h {
 
                     } else {
 
-                        progress.showErrorDialog(e());
+                        progress.showErrorDialog(getActivity());
                     }
                     break;
                 case 2:
-                    progress.showErrorDialog(e());
+                    progress.showErrorDialog(getActivity());
                     break;
             }
         } catch (Exception e) {
 
-            progress.showErrorDialog(e());
+            progress.showErrorDialog(getActivity());
         }
 
         // This is reached whatever happened above, so the result screen opens even when nothing
         // was printed.
-        Intent MyIntent = new Intent(e(), Result.class);
+        Intent MyIntent = new Intent(getActivity(), Result.class);
         MyIntent.putExtra("keyR", transactionType);
         MyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        a(MyIntent);
+        startActivity(MyIntent);
 
 
     }
@@ -238,45 +238,45 @@ public class DivorceFragment extends h {
         try {
 
             Bundle data = new Bundle();
-            List<b_2> lines = new ArrayList<>();
+            List<PrintLine> lines = new ArrayList<>();
 
 
-            b_2 header = new b_2("قيد طلاق مميكن", 1, false, Gravity.CENTER);
-            header.a(AirCharge.loadAssetBitmap(e(), "logo_mobiwire2.png"));
+            PrintLine header = new PrintLine("قيد طلاق مميكن", 1, false, Gravity.CENTER);
+            header.a(AirCharge.loadAssetBitmap(getActivity(), "logo_mobiwire2.png"));
             lines.add(header);
 
 
             String c = " تكلفة الخدمة : " + amount;
-            lines.add(new b_2(c, 1));
+            lines.add(new PrintLine(c, 1));
 
             // Reads the phone field at print time, so this must run before the form is cleared.
             String num = " رقم التلفون : " + phoneField.getText().toString();
-            lines.add(new b_2(num, 1));
+            lines.add(new PrintLine(num, 1));
 
-            lines.add(new b_2("-------------------------------------", 1, false, Gravity.CENTER));
+            lines.add(new PrintLine("-------------------------------------", 1, false, Gravity.CENTER));
 
             /** Print day & Time */
             String time = "الوقت : " + receiptData.getTime();
-            lines.add(new b_2(time, 1));
+            lines.add(new PrintLine(time, 1));
 
 
             String day = "التاريخ : " + receiptData.getDate();
-            lines.add(new b_2(day, 1));
+            lines.add(new PrintLine(day, 1));
 
-            lines.add(new b_2("-------------------------------------", 1, false, Gravity.CENTER));
+            lines.add(new PrintLine("-------------------------------------", 1, false, Gravity.CENTER));
 
             /** print footer part */
 
-            lines.add(new b_2("خدمة العملاء", 1, false, Gravity.CENTER));
+            lines.add(new PrintLine("خدمة العملاء", 1, false, Gravity.CENTER));
 
             String l = amountHelper.getPhone();
-            lines.add(new b_2(l, 1, false, Gravity.CENTER));
+            lines.add(new PrintLine(l, 1, false, Gravity.CENTER));
 
             String w = DeviceInfo.websiteHost;
-            lines.add(new b_2(w, 1, false, Gravity.CENTER));
+            lines.add(new PrintLine(w, 1, false, Gravity.CENTER));
 
-            lines.add(new b_2("\n", 1));
-            lines.add(new b_2("\n", 1));
+            lines.add(new PrintLine("\n", 1));
+            lines.add(new PrintLine("\n", 1));
 
 
             PrintService.getInstance().print(lines, new PrintResultCallback(this), data);
@@ -291,7 +291,7 @@ public class DivorceFragment extends h {
      */
     final void showConfirmDialog() {
 
-        final Dialog dialog = new Dialog(e());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // A window feature must be requested before setContentView, or Android throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -348,14 +348,14 @@ public class DivorceFragment extends h {
 
     public void printBitmapReceipt() {
 
-        Bitmap bmp = BitmapFactory.decodeResource(v(), R.drawable.newimage);
+        Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
 
         // The canvas is 100 pixels narrower than the newimage resource and a fixed 900 pixels
         // tall. Every y position below must stay under 900.
         Bitmap receiptBitmap = Bitmap.createBitmap((bmp.getWidth() - 100), (int) (900), Bitmap.Config.ARGB_4444);
 
         Canvas canvas = new Canvas(receiptBitmap);
-        ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas, e());
+        ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas, getActivity());
         IPrinter printer = BasicClass.getDal2().getPrinter();
 
         // The printer session is opened before drawing. It is closed only after printBitmap
@@ -446,7 +446,7 @@ public class DivorceFragment extends h {
 
         if (numberOfPairedDevices == 0) {
 
-            showMessage(v().getString(R.string.unableToFindPairedDevices));
+            showMessage(getResources().getString(R.string.unableToFindPairedDevices));
             progress.dismiss();
 
             return;
@@ -457,9 +457,9 @@ public class DivorceFragment extends h {
             pairedNames[i] = deviceNames[i];
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(e());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        builder.setTitle(v().getString(R.string.pairedDevices));
+        builder.setTitle(getResources().getString(R.string.pairedDevices));
         builder.setOnCancelListener(new PosDialogCancelListener(this));
         builder.setItems(pairedNames, new PosDeviceSelectListener(this));
 
@@ -480,7 +480,7 @@ public class DivorceFragment extends h {
             printCanvas = new PrintCanvas();
             printCanvas.createCanvas(576);
             printCanvas.setupNormalPaint();
-            printCanvas.drawImage(90, -50, e(), R.drawable.logo_blutooth);
+            printCanvas.drawImage(90, -50, getActivity(), R.drawable.logo_blutooth);
             printCanvas.setupBoldLargePaint();
             printCanvas.drawText(110, 185, bluetoothName);
             printCanvas.setupNormalPaint();
@@ -543,7 +543,7 @@ public class DivorceFragment extends h {
         try {
             Bitmap kk1;
             kk1 = BitmapFactory.decodeResource(
-                    v(), image);
+                    getResources(), image);
             if (kk1 != null) {
                 byte[] kk2 = BitmapUtils.toBytes(kk1);
 
@@ -564,7 +564,7 @@ public class DivorceFragment extends h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View currentView = inflater.inflate(R.layout.frg_mechnical_divorce, container, false);
 
         // Views are bound before listeners because bindListeners dereferences the view fields.
@@ -607,11 +607,11 @@ public class DivorceFragment extends h {
      */
     public void showMessage(String msg) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(e());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(msg);
 
 
-        builder.setPositiveButton(v().getString(R.string.done),
+        builder.setPositiveButton(getResources().getString(R.string.done),
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();

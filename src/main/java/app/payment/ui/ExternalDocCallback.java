@@ -8,7 +8,7 @@ import com.quariro.amany.mogapay.R;
 
 import java.net.SocketTimeoutException;
 
-import app.errors.ApiException;
+import app.api.net.ApiException;
 import app.model2.ModelEnquiry;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -47,20 +47,20 @@ class ExternalDocCallback implements Callback<ModelEnquiry> {
             else if (statusText.equals("Error") &&
                     messageText.equals("Invalied SecretKey ")) {
                 owner.session.clear();
-                Intent loginIntent = new Intent(owner.e(), Login.class);
+                Intent loginIntent = new Intent(owner.getActivity(), Login.class);
                 loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                owner.a(loginIntent);
+                owner.startActivity(loginIntent);
             }
             else {
                 // Re-enabled on every non-success path so the user can retry. On success the
                 // button stays disabled.
                 owner.doneButton.setClickable(true);
-                Toast.makeText(owner.e(), messageText, Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getActivity(), messageText, Toast.LENGTH_SHORT).show();
             }
         }
         else {
             owner.doneButton.setClickable(true);
-            Toast.makeText(owner.e(), owner.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -71,10 +71,10 @@ class ExternalDocCallback implements Callback<ModelEnquiry> {
 
         // Timeouts, ApiException and all other failures each get their own message.
         if (t instanceof SocketTimeoutException)
-            Toast.makeText(owner.e(), owner.v().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         else if (t instanceof ApiException)
-            Toast.makeText(owner.e(), owner.v().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         else
-            Toast.makeText(owner.e(), owner.v().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
     }
 }

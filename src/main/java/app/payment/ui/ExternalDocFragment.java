@@ -49,10 +49,10 @@ import app.model2.ModelEnquiry;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
 import app.api.net.ApiClient;
-import app.payment.network.ApiInterface;
+import app.api.net.ApiService;
 import app.payment.printer.PrinterManager;
-import app.payment.printservice.PrintService;
-import app.payment.util.BitmapConverter;
+import app.payment.service.PrintService;
+import app.payment.receipt.BitmapUtils;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
@@ -66,7 +66,7 @@ import retrofit2.Call;
  * fetches the cost, submits the request and prints a receipt through one of four printer paths:
  * the printer manager, the print service, the PAX bitmap or Bluetooth.
  */
-public class ExternalDocFragment extends b.k.a.h {
+public class ExternalDocFragment extends androidx.fragment.app.Fragment {
 
     /**
      * The same key goes out as the request key in fetchRequest and as the "keyR" extra passed to
@@ -128,10 +128,10 @@ public class ExternalDocFragment extends b.k.a.h {
      * last.
      */
     private void setupHelpers() {
-        titleText.setText(v().getString(R.string.external_documentation_of_mechanized_birth_certificates));
+        titleText.setText(getResources().getString(R.string.external_documentation_of_mechanized_birth_certificates));
 
         clockHelper = new DateTimeHelper();
-        printHelper = new CompanyPrefs(e());
+        printHelper = new CompanyPrefs(getActivity());
         loadSession();
     }
 
@@ -141,7 +141,7 @@ public class ExternalDocFragment extends b.k.a.h {
      */
     final void fetchRequest() {
 
-        ApiInterface apiService = ApiClient.getInstance().createService();
+        ApiService apiService = ApiClient.getInstance().createService();
         Call<ModelEnquiry> result = apiService.postRequest("v2", "", userId, sessionToken, resultKey,"","");
         result.enqueue(new FetchCallback(this));
     }
@@ -150,7 +150,7 @@ public class ExternalDocFragment extends b.k.a.h {
      * Both requests send userId and sessionToken, so this must run before either one.
      */
     private void loadSession() {
-        sessionStore = new UserSession(e());
+        sessionStore = new UserSession(getActivity());
         sessionToken = sessionStore.getSessionToken();
         userId = sessionStore.getUserId();
         secretKey = sessionStore.getSecretKey();
@@ -171,7 +171,7 @@ public class ExternalDocFragment extends b.k.a.h {
      * be set before this call.
      */
     final void sendRequest() {
-        ApiInterface apiService = ApiClient.getInstance().createService();
+        ApiService apiService = ApiClient.getInstance().createService();
         Call<ModelEnquiry> result = apiService.submitInfo(userId, sessionToken, pendingName, pendingNationalId, commissionText, serviceCost, pendingMotherName, pendingClientNum);
         result.enqueue(new PaymentCallback2(this));
     }
@@ -215,10 +215,10 @@ public class ExternalDocFragment extends b.k.a.h {
         catch (Exception e) {
             Log.e("**err", e.toString());
         }
-        Intent intent = new Intent(e(), Result.class);
+        Intent intent = new Intent(getActivity(), Result.class);
         intent.putExtra("keyR", resultKey);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        a(intent);
+        startActivity(intent);
     }
 
     /**
@@ -235,7 +235,7 @@ public class ExternalDocFragment extends b.k.a.h {
             PrintLine startLine = new  PrintLine(startStr, 1, false, Gravity.CENTER);
             // This path loads the logo from assets by file name, while printReceipt decodes it
             // from drawable resources.
-            Bitmap logoBitmap = AirCharge.loadAssetBitmap(e(),"logo_mobiwire2.png");
+            Bitmap logoBitmap = AirCharge.loadAssetBitmap(getActivity(),"logo_mobiwire2.png");
             startLine.setBitmap(logoBitmap);
             lines.add(startLine);
 
@@ -285,7 +285,7 @@ public class ExternalDocFragment extends b.k.a.h {
      */
     final void showConfirmDialog() {
         Dialog confirmDialog;
-        confirmDialog = new Dialog(e());
+        confirmDialog = new Dialog(getActivity());
         confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         confirmDialog.setContentView(R.layout.diaog_adminstrative_ervices);
@@ -340,11 +340,11 @@ public class ExternalDocFragment extends b.k.a.h {
      */
     public void printPassportSlip() {
 
-        int width  = BitmapFactory.decodeResource(v(), R.drawable.newimage).getWidth() - 100;
+        int width  = BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth() - 100;
         Bitmap bitmap  = Bitmap.createBitmap(width, 900, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap);
 
-        ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas,e());
+        ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas,getActivity());
 
         IPrinter printer = BasicClass.getDal2().getPrinter();
         PaxPrinterSession.getInstance().open();
@@ -412,7 +412,7 @@ public class ExternalDocFragment extends b.k.a.h {
         }
         // With no matches the user gets a message instead of an empty picker.
         if (index == 0) {
-            showMessage(v().getString(R.string.unableToFindPairedDevices));
+            showMessage(getResources().getString(R.string.unableToFindPairedDevices));
             progress.dismiss();
         }
         else {
@@ -422,8 +422,8 @@ public class ExternalDocFragment extends b.k.a.h {
                 pairedDeviceNames[idx] = pairedNames[idx];
             }
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(e());
-            builder.setTitle(v().getString(R.string.pairedDevices));
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setTitle(getResources().getString(R.string.pairedDevices));
             builder.setOnCancelListener(new PaymentCancelListener(this));
             // Picker position equals the slot in pairedDevices, because both were filled with the
             // same index.
@@ -445,7 +445,7 @@ public class ExternalDocFragment extends b.k.a.h {
             printDocument = new app.payment.bluetooth.PrintCanvas();
             printDocument.createCanvas(576);
             printDocument.setupNormalPaint();
-            printDocument.drawImage(90, -50, e(),R.drawable.logo_blutooth);
+            printDocument.drawImage(90, -50, getActivity(),R.drawable.logo_blutooth);
             printDocument.setupBoldLargePaint();
             printDocument.drawText(110,185, headerText);
             printDocument.setupNormalPaint();
@@ -495,9 +495,9 @@ public class ExternalDocFragment extends b.k.a.h {
      */
     public void printImage(int  resources) {
         try {
-            Bitmap mBitmap = BitmapFactory.decodeResource(v(), resources);
+            Bitmap mBitmap = BitmapFactory.decodeResource(getResources(), resources);
             if (mBitmap != null) {
-                byte[] buffer = BitmapConverter.toBytes(mBitmap);
+                byte[] buffer = BitmapUtils.toBytes(mBitmap);
                 int mPaperHeight = mBitmap.getHeight();
                 int mPaperWidth = mBitmap.getWidth();
                 printerManager.addImage(buffer, mPaperWidth, mPaperHeight);
@@ -513,7 +513,7 @@ public class ExternalDocFragment extends b.k.a.h {
      * Inflates the form, binds the views, then attaches listeners to them. The order matters.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_external_document, container, false);
         bindViews(view);
         bindListeners();
@@ -545,9 +545,9 @@ public class ExternalDocFragment extends b.k.a.h {
      * reference held before.
      */
     public void showMessage(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(e());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(message);
-        builder.setPositiveButton(v().getString(R.string.done), new CancelClickListener2(this));
+        builder.setPositiveButton(getResources().getString(R.string.done), new CancelClickListener2(this));
         alertDialog = builder.create();
         alertDialog.setCancelable(false);
         alertDialog.show();

@@ -7,7 +7,7 @@ import com.quariro.amany.mogapay.Activities.Authorization.Login;
 import com.quariro.amany.mogapay.R;
 
 import app.model2.ModelEnquiry;
-import app.network.ApiException;
+import app.api.net.ApiException;
 
 import java.net.SocketTimeoutException;
 
@@ -33,11 +33,11 @@ class ExtractResponseCallback implements Callback<ModelEnquiry> {
         owner.doneButton.setClickable(true);
         if (th instanceof SocketTimeoutException) {
             // A duration of 1 equals Toast.LENGTH_LONG.
-            Toast.makeText(owner.e(), owner.v().getString(R.string.notConnect), 1).show();
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.notConnect), 1).show();
         } else if (th instanceof ApiException) {
-            Toast.makeText(owner.e(), owner.v().getString(R.string.err_try), 1).show();
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.err_try), 1).show();
         } else {
-            Toast.makeText(owner.e(), owner.v().getString(R.string.try_again), 1).show();
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.try_again), 1).show();
         }
     }
 
@@ -58,14 +58,14 @@ class ExtractResponseCallback implements Callback<ModelEnquiry> {
                 owner.showConfirmDialog();
             } else if (response1.equals("Error") && msg.equals("Invalied SecretKey ")) {
                 owner.userInfo.clearSession();
-                owner.a(new Intent(owner.e(), Login.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                owner.startActivity(new Intent(owner.getActivity(), Login.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
             } else {
                 owner.doneButton.setClickable(true);
-                Toast.makeText(owner.e(), msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         } else {
             owner.doneButton.setClickable(true);
-            Toast.makeText(owner.e(), owner.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
 
         }
     }

@@ -30,11 +30,11 @@ class FetchCallback implements Callback<ModelEnquiry> {
         klas.progress.dismiss();
         klas.doneButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(klas.e(), klas.v().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
-            Toast.makeText(klas.e(), klas.v().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+            Toast.makeText(klas.getActivity(), klas.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(klas.getActivity(), klas.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(klas.e(), klas.v().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+            Toast.makeText(klas.getActivity(), klas.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -55,16 +55,16 @@ class FetchCallback implements Callback<ModelEnquiry> {
                 klas.showConfirmDialog();
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 klas.sessionStore.clear();
-                Intent intent = new Intent(klas.e(), Login.class);
+                Intent intent = new Intent(klas.getActivity(), Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                klas.a(intent);
+                klas.startActivity(intent);
             } else {
                 klas.doneButton.setClickable(true);
-                Toast.makeText(klas.e(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(klas.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         } else {
             klas.doneButton.setClickable(true);
-            Toast.makeText(klas.e(), klas.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(klas.getActivity(), klas.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }

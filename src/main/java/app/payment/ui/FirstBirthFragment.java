@@ -24,8 +24,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.k.a.h;
-import c.c.a.b.e.b_2;
+import androidx.fragment.app.Fragment;
+import app.printing.PrintLine;
 
 import com.pax.dal.IPrinter;
 import com.pax.dal.entity.EFontTypeAscii;
@@ -46,9 +46,9 @@ import app.payment.receipt.BitmapUtils;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
-import app.payment.receipt.LoadingDialog;
+import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import app.payment.terminal.PrintService;
+import app.payment.service.PrintService;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -63,7 +63,7 @@ import java.util.Set;
  * shows the amounts, sends the payment, and prints a receipt through one of several printer paths
  * below.
  */
-public class FirstBirthFragment extends h
+public class FirstBirthFragment extends Fragment
 {
   // Session
   UserSession clientPrefs;
@@ -88,7 +88,7 @@ public class FirstBirthFragment extends h
   Button pay_in_firstBirth;
   Button send;
   DatePickerDialog datePickerDialog;
-  LoadingDialog loadingDialog;
+  DialogHelper loadingDialog;
 
   String governorate;
   private String clientId;
@@ -128,10 +128,10 @@ public class FirstBirthFragment extends h
    */
   private void setupViews()
   {
-    titleToolbar.setText(v().getString(R.string.first_birth_certificate));
+    titleToolbar.setText(getResources().getString(R.string.first_birth_certificate));
 
     dateTimeHelper = new DateTimeHelper();
-    clientInfo = new CompanyPrefs(e());
+    clientInfo = new CompanyPrefs(getActivity());
 
     // clientId and authToken are read here and then used by both the inquiry and the payment
     // request.
@@ -155,7 +155,7 @@ public class FirstBirthFragment extends h
 
   private void loadSession()
   {
-    clientPrefs= new UserSession(e());
+    clientPrefs= new UserSession(getActivity());
     authToken= clientPrefs.getAuthToken();
     clientId= clientPrefs.getClientId();
     governorate= clientPrefs.getGovernorate();
@@ -222,63 +222,63 @@ public class FirstBirthFragment extends h
 
         }
         else {
-          loadingDialog.showPrinterError(e());
+          loadingDialog.showPrinterError(getActivity());
         }
 
       }
       else if (printerState == 2) {
-        loadingDialog.showPrinterError(e());
+        loadingDialog.showPrinterError(getActivity());
       }
     }
     catch (Exception e) {
       // Error encountered
-      loadingDialog.showPrinterError(e());
+      loadingDialog.showPrinterError(getActivity());
     }
 
     // Send to result screen
-    Intent intent = new Intent(e(), Result.class);
+    Intent intent = new Intent(getActivity(), Result.class);
     intent.putExtra("keyR", serviceCode);
     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-    a(intent);
+    startActivity(intent);
   }
 
   final void printInvoiceList() {
     try {
       // Define print job
       Bundle settings = new Bundle();
-      List<b_2> lines = new ArrayList<>();
+      List<PrintLine> lines = new ArrayList<>();
 
       // Add lines
-      b_2 titleLine = new b_2("شهادة ميلاد اول مره", 1, false, 17);
-      titleLine.a(AirCharge.loadAssetBitmap(e(), "logo_mobiwire2.png"));
+      PrintLine titleLine = new PrintLine("شهادة ميلاد اول مره", 1, false, 17);
+      titleLine.a(AirCharge.loadAssetBitmap(getActivity(), "logo_mobiwire2.png"));
       lines.add(titleLine);
 
       String stringToPrint = " تكلفة الخدمة : " + totalCost;
-      lines.add(new b_2(stringToPrint, 1));
+      lines.add(new PrintLine(stringToPrint, 1));
 
       stringToPrint = " رقم التلفون : " + clientNum_in_firstBirth.getText().toString();
-      lines.add(new b_2(stringToPrint, 1));
+      lines.add(new PrintLine(stringToPrint, 1));
 
-      lines.add(new b_2("-------------------------------------", 1, false, 17));
+      lines.add(new PrintLine("-------------------------------------", 1, false, 17));
 
       stringToPrint = "الوقت : " + dateTimeHelper.getTime();
-      lines.add(new b_2(stringToPrint, 1));
+      lines.add(new PrintLine(stringToPrint, 1));
 
       stringToPrint = "التاريخ : " + dateTimeHelper.getDate();
-      lines.add(new b_2(stringToPrint, 1));
+      lines.add(new PrintLine(stringToPrint, 1));
 
-      lines.add(new b_2("-------------------------------------", 1, false, 17));
+      lines.add(new PrintLine("-------------------------------------", 1, false, 17));
 
-      lines.add(new b_2("خدمة العملاء", 1, false, 17));
+      lines.add(new PrintLine("خدمة العملاء", 1, false, 17));
 
       stringToPrint = clientInfo.getCustomerService();
-      lines.add(new b_2(stringToPrint, 1, false, 17));
+      lines.add(new PrintLine(stringToPrint, 1, false, 17));
 
       stringToPrint = DeviceInfo.websiteHost;
-      lines.add(new b_2(stringToPrint, 1, false, 17));
+      lines.add(new PrintLine(stringToPrint, 1, false, 17));
 
-      lines.add(new b_2("\n", 1));
-      lines.add(new b_2("\n", 1));
+      lines.add(new PrintLine("\n", 1));
+      lines.add(new PrintLine("\n", 1));
 
       // Send to printing task
       PrintService.getInstance().printLines(lines, new FirstBirthPrintCallback(this), settings);
@@ -291,7 +291,7 @@ public class FirstBirthFragment extends h
 
   // Dialog showing the amounts before sending
   final void showDataDialog() {
-    Dialog dialog = new Dialog(e());
+    Dialog dialog = new Dialog(getActivity());
     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
     // requestWindowFeature must come before setContentView, or Android throws.
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -346,9 +346,9 @@ public class FirstBirthFragment extends h
     Bitmap myBitmap;
 
     // Bitmap properties
-    myBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(v(), R.drawable.newimage).getWidth() - 100, 900, Bitmap.Config.ARGB_4444);
+    myBitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth() - 100, 900, Bitmap.Config.ARGB_4444);
     Canvas canvas = new Canvas(myBitmap);
-    ReceiptRenderer renderer = new ReceiptRenderer(canvas, e());
+    ReceiptRenderer renderer = new ReceiptRenderer(canvas, getActivity());
 
     IPrinter printer = BasicClass.getDal2().getPrinter();
     // The session is opened before drawing, and close() runs only after printBitmap succeeds.
@@ -422,7 +422,7 @@ public class FirstBirthFragment extends h
     }
 
     if (counter == 0) {
-      showMessage(v().getString(R.string.unableToFindPairedDevices));
+      showMessage(getResources().getString(R.string.unableToFindPairedDevices));
       loadingDialog.dismiss();
       return;
     }
@@ -435,8 +435,8 @@ public class FirstBirthFragment extends h
 
 
 
-    AlertDialog.Builder builder = new AlertDialog.Builder(e());
-    builder.setTitle(v().getString(R.string.pairedDevices));
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+    builder.setTitle(getResources().getString(R.string.pairedDevices));
     builder.setOnCancelListener(new FirstBirthDevicesCancelListener(this));
     builder.setItems(this.ArrayPairedDevicesNames,
             new FirstBirthDeviceSelectListener(this));
@@ -463,7 +463,7 @@ public class FirstBirthFragment extends h
 
       canvas.useBodyFont();
       int imageExtraSpace = -50;
-      canvas.drawImage(90, imageExtraSpace, e(), R.drawable.logo_blutooth);
+      canvas.drawImage(90, imageExtraSpace, getActivity(), R.drawable.logo_blutooth);
       canvas.useTitleFont();
 
       int logoOffset = 75;
@@ -527,7 +527,7 @@ public class FirstBirthFragment extends h
     Bitmap mbitmap = null;
     try {
       // decodeResource gives null when the resource is not a bitmap, which is handled below.
-      mbitmap = BitmapFactory.decodeResource(v(), imgRes);
+      mbitmap = BitmapFactory.decodeResource(getResources(), imgRes);
 
       if (mbitmap != null) {
 
@@ -549,7 +549,7 @@ public class FirstBirthFragment extends h
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
     View rootView = inflater.inflate(R.layout.frg_first_birth, container, false);
     // bind views
@@ -587,10 +587,10 @@ public class FirstBirthFragment extends h
   }
 
   public void showMessage(String message) {
-    AlertDialog.Builder builder = new AlertDialog.Builder(e());
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     builder.setMessage(message);
 
-    builder.setPositiveButton(v().getString(R.string.done), new FirstBirthMessageDoneListener(this));
+    builder.setPositiveButton(getResources().getString(R.string.done), new FirstBirthMessageDoneListener(this));
     this.alertDialog = builder.create();
     // Not cancelable, so only the done button closes it.
     this.alertDialog.setCancelable(false);

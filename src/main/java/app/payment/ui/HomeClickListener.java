@@ -15,9 +15,9 @@ class HomeClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(f.e(), Home.class);
+        Intent intent = new Intent(f.getActivity(), Home.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        f.a(intent);
+        f.startActivity(intent);
     }
 }

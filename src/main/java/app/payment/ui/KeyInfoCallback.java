@@ -32,11 +32,11 @@ class KeyInfoCallback implements Callback<ModelEnquiry> {
         this.owner.statusDialogs.dismiss();
         this.owner.doneButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
-            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.err_try), 1).show();
+            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.err_try), 1).show();
         } else {
-            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.try_again), 1).show();
+            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.try_again), 1).show();
         }
 
     }
@@ -59,16 +59,16 @@ class KeyInfoCallback implements Callback<ModelEnquiry> {
                 this.owner.showServiceDialog();
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 this.owner.deviceInfo.logout();
-                Intent intent = new Intent(this.owner.e(), Login.class);
+                Intent intent = new Intent(this.owner.getActivity(), Login.class);
                 intent.addFlags(67141632);
-                this.owner.a(intent);
+                this.owner.startActivity(intent);
             } else {
                 this.owner.doneButton.setClickable(true);
-                Toast.makeText(this.owner.e(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.owner.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         } else {
             this.owner.doneButton.setClickable(true);
-            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -23,36 +23,36 @@ class LegacyPrintHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 100:
-                Toast.makeText(owner.e(), "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getActivity(), "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 break;
 
             case 101:
                 try {
-                    Toast.makeText(owner.e(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
+                    Toast.makeText(owner.getActivity(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     owner.printDeviceReceipt();
                     // The 10-second pause keeps the link open after printing; any exception here,
                     // including an interrupt, shows the paired-devices error and dismisses
                     // progress.
                     Thread.sleep(10000);
                     if (owner.printCallback != null) owner.printCallback.disconnect();
-                    owner.clearEditTexts((ViewGroup) owner.e().getWindow().getDecorView());
+                    owner.clearEditTexts((ViewGroup) owner.getActivity().getWindow().getDecorView());
                 } catch (Exception e) {
-                    owner.showMessage(owner.e().getResources().getString(R.string.errorFindPairedDevices));
+                    owner.showMessage(owner.getActivity().getResources().getString(R.string.errorFindPairedDevices));
                     owner.progress.dismiss();
                 }
                 break;
 
             case 102:
-                Toast.makeText(owner.e(), "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getActivity(), "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 owner.progress.dismiss();
-                owner.e().finish();
+                owner.getActivity().finish();
                 break;
 
             case 103:
-                Toast.makeText(owner.e(), "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getActivity(), "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 // Opens Home with no extra flags, then dismisses progress.
-                Intent i = new Intent(owner.e(), Home.class);
-                owner.a(i);
+                Intent i = new Intent(owner.getActivity(), Home.class);
+                owner.startActivity(i);
                 owner.progress.dismiss();
                 break;
         }

@@ -37,7 +37,7 @@ import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
 import app.payment.printer.PrinterManager;
-import app.payment.printservice.PrintService;
+import app.payment.service.PrintService;
 import app.payment.receipt.BitmapUtils;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
@@ -53,7 +53,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class MarriageFragment extends b.k.a.h {
+public class MarriageFragment extends androidx.fragment.app.Fragment {
 
     Button payButton;
     Button sendButton;
@@ -122,7 +122,7 @@ public class MarriageFragment extends b.k.a.h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_mechnical_marriage, container, false);
         // Views must be bound before setListeners attaches click handlers to them.
         bindViews(view);
@@ -159,10 +159,10 @@ public class MarriageFragment extends b.k.a.h {
 
     private void initHelpers() {
 
-        titleView.setText(v().getString(R.string.mechanical_marriage_certificate));
+        titleView.setText(getResources().getString(R.string.mechanical_marriage_certificate));
 
         clock = new DateTimeHelper();
-        merchantInfo = new CompanyPrefs(e());
+        merchantInfo = new CompanyPrefs(getActivity());
 
         loadSettings();
     }
@@ -195,7 +195,7 @@ public class MarriageFragment extends b.k.a.h {
 
     private void loadSettings() {
 
-        prefs = new UserSession(e());
+        prefs = new UserSession(getActivity());
 
         terminalId = prefs.getTerminalId();
         merchantId = prefs.getMerchantId();
@@ -204,7 +204,7 @@ public class MarriageFragment extends b.k.a.h {
 
     final void showDetailsDialog() {
 
-        final Dialog dialog = new Dialog(e());
+        final Dialog dialog = new Dialog(getActivity());
         // A transparent background lets the layout's own shape show without the default dialog
         // frame.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
@@ -298,7 +298,7 @@ public class MarriageFragment extends b.k.a.h {
 
             printLines.add(new PrintLine("قيد زواج مميكن", 1, false, 17));
             // The logo is attached to the first line so it prints above the title.
-            printLines.get(0).setImage(AirCharge.loadAssetBitmap(e(), "logo_mobiwire2.png"));
+            printLines.get(0).setImage(AirCharge.loadAssetBitmap(getActivity(), "logo_mobiwire2.png"));
             printLines.add(new PrintLine(" تكلفة الخدمة : " + totalCost, 1));
             printLines.add(new PrintLine(" رقم التلفون : " + clientNumberInput.getText().toString(), 1));
 
@@ -343,7 +343,7 @@ public class MarriageFragment extends b.k.a.h {
     public void printPaxReceipt() {
 
 
-        Bitmap tempBitmap = BitmapFactory.decodeResource(v(),
+        Bitmap tempBitmap = BitmapFactory.decodeResource(getResources(),
                 R.drawable.newimage);
 
 
@@ -355,7 +355,7 @@ public class MarriageFragment extends b.k.a.h {
 
 
         Canvas canvas = new Canvas(printBitmap);
-        ReceiptRenderer r = new ReceiptRenderer(canvas,e());
+        ReceiptRenderer r = new ReceiptRenderer(canvas,getActivity());
 
         IPrinter printer = BasicClass.getDal2().getPrinter();
 
@@ -448,7 +448,7 @@ public class MarriageFragment extends b.k.a.h {
         // With no matching devices, the user gets a message instead of an empty picker, and the
         // loading dialog is closed.
         if (addedCounter == 0) {
-            showMessage(v().getString(R.string.unableToFindPairedDevices));
+            showMessage(getResources().getString(R.string.unableToFindPairedDevices));
             loadingDialog.dismiss();
             return;
         }
@@ -460,8 +460,8 @@ public class MarriageFragment extends b.k.a.h {
             deviceNameItems[i] = deviceNames[i];
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(e());
-        builder.setTitle(v().getString(R.string.pairedDevices));
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getResources().getString(R.string.pairedDevices));
         builder.setOnCancelListener(new PrinterSelectListener(this));
         builder.setItems(deviceNameItems, new PrinterDeviceListener(this));
 
@@ -485,7 +485,7 @@ public class MarriageFragment extends b.k.a.h {
             receiptBuilder.createCanvas(576);
 
             receiptBuilder.setRegularStyle();
-            receiptBuilder.drawImage(90, -50, e(), R.drawable.logo_blutooth);
+            receiptBuilder.drawImage(90, -50, getActivity(), R.drawable.logo_blutooth);
 
 
             receiptBuilder.setHeaderStyle();
@@ -548,9 +548,9 @@ public class MarriageFragment extends b.k.a.h {
 
     public void showMessage(String msg) {
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(e());
+        AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity());
         builder1.setMessage(msg);
-        builder1.setPositiveButton(v().getString(R.string.done), new WirelessDialogCancelClickListener(this));
+        builder1.setPositiveButton(getResources().getString(R.string.done), new WirelessDialogCancelClickListener(this));
         dialog = builder1.create();
         dialog.setCancelable(false);
         dialog.show();
@@ -559,7 +559,7 @@ public class MarriageFragment extends b.k.a.h {
     public void printLogo(int logo) {
         try {
 
-            Bitmap bit = BitmapFactory.decodeResource(v(), logo);
+            Bitmap bit = BitmapFactory.decodeResource(getResources(), logo);
             // A missing or undecodable resource is logged and printing continues without the logo.
             if (bit != null) {
                 byte[] bytes = BitmapUtils.toBytes(bit);

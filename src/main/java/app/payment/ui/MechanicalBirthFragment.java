@@ -24,7 +24,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.k.a.h;
+import androidx.fragment.app.Fragment;
 
 import com.pax.dal.IPrinter;
 import com.pax.dal.entity.EFontTypeAscii;
@@ -47,7 +47,7 @@ import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
 import app.payment.service.PrintService;
-import app.printing.entity.PrintLine;
+import app.printing.PrintLine;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-public class MechanicalBirthFragment extends h {
+public class MechanicalBirthFragment extends Fragment {
 
     EditText nationalIdInput, nameInput, motherNameInput, birthDateInput, clientNumberInput;
     String printReference, billAmount, motherName, commissionAmount, totalCost, birthDate, serviceCostAmount, nationalId, clientNumber;
@@ -93,7 +93,7 @@ public class MechanicalBirthFragment extends h {
     public final Handler messageHandler = new PrinterHandler3(this);
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_mechnical_birth, container, false);
         bindViews(view);
         bindListeners();
@@ -113,15 +113,15 @@ public class MechanicalBirthFragment extends h {
     }
 
     private void initialize() {
-        String title = v().getString(R.string.national_ID_card_Development_of_an_Alexandrian);
+        String title = getResources().getString(R.string.national_ID_card_Development_of_an_Alexandrian);
         titleText.setText(title);
         dateTime = new DateTimeHelper();
-        printHelper = new CompanyPrefs(e());
+        printHelper = new CompanyPrefs(getActivity());
         loadUserInfo();
     }
 
     private void loadUserInfo() {
-        userInfo = new UserSession(e());
+        userInfo = new UserSession(getActivity());
         deviceId = userInfo.getDeviceId();
         merchantId = userInfo.getMerchantId();
         token = userInfo.getToken();
@@ -211,9 +211,9 @@ public class MechanicalBirthFragment extends h {
 
     public void showMessage(String msg) {
         // Show a message dialog
-        AlertDialog.Builder builder = new AlertDialog.Builder(e());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(msg);
-        builder.setPositiveButton(v().getString(R.string.done), new DialogCancelListener(this));
+        builder.setPositiveButton(getResources().getString(R.string.done), new DialogCancelListener(this));
         alertDialog = builder.create();
         // Back and outside taps do not close it. The done button goes to DialogCancelListener.
         alertDialog.setCancelable(false);
@@ -231,7 +231,7 @@ public class MechanicalBirthFragment extends h {
             // right from x=270 to 325, and rows are mostly 35 pixels apart.
             printCanvas.createCanvas(576);
             printCanvas.setupNormalPaint();
-            printCanvas.drawImage(90, -50, e(), R.drawable.logo_blutooth);
+            printCanvas.drawImage(90, -50, getActivity(), R.drawable.logo_blutooth);
             printCanvas.setupBoldLargePaint();
             printCanvas.drawText(110,185 , headerLabel);
             printCanvas.setupNormalPaint();
@@ -266,7 +266,7 @@ public class MechanicalBirthFragment extends h {
             List<PrintLine> data = new ArrayList<>();
             // This first line carries both the title text and the logo image set on it below.
             PrintLine logoLine = new PrintLine("قيد ميلاد ممكن", 1, false, 17);
-            Bitmap logoBitmap = AirCharge.loadAssetBitmap(e(), "logo_mobiwire2.png");
+            Bitmap logoBitmap = AirCharge.loadAssetBitmap(getActivity(), "logo_mobiwire2.png");
             logoLine.setImage(logoBitmap);
             data.add(logoLine);
 
@@ -303,11 +303,11 @@ public class MechanicalBirthFragment extends h {
     public void printPaxReceipt() {
         // The decoded image is used only for its width. The receipt is 100 pixels narrower than it
         // and 900 pixels tall.
-        Bitmap image = Bitmap.createBitmap(BitmapFactory.decodeResource(v(), R.drawable.newimage)
+        Bitmap image = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.newimage)
                 .getWidth() - 100, 900, Bitmap.Config.ARGB_4444);
 
         Canvas imageCanvas = new Canvas(image);
-        ReceiptRenderer _renderer = new ReceiptRenderer(imageCanvas, e());
+        ReceiptRenderer _renderer = new ReceiptRenderer(imageCanvas, getActivity());
         // This local IPrinter shadows the printerService field, so the calls below go to the
         // printer from BasicClass.getDal2(), not to PrinterManager.
         IPrinter printerService = BasicClass.getDal2().getPrinter();
@@ -448,7 +448,7 @@ public class MechanicalBirthFragment extends h {
             statusCallback.dismiss();
         }
         if (counter == 0) {
-            showMessage(v().getString(R.string.unableToFindPairedDevices));
+            showMessage(getResources().getString(R.string.unableToFindPairedDevices));
             statusCallback.dismiss();
             return;
         }
@@ -460,8 +460,8 @@ public class MechanicalBirthFragment extends h {
             _displayNames[index] = _deviceNames[index];
         }
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(e());
-        builder.setTitle(v().getString(R.string.pairedDevices));
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getResources().getString(R.string.pairedDevices));
         builder.setOnCancelListener(new ProgressCancelListener(this));
         builder.setItems(_displayNames, new PrinterSelectListener(this));
         alertDialog = builder.create();
@@ -490,7 +490,7 @@ public class MechanicalBirthFragment extends h {
         try {
             // Data that cannot be decoded gives null, which is only logged. A missing resource
             // throws and lands in the catch below.
-            Bitmap mBitmap = BitmapFactory.decodeResource(v(), logoId);
+            Bitmap mBitmap = BitmapFactory.decodeResource(getResources(), logoId);
             if (null != mBitmap) {
                 byte[] data = BitmapUtils.toBytes(mBitmap);
                 int height = mBitmap.getHeight();
@@ -507,7 +507,7 @@ public class MechanicalBirthFragment extends h {
     }
 
     final void showConfirmDialog() {
-        final Dialog dialog = new Dialog(e());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // requestWindowFeature must come before setContentView, because Android throws if a
         // feature is requested after content is set.

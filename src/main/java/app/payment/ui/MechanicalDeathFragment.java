@@ -45,7 +45,7 @@ import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
 import app.payment.service.PrintService;
-import c.c.a.b.e.b_2;
+import app.printing.PrintLine;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -60,7 +60,7 @@ import java.util.Set;
  * the fees, shows them for confirmation, pays, then prints a receipt on whichever printer the
  * device offers.
  */
-public class MechanicalDeathFragment extends b.k.a.h {
+public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
     private String userId;
     private String token;
     String phone;
@@ -115,7 +115,7 @@ public class MechanicalDeathFragment extends b.k.a.h {
      * only bindViews fills; the other order throws a NullPointerException.
      */
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.frg_mechnical_death, viewGroup, false);
         bindViews(view);
         bindListeners();
@@ -145,9 +145,9 @@ public class MechanicalDeathFragment extends b.k.a.h {
     }
 
     private void initViews() {
-        titleView.setText(v().getString(R.string.mechanical_death_certificate));
+        titleView.setText(getResources().getString(R.string.mechanical_death_certificate));
         timeFormatter = new DateTimeHelper();
-        clientInfoProvider = new CompanyPrefs(e());
+        clientInfoProvider = new CompanyPrefs(getActivity());
         loadSession();
     }
 
@@ -156,7 +156,7 @@ public class MechanicalDeathFragment extends b.k.a.h {
      * token changed afterwards is not picked up.
      */
     private void loadSession() {
-        session = new UserSession(e());
+        session = new UserSession(getActivity());
         userId = session.getUserId();
         token = session.getToken();
         phone = session.getPhone();
@@ -173,7 +173,7 @@ public class MechanicalDeathFragment extends b.k.a.h {
      * always refers to the latest dialog.
      */
     final void showConfirmDialog() {
-        final Dialog passportDialog = new Dialog(e());
+        final Dialog passportDialog = new Dialog(getActivity());
         passportDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         passportDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         passportDialog.setContentView(R.layout.diaog_adminstrative_ervices);
@@ -230,7 +230,7 @@ public class MechanicalDeathFragment extends b.k.a.h {
      */
     public void printPaxReceipt() {
         Bitmap rightInputImage = BitmapFactory.decodeResource(
-                v(),
+                getResources(),
                 Integer.valueOf(R.drawable.newimage).intValue());
         // The canvas is the drawable's width minus 100 and a fixed 900 px tall. A 484-px drawable
         // gives a 384 x 900 canvas, and anything drawn below row 900 is lost.
@@ -238,7 +238,7 @@ public class MechanicalDeathFragment extends b.k.a.h {
         Bitmap bitmap = Bitmap.createBitmap(width - 100, 900,
                 Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap);
-        ReceiptRenderer renderer = new ReceiptRenderer(canvas, e());
+        ReceiptRenderer renderer = new ReceiptRenderer(canvas, getActivity());
 
         IPrinter printer = BasicClass.getDal2().getPrinter();
         // The session started here is closed by finish() only after printBitmap returns without an
@@ -331,7 +331,7 @@ public class MechanicalDeathFragment extends b.k.a.h {
 
         // With no match, only the message is shown and no chooser opens.
         if (index == 0) {
-            showMessage(v().getString(R.string.unableToFindPairedDevices));
+            showMessage(getResources().getString(R.string.unableToFindPairedDevices));
             progressDialog.dismiss();
         } else {
            // Copies exactly index names so that the chooser never lists the null slots of the
@@ -341,8 +341,8 @@ public class MechanicalDeathFragment extends b.k.a.h {
                 deviceNames[i] = pairedNames[i];
             }
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(e());
-            builder.setTitle(v().getString(R.string.pairedDevices));
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setTitle(getResources().getString(R.string.pairedDevices));
             builder.setOnCancelListener(new ProgressCancelListener2(this));
             builder.setItems(deviceNames, new DeviceSelectListener2(this));
             dialog = builder.create();
@@ -370,7 +370,7 @@ public class MechanicalDeathFragment extends b.k.a.h {
             canvasPrinter.createCanvas(576);
 
             canvasPrinter.setupNormalPaint();
-            canvasPrinter.drawImage(90, -50, e(), R.drawable.logo_blutooth);
+            canvasPrinter.drawImage(90, -50, getActivity(), R.drawable.logo_blutooth);
             canvasPrinter.setupBoldLargePaint();
             canvasPrinter.drawText(110, 185, bluetoothTitle);
 
@@ -430,9 +430,9 @@ public class MechanicalDeathFragment extends b.k.a.h {
      * chooser, and the one shown last is kept.
      */
     public void showMessage(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(e());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(message);
-        builder.setPositiveButton(v().getString(R.string.done), new DialogCancelClick(this));
+        builder.setPositiveButton(getResources().getString(R.string.done), new DialogCancelClick(this));
         dialog = builder.create();
         dialog.setCancelable(false);
         dialog.show();
@@ -556,7 +556,7 @@ public class MechanicalDeathFragment extends b.k.a.h {
      */
     public void printImage(int resourceId) {
         try {
-            Bitmap bitmap = BitmapFactory.decodeResource(v(), resourceId);
+            Bitmap bitmap = BitmapFactory.decodeResource(getResources(), resourceId);
             if (bitmap != null) {
                 byte[] top = BitmapUtils.toBytes(bitmap);
                 int height = bitmap.getHeight();
@@ -579,50 +579,50 @@ public class MechanicalDeathFragment extends b.k.a.h {
     final void printViaPrinterService() {
         try {
             Bundle bundle = new Bundle();
-            List<b_2> list = new ArrayList<>();
+            List<PrintLine> list = new ArrayList<>();
 
 
-            b_2 header = new b_2("توثيق خارجية شهادات ميلاد ممكنة", 1, false, 17);
-            header.a(AirCharge.getAssetImage(e(), "logo_mobiwire2.png"));
+            PrintLine header = new PrintLine("توثيق خارجية شهادات ميلاد ممكنة", 1, false, 17);
+            header.a(AirCharge.getAssetImage(getActivity(), "logo_mobiwire2.png"));
             list.add(header);
 
             String deceasedName = " تكلفة الخدمة : " + totalCost;
-            b_2 nameLine = new b_2(deceasedName, 1);
+            PrintLine nameLine = new PrintLine(deceasedName, 1);
             list.add(nameLine);
 
             String nationalID = " رقم التلفون : " + clientNumberInput.getText().toString() ;
-            b_2 nationalIDLine = new b_2(nationalID, 1);
+            PrintLine nationalIDLine = new PrintLine(nationalID, 1);
             list.add(nationalIDLine);
 
-            b_2 lineNew = new b_2("-------------------------------------", 1, false, 17);
+            PrintLine lineNew = new PrintLine("-------------------------------------", 1, false, 17);
             list.add(lineNew);
 
             String time =  "الوقت : "+ timeFormatter.getTime()  ;
-            b_2 timeLine = new b_2(time, 1);
+            PrintLine timeLine = new PrintLine(time, 1);
             list.add(timeLine);
 
             String date =  "التاريخ : "+ timeFormatter.getDate()  ;
-            b_2 dateLine = new b_2(date, 1);
+            PrintLine dateLine = new PrintLine(date, 1);
             list.add(dateLine);
 
-            b_2 lineOfN = new b_2("-------------------------------------", 1, false, 17);
+            PrintLine lineOfN = new PrintLine("-------------------------------------", 1, false, 17);
             list.add(lineOfN);
 
-            b_2 customerS = new b_2("خدمة العملاء", 1, false, 17);
+            PrintLine customerS = new PrintLine("خدمة العملاء", 1, false, 17);
             list.add(customerS);
 
             String customerService = clientInfoProvider.getCustomerService();
-            b_2 line_3 = new b_2(customerService, 1, false, 17);
+            PrintLine line_3 = new PrintLine(customerService, 1, false, 17);
             list.add(line_3);
 
             String website = DeviceInfo.websiteHost;
-            b_2 line_10 = new b_2(website, 1, false, 17);
+            PrintLine line_10 = new PrintLine(website, 1, false, 17);
             list.add(line_10);
 
-            b_2 lineBack = new b_2("\n", 1);
+            PrintLine lineBack = new PrintLine("\n", 1);
             list.add(lineBack);
 
-            b_2 lineBacktwo = new b_2("\n", 1);
+            PrintLine lineBacktwo = new PrintLine("\n", 1);
             list.add(lineBacktwo);
             PrintService.getInstance().print(list, new PrintCallback(this), bundle);
         } catch (RemoteException e) {

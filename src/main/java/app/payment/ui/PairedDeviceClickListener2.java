@@ -30,7 +30,7 @@ class PairedDeviceClickListener2 implements DialogInterface.OnClickListener {
         } catch (Exception e) {
             // Any failure while setting up or starting the print shows its message and closes
             // statusDialogs.
-            Toast.makeText(owner.e(), e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
             owner.statusDialogs.dismiss();
         }
     }

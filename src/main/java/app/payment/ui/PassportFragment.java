@@ -34,7 +34,7 @@ import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
 import app.payment.printer.PrinterManager;
-import app.payment.printservice.PrintService;
+import app.payment.service.PrintService;
 import app.payment.receipt.BitmapUtils;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;

@@ -31,11 +31,11 @@ class PaymentCallback implements Callback<PayBill> {
         klas.statusCallback.dismiss();
         klas.sendButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(klas.e(), klas.v().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
-            Toast.makeText(klas.e(), klas.v().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+            Toast.makeText(klas.getActivity(), klas.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(klas.getActivity(), klas.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(klas.e(), klas.v().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+            Toast.makeText(klas.getActivity(), klas.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -46,7 +46,7 @@ class PaymentCallback implements Callback<PayBill> {
             String status = response.body().getResponse();
             String message = response.body().getMessage();
             if (status.equals("Success")) {
-                Toast.makeText(klas.e(), R.string.paiddone, Toast.LENGTH_LONG).show();
+                Toast.makeText(klas.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
                 // The printer route is chosen in order: a device name containing "pax", then one
                 // containing "morefun", then the phoneNumber field equal to "wireless" or
                 // "bluetooth". Anything else prints nothing.
@@ -61,16 +61,16 @@ class PaymentCallback implements Callback<PayBill> {
                 }
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 klas.userStore.clear();
-                Intent intent = new Intent(klas.e(), Login.class);
+                Intent intent = new Intent(klas.getActivity(), Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 klas.a(intent);
             } else {
                 klas.sendButton.setClickable(true);
-                Toast.makeText(klas.e(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(klas.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         } else {
             klas.sendButton.setClickable(true);
-            Toast.makeText(klas.e(), klas.v().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+            Toast.makeText(klas.getActivity(), klas.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -35,7 +35,7 @@ class PaymentCallback2 implements Callback<PayBill> {
                     Toast.LENGTH_LONG).show();
             return;
 
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.err_try),
                     Toast.LENGTH_LONG).show();
             return;

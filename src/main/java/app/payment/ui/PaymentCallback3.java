@@ -29,11 +29,11 @@ class PaymentCallback3 implements Callback<PayBill> {
         this.owner.progressDialog.dismiss();
         this.owner.sendButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
-            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.err_try), 1).show();
+            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.err_try), 1).show();
         } else {
-            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.try_again), 1).show();
+            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.try_again), 1).show();
         }
 
     }
@@ -46,7 +46,7 @@ class PaymentCallback3 implements Callback<PayBill> {
             String message = response.body().getMessage();
             // sendButton is left unclickable after a successful payment.
             if (status.equals("Success")) {
-                Toast.makeText(this.owner.e(), R.string.paiddone, 1).show();
+                Toast.makeText(this.owner.getActivity(), R.string.paiddone, 1).show();
                 // The device name checks come first and ignore case; pax prints on a new thread.
                 // The phone value decides only on other devices, and a value other than wireless
                 // or bluetooth prints nothing.
@@ -63,18 +63,18 @@ class PaymentCallback3 implements Callback<PayBill> {
                 // This is an exact match on the message, trailing space included. The session is
                 // cleared before Login opens.
                 this.owner.session.logout();
-                Intent intent = new Intent(this.owner.e(), Login.class);
+                Intent intent = new Intent(this.owner.getActivity(), Login.class);
                 intent.addFlags(67141632);
-                this.owner.a(intent);
+                this.owner.startActivity(intent);
             } else {
                 this.owner.sendButton.setClickable(true);
-                Toast.makeText(this.owner.e(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.owner.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         } else {
             // This branch covers a non-2xx status or an empty body. The button is re-enabled for a
             // retry.
             this.owner.sendButton.setClickable(true);
-            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.pleaseTryagain), 1).show();
+            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.pleaseTryagain), 1).show();
         }
 
     }

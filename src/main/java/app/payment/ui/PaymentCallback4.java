@@ -32,7 +32,7 @@ class PaymentCallback4 implements Callback<PayBill> {
             String resp = response.body().getResponse();
             String mess = response.body().getMessage();
             if (resp.equals("Success")) {
-                Toast.makeText(owner.e(), R.string.paiddone, Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
 
                 // The printing route is picked by device name first, then by deviceSerial; when
                 // nothing matches, no receipt is printed.
@@ -52,7 +52,7 @@ class PaymentCallback4 implements Callback<PayBill> {
                 // Reached only when the message matches exactly, trailing space included. The user
                 // is logged out and Login opens with the back stack cleared.
                 owner.profile.logout();
-                Intent intent = new Intent(owner.e(), Login.class);
+                Intent intent = new Intent(owner.getActivity(), Login.class);
                 intent.addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP |
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -61,12 +61,12 @@ class PaymentCallback4 implements Callback<PayBill> {
                 // The send button is made clickable again on every failure path so that the user
                 // can retry.
                 owner.sendButton.setClickable(true);
-                Toast.makeText(owner.e(), mess, Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getActivity(), mess, Toast.LENGTH_SHORT).show();
 
             }
         } else {
             owner.sendButton.setClickable(true);
-            Toast.makeText(owner.e(), owner.v().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
 
         }
     }
@@ -78,11 +78,11 @@ class PaymentCallback4 implements Callback<PayBill> {
         // Timeouts get their own message; other failures fall through to the type check and then a
         // generic retry message.
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(owner.e(), owner.v().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
-            Toast.makeText(owner.e(), owner.v().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(owner.e(), owner.v().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -32,15 +32,15 @@ class PaymentFormSubmitClickListener implements View.OnClickListener {
                 this.fragment.clientNumber.isEmpty() ||
                 this.fragment.printReference.isEmpty()) {
             Toast.makeText(
-                    this.fragment.e(),
-                    this.fragment.v().getString(R.string.fill_all_f),
+                    this.fragment.getActivity(),
+                    this.fragment.getResources().getString(R.string.fill_all_f),
                     Toast.LENGTH_LONG)
                     .show();
         } else {
             // Locked before submitting so repeated taps cannot send twice. A new DialogHelper is
             // created on each submit.
             this.fragment.doneButton.setClickable(false);
-            this.fragment.loadingDialog = new DialogHelper(this.fragment.e());
+            this.fragment.loadingDialog = new DialogHelper(this.fragment.getActivity());
             this.fragment.loadingDialog.showProgress(true);
             this.fragment.submitRequest();
         }

@@ -37,7 +37,7 @@ class PaymentResponseCallback implements Callback<PayBill> {
             Toast.makeText(owner.getActivity(),
                     owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
 
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(owner.getActivity(),
                     owner.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
 

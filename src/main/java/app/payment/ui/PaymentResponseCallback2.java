@@ -33,7 +33,7 @@ class PaymentResponseCallback2 implements Callback<PayBill> {
         outer.sendButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(outer.getActivity(), outer.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(outer.getActivity(), outer.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(outer.getActivity(), outer.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

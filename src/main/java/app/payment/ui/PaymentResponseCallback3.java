@@ -29,18 +29,18 @@ class PaymentResponseCallback3 implements Callback<PayBill> {
     public void onFailure(Call<PayBill> call, Throwable t) {
         this.activity.loader.dismiss();
         this.activity.sendButton.setClickable(true);
-        // The failure type picks the message: timeout, c.a.a.v, or any other throwable.
+        // The failure type picks the message: timeout, com.android.volley.ServerError, or any other throwable.
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(this.activity.e(),
-                    this.activity.v().getString(R.string.notConnect),
+            Toast.makeText(this.activity.getActivity(),
+                    this.activity.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
-            Toast.makeText(this.activity.e(),
-                    this.activity.v().getString(R.string.err_try),
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(this.activity.getActivity(),
+                    this.activity.getResources().getString(R.string.err_try),
                     Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.activity.e(),
-                    this.activity.v().getString(R.string.try_again),
+            Toast.makeText(this.activity.getActivity(),
+                    this.activity.getResources().getString(R.string.try_again),
                     Toast.LENGTH_LONG).show();
         }
     }
@@ -56,7 +56,7 @@ class PaymentResponseCallback3 implements Callback<PayBill> {
                 // Stored before any print route starts, so it is already set when printing begins.
                 this.activity.operationNumber = response.body().getInvoiceId();
 
-                Toast.makeText(this.activity.e(), R.string.paiddone,
+                Toast.makeText(this.activity.getActivity(), R.string.paiddone,
                         Toast.LENGTH_LONG)
                         .show();
                 // The device name is checked before branchCode, so PAX and MoreFun devices ignore
@@ -74,19 +74,19 @@ class PaymentResponseCallback3 implements Callback<PayBill> {
 
             } else if(str.equals("Error") && msg.equals("Invalied SecretKey ")) {
                 this.activity.sessionPrefs.clearSession();
-                Intent intent = new Intent(this.activity.e(), Login.class);
+                Intent intent = new Intent(this.activity.getActivity(), Login.class);
                 // Clears the task so Back cannot return to this screen after the session is
                 // cleared.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                this.activity.a(intent);
+                this.activity.startActivity(intent);
             }else {
                 this.activity.sendButton.setClickable(true);
-                Toast.makeText(this.activity.e(), msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity.getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         } else {
             // Reached on a non-2xx status or an empty body.
             this.activity.sendButton.setClickable(true);
-            Toast.makeText(this.activity.e(), this.activity.v().getString(R.string.pleaseTryagain),
+            Toast.makeText(this.activity.getActivity(), this.activity.getResources().getString(R.string.pleaseTryagain),
                     Toast.LENGTH_LONG).show();
         }
     }

@@ -31,7 +31,7 @@ class PosDeviceSelectListener implements DialogInterface.OnClickListener {
         } catch (Exception e) {
             // Connection or setup errors are shown and the progress dialog dismissed, so the
             // screen is not left blocked.
-            Toast.makeText(posPayment.e(), e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(posPayment.getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
             posPayment.progress.dismiss();
         }
     }

@@ -33,11 +33,11 @@ class PosPaymentCallback implements Callback<PayBill> {
         // Timeouts get their own message; unrecognised exception types fall to the generic retry
         // message.
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(posPayment.e(), posPayment.v().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
-            Toast.makeText(posPayment.e(), posPayment.v().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+            Toast.makeText(posPayment.getActivity(), posPayment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(posPayment.getActivity(), posPayment.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(posPayment.e(), posPayment.v().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+            Toast.makeText(posPayment.getActivity(), posPayment.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -49,7 +49,7 @@ class PosPaymentCallback implements Callback<PayBill> {
             String message = response.body().getMessage();
             // A null result or message in the body throws here.
             if (result.equals("Success")) {
-                Toast.makeText(posPayment.e(), R.string.paiddone, Toast.LENGTH_LONG).show();
+                Toast.makeText(posPayment.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
                 // Device name is checked before printerName, case-insensitively and by substring;
                 // on "pax" or "morefun" devices the printer setting is ignored.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
@@ -65,7 +65,7 @@ class PosPaymentCallback implements Callback<PayBill> {
                 }
             } else if (result.equals("Error") && message.equals("Invalied SecretKey ")) {
                 posPayment.sessionStore.clearSession();
-                Intent intent = new Intent(posPayment.e(), Login.class);
+                Intent intent = new Intent(posPayment.getActivity(), Login.class);
                 // Clearing the task stops Back from returning to payment screens after the session
                 // is cleared.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -74,11 +74,11 @@ class PosPaymentCallback implements Callback<PayBill> {
                 // Re-enabled only when the payment did not succeed, so a paid request cannot be
                 // resent.
                 posPayment.sendButton.setClickable(true);
-                Toast.makeText(posPayment.e(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(posPayment.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         } else {
             posPayment.sendButton.setClickable(true);
-            Toast.makeText(posPayment.e(), posPayment.v().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+            Toast.makeText(posPayment.getActivity(), posPayment.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -2,9 +2,8 @@ package app.payment.ui;
 
 import android.os.RemoteException;
 
-import c.c.a.b.e.d_2;
 
-class PrintCallback extends d_2.a_2 {
+class PrintCallback extends app.printing.PrintCallback.Stub {
     final DevicePaymentFragment fragment;
 
     PrintCallback(DevicePaymentFragment outer) {
@@ -12,7 +11,7 @@ class PrintCallback extends d_2.a_2 {
     }
 
     @Override
-    public void a(int i) throws RemoteException {
+    public void onResult(int i) throws RemoteException {
         this.fragment.getActivity().runOnUiThread(new NoOpRunnable(this));
     }
 }

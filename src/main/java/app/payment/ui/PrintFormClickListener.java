@@ -20,7 +20,7 @@ class PrintFormClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (NetworkChecker.getInstance(owner.e()
+        if (NetworkChecker.getInstance(owner.getActivity()
                 .getApplicationContext()).isNetworkAvailable()) {
             // All seven fields are copied into owner before the check, so owner keeps the latest
             // text even when the check fails.
@@ -39,20 +39,20 @@ class PrintFormClickListener implements View.OnClickListener {
                     || owner.dateValue.isEmpty()
                     || owner.phoneValue.isEmpty()
                     || owner.govValue.isEmpty()) {
-                Toast.makeText(owner.e(), owner.v()
+                Toast.makeText(owner.getActivity(), owner.getResources()
                                 .getString(R.string.fill_all_f) ,
                         Toast.LENGTH_LONG).show();
             } else {
                 // The button is made unclickable before the request starts, so a second tap cannot
                 // send it again.
                 owner.doneButton.setClickable(false);
-                owner.progress = new DialogHelper(owner.e());
+                owner.progress = new DialogHelper(owner.getActivity());
                 owner.progress.showProgress(false);
                 owner.sendDivorceRequest();
             }
         }
         else {
-            Toast.makeText(owner.e(), owner.v()
+            Toast.makeText(owner.getActivity(), owner.getResources()
                             .getString(R.string.notConnect_internet) ,
                     Toast.LENGTH_SHORT).show();
         }

@@ -25,12 +25,12 @@ class PrintHandler2 extends Handler {
     public void handleMessage(Message paramMessage) {
         switch (paramMessage.what) {
             case 100:
-                Toast.makeText(fragment.e(), ("جاري الاتصال بالطابعة"), Toast.LENGTH_LONG)
+                Toast.makeText(fragment.getActivity(), ("جاري الاتصال بالطابعة"), Toast.LENGTH_LONG)
                         .show();
                 break;
             case 101:
                 try {
-                    Toast.makeText(fragment.e(), ("تم الاتصال بالطابعة "),
+                    Toast.makeText(fragment.getActivity(), ("تم الاتصال بالطابعة "),
                             Toast.LENGTH_LONG).show();
 
                     fragment.printBluetoothReceipt();
@@ -42,31 +42,31 @@ class PrintHandler2 extends Handler {
                         fragment.printer.disconnect();
                     }
 
-                    fragment.clearEditTexts((ViewGroup) fragment.e().getWindow().getDecorView());
+                    fragment.clearEditTexts((ViewGroup) fragment.getActivity().getWindow().getDecorView());
 
                 } catch (Exception e) {
-                    fragment.showMessage(fragment.v().getString(R.string.errorFindPairedDevices));
+                    fragment.showMessage(fragment.getResources().getString(R.string.errorFindPairedDevices));
                     fragment.loadingController.dismiss();
                 }
                 break;
             case 102:
-                Toast.makeText(fragment.e(), ("فشل الاتصال بالطابعة"),
+                Toast.makeText(fragment.getActivity(), ("فشل الاتصال بالطابعة"),
                         Toast.LENGTH_LONG).show();
                 fragment.loadingController.dismiss();
 
-                fragment.e().finish();
+                fragment.getActivity().finish();
 
                 break;
 
             case 103:
-                Toast.makeText(fragment.e(), ("انقطع الاتصال بالطابعة"),
+                Toast.makeText(fragment.getActivity(), ("انقطع الاتصال بالطابعة"),
                         Toast.LENGTH_LONG).show();
-                Intent MyIntent = new Intent(fragment.e(), Result.class);
+                Intent MyIntent = new Intent(fragment.getActivity(), Result.class);
                 // Passed to Result as keyR.
                 MyIntent.putExtra("keyR", "13");
                 MyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                fragment.a(MyIntent);
+                fragment.startActivity(MyIntent);
 
 
                 fragment.loadingController.dismiss();

@@ -31,11 +31,11 @@ class PrintPaymentCallback implements Callback<PayBill> {
         this.owner.statusDialogs.dismiss();
         this.owner.sendButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
-            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -48,7 +48,7 @@ class PrintPaymentCallback implements Callback<PayBill> {
             String message = response.body().getMessage();
             // sendButton is left unclickable after a successful payment.
             if (status.equals("Success")) {
-                Toast.makeText(this.owner.e(), R.string.paiddone, Toast.LENGTH_LONG).show();
+                Toast.makeText(this.owner.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
                 // The device name checks come first and ignore case; pax prints on a new thread.
                 // deviceSerial decides only on other devices, and a value other than wireless or
                 // bluetooth prints nothing.
@@ -65,17 +65,17 @@ class PrintPaymentCallback implements Callback<PayBill> {
                 // The message must match exactly, trailing space included. The session is cleared
                 // before Login opens.
                 this.owner.deviceInfo.logout();
-                Intent intent = new Intent(this.owner.e(), Login.class);
+                Intent intent = new Intent(this.owner.getActivity(), Login.class);
                 intent.addFlags(67141632);
-                this.owner.a(intent);
+                this.owner.startActivity(intent);
             } else {
                 this.owner.sendButton.setClickable(true);
-                Toast.makeText(this.owner.e(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.owner.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         } else {
             // This branch covers a non-2xx status or an empty body.
             this.owner.sendButton.setClickable(true);
-            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
 
     }

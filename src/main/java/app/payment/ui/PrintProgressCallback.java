@@ -5,7 +5,7 @@ import android.os.RemoteException;
 /**
  * Callback for print progress
  */
-class PrintProgressCallback extends c.c.a.b.e.d_2.a_2 {
+class PrintProgressCallback extends app.printing.PrintCallback.Stub {
     final FirstBirthFragment screen;
 
     PrintProgressCallback(FirstBirthFragment screen) {
@@ -13,8 +13,8 @@ class PrintProgressCallback extends c.c.a.b.e.d_2.a_2 {
     }
 
     @Override
-    public void a(int progress) throws RemoteException {
+    public void onResult(int progress) throws RemoteException {
         // Called for each progress value; it only posts a no-op to the UI thread.
-        screen.e().runOnUiThread(new EmptyProgressRunnable(this));
+        screen.getActivity().runOnUiThread(new EmptyProgressRunnable(this));
     }
 }

@@ -2,12 +2,11 @@ package app.payment.ui;
 
 import android.os.RemoteException;
 
-import device.remote.ResultCallback;
 
 /**
  * Binder callback: result code i is ignored, and the work is posted to the activity's UI thread.
  */
-class PrintResultCallback extends ResultCallback.Stub {
+class PrintResultCallback extends app.printing.PrintCallback.Stub {
     final DivorceFragment owner;
 
     PrintResultCallback(DivorceFragment fragment){
@@ -16,6 +15,6 @@ class PrintResultCallback extends ResultCallback.Stub {
 
     @Override
     public void onResult(int i) throws RemoteException {
-        owner.e().runOnUiThread(new EmptyRunnable2(this));
+        owner.getActivity().runOnUiThread(new EmptyRunnable2(this));
     }
 }

@@ -2,9 +2,8 @@ package app.payment.ui;
 
 import android.os.RemoteException;
 
-import app.printing.ICallback;
 
-class PrintStatusCallback2 extends ICallback.Stub {
+class PrintStatusCallback2 extends app.printing.PrintCallback.Stub {
 
     final ExtractSuccessFragment owner;
 
@@ -18,6 +17,6 @@ class PrintStatusCallback2 extends ICallback.Stub {
      */
     @Override
     public void onResult(int code) throws RemoteException {
-        owner.e().runOnUiThread(new EmptyRunnable(this));
+        owner.getActivity().runOnUiThread(new EmptyRunnable(this));
     }
 }

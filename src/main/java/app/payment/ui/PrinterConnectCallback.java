@@ -5,7 +5,7 @@ import android.os.RemoteException;
 /**
  * The result value is ignored. The callback only posts ConnectDoneRunnable to the UI thread.
  */
-class PrinterConnectCallback extends c.c.a.b.e.d_2.a_2 {
+class PrinterConnectCallback extends app.printing.PrintCallback.Stub {
     final ExternalDocFragment printActivity;
 
     PrinterConnectCallback(ExternalDocFragment printActivity) {
@@ -13,7 +13,7 @@ class PrinterConnectCallback extends c.c.a.b.e.d_2.a_2 {
     }
 
     @Override
-    public void a(int result) throws RemoteException {
+    public void onResult(int result) throws RemoteException {
 
         printActivity.getActivity().runOnUiThread(new ConnectDoneRunnable(this));
     }

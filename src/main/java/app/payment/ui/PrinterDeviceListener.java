@@ -30,7 +30,7 @@ class PrinterDeviceListener implements DialogInterface.OnClickListener {
                     owner.printerSink.startPrinting();
             }
         } catch (Exception e) {
-            Toast.makeText(owner.e(), e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
             owner.loadingIndicator.dismiss();
         }
     }

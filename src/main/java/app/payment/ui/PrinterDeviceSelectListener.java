@@ -29,7 +29,7 @@ class PrinterDeviceSelectListener implements DialogInterface.OnClickListener {
         } catch (Exception e) {
             // Any exception while setting up the printer shows its message and dismisses the
             // loader.
-            Toast.makeText(this.activity.e(), e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.activity.getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
             this.activity.loader.dismiss();
         }
     }

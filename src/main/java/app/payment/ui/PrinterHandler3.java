@@ -33,7 +33,7 @@ class PrinterHandler3 extends Handler
       case 101: // Printer connected
       try
       {
-        Toast.makeText(fragment.e(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getActivity(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
         fragment.buildReceipt();
 
         // Pause thread
@@ -46,33 +46,33 @@ class PrinterHandler3 extends Handler
         }
 
         // Clear fragment edit texts
-        ViewGroup parent = (ViewGroup) fragment.e().getWindow().getDecorView();
+        ViewGroup parent = (ViewGroup) fragment.getActivity().getWindow().getDecorView();
         fragment.clearEditTexts(parent);
 
       }
       catch (Exception e)
       {
-        fragment.showMessage(fragment.e().getResources().getString(R.string.errorFindPairedDevices));
+        fragment.showMessage(fragment.getActivity().getResources().getString(R.string.errorFindPairedDevices));
         fragment.loadingDialog.dismiss();
       }
       break;
 
       case 100: // Printer connecting
-        Toast.makeText(fragment.e(), "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getActivity(), "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
         break;
 
       // A failed connection closes the screen, while a lost one opens Home without clearing the
       // stack.
       case 102: // Connection failed
-        Toast.makeText(fragment.e(), "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getActivity(), "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
         fragment.loadingDialog.dismiss();
-        fragment.e().finish();
+        fragment.getActivity().finish();
         break;
 
       case 103: // Connection lost
-        Toast.makeText(fragment.e(), "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
-        Intent intent = new Intent(fragment.e(), Home.class);
-        fragment.a(intent);
+        Toast.makeText(fragment.getActivity(), "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+        Intent intent = new Intent(fragment.getActivity(), Home.class);
+        fragment.startActivity(intent);
         fragment.loadingDialog.dismiss();
         break;
     }

@@ -24,12 +24,12 @@ class PrinterMessageHandler extends Handler {
         switch (msg.what) {
             case 100:
                 // Connecting to printer
-                Toast.makeText(screen.e(), "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                Toast.makeText(screen.getActivity(), "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 break;
             case 101:
                 // Connected - build and print receipt
                 try {
-                    Toast.makeText(screen.e(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
+                    Toast.makeText(screen.getActivity(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     screen.buildReceipt();
                     // Completion is reported only after this fixed 10-second wait, not on a signal
                     // from the printer.
@@ -38,7 +38,7 @@ class PrinterMessageHandler extends Handler {
                         screen.printListener.onPrintCompleted();
                     }
                     // Passes the whole window's view tree, so inputs anywhere on screen are reset.
-                    screen.clearInputs((ViewGroup) screen.e().getWindow().getDecorView());
+                    screen.clearInputs((ViewGroup) screen.getActivity().getWindow().getDecorView());
                 } catch (Exception e) {
                     // Any failure while building or waiting still dismisses the loading dialog so
                     // the screen is not left blocked.
@@ -48,15 +48,15 @@ class PrinterMessageHandler extends Handler {
                 break;
             case 102:
                 // Connection failed
-                Toast.makeText(screen.e(), "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                Toast.makeText(screen.getActivity(), "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 screen.loadingDialog.dismiss();
                 // A failed connection closes the activity rather than offering a retry.
-                screen.e().finish();
+                screen.getActivity().finish();
                 break;
             case 103:
                 // Connection lost - go back to the home screen
-                Toast.makeText(screen.e(), "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
-                Intent intent = new Intent(screen.e(), Home.class);
+                Toast.makeText(screen.getActivity(), "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                Intent intent = new Intent(screen.getActivity(), Home.class);
                 // Unlike code 102, this activity is not finished here.
                 screen.startActivity(intent);
                 screen.loadingDialog.dismiss();

@@ -24,11 +24,11 @@ class PrinterMessageHandler2 extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 100:
-                Toast.makeText(this.activity.e(), "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                Toast.makeText(this.activity.getActivity(), "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 break;
             case 101:
                 try {
-                    Toast.makeText(this.activity.e(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.activity.getActivity(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     this.activity.printBluetoothReceipt();
                     // Waits 10,000 ms after printing before disconnecting. Later messages wait on
                     // this thread until then.
@@ -37,27 +37,27 @@ class PrinterMessageHandler2 extends Handler {
                     if (this.activity.printListener != null) {
                         this.activity.printListener.disconnect();
                     }
-                    this.activity.clearEditTexts((ViewGroup) this.activity.e().getWindow().getDecorView());
+                    this.activity.clearEditTexts((ViewGroup) this.activity.getActivity().getWindow().getDecorView());
                 } catch (Exception ex) {
                     this.activity.showMessage(
-                            this.activity.e().getResources().getString(R.string.errorFindPairedDevices)
+                            this.activity.getActivity().getResources().getString(R.string.errorFindPairedDevices)
                     );
                     this.activity.loader.dismiss();
                 }
                 break;
             case 102:
-                Toast.makeText(this.activity.e(), "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                Toast.makeText(this.activity.getActivity(), "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 this.activity.loader.dismiss();
                 // Closes the host screen after the loader is dismissed.
-                this.activity.e().finish();
+                this.activity.getActivity().finish();
                 break;
             case 103:
-                Toast.makeText(this.activity.e(), "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
-                Intent intent = new Intent(this.activity.e(), Result.class);
+                Toast.makeText(this.activity.getActivity(), "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                Intent intent = new Intent(this.activity.getActivity(), Result.class);
                 intent.putExtra("keyR","13");
                 // Result starts as the root of a new task; "keyR" is sent as the string "13".
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                this.activity.a(intent);
+                this.activity.startActivity(intent);
                 this.activity.loader.dismiss();
                 break;
         }

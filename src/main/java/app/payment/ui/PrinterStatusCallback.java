@@ -5,7 +5,7 @@ import android.os.RemoteException;
 /**
  * The result code is not used. Only a post to the UI thread follows.
  */
-class PrinterStatusCallback extends c.c.a.b.e.d_2.a_2 {
+class PrinterStatusCallback extends app.printing.PrintCallback.Stub {
     final IdAlexFragment printActivity;
 
     PrinterStatusCallback(IdAlexFragment printActivity) {
@@ -13,7 +13,7 @@ class PrinterStatusCallback extends c.c.a.b.e.d_2.a_2 {
     }
 
     @Override
-    public void a(int result) throws RemoteException {
+    public void onResult(int result) throws RemoteException {
 
         printActivity.getActivity().runOnUiThread(new NoOpRunnable4(this));
     }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 /**
  * The status argument is never read. Every call posts a no-op task to the UI thread.
  */
-class PrinterStatusCallback2 extends c.c.a.b.e.d_2.a_2 {
+class PrinterStatusCallback2 extends app.printing.PrintCallback.Stub {
     final MechanicalBirthFragment fragment;
 
     PrinterStatusCallback2(MechanicalBirthFragment fragment) {
@@ -13,7 +13,7 @@ class PrinterStatusCallback2 extends c.c.a.b.e.d_2.a_2 {
         this.fragment = fragment;
     }
     @Override
-    public void a(int status) throws RemoteException {
-        this.fragment.e().runOnUiThread(new EmptyUiRunnable(this));
+    public void onResult(int status) throws RemoteException {
+        this.fragment.getActivity().runOnUiThread(new EmptyUiRunnable(this));
     }
 }

@@ -24,13 +24,13 @@ class PrinterStatusHandler extends Handler {
         switch (message.what) {
             // connecting to the printer
             case 100:
-                Toast.makeText(owner.e(), "جاري الاتصال بالطابعة"
+                Toast.makeText(owner.getActivity(), "جاري الاتصال بالطابعة"
                         , Toast.LENGTH_LONG).show();
                 break;
             // connected: print, then disconnect and clear the form
             case 101:
                 try {
-                    Toast.makeText(owner.e(), "تم الاتصال بالطابعة ",
+                    Toast.makeText(owner.getActivity(), "تم الاتصال بالطابعة ",
                             Toast.LENGTH_LONG).show();
                 owner.buildPrintCanvas();
                 // Waits 10 seconds for the printout before closing the connection; the handler's
@@ -40,35 +40,35 @@ class PrinterStatusHandler extends Handler {
                 owner.printerSink.close();
                 // Resets every input under the window's decor view, not just this fragment's
                 // fields.
-                owner.clearFields((ViewGroup)owner.e().getWindow().getDecorView());
+                owner.clearFields((ViewGroup)owner.getActivity().getWindow().getDecorView());
                 }
                 catch (Exception ex){
                     // A failure while printing, closing or clearing shows the paired-devices error
                     // and skips the rest.
-                    owner.showError(owner.e().getResources().getString(R.string.errorFindPairedDevices));
+                    owner.showError(owner.getActivity().getResources().getString(R.string.errorFindPairedDevices));
                     owner.loadingIndicator.dismiss();
                     return;
                 }
                 break;
             // connection failed
             case 102:
-                Toast.makeText(owner.e(), "فشل الاتصال بالطابعة"
+                Toast.makeText(owner.getActivity(), "فشل الاتصال بالطابعة"
                         , Toast.LENGTH_LONG).show();
                 owner.loadingIndicator.dismiss();
                 // A failed connection also finishes the hosting activity.
-                owner.e().finish();
+                owner.getActivity().finish();
                 break;
             // connection lost
             case 103:
-                Toast.makeText(owner.e(), "انقطع الاتصال بالطابعة"
+                Toast.makeText(owner.getActivity(), "انقطع الاتصال بالطابعة"
                         , Toast.LENGTH_LONG).show();
                 // Opens the Result screen with keyR "13" on a cleared task, so the back stack is
                 // dropped.
-                Intent intent = new Intent(owner.e(), Result.class);
+                Intent intent = new Intent(owner.getActivity(), Result.class);
                 intent.putExtra("keyR", "13");
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                owner.a(intent);
+                owner.startActivity(intent);
                 owner.loadingIndicator.dismiss();
                 return;
         }

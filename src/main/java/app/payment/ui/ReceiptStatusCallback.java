@@ -3,9 +3,8 @@ package app.payment.ui;
 import android.app.Activity;
 import android.os.RemoteException;
 
-import c.c.a.b.e.d_2.a_2;
 
-class ReceiptStatusCallback extends a_2 {
+class ReceiptStatusCallback extends app.printing.PrintCallback.Stub {
 
     final CommercialRegisterFragment outer;
 
@@ -14,7 +13,7 @@ class ReceiptStatusCallback extends a_2 {
     }
 
     @Override
-    public void a(int code) throws RemoteException {
+    public void onResult(int code) throws RemoteException {
         Activity activity = outer.getActivity();
         activity.runOnUiThread(new EmptyRunnable5(this));
     }

@@ -9,7 +9,7 @@ import com.quariro.amany.mogapay.R;
 import java.net.SocketTimeoutException;
 
 import app.model2.ModelEnquiry;
-import c.a.a.v;
+import com.android.volley.ServerError;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -33,15 +33,15 @@ class ReportCallback  implements Callback<ModelEnquiry> {
         fragment.loadingController.dismiss();
         fragment.doneButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(fragment.e(), fragment.v().getString(R.string.notConnect),
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();
 
-        } else  if(t instanceof v){
-            Toast.makeText(fragment.e(), fragment.v().getString(R.string.err_try),
+        } else  if(t instanceof ServerError){
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.err_try),
                     Toast.LENGTH_LONG).show();
 
         }else
-            Toast.makeText(fragment.e(), fragment.v().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -66,17 +66,17 @@ class ReportCallback  implements Callback<ModelEnquiry> {
                 // Clears the stored session, then restarts at Login with the task cleared so Back
                 // cannot return here.
                 fragment.sessionStore.clearSession();
-                Intent in = new Intent(fragment.e(), Login.class);
+                Intent in = new Intent(fragment.getActivity(), Login.class);
                 in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                fragment.a(in);
+                fragment.startActivity(in);
             }else {
                 fragment.doneButton.setClickable(true);
-                Toast.makeText(fragment.e(),message,Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(),message,Toast.LENGTH_SHORT).show();
             }
         }else {
             fragment.doneButton.setClickable(true);
-            Toast.makeText(fragment.e(), fragment.v().getString(R.string.notConnect_internet),
+            Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet),
                     Toast.LENGTH_SHORT).show();
 
         }

@@ -31,15 +31,15 @@ class ResponseCallback implements Callback<ModelEnquiry> {
         owner.payButton.setClickable(true);
 
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(owner.e(), (owner.v().getString(R.string.notConnect)), Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getActivity(), (owner.getResources().getString(R.string.notConnect)), Toast.LENGTH_LONG).show();
             return;
         }
 
-        if (t instanceof c.a.a.v) {
-            Toast.makeText(owner.e(), (owner.v().getString(R.string.err_try)), Toast.LENGTH_LONG).show();
+        if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(owner.getActivity(), (owner.getResources().getString(R.string.err_try)), Toast.LENGTH_LONG).show();
             return;
         } else {
-            Toast.makeText(owner.e(), (owner.v().getString(R.string.try_again)), Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getActivity(), (owner.getResources().getString(R.string.try_again)), Toast.LENGTH_LONG).show();
         }
 
 
@@ -73,22 +73,22 @@ class ResponseCallback implements Callback<ModelEnquiry> {
 
                 owner.clientPrefs.clear();
 
-                Intent loginIntent = new Intent(owner.e(), Login.class);
+                Intent loginIntent = new Intent(owner.getActivity(), Login.class);
                 loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                owner.a(loginIntent);
+                owner.startActivity(loginIntent);
 
 
             } else {
 
 
                 owner.payButton.setClickable(true);
-                Toast.makeText(owner.e(), (responseMsg), Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getActivity(), (responseMsg), Toast.LENGTH_SHORT).show();
             }
 
         } else {
             owner.payButton.setClickable(true);
-            Toast.makeText(owner.e(), owner.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
 
         }
     }

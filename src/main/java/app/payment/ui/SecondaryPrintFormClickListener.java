@@ -17,7 +17,7 @@ class SecondaryPrintFormClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (NetworkChecker.getInstance(owner.e().getApplicationContext())
+        if (NetworkChecker.getInstance(owner.getActivity().getApplicationContext())
                 .isNetworkAvailable()) {
             // All three inputs are copied into owner before the check, so owner keeps them even
             // when the check fails.
@@ -28,13 +28,13 @@ class SecondaryPrintFormClickListener implements View.OnClickListener {
             if (owner.receiptNumber.isEmpty()
                     || owner.transactionId.isEmpty()
                     || owner.cardNumber.isEmpty()) {
-                Toast.makeText(owner.e(), owner.v().getString(R.string.fill_all_f) ,
+                Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.fill_all_f) ,
                         Toast.LENGTH_LONG).show();
             } else {
                 // The button is made unclickable before the inquiry, so a second tap cannot resend
                 // it.
                 owner.doneButton.setClickable(false);
-                owner.loadingController = new DialogHelper(owner.e());
+                owner.loadingController = new DialogHelper(owner.getActivity());
                 owner.loadingController.showProgress(false);
                 // This is the selected row id as text; row id 3 gives "3".
                 owner.serviceCode = String.valueOf(owner.citySpinner.getSelectedItemId());
@@ -42,7 +42,7 @@ class SecondaryPrintFormClickListener implements View.OnClickListener {
 
             }
         } else {
-            Toast.makeText(owner.e(), owner.v()
+            Toast.makeText(owner.getActivity(), owner.getResources()
                             .getString(R.string.notConnect_internet) ,
                     Toast.LENGTH_SHORT).show();
         }

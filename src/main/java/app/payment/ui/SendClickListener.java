@@ -22,7 +22,7 @@ class SendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        NetworkChecker checker=NetworkChecker.getInstance(f.e().getApplicationContext());
+        NetworkChecker checker=NetworkChecker.getInstance(f.getActivity().getApplicationContext());
         if (checker.isNetworkAvailable()){
             // Disables the send button before submitting, which blocks a double tap from sending
             // twice.
@@ -33,7 +33,7 @@ class SendClickListener implements View.OnClickListener {
             f.submitDivorce();
 
         }else
-            Toast.makeText(f.e(), f.v().getString(R.string.notConnect_internet),
+            Toast.makeText(f.getActivity(), f.getResources().getString(R.string.notConnect_internet),
                     Toast.LENGTH_SHORT).show();
     }
 }

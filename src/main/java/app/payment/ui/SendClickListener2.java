@@ -27,7 +27,7 @@ import app.payment.receipt.NetworkChecker;
     @Override
     public void onClick(View view) {
       // Check network availability
-      if (NetworkChecker.getInstance(fragment.e().getApplicationContext()).isNetworkAvailable()) {
+      if (NetworkChecker.getInstance(fragment.getActivity().getApplicationContext()).isNetworkAvailable()) {
         // lock send button
         fragment.sendButton.setClickable(false);
 
@@ -41,7 +41,7 @@ import app.payment.receipt.NetworkChecker;
         fragment.sendReceipt();
       }
       else {
-        Toast.makeText(fragment.e(), fragment.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
       }
     }
   }

@@ -39,15 +39,15 @@ import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
 import app.payment.printer.PrinterManager;
-import app.payment.printservice.PrintService;
+import app.payment.service.PrintService;
 import app.payment.receipt.BitmapUtils;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
-import app.payment.receipt.ProgressLoader;
+import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import app.print.entity.PrintLine;
-import b.k.a.h;
+import app.printing.PrintLine;
+import androidx.fragment.app.Fragment;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -61,7 +61,7 @@ import java.util.Set;
  * Fragment for the commercial register extract. It collects the form, fetches the amounts, shows a
  * summary and sends the request. It then prints the receipt on one of several printer paths.
  */
-public class ServiceFragment extends h {
+public class ServiceFragment extends Fragment {
 
     EditText commRegNoField;
 
@@ -96,7 +96,7 @@ public class ServiceFragment extends h {
 
     private BluetoothAdapter bluetoothAdapter;
     UserSession sessionPrefs;
-    ProgressLoader loader;
+    DialogHelper loader;
     /**
      * Holds at most 10 devices, and scanPairedDevices stops at 10 matches. Index i here lines up
      * with deviceNames[i] and with item i of the device dialog.
@@ -130,7 +130,7 @@ public class ServiceFragment extends h {
     private String resultCode = "12";
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is not attached here (false) because the caller attaches the returned view.
         View result = inflater.inflate(R.layout.frg_commerical_reg_extract, container, false);
 
@@ -162,8 +162,8 @@ public class ServiceFragment extends h {
     }
 
     private void initLabels() {
-        titleView.setText(v().getString(R.string.Commercial_Register_Extractor));
-        receiptInfo = new CompanyPrefs(e());
+        titleView.setText(getResources().getString(R.string.Commercial_Register_Extractor));
+        receiptInfo = new CompanyPrefs(getActivity());
         dateTimeHelper = new DateTimeHelper();
         dateLabel = "التاريخ";
         timeLabel = "الوقت";
@@ -196,7 +196,7 @@ public class ServiceFragment extends h {
     }
 
     private void loadSession() {
-        sessionPrefs = new UserSession(e());
+        sessionPrefs = new UserSession(getActivity());
         secretKey = sessionPrefs.getSecretKey();
         username = sessionPrefs.getUsername();
         branchCode = sessionPrefs.getBranchCode();
@@ -234,7 +234,7 @@ public class ServiceFragment extends h {
             // State 0 shows a toast and then goes on like state 1; a failed connection check falls into the error case
             switch (printerState) {
                 case 0:
-                    Toast.makeText(e(), v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
                 case 1:
                     if (printerManager.isConnected()) {
                         String date = dateTimeHelper.getDate();
@@ -259,19 +259,19 @@ public class ServiceFragment extends h {
                         break;
                     }
                 case 2:
-                    loader.showErrorDialog(e());
+                    loader.showErrorDialog(getActivity());
                     break;
             }
         } catch (Exception e) {
-            loader.showErrorDialog(e());
+            loader.showErrorDialog(getActivity());
         }
         // This runs after the try block, so the result screen opens even if printing failed.
         // CLEAR_TASK with CLEAR_TOP removes this form from the back stack.
-        Intent intent = new Intent(e(), Result.class);
+        Intent intent = new Intent(getActivity(), Result.class);
         intent.putExtra("keyR", resultCode);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        a(intent);
+        startActivity(intent);
     }
 
     /**
@@ -283,7 +283,7 @@ public class ServiceFragment extends h {
             Bundle bundle = new Bundle();
             List<PrintLine> paramList = new ArrayList<>();
             PrintLine title = new PrintLine("مستخرج السجل التجارى", 1, false, 17);
-            title.setBitmap(AirCharge.loadAssetBitmap(e(), "logo_mobiwire2.png"));
+            title.setBitmap(AirCharge.loadAssetBitmap(getActivity(), "logo_mobiwire2.png"));
             paramList.add(title);
             String serviceCostText = " تكلفة الخدمة : " + totalCost;
             paramList.add(new PrintLine(serviceCostText, 1));
@@ -314,7 +314,7 @@ public class ServiceFragment extends h {
      * The sendButton field is replaced each time this dialog is built.
      */
     final void showSummaryDialog() {
-        Dialog summaryDialog = new Dialog(e());
+        Dialog summaryDialog = new Dialog(getActivity());
         // A transparent window background lets the layout's own background show through.
         summaryDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         // requestWindowFeature must come before setContentView, or Android throws.
@@ -340,9 +340,9 @@ public class ServiceFragment extends h {
     }
 
     public void showMessage(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(e());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(message);
-        builder.setPositiveButton(v().getString(R.string.done), new DialogCancelClickListener(this));
+        builder.setPositiveButton(getResources().getString(R.string.done), new DialogCancelClickListener(this));
         dialog = builder.create();
         // Not cancelable, so only the positive button closes the dialog.
         dialog.setCancelable(false);
@@ -405,11 +405,11 @@ public class ServiceFragment extends h {
         // The resource is decoded only to size the canvas. The canvas is that width minus 100, by
         // 900 pixels.
         Bitmap image = Bitmap.createBitmap(
-                BitmapFactory.decodeResource(v(), R.drawable.newimage).getWidth() - 100,
+                BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth() - 100,
                 900,
                 Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(image);
-        ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas, e());
+        ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas, getActivity());
         IPrinter printer = BasicClass.getDal2().getPrinter();
         // The printer session is initialised before anything is drawn or printed.
         PaxPrinterSession.getInstance().init();
@@ -474,7 +474,7 @@ public class ServiceFragment extends h {
         }
         // With no match, a message is shown and no picker opens.
         if (count == 0) {
-            showMessage(v().getString(R.string.unableToFindPairedDevices));
+            showMessage(getResources().getString(R.string.unableToFindPairedDevices));
             loader.dismiss();
             return;
         } else {
@@ -485,8 +485,8 @@ public class ServiceFragment extends h {
                 deviceItems[j] = deviceNames[j];
             }
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(e());
-        builder.setTitle(v().getString(R.string.pairedDevices));
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getResources().getString(R.string.pairedDevices));
         builder.setOnCancelListener(new ProgressCancelListener3(this));
         builder.setItems(deviceItems, new PrinterDeviceSelectListener(this));
         dialog = builder.create();
@@ -496,7 +496,7 @@ public class ServiceFragment extends h {
     public void printImage(int id) {
         try {
             Bitmap typeBitmap;
-            typeBitmap = BitmapFactory.decodeResource(v(), id);
+            typeBitmap = BitmapFactory.decodeResource(getResources(), id);
             // decodeResource returns null when the resource cannot be decoded.
             if (typeBitmap != null) {
                 byte[] data = BitmapUtils.toBytes(typeBitmap);
@@ -524,7 +524,7 @@ public class ServiceFragment extends h {
             printCanvas = new PrintCanvas();
             printCanvas.createCanvas(576);
             printCanvas.setupNormalPaint();
-            printCanvas.drawImage(90, -50, e(), R.drawable.logo_blutooth);
+            printCanvas.drawImage(90, -50, getActivity(), R.drawable.logo_blutooth);
             printCanvas.setupBoldLargePaint();
             printCanvas.drawText(110, 185, electronicPaymentLabel);
             printCanvas.setupNormalPaint();

@@ -32,7 +32,7 @@ import retrofit2.Response;
 
       if (!response.isSuccessful() || response.body() == null) {
         fragment.payButton.setClickable(true);
-        Toast.makeText(fragment.e(), fragment.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         return;
       }
       // Get server response
@@ -54,15 +54,15 @@ import retrofit2.Response;
         // Session finished
         fragment.prefs.clear();
         // Expired key: the stored session is cleared and the login screen replaces the whole task.
-        Intent intent = new Intent(fragment.e(), Login.class);
+        Intent intent = new Intent(fragment.getActivity(), Login.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        fragment.a(intent);
+        fragment.startActivity(intent);
       }
       else
       {
         // Enable button
         fragment.payButton.setClickable(true);
-        Toast.makeText(fragment.e(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getActivity(), message, Toast.LENGTH_SHORT).show();
       }
     }
 
@@ -75,13 +75,13 @@ import retrofit2.Response;
       fragment.payButton.setClickable(true);
       // Timeouts get their own message; every other failure falls to one of the generic ones.
       if (t instanceof SocketTimeoutException) {
-        Toast.makeText(fragment.e(), fragment.v().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
       }
-      else if (t instanceof c.a.a.v) {
-        Toast.makeText(fragment.e(), fragment.v().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+      else if (t instanceof com.android.volley.ServerError) {
+        Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
       }
       else {
-        Toast.makeText(fragment.e(), fragment.v().getString(R.string.try_again), Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
       }
     }
   }

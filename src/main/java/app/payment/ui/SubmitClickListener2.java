@@ -23,23 +23,23 @@ class SubmitClickListener2 implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        if (NetworkChecker.getInstance(owner.e().getApplicationContext()).isNetworkAvailable()) {
+        if (NetworkChecker.getInstance(owner.getActivity().getApplicationContext()).isNetworkAvailable()) {
             owner.passportNumber = owner.nameField.getText().toString();
             owner.nationalIdNumber = owner.nationalIdField.getText().toString();
             owner.phoneNumber = owner.clientNumberField.getText().toString();
             if (owner.nationalIdNumber.isEmpty() || owner.passportNumber.isEmpty() ||
                     owner.phoneNumber.isEmpty()) {
-                Toast.makeText(owner.e(), owner.v().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
             }
             else {
                 owner.doneButton.setClickable(false);
-                owner.statusDialogs = new DialogHelper(owner.e());
+                owner.statusDialogs = new DialogHelper(owner.getActivity());
                 owner.statusDialogs.showProgress(true);
                 owner.customerName = String.valueOf(owner.nationalIdSpinner.getSelectedItemId());
                 owner.submitRequest();
             }
         }
-        else Toast.makeText(owner.e(), owner.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+        else Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -18,7 +18,7 @@ class SubmitClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // When offline, no field is read and nothing is sent.
-        boolean connected = NetworkChecker.getInstance(this.owner.e().getApplicationContext()).isNetworkAvailable();
+        boolean connected = NetworkChecker.getInstance(this.owner.getActivity().getApplicationContext()).isNetworkAvailable();
         if (connected) {
             // All seven fields are copied to the fragment before validation, so they are
             // overwritten even when the check below fails.
@@ -34,14 +34,14 @@ class SubmitClickListener3 implements View.OnClickListener {
             if (!this.owner.commission.isEmpty() && !this.owner.hasPermission.isEmpty() && !this.owner.transactionRef.isEmpty() && !this.owner.serviceFee.isEmpty() && !this.owner.serviceCode.isEmpty() && !this.owner.channelId.isEmpty() && !this.owner.channelTag.isEmpty()) {
                 this.owner.doneButton.setClickable(false);
                 // A fresh DialogHelper is made for each submit, before submitReport runs.
-                this.owner.loadingIndicator = new DialogHelper(this.owner.e());
+                this.owner.loadingIndicator = new DialogHelper(this.owner.getActivity());
                 this.owner.loadingIndicator.showProgress(false);
                 this.owner.submitReport();
             } else {
-                Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.fill_all_f), 1).show();
+                Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.fill_all_f), 1).show();
             }
         } else {
-            Toast.makeText(this.owner.e(), this.owner.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -29,18 +29,18 @@ class WirelessPaymentResponseCallback implements Callback<PayBill> {
     public void onFailure(Call<PayBill> call, Throwable t) {
         this.fragment.loadingDialog.dismiss();
         this.fragment.sendButton.setClickable(true);
-        // The failure type picks the message: timeout, c.a.a.v, or any other throwable.
+        // The failure type picks the message: timeout, com.android.volley.ServerError, or any other throwable.
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(this.fragment.e(),
-                    this.fragment.v().getString(R.string.notConnect),
+            Toast.makeText(this.fragment.getActivity(),
+                    this.fragment.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
-            Toast.makeText(this.fragment.e(),
-                    this.fragment.v().getString(R.string.err_try),
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(this.fragment.getActivity(),
+                    this.fragment.getResources().getString(R.string.err_try),
                     Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.fragment.e(),
-                    this.fragment.v().getString(R.string.try_again),
+            Toast.makeText(this.fragment.getActivity(),
+                    this.fragment.getResources().getString(R.string.try_again),
                     Toast.LENGTH_LONG).show();
         }
     }
@@ -52,7 +52,7 @@ class WirelessPaymentResponseCallback implements Callback<PayBill> {
             String msg = response.body().getMessage();
             // Only an exact, case-sensitive "Success" counts as paid.
             if (str.equals("Success")) {
-                Toast.makeText(this.fragment.e(), R.string.paiddone,
+                Toast.makeText(this.fragment.getActivity(), R.string.paiddone,
                         Toast.LENGTH_LONG).show();
                 // The device name wins over branchCode, and matching is case-insensitive. If no
                 // route matches, the payment succeeds without printing.
@@ -68,18 +68,18 @@ class WirelessPaymentResponseCallback implements Callback<PayBill> {
                 }
             } else if(str.equals("Error") && msg.equals("Invalied SecretKey ")) {
                 this.fragment.prefs.clearSession();
-                Intent intent = new Intent(this.fragment.e(), Login.class);
+                Intent intent = new Intent(this.fragment.getActivity(), Login.class);
                 // Clears the task so Back cannot return here once the session is gone.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                this.fragment.a(intent);
+                this.fragment.startActivity(intent);
             }else {
                 this.fragment.sendButton.setClickable(true);
-                Toast.makeText(this.fragment.e(), msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         } else {
             // Reached on a non-2xx status or an empty body.
             this.fragment.sendButton.setClickable(true);
-            Toast.makeText(this.fragment.e(), this.fragment.v().getString(R.string.pleaseTryagain),
+            Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.pleaseTryagain),
                     Toast.LENGTH_LONG).show();
         }
     }

@@ -28,7 +28,7 @@ class WirelessPrinterDeviceSelectListener implements DialogInterface.OnClickList
             }
         } catch (Exception e) {
             // Any setup exception shows its message and dismisses the loading dialog.
-            Toast.makeText(this.fragment.e(), e.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(this.fragment.getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
             this.fragment.loadingDialog.dismiss();
         }
     }

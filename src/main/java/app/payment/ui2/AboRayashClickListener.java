@@ -19,7 +19,7 @@ class AboRayashClickListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.callback.onDonationSelected(
                 "173",
-                fragment.v().getString(R.string.abo_rayash),
+                fragment.getResources().getString(R.string.abo_rayash),
                 false);
     }
 }

@@ -19,7 +19,7 @@ class AmmarLandClickListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.callback.onDonationSelected(
                 "172",
-                fragment.v().getString(R.string.ammar_land),
+                fragment.getResources().getString(R.string.ammar_land),
                 false);
     }
 }

@@ -16,6 +16,6 @@ class BankAlshefaListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Hands service code "179" and the Bank Alshefa label to the callback; the flag is true.
-        owner.callback.onServiceSelected("179", owner.v().getString(R.string.bank_alshefa),true);
+        owner.callback.onServiceSelected("179", owner.getResources().getString(R.string.bank_alshefa),true);
     }
 }

@@ -42,21 +42,21 @@ import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
 import app.payment.printer.PrinterManager;
-import app.payment.printservice.PrintService;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import b.k.a.h;
-import c.c.a.b.e.b_2;
-import g.a.a.a.a_2;
+import androidx.fragment.app.Fragment;
+import app.printing.PrintLine;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-public class BeitZakahFragment extends h {
+public class BeitZakahFragment extends Fragment {
     EditText valueField, phoneField, beitNameField;
     Spinner spinner;
     LinearLayout payLayout;
@@ -88,9 +88,9 @@ public class BeitZakahFragment extends h {
     String[] deviceNames = new String[10];
 
     private void setupViews() {
-        titleView.setText(v().getString(R.string.Donations_Beit_Zakah));
+        titleView.setText(getResources().getString(R.string.Donations_Beit_Zakah));
         dateTimeProvider = new DateTimeHelper();
-        serviceInfo = new CompanyPrefs(e());
+        serviceInfo = new CompanyPrefs(getActivity());
 
         loadUserInfo();
         setupSpinner();
@@ -104,7 +104,7 @@ public class BeitZakahFragment extends h {
     }
 
     private void loadUserInfo() {
-        userSession = new UserSession(e());
+        userSession = new UserSession(getActivity());
 
         terminalId = userSession.getTerminalId();
         merchantId = userSession.getMerchantId();
@@ -146,7 +146,7 @@ public class BeitZakahFragment extends h {
                 String date = dateTimeProvider.getDate();
                 String time = dateTimeProvider.getTime();
                 String name = beitName;
-                printerHelper.printLogo(R.drawable.logo_mobiwire2, e());
+                printerHelper.printLogo(R.drawable.logo_mobiwire2, getActivity());
                 printerHelper.printText("  " + name, true);
                 printerHelper.printText("  ", true);
                 printerHelper.printText(" قيمة التبرع : " + donationValue, true);
@@ -157,7 +157,7 @@ public class BeitZakahFragment extends h {
                 if (!operationNumber.equals("null")) {
                     printerHelper.printText("رقم العملية : " + operationNumber, true);
                 }
-                if (!a_2.a(referenceNumber)) {
+                if (!TextUtils.isEmpty(referenceNumber)) {
                     printerHelper.printText("الرقم المرجعي : " + referenceNumber, true);
                 }
 
@@ -179,57 +179,57 @@ public class BeitZakahFragment extends h {
     final void printTicket() {
         try {
             Bundle bundle = new Bundle();
-            List<b_2> printLines = new ArrayList<>();
-            b_2 head = new b_2(beitName,1,false,Gravity.CENTER);
-            head.a(AirCharge.loadAssetBitmap(e(),"logo_mobiwire2.png"));
+            List<PrintLine> printLines = new ArrayList<>();
+            PrintLine head = new PrintLine(beitName,1,false,Gravity.CENTER);
+            head.a(AirCharge.loadAssetBitmap(getActivity(),"logo_mobiwire2.png"));
             printLines.add(head);
 
             String donationValueText = "قيمة التبرع : " + donationValue;
-            b_2 donationValuePrintLine = new b_2(donationValueText,1);
+            PrintLine donationValuePrintLine = new PrintLine(donationValueText,1);
             printLines.add(donationValuePrintLine);
 
             String phoneNumberText = " رقم التليفون : " + phoneField.getText().toString();
-            b_2 phoneNumberPrintLine = new b_2(phoneNumberText,1);
+            PrintLine phoneNumberPrintLine = new PrintLine(phoneNumberText,1);
             printLines.add(phoneNumberPrintLine);
 
             // Unlike printReceipt, this path always prints the operation number, even when it is
             // "null" or empty.
             String operationNumberText = "رقم العملية : " + operationNumber;
-            b_2 operationNumberPrintLine = new b_2(operationNumberText,1);
+            PrintLine operationNumberPrintLine = new PrintLine(operationNumberText,1);
             printLines.add(operationNumberPrintLine);
 
-            if (!a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 String referenceNumberText = "الرقم المرجعي : " + referenceNumber;
-                b_2 referenceNumberPrintLine = new b_2(referenceNumberText,1);
+                PrintLine referenceNumberPrintLine = new PrintLine(referenceNumberText,1);
                 printLines.add(referenceNumberPrintLine);
             }
 
-            b_2 firstLine = new b_2("-------------------------------------",1,false,Gravity.CENTER);
+            PrintLine firstLine = new PrintLine("-------------------------------------",1,false,Gravity.CENTER);
             printLines.add(firstLine);
             String timeText = "الوقت : " + dateTimeProvider.getTime();
-            b_2 timeLine = new b_2(timeText,1);
+            PrintLine timeLine = new PrintLine(timeText,1);
             printLines.add(timeLine);
 
 
             String dateText = "التاريخ : " + dateTimeProvider.getDate();
 
-            b_2 dateLine = new b_2(dateText,1);
+            PrintLine dateLine = new PrintLine(dateText,1);
             printLines.add(dateLine);
 
-            b_2 secondLine = new b_2("-------------------------------------",1,false,Gravity.CENTER);
+            PrintLine secondLine = new PrintLine("-------------------------------------",1,false,Gravity.CENTER);
             printLines.add(secondLine);
-            b_2 servicesLine = new b_2("خدمة العملاء",1,false,Gravity.CENTER);
+            PrintLine servicesLine = new PrintLine("خدمة العملاء",1,false,Gravity.CENTER);
             printLines.add(servicesLine);
 
-            b_2 phoneLine = new b_2(serviceInfo.getServicePhone(),1,false,Gravity.CENTER);
+            PrintLine phoneLine = new PrintLine(serviceInfo.getServicePhone(),1,false,Gravity.CENTER);
             printLines.add(phoneLine);
 
-            b_2 websiteHostPrintLine = new b_2(DeviceInfo.websiteHost,1,false,Gravity.CENTER);
+            PrintLine websiteHostPrintLine = new PrintLine(DeviceInfo.websiteHost,1,false,Gravity.CENTER);
             printLines.add(websiteHostPrintLine);
 
-            b_2 emptyPrintLine = new b_2("\n", 1);
+            PrintLine emptyPrintLine = new PrintLine("\n", 1);
             printLines.add(emptyPrintLine);
-            b_2 emptyPrintLine1 = new b_2("\n", 1);
+            PrintLine emptyPrintLine1 = new PrintLine("\n", 1);
             printLines.add(emptyPrintLine1);
 
 
@@ -243,15 +243,15 @@ public class BeitZakahFragment extends h {
     private void setupSpinner() {
         ArrayList<String> stringList = new ArrayList<>();
         // The list order fixes the spinner positions: beit_sadkat first, beit_zakah second.
-        stringList.add(v().getString(R.string.beit_sadkat));
-        stringList.add(v().getString(R.string.beit_zakah));
+        stringList.add(getResources().getString(R.string.beit_sadkat));
+        stringList.add(getResources().getString(R.string.beit_zakah));
 
-        SpinnerStringAdapter adapter = new SpinnerStringAdapter(e(), stringList);
+        SpinnerStringAdapter adapter = new SpinnerStringAdapter(getActivity(), stringList);
         spinner.setAdapter(adapter);
     }
 
     final void showDetailsDialog() {
-        Dialog dialog = new Dialog(e());
+        Dialog dialog = new Dialog(getActivity());
         // requestWindowFeature has to run before setContentView, otherwise Android throws.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -282,13 +282,13 @@ public class BeitZakahFragment extends h {
     public void printBitmapReceipt() {
 
         Bitmap.Config conf = Bitmap.Config.ARGB_4444; // see other conf types
-        Bitmap logoBitmap = BitmapFactory.decodeResource(v(), R.drawable.newimage);
+        Bitmap logoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
 
         // The canvas is the logo's width minus 100 and a fixed 900 high. Every y position below
         // must stay inside those 900 rows.
         Bitmap bmp = Bitmap.createBitmap(logoBitmap.getWidth() - 100, 900, conf);
         Canvas bmpCanvas = new Canvas(bmp);
-        ReceiptRenderer drawer = new ReceiptRenderer(bmpCanvas, e());
+        ReceiptRenderer drawer = new ReceiptRenderer(bmpCanvas, getActivity());
         IPrinter printDevice = BasicClass.getDal2().getPrinter();
         PaxPrinterSession.getInstance().init();
         drawer.setBitmap(bmp);
@@ -317,7 +317,7 @@ public class BeitZakahFragment extends h {
 
         // The reference line, when present, sits at 490. That pushes the closing separator from
         // 490 to 540, so both values must follow any change to the offsets above.
-        if (!a_2.a(referenceNumber)) {
+        if (!TextUtils.isEmpty(referenceNumber)) {
             drawer.drawText("الرقم المرجعي : " + referenceNumber, startY + 50 + 50 + 50 + 40 + 40 + 40 + 50);
             startY = 540;
         } else {
@@ -384,11 +384,11 @@ public class BeitZakahFragment extends h {
                 }
             }
         } catch (Exception e) {
-            statusController.showErrorDialog(e());
+            statusController.showErrorDialog(getActivity());
         }
 
         if (i == 0) {
-            showMessage(v().getString(R.string.unableToFindPairedDevices));
+            showMessage(getResources().getString(R.string.unableToFindPairedDevices));
             statusController.dismiss();
         } else {
             // The items keep the order of pairedDevices, so a list position is also an index into
@@ -399,8 +399,8 @@ public class BeitZakahFragment extends h {
                 items[j] = deviceNames[j];
             }
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(e());
-            builder.setTitle(v().getString(R.string.pairedDevices));
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setTitle(getResources().getString(R.string.pairedDevices));
             builder.setOnCancelListener(new PrinterCancelListener(this));
             builder.setItems(items, new PrinterSelectListener(this));
 
@@ -432,7 +432,7 @@ public class BeitZakahFragment extends h {
             int paddingY = 35;
             int lineSpacing = 40;
 
-            Drawable logo = v().getDrawable(R.drawable.logo_blutooth);
+            Drawable logo = getResources().getDrawable(R.drawable.logo_blutooth);
             int logoWidth = logo.getIntrinsicWidth();
             int logoOffset = logoWidth / 2;
             // For example, a logo 200 wide gives (288 - 100) / 2 = 94.
@@ -441,7 +441,7 @@ public class BeitZakahFragment extends h {
 
             startY -= 20;
 
-            printer.drawImage(logoX, 0, e(), R.drawable.logo_blutooth);
+            printer.drawImage(logoX, 0, getActivity(), R.drawable.logo_blutooth);
 
             // The text starts below the logo. For a logo 200 high: -20 + 100 + 35 + 70 = 185.
             startY = startY + logoHeight + paddingY + 70;
@@ -458,7 +458,7 @@ public class BeitZakahFragment extends h {
             startY = startY + lineSpacing + 10;
             printer.drawText("رقم العملية : " + operationNumber, startY);
             startY = startY + lineSpacing + 10;
-            if (!a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 printer.drawText("الرقم المرجعي : " + referenceNumber, startY);
                 startY = startY + lineSpacing + 10;
             }
@@ -504,7 +504,7 @@ public class BeitZakahFragment extends h {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View root = inflater.inflate(R.layout.frg_beit_za2a, container, false);
         bindViews(root);
@@ -561,9 +561,9 @@ public class BeitZakahFragment extends h {
     }
 
     public void showMessage(String msg) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(e());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(msg);
-        builder.setPositiveButton(v().getString(R.string.done), new DialogCancelClickListener(this));
+        builder.setPositiveButton(getResources().getString(R.string.done), new DialogCancelClickListener(this));
         dialog = builder.create();
         // Not cancelable, so only the done button closes it. This dialog also replaces any earlier
         // dialog kept in the field, including the device list.

@@ -14,7 +14,7 @@ class CancelListener implements DialogInterface.OnClickListener {
         // Cancels the dialog before handing over to the presenter's onConfirm, whichever button
         // was pressed.
         dialog.cancel();
-        host.presenter.onConfirm(host.e());
+        host.presenter.onConfirm(host.getActivity());
 
     }
 }

@@ -20,7 +20,7 @@ class ConfirmDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NetworkChecker networkChecker = NetworkChecker
-                .getInstance(host.e().getApplicationContext());
+                .getInstance(host.getActivity().getApplicationContext());
         // When offline, the dialog stays open so the user can try again.
         if (networkChecker.isNetworkAvailable()) {
             host.sendButton.setClickable(false);
@@ -30,7 +30,7 @@ class ConfirmDialogClickListener implements View.OnClickListener {
             dialog.dismiss();
             host.submitPayment();
         } else {
-            Toast.makeText(host.e(), host.v().getString(R.string.notConnect_internet),
+            Toast.makeText(host.getActivity(), host.getResources().getString(R.string.notConnect_internet),
                     Toast.LENGTH_SHORT).show();
         }
     }

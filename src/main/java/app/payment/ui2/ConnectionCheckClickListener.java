@@ -21,7 +21,7 @@ class ConnectionCheckClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Checked on every tap. When offline the dialog stays open so the user can retry.
         boolean isConnected = NetworkChecker.getInstance(
-                owner.e().getApplicationContext()).isNetworkAvailable();
+                owner.getActivity().getApplicationContext()).isNetworkAvailable();
         if (isConnected) {
             // The button is disabled and progress shown before submitting, so a second tap cannot
             // send again.
@@ -30,8 +30,8 @@ class ConnectionCheckClickListener implements View.OnClickListener {
             dialog.dismiss();
             owner.submitPayment();
         } else {
-            Toast.makeText(owner.e(),
-                    owner.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getActivity(),
+                    owner.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -16,6 +16,6 @@ class DialogCancelClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        owner.statusController.abort(owner.e());
+        owner.statusController.abort(owner.getActivity());
     }
 }

@@ -16,6 +16,6 @@ class DialogCancelClickListenerAlt implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        owner.presenter.abort(owner.e());
+        owner.presenter.abort(owner.getActivity());
     }
 }

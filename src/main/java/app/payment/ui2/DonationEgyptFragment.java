@@ -1,5 +1,7 @@
 package app.payment.ui2;
 
+import android.text.TextUtils;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -48,7 +50,7 @@ import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
 import app.payment.service.PrintService;
 
-import printer.sdk.PrintLine;
+import app.printing.PrintLine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +60,7 @@ import java.util.Set;
  * Donation form for the Egypt campaign. It holds the entered values, sends the inquiry and payment
  * requests, and prints the receipt on the built-in, service-based, PAX or Bluetooth printer.
  */
-public class DonationEgyptFragment extends b.k.a.h {
+public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
 
     UserSession deviceConfig;
     private CompanyPrefs receiptText;
@@ -108,9 +110,9 @@ public class DonationEgyptFragment extends b.k.a.h {
      */
     private void setupData()
     {
-        titleView.setText(v().getString(R.string.Donations_Long_live_Egypt));
+        titleView.setText(getResources().getString(R.string.Donations_Long_live_Egypt));
         dateTimeProvider = new DateTimeHelper();
-        receiptText = new CompanyPrefs(e());
+        receiptText = new CompanyPrefs(getActivity());
         setupProjectSpinner();
         loadDeviceConfig();
     }
@@ -120,7 +122,7 @@ public class DonationEgyptFragment extends b.k.a.h {
      * submitPayment and submitDonation.
      */
     private void loadDeviceConfig() {
-        deviceConfig = new UserSession(e());
+        deviceConfig = new UserSession(getActivity());
         merchantId = deviceConfig.getMerchantId();
         userId = deviceConfig.getUserId();
         terminalSerial = deviceConfig.getTerminalSerial();
@@ -169,7 +171,7 @@ public class DonationEgyptFragment extends b.k.a.h {
      * Order matters: views are bound, then filled, then get their listeners.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_donation_egypt, container, false);
         bindViews(view);
         bindListeners();
@@ -210,7 +212,7 @@ public class DonationEgyptFragment extends b.k.a.h {
                     String date = dateTimeProvider.getDate();
                     String time = dateTimeProvider.getTime();
                     String buyer = donorName;
-                    printerManager.printImage(R.drawable.logo_mobiwire2, e());
+                    printerManager.printImage(R.drawable.logo_mobiwire2, getActivity());
                     printerManager.printText("  " + "تبرعات تحيا مصر", true);
                     printerManager.printText("  " + buyer, true);
                     printerManager.printText("  ", true);
@@ -220,7 +222,7 @@ public class DonationEgyptFragment extends b.k.a.h {
                         printerManager.printText("رقم العملية : " + operationNumber, true);
                     // The reference line is conditional here, as is the operation line. The other
                     // receipt layouts always print the operation line.
-                    if(! g.a.a.a.a_2.a(referenceNumber))
+                    if(! TextUtils.isEmpty(referenceNumber))
                         printerManager.printText("الرقم المرجعي : " + referenceNumber, true);
                     printerManager.printText("--------------------------------", true);
                     printerManager.printText("الوقت : " + time, true);
@@ -253,14 +255,14 @@ public class DonationEgyptFragment extends b.k.a.h {
             List<PrintLine> lines = new ArrayList<>();
             // The first line carries the logo bitmap together with the donor name.
             PrintLine line = new PrintLine(donorName,1,false,17);
-            Bitmap bitmap = AirCharge.loadAssetBitmap(e(), "logo_mobiwire2.png");
+            Bitmap bitmap = AirCharge.loadAssetBitmap(getActivity(), "logo_mobiwire2.png");
             line.setBitmap(bitmap);
             lines.add(line);
             lines.add(new PrintLine("قيمة التبرع : " + totalAmount, 1));
             lines.add(new PrintLine(" رقم التليفون : " + phoneInput.getText().toString(), 1));
             lines.add(new PrintLine("-------------------------------------", 1,false,17));
             lines.add(new PrintLine("رقم العملية : " + operationNumber, 1));
-            if(!g.a.a.a.a_2.a(referenceNumber))
+            if(!TextUtils.isEmpty(referenceNumber))
                 lines.add(new PrintLine("الرقم المرجعي : " + referenceNumber, 1));
             lines.add(new PrintLine("الوقت : " + dateTimeProvider.getTime(), 1));
             lines.add(new PrintLine("التاريخ : " + dateTimeProvider.getDate(), 1));
@@ -285,10 +287,10 @@ public class DonationEgyptFragment extends b.k.a.h {
     private void setupProjectSpinner() {
         projectNames = new ArrayList<>();
 
-        projectNames.add(v().getString(R.string.project_devlopment));
-        projectNames.add(v().getString(R.string.project_Debt));
-        projectNames.add(v().getString(R.string.project_virus_c));
-        SpinnerStringAdapter projectAdapter = new SpinnerStringAdapter(e(), projectNames);
+        projectNames.add(getResources().getString(R.string.project_devlopment));
+        projectNames.add(getResources().getString(R.string.project_Debt));
+        projectNames.add(getResources().getString(R.string.project_virus_c));
+        SpinnerStringAdapter projectAdapter = new SpinnerStringAdapter(getActivity(), projectNames);
         projectSpinner.setAdapter(projectAdapter);
 
     }
@@ -298,7 +300,7 @@ public class DonationEgyptFragment extends b.k.a.h {
      * called.
      */
     final void showSummaryDialog() {
-        final Dialog dialog = new Dialog(e());
+        final Dialog dialog = new Dialog(getActivity());
         // requestWindowFeature has to come before setContentView; Android rejects the feature once
         // content is added.
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -330,10 +332,10 @@ public class DonationEgyptFragment extends b.k.a.h {
      */
     public void printBitmapReceipt() {
         String buyer=donorName;
-        Bitmap bitmap = BitmapFactory.decodeResource(v(), R.drawable.newimage);
+        Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
         Bitmap printBmp = Bitmap.createBitmap(bitmap.getWidth() - 100, 900, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(printBmp);
-        ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas,e());
+        ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas,getActivity());
         IPrinter printer = BasicClass.getDal2().getPrinter();
         PaxPrinterSession.getInstance().open();
 
@@ -359,7 +361,7 @@ public class DonationEgyptFragment extends b.k.a.h {
 
         receiptRenderer.drawTextRight( "رقم العملية : " + operationNumber, verticalPosition);
         verticalPosition += 50;
-        if(!g.a.a.a.a_2.a(referenceNumber)) {
+        if(!TextUtils.isEmpty(referenceNumber)) {
         receiptRenderer.drawTextRight("الرقم المرجعي : " + referenceNumber, verticalPosition);
             verticalPosition += 50;
         }
@@ -476,11 +478,11 @@ public class DonationEgyptFragment extends b.k.a.h {
 
             }
         } catch (Exception e) {
-            presenter.showErrorDialog(e());
+            presenter.showErrorDialog(getActivity());
 
         }
         if (index == 0) {
-            showAlert(v().getString(R.string.unableToFindPairedDevices));
+            showAlert(getResources().getString(R.string.unableToFindPairedDevices));
             presenter.dismiss();
             return;
         }else{
@@ -491,8 +493,8 @@ public class DonationEgyptFragment extends b.k.a.h {
             for (int i =0;i<size;i++){
                 devices[i]=deviceNames[i];
             }
-            AlertDialog.Builder builder = new AlertDialog.Builder(e());
-            builder.setTitle(v().getString(R.string.pairedDevices));
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setTitle(getResources().getString(R.string.pairedDevices));
             builder.setOnCancelListener(new PrinterCancelListener(this));
             builder.setItems(devices,new PrinterSelectListenerAlt(
                     this));
@@ -514,7 +516,7 @@ public class DonationEgyptFragment extends b.k.a.h {
             printCanvas.setupCenteredPaint();
             // Half of the 576 px canvas, which is 288, the horizontal centre.
             int width = printCanvas.getWidth() / 2;
-            Drawable drawable = v().getDrawable(R.drawable.logo_blutooth);
+            Drawable drawable = getResources().getDrawable(R.drawable.logo_blutooth);
             // With a logo 200 px wide, top is 288 - 100 = 188. The logo is then drawn at x = 94.
             int top = width - (drawable.getIntrinsicWidth() / 2);
             int verticalPosition = 0;
@@ -523,7 +525,7 @@ public class DonationEgyptFragment extends b.k.a.h {
             // With a logo 160 px tall, heightLogo is 80 - 20 = 60, so the donor name lands at y
             // 165.
             heightLogo -= 20;
-            printCanvas.drawImage(widthLogo, 0.0F, e(), R.drawable.logo_blutooth);
+            printCanvas.drawImage(widthLogo, 0.0F, getActivity(), R.drawable.logo_blutooth);
             verticalPosition += heightLogo;
             verticalPosition += 105;
             printCanvas.setupBoldLargePaint();
@@ -539,7 +541,7 @@ public class DonationEgyptFragment extends b.k.a.h {
             printCanvas.drawTextRight("رقم العملية : " + operationNumber,  verticalPosition);
 
             verticalPosition += 50;
-            if(!g.a.a.a.a_2.a(referenceNumber)) {
+            if(!TextUtils.isEmpty(referenceNumber)) {
                 printCanvas.drawTextRight("الرقم المرجعي : " + referenceNumber, verticalPosition);
                 verticalPosition += 50;
             }
@@ -585,9 +587,9 @@ public class DonationEgyptFragment extends b.k.a.h {
      * shares the alertDialog field with the device chooser and replaces it.
      */
     public void showAlert(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(e());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(message);
-        builder.setPositiveButton(v().getString(R.string.done), new DialogCancelClickListenerAlt(
+        builder.setPositiveButton(getResources().getString(R.string.done), new DialogCancelClickListenerAlt(
                 this));
         alertDialog = builder.create();
         alertDialog.setCancelable(false);

@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * Donation service menu. Each card either reports to callback or opens a screen itself, and stored
  * privilege flags decide which cards are hidden.
  */
-public class DonationsFragment extends b.k.a.h {
+public class DonationsFragment extends androidx.fragment.app.Fragment {
     private TextView titleView;
     private ImageView backView;
     private CardView foodBankCard, liveEgyptCard, beitZakahCard,
@@ -42,7 +42,7 @@ public class DonationsFragment extends b.k.a.h {
      * below must exist in that layout.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.frg_donations, container, false);
 
@@ -73,7 +73,7 @@ public class DonationsFragment extends b.k.a.h {
         masrElKhair1Card = rootView.findViewById(R.id.MasrElKhair1);
         masrElKhair2Card = rootView.findViewById(R.id.MasrElKhair2);
 
-        titleView.setText(v().getString(R.string.Donations));
+        titleView.setText(getResources().getString(R.string.Donations));
 
         bindClickListeners();
         hideUnavailableCards();
@@ -112,8 +112,8 @@ public class DonationsFragment extends b.k.a.h {
 
     // Hides the card of every service whose stored flag is "false".
     private void hideUnavailableCards() {
-        PrivilegePrefs prefs = new PrivilegePrefs(e());
-        DialogHelper helper = new DialogHelper(e());
+        PrivilegePrefs prefs = new PrivilegePrefs(getActivity());
+        DialogHelper helper = new DialogHelper(getActivity());
         ArrayList<String> entries = prefs.getPrivileges();
         String value;
         String code;

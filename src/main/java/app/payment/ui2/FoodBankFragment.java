@@ -1,5 +1,7 @@
 package app.payment.ui2;
 
+import android.text.TextUtils;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -41,13 +43,13 @@ import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
 import app.payment.printer.PrinterManager;
-import app.payment.printservice.PrintService;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import app.print.PrintLine;
+import app.printing.PrintLine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +59,7 @@ import java.util.Set;
  * Food bank donation screen: an inquiry, then a payment, then a receipt printed by one of several
  * printer paths.
  */
-public class FoodBankFragment extends b.k.a.h{
+public class FoodBankFragment extends androidx.fragment.app.Fragment{
 
     private Spinner serviceSpinner;
     EditText amountInput, nameInput, phoneInput;
@@ -106,10 +108,10 @@ public class FoodBankFragment extends b.k.a.h{
      */
     private void setupScreen() {
         clock = new DateTimeHelper();
-        footer = new CompanyPrefs(e());
+        footer = new CompanyPrefs(getActivity());
         loadUserInfo();
         populateServices();
-        titleView.setText(v().getString(R.string.Food_Bank_donations));
+        titleView.setText(getResources().getString(R.string.Food_Bank_donations));
     }
 
     /**
@@ -121,7 +123,7 @@ public class FoodBankFragment extends b.k.a.h{
     }
 
     private void loadUserInfo() {
-        userSession = new UserSession(e());
+        userSession = new UserSession(getActivity());
         userId = userSession.getUserId();
         token = userSession.getToken();
         phoneNumber = userSession.getPhoneNumber();
@@ -174,7 +176,7 @@ public class FoodBankFragment extends b.k.a.h{
                     // throwing.
                     String serviceName = serviceSpinner.getSelectedItem() + "";
 
-                    printerHelper.printLogo(R.drawable.logo_mobiwire2, e());
+                    printerHelper.printLogo(R.drawable.logo_mobiwire2, getActivity());
 
                     printerHelper.printText("  " + "تبرعات بنك الطعام", true);
                     printerHelper.printText("  " + serviceName, true);
@@ -185,7 +187,7 @@ public class FoodBankFragment extends b.k.a.h{
                     // still prints the label.
                     if (!operationNumber.equals("null"))
                         printerHelper.printText("رقم العملية : " + operationNumber, true);
-                    if (!g.a.a.a.a_2.a(referenceNumber))
+                    if (!TextUtils.isEmpty(referenceNumber))
                         printerHelper.printText("الرقم المرجعي : " + referenceNumber, true);
                     printerHelper.printText("--------------------------------", true);
                     printerHelper.printText("الوقت : " + time, true);
@@ -220,7 +222,7 @@ public class FoodBankFragment extends b.k.a.h{
             PrintLine serviceLine = new PrintLine(serviceName, 1, false, 17);
             // The logo is loaded from assets here, unlike the drawable resource used by the other
             // print paths.
-            Bitmap logo = AirCharge.loadAssetBitmap(e(), "logo_mobiwire2.png");
+            Bitmap logo = AirCharge.loadAssetBitmap(getActivity(), "logo_mobiwire2.png");
             // The logo rides on the first line, so it prints above the service name.
             serviceLine.setImage(logo);
             contentText.add(serviceLine);
@@ -234,7 +236,7 @@ public class FoodBankFragment extends b.k.a.h{
             PrintLine phoneNumberLine = new PrintLine(phoneNumberH, 1);
             contentText.add(phoneNumberLine);
 
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 String referenceNumberH = "الرقم المرجعي : " + referenceNumber;
                 PrintLine referenceNumberLine = new PrintLine(referenceNumberH, 1);
                 contentText.add(referenceNumberLine);
@@ -287,18 +289,18 @@ public class FoodBankFragment extends b.k.a.h{
      */
     private void populateServices() {
         serviceNames = new ArrayList<>();
-        serviceNames.add(v().getString(R.string.meat));
-        serviceNames.add(v().getString(R.string.wagabat_madrsya));
-        serviceNames.add(v().getString(R.string.kafara));
-        serviceNames.add(v().getString(R.string.aagl_moaalb));
-        serviceNames.add(v().getString(R.string.aagl));
-        serviceNames.add(v().getString(R.string.sab3));
-        serviceNames.add(v().getString(R.string.sad2a_garya));
-        serviceNames.add(v().getString(R.string.zakat_mal));
-        serviceNames.add(v().getString(R.string.tabar3at_3ama));
-        serviceNames.add(v().getString(R.string.mosahma));
-        serviceNames.add(v().getString(R.string.et3am_shahry));
-        SpinnerStringAdapter adapter = new SpinnerStringAdapter(e(), serviceNames);
+        serviceNames.add(getResources().getString(R.string.meat));
+        serviceNames.add(getResources().getString(R.string.wagabat_madrsya));
+        serviceNames.add(getResources().getString(R.string.kafara));
+        serviceNames.add(getResources().getString(R.string.aagl_moaalb));
+        serviceNames.add(getResources().getString(R.string.aagl));
+        serviceNames.add(getResources().getString(R.string.sab3));
+        serviceNames.add(getResources().getString(R.string.sad2a_garya));
+        serviceNames.add(getResources().getString(R.string.zakat_mal));
+        serviceNames.add(getResources().getString(R.string.tabar3at_3ama));
+        serviceNames.add(getResources().getString(R.string.mosahma));
+        serviceNames.add(getResources().getString(R.string.et3am_shahry));
+        SpinnerStringAdapter adapter = new SpinnerStringAdapter(getActivity(), serviceNames);
         serviceSpinner.setAdapter(adapter);
 
     }
@@ -307,7 +309,7 @@ public class FoodBankFragment extends b.k.a.h{
      * Builds a new dialog on each call and replaces sendButton with this dialog's button.
      */
     final void showConfirmDialog() {
-        Dialog dialog = new Dialog(e());
+        Dialog dialog = new Dialog(getActivity());
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Must precede setContentView; Android rejects window features requested after content is
         // set.
@@ -336,12 +338,12 @@ public class FoodBankFragment extends b.k.a.h{
      * it as one black-and-white bitmap.
      */
     public void printBitmapReceipt() {
-        Bitmap background = BitmapFactory.decodeResource(v(), R.drawable.newimage);
+        Bitmap background = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
         Bitmap bitmap = Bitmap.createBitmap(background.getWidth() - 100, 900, Bitmap.Config.ARGB_4444);
 
 
         Canvas canvas = new Canvas(bitmap);
-        ReceiptRenderer canvasPrint = new ReceiptRenderer(canvas, e());
+        ReceiptRenderer canvasPrint = new ReceiptRenderer(canvas, getActivity());
         IPrinter printer = BasicClass.getDal2().getPrinter();
 
         PaxPrinterSession.getInstance().start();
@@ -366,7 +368,7 @@ public class FoodBankFragment extends b.k.a.h{
         // 510, date 550, website 710. Without it: 420, 460, 500 and 660. Both fit in the 900 px
         // canvas.
         int index = 420;
-        if (!g.a.a.a.a_2.a(referenceNumber)) {
+        if (!TextUtils.isEmpty(referenceNumber)) {
             canvasPrint.drawTextRight("الرقم المرجعي : " + referenceNumber, 420);
             index = 470;
         }
@@ -436,13 +438,13 @@ public class FoodBankFragment extends b.k.a.h{
             }
         } catch (Exception e) {
             // After an error the scan stops, but any devices already matched are still offered.
-            presenter.showError(e());
+            presenter.showError(getActivity());
         }
 
         // With no match, the user gets a message and the presenter is dismissed before any list is
         // shown.
         if (cou1 == 0) {
-            showMessage(v().getString(R.string.unableToFindPairedDevices));
+            showMessage(getResources().getString(R.string.unableToFindPairedDevices));
             presenter.dismiss();
             return;
         }
@@ -452,8 +454,8 @@ public class FoodBankFragment extends b.k.a.h{
         for (int i = 0; i < devicesLis.length; i++) {
             devicesLis[i] = deviceNames[i];
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(e());
-        builder.setTitle(v().getString(R.string.pairedDevices));
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setTitle(getResources().getString(R.string.pairedDevices));
         builder.setOnCancelListener(new DeviceDialogCancelListener(this));
         builder.setItems(devicesLis, new AltDeviceSelectListener(this));
         dialog = builder.create();
@@ -475,12 +477,12 @@ public class FoodBankFragment extends b.k.a.h{
             printCanvas.setupCenteredPaint();
             int centerX = printCanvas.getWidth() / 2;
 
-            Drawable logo = v().getDrawable(R.drawable.logo_blutooth);
+            Drawable logo = getResources().getDrawable(R.drawable.logo_blutooth);
 
             int xVal = (centerX - (logo.getIntrinsicWidth() / 2)) / 2;
             int yVal = (logo.getIntrinsicHeight() / 2) - 20;
 
-            printCanvas.drawImage(xVal, 0f, e(), R.drawable.logo_blutooth);
+            printCanvas.drawImage(xVal, 0f, getActivity(), R.drawable.logo_blutooth);
 
             // The first text row sits 105 px below yVal. For example, a 160 px tall logo gives
             // yVal 60, so the first row is at 165.
@@ -504,7 +506,7 @@ public class FoodBankFragment extends b.k.a.h{
             index += 50;
             // The row step is added before this check, so the reference line, when present, pushes
             // the separator down another 50 px.
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 printCanvas.drawTextRight("الرقم المرجعي : " + referenceNumber, index);
                 index += 50;
             }
@@ -561,7 +563,7 @@ public class FoodBankFragment extends b.k.a.h{
      * and buttons found first.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frg_food_bank, container, false);
         bindViews(view);
         bindListeners();
@@ -620,9 +622,9 @@ public class FoodBankFragment extends b.k.a.h{
      * pickPairedDevice, and whichever ran last holds it.
      */
     public void showMessage(String message){
-        AlertDialog.Builder builder = new AlertDialog.Builder(e());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(message);
-        builder.setPositiveButton(v().getString(R.string.done),new CancelListener(this));
+        builder.setPositiveButton(getResources().getString(R.string.done),new CancelListener(this));
         dialog = builder.create();
         dialog.setCancelable(false);
         dialog.show();

@@ -18,7 +18,7 @@ class HomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent homeIntent = new Intent(fragment.e(), Home.class);
-        fragment.a(homeIntent);
+        Intent homeIntent = new Intent(fragment.getActivity(), Home.class);
+        fragment.startActivity(homeIntent);
     }
 }

@@ -19,7 +19,7 @@ class Hospital25ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.callback.onDonationSelected(
                 "169",
-                fragment.v().getString(R.string.hospital_25),
+                fragment.getResources().getString(R.string.hospital_25),
                 false);
     }
 }

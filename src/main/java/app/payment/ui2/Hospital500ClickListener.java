@@ -19,7 +19,7 @@ class Hospital500ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.callback.onDonationSelected(
                 "170",
-                fragment.v().getString(R.string.hospital_500),
+                fragment.getResources().getString(R.string.hospital_500),
                 false);
     }
 }

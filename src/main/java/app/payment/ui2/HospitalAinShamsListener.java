@@ -17,7 +17,7 @@ class HospitalAinShamsListener implements View.OnClickListener{
     public void onClick(View view) {
         // Hands service code "175" and the Ain Shams hospital label to the callback; the flag is
         // false.
-        owner.callback.onServiceSelected("175", owner.v().getString(R.string.hospital_ainShams),false);
+        owner.callback.onServiceSelected("175", owner.getResources().getString(R.string.hospital_ainShams),false);
 
     }
 }

@@ -17,6 +17,6 @@ class LiverFoundationListener implements View.OnClickListener{
     public void onClick(View view) {
         // Hands service code "176" and the liver foundation label to the callback; the flag is
         // false.
-        owner.callback.onServiceSelected("176", owner.v().getString(R.string.liver_foundation),false);
+        owner.callback.onServiceSelected("176", owner.getResources().getString(R.string.liver_foundation),false);
     }
 }

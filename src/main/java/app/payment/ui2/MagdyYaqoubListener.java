@@ -16,7 +16,7 @@ class MagdyYaqoubListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Hands service code "178" and the Magdy Yaqoub label to the callback; the flag is true.
-        owner.callback.onServiceSelected("178", owner.v().getString(R.string.magdyYaqoub_foundation),true);
+        owner.callback.onServiceSelected("178", owner.getResources().getString(R.string.magdyYaqoub_foundation),true);
 
     }
 }

@@ -16,6 +16,6 @@ class MasrAl5eerListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Hands service code "181" and the Masr Al5eer label to the callback; the flag is true.
-        owner.callback.onServiceSelected("181", owner.v().getString(R.string.masr_al5eer),true);
+        owner.callback.onServiceSelected("181", owner.getResources().getString(R.string.masr_al5eer),true);
     }
 }

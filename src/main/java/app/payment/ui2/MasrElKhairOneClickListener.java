@@ -19,14 +19,14 @@ class MasrElKhairOneClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(fragment.e(), KhalesServiceEnquiry.class);
+        Intent intent = new Intent(fragment.getActivity(), KhalesServiceEnquiry.class);
         intent.addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("ServiceID", "457");
-        intent.putExtra("ServiceName", fragment.v().getString(R.string.MasrElKhair1));
+        intent.putExtra("ServiceName", fragment.getResources().getString(R.string.MasrElKhair1));
         // ServiceType is 0 here, but 2 for the Orman 2 and Masr El Khair 2 cards.
         intent.putExtra("ServiceType", 0);
         intent.putExtra("containList", true);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

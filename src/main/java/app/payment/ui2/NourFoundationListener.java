@@ -17,6 +17,6 @@ class NourFoundationListener implements View.OnClickListener {
     public void onClick(View view) {
         // Hands service code "177" and the Nour foundation label to the callback; the flag is
         // false.
-        owner.callback.onServiceSelected("177", owner.v().getString(R.string.nour_foundation),false);
+        owner.callback.onServiceSelected("177", owner.getResources().getString(R.string.nour_foundation),false);
     }
 }

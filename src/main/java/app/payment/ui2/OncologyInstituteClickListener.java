@@ -19,7 +19,7 @@ class OncologyInstituteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.callback.onDonationSelected(
                 "171",
-                fragment.v().getString(R.string.oncology_institute),
+                fragment.getResources().getString(R.string.oncology_institute),
                 false);
     }
 }

@@ -17,6 +17,6 @@ class OncologyInstituteListener implements View.OnClickListener {
     public void onClick(View view) {
         // Hands service code "182" and the oncology institute label to the callback; the flag is
         // false.
-        owner.callback.onServiceSelected("182", owner.v().getString(R.string.oncology_institute_777),false);
+        owner.callback.onServiceSelected("182", owner.getResources().getString(R.string.oncology_institute_777),false);
     }
 }

@@ -19,12 +19,12 @@ class OrmanServiceListener implements View.OnClickListener{
      */
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(owner.e(), KhalesServiceEnquiry.class);
+        Intent intent = new Intent(owner.getActivity(), KhalesServiceEnquiry.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("ServiceID","455");
-        intent.putExtra("ServiceName",owner.v().getString(R.string.Orman1));
+        intent.putExtra("ServiceName",owner.getResources().getString(R.string.Orman1));
         intent.putExtra("ServiceType",0);
         intent.putExtra("containList",true);
-        owner.a(intent);
+        owner.startActivity(intent);
     }
 }

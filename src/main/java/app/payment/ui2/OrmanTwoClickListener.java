@@ -19,14 +19,14 @@ class OrmanTwoClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Intent intent = new Intent(fragment.e(), KhalesServiceEnquiry.class);
+        Intent intent = new Intent(fragment.getActivity(), KhalesServiceEnquiry.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // ServiceID is a String extra and ServiceType an int, so the reader must use matching
         // getters.
         intent.putExtra("ServiceID", "456");
-        intent.putExtra("ServiceName", fragment.v().getString(R.string.Orman2));
+        intent.putExtra("ServiceName", fragment.getResources().getString(R.string.Orman2));
         intent.putExtra("ServiceType", 2);
         intent.putExtra("containList", true);
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -31,13 +31,13 @@ class PaymentCallback implements Callback<PayBill> {
         owner.sendButton.setClickable(true);
         owner.statusController.hide();
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(owner.e(),
-                    owner.v().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
-            Toast.makeText(owner.e(), owner.v().getString(R.string.err_try), Toast.LENGTH_LONG)
+            Toast.makeText(owner.getActivity(),
+                    owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.err_try), Toast.LENGTH_LONG)
                     .show();
         } else {
-            Toast.makeText(owner.e(), owner.v().getString(R.string.try_again), Toast.LENGTH_LONG)
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.try_again), Toast.LENGTH_LONG)
                     .show();
         }
     }
@@ -59,7 +59,7 @@ class PaymentCallback implements Callback<PayBill> {
             // The device name is checked before userName, so a PAX or MoreFun device ignores
             // userName. If nothing matches, no receipt prints and sendButton stays unclickable.
             if (mResponse.equals("Success")) {
-                Toast.makeText(owner.e(), R.string.paiddone, Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
                 // Choose the receipt printing path by device model, then by printer connection type
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
 
@@ -77,18 +77,18 @@ class PaymentCallback implements Callback<PayBill> {
                 // The session is cleared before Login starts. The mError match is exact, trailing
                 // space included.
                 owner.userSession.clearSession();
-                Intent intent = new Intent(owner.e(), Login.class);
+                Intent intent = new Intent(owner.getActivity(), Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                owner.a(intent);
+                owner.startActivity(intent);
             } else {
                 owner.sendButton.setClickable(true);
-                Toast.makeText(owner.e(), mError, Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getActivity(), mError, Toast.LENGTH_SHORT).show();
             }
         } else {
             // A non-2xx status or an empty body re-enables sendButton so payment can be retried.
             owner.sendButton.setClickable(true);
-            Toast.makeText(owner.e(), owner.v().getString(R.string.pleaseTryagain),
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.pleaseTryagain),
                     Toast.LENGTH_LONG).show();
         }
     }

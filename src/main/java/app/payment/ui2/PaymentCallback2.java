@@ -33,7 +33,7 @@ class PaymentCallback2 implements Callback<ModelEnquiry> {
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(host.getActivity(), host.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
 
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(host.getActivity(), host.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
 
         } else {

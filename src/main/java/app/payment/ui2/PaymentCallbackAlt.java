@@ -31,13 +31,13 @@ class PaymentCallbackAlt implements Callback<PayBill> {
         owner.sendButton.setClickable(true);
         owner.presenter.hide();
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(owner.e(),
-                    owner.v().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
-            Toast.makeText(owner.e(), owner.v().getString(R.string.err_try), Toast.LENGTH_LONG)
+            Toast.makeText(owner.getActivity(),
+                    owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.err_try), Toast.LENGTH_LONG)
                     .show();
         } else {
-            Toast.makeText(owner.e(), owner.v().getString(R.string.try_again), Toast.LENGTH_LONG)
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.try_again), Toast.LENGTH_LONG)
                     .show();
         }
     }
@@ -58,7 +58,7 @@ class PaymentCallbackAlt implements Callback<PayBill> {
                 // PaymentCallback.
                 owner.operationNumber = response.body().getInvoiceId();
                 owner.referenceNumber = response.body().getBillRefNumber();
-                Toast.makeText(owner.e(), R.string.paiddone, Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
                 // Choose the receipt printing path by device model, then by printer connection type
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     // PAX printing runs on its own thread, not the callback thread.
@@ -75,18 +75,18 @@ class PaymentCallbackAlt implements Callback<PayBill> {
                 // The session is cleared before Login starts. The mError match is exact, trailing
                 // space included.
                 owner.deviceConfig.clearSession();
-                Intent intent = new Intent(owner.e(), Login.class);
+                Intent intent = new Intent(owner.getActivity(), Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                owner.a(intent);
+                owner.startActivity(intent);
             } else {
                 owner.sendButton.setClickable(true);
-                Toast.makeText(owner.e(), mError, Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getActivity(), mError, Toast.LENGTH_SHORT).show();
             }
         } else {
             // A non-2xx status or an empty body re-enables sendButton so payment can be retried.
             owner.sendButton.setClickable(true);
-            Toast.makeText(owner.e(), owner.v().getString(R.string.pleaseTryagain),
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.pleaseTryagain),
                     Toast.LENGTH_LONG).show();
         }
     }

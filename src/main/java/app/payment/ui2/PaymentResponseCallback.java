@@ -30,16 +30,16 @@ class PaymentResponseCallback implements Callback<ModelEnquiry> {
         host.statusController.dismiss();
         host.payLayout.setClickable(true);
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(host.e(),
-                    host.v().getString(R.string.notConnect),
+            Toast.makeText(host.getActivity(),
+                    host.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
-            Toast.makeText(host.e(),
-                    host.v().getString(R.string.err_try),
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(host.getActivity(),
+                    host.getResources().getString(R.string.err_try),
                     Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(host.e(),
-                    host.v().getString(R.string.try_again),
+            Toast.makeText(host.getActivity(),
+                    host.getResources().getString(R.string.try_again),
                     Toast.LENGTH_LONG).show();
         }
     }
@@ -63,16 +63,16 @@ class PaymentResponseCallback implements Callback<ModelEnquiry> {
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 // Clears the stored session and restarts at Login with the task cleared.
                 host.userSession.clearSession();
-                Intent intent = new Intent(host.e(), Login.class);
+                Intent intent = new Intent(host.getActivity(), Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                host.a(intent);
+                host.startActivity(intent);
             } else {
                 host.payLayout.setClickable(true);
-                Toast.makeText(host.e(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(host.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         } else {
             host.payLayout.setClickable(true);
-            Toast.makeText(host.e(), host.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(host.getActivity(), host.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }

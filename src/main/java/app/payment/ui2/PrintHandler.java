@@ -23,12 +23,12 @@ class PrintHandler extends Handler {
         // Message codes not handled below are ignored.
         switch (message.what) {
             case 100: {
-                Toast.makeText(owner.e(), "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getActivity(), "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 break;
             }
             case 101: {
                 try {
-                    Toast.makeText(owner.e(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
+                    Toast.makeText(owner.getActivity(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     // Printing, the 10000 ms sleep and the disconnect all run on this handler's
                     // thread, so queued messages wait for them. Inputs are cleared only after the
                     // pause.
@@ -36,33 +36,33 @@ class PrintHandler extends Handler {
                     Thread.sleep(10000);
                     if (owner.bitmapPrinter != null)
                         owner.bitmapPrinter.disconnect();
-                    ViewGroup viewGroup = (ViewGroup) owner.e().getWindow().getDecorView();
+                    ViewGroup viewGroup = (ViewGroup) owner.getActivity().getWindow().getDecorView();
                     owner.clearInputs(viewGroup);
 
                 } catch (Exception e){
                     // Any failure in that sequence reports errorFindPairedDevices and hides the
                     // status.
-                    owner.showMessage(owner.v().getString(R.string.errorFindPairedDevices));
+                    owner.showMessage(owner.getResources().getString(R.string.errorFindPairedDevices));
                     owner.statusController.hide();
                 }
                 break;
             }
             case 102: {
-                Toast.makeText(owner.e(), "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getActivity(), "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 owner.statusController.hide();
-                owner.statusController.abort(owner.e());
-                owner.e().finish();
+                owner.statusController.abort(owner.getActivity());
+                owner.getActivity().finish();
                 break;
             }
             case 103: {
-                Toast.makeText(owner.e(), "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getActivity(), "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 owner.statusController.hide();
-                Intent intent = new Intent(owner.e(), Result.class);
+                Intent intent = new Intent(owner.getActivity(), Result.class);
                 // Result receives period under the key keyR.
                 intent.putExtra("keyR", owner.period);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                owner.a(intent);
+                owner.startActivity(intent);
                 break;
             }
 

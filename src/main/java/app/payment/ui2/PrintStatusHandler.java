@@ -23,7 +23,7 @@ class PrintStatusHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 100:
-                Toast.makeText(host.e(),
+                Toast.makeText(host.getActivity(),
                         "جاري الاتصال بالطابعة",
                         Toast.LENGTH_LONG).show();
                 return;
@@ -32,7 +32,7 @@ class PrintStatusHandler extends Handler {
                 // Any exception while printing, waiting or clearing shows the paired-device error
                 // and dismisses presenter.
                 try {
-                    Toast.makeText(host.e(),
+                    Toast.makeText(host.getActivity(),
                             "تم الاتصال بالطابعة ",
                             Toast.LENGTH_LONG).show();
                     host.printBluetoothReceipt();
@@ -40,9 +40,9 @@ class PrintStatusHandler extends Handler {
                     if (host.bitmapSink != null) {
                         host.bitmapSink.a();
                     }
-                    host.clearFields((ViewGroup) host.e().getWindow().getDecorView());
+                    host.clearFields((ViewGroup) host.getActivity().getWindow().getDecorView());
                 } catch (Exception e) {
-                    String message = host.v().getString(R.string.errorFindPairedDevices);
+                    String message = host.getResources().getString(R.string.errorFindPairedDevices);
                     host.showAlert(message);
                     host.presenter.dismiss();
                 }
@@ -50,23 +50,23 @@ class PrintStatusHandler extends Handler {
 
             // A failed connection shows the error dialog and then finishes the host activity.
             case 102:
-                Toast.makeText(host.e(),
+                Toast.makeText(host.getActivity(),
                         "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 host.presenter.dismiss();
-                host.presenter.showErrorDialog(host.e());
-                host.e().finish();
+                host.presenter.showErrorDialog(host.getActivity());
+                host.getActivity().finish();
                 return;
 
             // A dropped connection opens Result with serviceCode as "keyR" and clears the task.
             case 103:
-                Toast.makeText(host.e(),
+                Toast.makeText(host.getActivity(),
                         "انقطع الاتصال بالطابعة",
                         Toast.LENGTH_LONG).show();
                 host.presenter.dismiss();
-                Intent intent = new Intent(host.e(), Result.class);
+                Intent intent = new Intent(host.getActivity(), Result.class);
                 intent.putExtra("keyR", host.serviceCode);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                host.a(intent);
+                host.startActivity(intent);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.payment.ui2;
 
 import android.os.RemoteException;
 
-class PrinterEventCallback extends c.c.a.b.e.d_2.a_2 {
+class PrinterEventCallback extends app.printing.PrintCallback.Stub {
     final DonationEgyptFragment host;
 
     PrinterEventCallback(DonationEgyptFragment host) {
@@ -13,7 +13,7 @@ class PrinterEventCallback extends c.c.a.b.e.d_2.a_2 {
      * runOnUiThread makes the handling run on the main thread, whichever thread calls a.
      */
     @Override
-    public void a(int i) throws RemoteException {
-        host.e().runOnUiThread(new PrinterEventRunnable(this));
+    public void onResult(int i) throws RemoteException {
+        host.getActivity().runOnUiThread(new PrinterEventRunnable(this));
     }
 }

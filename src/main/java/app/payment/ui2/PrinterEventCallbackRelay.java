@@ -2,7 +2,7 @@ package app.payment.ui2;
 
 import android.os.RemoteException;
 
-class PrinterEventCallbackRelay extends c.c.a.b.e.d_2.a_2 {
+class PrinterEventCallbackRelay extends app.printing.PrintCallback.Stub {
     final BeitZakahFragment host;
 
     PrinterEventCallbackRelay(BeitZakahFragment host) {
@@ -13,7 +13,7 @@ class PrinterEventCallbackRelay extends c.c.a.b.e.d_2.a_2 {
      * runOnUiThread makes the handling run on the main thread, whichever thread calls a.
      */
     @Override
-    public void a(int i) throws RemoteException {
-        host.e().runOnUiThread(new PrinterStateRunnable(this));
+    public void onResult(int i) throws RemoteException {
+        host.getActivity().runOnUiThread(new PrinterStateRunnable(this));
     }
 }

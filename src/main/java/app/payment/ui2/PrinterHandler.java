@@ -21,11 +21,11 @@ class PrinterHandler extends Handler {
     public void handleMessage(Message msg) {
         switch(msg.what){
             case 100:
-                Toast.makeText(this.fragment.e(),"جاري الاتصال بالطابعة",Toast.LENGTH_LONG).show();
+                Toast.makeText(this.fragment.getActivity(),"جاري الاتصال بالطابعة",Toast.LENGTH_LONG).show();
                 break;
             case 101:
                 try {
-                    Toast.makeText(this.fragment.e(),"تم الاتصال بالطابعة ",Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.fragment.getActivity(),"تم الاتصال بالطابعة ",Toast.LENGTH_LONG).show();
                     // On connect, the receipt is printed first. Disconnecting and clearing the
                     // inputs wait for the sleep below.
                     this.fragment.printBluetoothReceipt();
@@ -34,28 +34,28 @@ class PrinterHandler extends Handler {
                     Thread.sleep(10000L);
                     if(this.fragment.printerBuffer!=null)
                         this.fragment.printerBuffer.disconnect();
-                    this.fragment.clearInputs2((ViewGroup) this.fragment.e().getWindow().getDecorView());
+                    this.fragment.clearInputs2((ViewGroup) this.fragment.getActivity().getWindow().getDecorView());
 
                 } catch (Exception e) {
                     // Any failure while printing, disconnecting or clearing shows the same
                     // paired-device error.
-                    this.fragment.showMessage(this.fragment.v().getString(R.string.errorFindPairedDevices));
+                    this.fragment.showMessage(this.fragment.getResources().getString(R.string.errorFindPairedDevices));
                     this.fragment.presenter.dismiss();
                 }
 
                 break;
             case 102:
-                Toast.makeText(this.fragment.e(),"فشل الاتصال بالطابعة",Toast.LENGTH_LONG).show();
+                Toast.makeText(this.fragment.getActivity(),"فشل الاتصال بالطابعة",Toast.LENGTH_LONG).show();
                 this.fragment.presenter.dismiss();
-                this.fragment.presenter.showErrorDialog(this.fragment.e());
+                this.fragment.presenter.showErrorDialog(this.fragment.getActivity());
                 // After a failed connection the error dialog is shown and the activity is
                 // finished.
-                this.fragment.e().finish();
+                this.fragment.getActivity().finish();
                 break;
             case 103:
-                Toast.makeText(this.fragment.e(),"انقطع الاتصال بالطابعة",Toast.LENGTH_LONG).show();
+                Toast.makeText(this.fragment.getActivity(),"انقطع الاتصال بالطابعة",Toast.LENGTH_LONG).show();
                 this.fragment.presenter.dismiss();
-                Intent intent=new Intent(this.fragment.e(), Result.class);
+                Intent intent=new Intent(this.fragment.getActivity(), Result.class);
                 intent.putExtra("keyR",this.fragment.serviceType);
                 // Clears the task so the result screen cannot return to this form.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

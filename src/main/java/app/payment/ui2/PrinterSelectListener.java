@@ -34,7 +34,7 @@ class PrinterSelectListener implements DialogInterface.OnClickListener {
                 owner.bitmapPrinter.startPrinting();
             }
         } catch (Exception e) {
-            owner.statusController.abort(owner.e());
+            owner.statusController.abort(owner.getActivity());
         }
     }
 }

@@ -36,7 +36,7 @@ class PrinterSelectListenerAlt implements DialogInterface.OnClickListener {
                 owner.bitmapSink.startPrinting();
             }
         } catch (Exception e) {
-            owner.presenter.abort(owner.e());
+            owner.presenter.abort(owner.getActivity());
         }
     }
 }

@@ -2,12 +2,11 @@ package app.payment.ui2;
 
 import android.os.RemoteException;
 
-import printer.sdk.PrintCallback;
 
 /**
  * Ignores the reason code. The only thing it does is post an empty runnable to the UI thread.
  */
-class PrinterStatusCallback extends PrintCallback.PrintCallbackStub {
+class PrinterStatusCallback extends app.printing.PrintCallback.Stub {
     final PrinterFragment fragment;
 
     PrinterStatusCallback(PrinterFragment fragment) {
@@ -16,6 +15,6 @@ class PrinterStatusCallback extends PrintCallback.PrintCallbackStub {
 
     @Override
     public void onResult(int reason) throws RemoteException {
-        this.fragment.e().runOnUiThread(new FallbackRunnable(this));
+        this.fragment.getActivity().runOnUiThread(new FallbackRunnable(this));
     }
 }

@@ -39,7 +39,7 @@ class ReceiptCallback implements Callback<PayBill> {
             Toast.makeText(host.getActivity(), host.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();
 
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(host.getActivity(), host.getResources().getString(R.string.err_try),
                     Toast.LENGTH_LONG).show();
 

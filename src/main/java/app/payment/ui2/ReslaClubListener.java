@@ -16,6 +16,6 @@ class ReslaClubListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Hands service code "180" and the Resla club label to the callback; the flag is true.
-        owner.callback.onServiceSelected("180", owner.v().getString(R.string.resla_club),true);
+        owner.callback.onServiceSelected("180", owner.getResources().getString(R.string.resla_club),true);
     }
 }

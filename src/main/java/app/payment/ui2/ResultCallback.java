@@ -32,13 +32,13 @@ class ResultCallback implements Callback<ModelEnquiry> {
         owner.payLayout.setClickable(true);
         // Any exception not matched by the first two checks gets the generic try_again message.
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(owner.e(),
-                    owner.v().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
-            Toast.makeText(owner.e(), owner.v().getString(R.string.err_try), Toast.LENGTH_LONG)
+            Toast.makeText(owner.getActivity(),
+                    owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
+        } else if (t instanceof com.android.volley.ServerError) {
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.err_try), Toast.LENGTH_LONG)
                     .show();
         } else {
-            Toast.makeText(owner.e(), owner.v().getString(R.string.try_again), Toast.LENGTH_LONG)
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.try_again), Toast.LENGTH_LONG)
                     .show();
         }
     }
@@ -64,18 +64,18 @@ class ResultCallback implements Callback<ModelEnquiry> {
             } else if (mResponse.equals("Error") && mError.equals("Invalied SecretKey ")) {
                 // Session is no longer valid on the server: log out and return to login
                 owner.deviceConfig.clearSession();
-                Intent intent = new Intent(owner.e(), Login.class);
+                Intent intent = new Intent(owner.getActivity(), Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                owner.a(intent);
+                owner.startActivity(intent);
             } else {
                 owner.payLayout.setClickable(true);
-                Toast.makeText(owner.e(), mError, Toast.LENGTH_SHORT).show();
+                Toast.makeText(owner.getActivity(), mError, Toast.LENGTH_SHORT).show();
             }
         } else {
             owner.payLayout.setClickable(true);
-            Toast.makeText(owner.e(),
-                    owner.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT)
+            Toast.makeText(owner.getActivity(),
+                    owner.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT)
                     .show();
         }
     }

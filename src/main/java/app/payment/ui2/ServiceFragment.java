@@ -1,5 +1,7 @@
 package app.payment.ui2;
 
+import android.text.TextUtils;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -41,14 +43,14 @@ import app.api.net.ApiClient;
 import app.model.KeyValueItem;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.payment.cloud.PrintService;
+import app.payment.service.PrintService;
 import app.payment.printer.PrinterManager;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import print.sdk.PrintLine;
+import app.printing.PrintLine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +61,7 @@ import java.util.Set;
  * payment requests. It prints the receipt through one of four paths: PrinterManager, cloud
  * PrintService, PAX bitmap or Bluetooth canvas.
  */
-public class ServiceFragment extends b.k.a.h {
+public class ServiceFragment extends androidx.fragment.app.Fragment {
 
     private TextView titleView;
     private String serviceName;
@@ -121,7 +123,7 @@ public class ServiceFragment extends b.k.a.h {
      */
     private void initHelpers() {
         this.dateTimeProvider = new DateTimeHelper();
-        this.footerProvider = new CompanyPrefs(this.e());
+        this.footerProvider = new CompanyPrefs(this.getActivity());
         this.loadServiceArguments();
         this.loadUserInfo();
 
@@ -140,7 +142,7 @@ public class ServiceFragment extends b.k.a.h {
     }
 
     private void loadServiceArguments() {
-        Bundle args = this.j();
+        Bundle args = this.getArguments();
 
         // With no arguments nothing is set here: serviceId and serviceName stay null and the type
         // row keeps its layout visibility.
@@ -166,22 +168,22 @@ public class ServiceFragment extends b.k.a.h {
                         // index i.
                         typeItems = new ArrayList<>();
                         KeyValueItem item = new KeyValueItem();
-                        item.setKey(e().getResources().getString(R.string.halat_harga));
+                        item.setKey(getActivity().getResources().getString(R.string.halat_harga));
                         item.setValue("415");
                         typeItems.add(item);
 
                         KeyValueItem item2 = new KeyValueItem();
-                        item2.setKey(e().getResources().getString(R.string.resala_zaka));
+                        item2.setKey(getActivity().getResources().getString(R.string.resala_zaka));
                         item2.setValue("411");
                         typeItems.add(item2);
 
                         KeyValueItem item3 = new KeyValueItem();
-                        item3.setKey(e().getResources().getString(R.string.resala_sad2a));
+                        item3.setKey(getActivity().getResources().getString(R.string.resala_sad2a));
                         item3.setValue("412");
                         typeItems.add(item3);
 
                         KeyValueItem item4 = new KeyValueItem();
-                        item4.setKey(e().getResources().getString(R.string.resala_aytam));
+                        item4.setKey(getActivity().getResources().getString(R.string.resala_aytam));
                         item4.setValue("410");
                         typeItems.add(item4);
                         populateTypeSpinner(typeItems);
@@ -189,17 +191,17 @@ public class ServiceFragment extends b.k.a.h {
                     case "178":
                         typeItems = new ArrayList<>();
                         KeyValueItem item6 = new KeyValueItem();
-                        item6.setKey(e().getResources().getString(R.string.zaka_magdy));
+                        item6.setKey(getActivity().getResources().getString(R.string.zaka_magdy));
                         item6.setValue("418");
                         typeItems.add(item6);
 
                         KeyValueItem item8 = new KeyValueItem();
-                        item8.setKey(e().getResources().getString(R.string.donation_magdy));
+                        item8.setKey(getActivity().getResources().getString(R.string.donation_magdy));
                         item8.setValue("294");
                         typeItems.add(item8);
 
                         KeyValueItem item7 = new KeyValueItem();
-                        item7.setKey(e().getResources().getString(R.string.sadka_magdy));
+                        item7.setKey(getActivity().getResources().getString(R.string.sadka_magdy));
                         item7.setValue("417");
                         typeItems.add(item7);
 
@@ -208,12 +210,12 @@ public class ServiceFragment extends b.k.a.h {
                     case "181":
                         typeItems = new ArrayList<>();
                         KeyValueItem item9 = new KeyValueItem();
-                        item9.setKey(e().getResources().getString(R.string.masr_zaka));
+                        item9.setKey(getActivity().getResources().getString(R.string.masr_zaka));
                         item9.setValue("408");
                         typeItems.add(item9);
 
                         KeyValueItem item10 = new KeyValueItem();
-                        item10.setKey(e().getResources().getString(R.string.masr_sadka));
+                        item10.setKey(getActivity().getResources().getString(R.string.masr_sadka));
                         item10.setValue("409");
                         typeItems.add(item10);
 
@@ -222,12 +224,12 @@ public class ServiceFragment extends b.k.a.h {
                     case "179":
                         typeItems = new ArrayList<>();
                         KeyValueItem item11 = new KeyValueItem();
-                        item11.setKey(e().getResources().getString(R.string.haya_shfa));
+                        item11.setKey(getActivity().getResources().getString(R.string.haya_shfa));
                         item11.setValue("414");
                         typeItems.add(item11);
 
                         KeyValueItem item12 = new KeyValueItem();
-                        item12.setKey(e().getResources().getString(R.string.sdaka_shfa));
+                        item12.setKey(getActivity().getResources().getString(R.string.sdaka_shfa));
                         item12.setValue("413");
                         typeItems.add(item12);
 
@@ -242,7 +244,7 @@ public class ServiceFragment extends b.k.a.h {
     }
 
     private void loadUserInfo() {
-        this.userPrefs = new UserSession(this.e());
+        this.userPrefs = new UserSession(this.getActivity());
         this.accountName = this.userPrefs.getAccountName();
         this.accountNumber = this.userPrefs.getAccountNumber();
         this.merchantCode = this.userPrefs.getMerchantCode();
@@ -289,7 +291,7 @@ public class ServiceFragment extends b.k.a.h {
                         String printTime = this.dateTimeProvider.getTime();
                         String tMerchantCode = this.serviceName;
 
-                        this.printerManager.printLogo(R.drawable.logo_mobiwire2, this.e());
+                        this.printerManager.printLogo(R.drawable.logo_mobiwire2, this.getActivity());
                         this.printerManager.printHeader(tMerchantCode, false);
                         this.printerManager.printText("  ", true);
                         String donation = " قيمة التبرع : " + this.donationAmount;
@@ -303,7 +305,7 @@ public class ServiceFragment extends b.k.a.h {
                             String opLbl = "رقم العملية : " + this.operationNumber;
                             this.printerManager.printText(opLbl, true);
                         }
-                        if (!g.a.a.a.a_2.a(this.referenceNumber)) {
+                        if (!TextUtils.isEmpty(this.referenceNumber)) {
                             String refLbl = "الرقم المرجعي : " + this.referenceNumber;
                             this.printerManager.printText(refLbl, true);
                         }
@@ -329,10 +331,10 @@ public class ServiceFragment extends b.k.a.h {
         }
 
         // Reached after a full print, an unmatched status or a caught exception.
-        Intent intent = new Intent(this.e(), Result.class);
+        Intent intent = new Intent(this.getActivity(), Result.class);
         intent.putExtra("keyR", this.serviceId);
         intent.addFlags(67141632);
-        this.a(intent);
+        this.startActivity(intent);
 
         return "success";
     }
@@ -350,7 +352,7 @@ public class ServiceFragment extends b.k.a.h {
 
             // The header row carries both the service name and the logo image.
             PrintLine storeName = new PrintLine(opLbl, 1, false, 17);
-            Bitmap operator = AirCharge.loadAssetBitmap(this.e(), "logo_mobiwire2.png");
+            Bitmap operator = AirCharge.loadAssetBitmap(this.getActivity(), "logo_mobiwire2.png");
             storeName.setImage(operator);
             lines.add(storeName);
 
@@ -362,7 +364,7 @@ public class ServiceFragment extends b.k.a.h {
             String oprLbl = "رقم العملية : " + this.operationNumber;
             lines.add(new PrintLine(oprLbl, 1));
 
-            if (!g.a.a.a.a_2.a(this.referenceNumber)) {
+            if (!TextUtils.isEmpty(this.referenceNumber)) {
                 String refString = "الرقم المرجعي : " + this.referenceNumber;
                 lines.add(new PrintLine(refString, 1));
             }
@@ -408,7 +410,7 @@ public class ServiceFragment extends b.k.a.h {
      * cost.
      */
     final void showConfirmDialog(){
-        Dialog dialog = new Dialog(this.e());
+        Dialog dialog = new Dialog(this.getActivity());
         // Window features must be requested before setContentView, so this call has to stay ahead
         // of it.
         dialog.requestWindowFeature(1);
@@ -444,10 +446,10 @@ public class ServiceFragment extends b.k.a.h {
 
         // The resource is decoded only to read its width. The canvas is 100 pixels narrower than
         // that and a fixed 900 pixels tall, so anything drawn below 900 is cut off.
-        int bmp_width = BitmapFactory.decodeResource(this.v(), R.drawable.newimage).getWidth() - 100;
+        int bmp_width = BitmapFactory.decodeResource(this.getResources(), R.drawable.newimage).getWidth() - 100;
         Bitmap bmp_canvas = Bitmap.createBitmap(bmp_width, 900, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bmp_canvas);
-        ReceiptRenderer receipt = new ReceiptRenderer(canvas, this.e());
+        ReceiptRenderer receipt = new ReceiptRenderer(canvas, this.getActivity());
         IPrinter printer = BasicClass.getDal2().getPrinter();
         PaxPrinterSession.getInstance().begin();
 
@@ -476,7 +478,7 @@ public class ServiceFragment extends b.k.a.h {
         // positions run separator 420, time 460, date 500, separator 540, customer service 580,
         // phone 620, host 660, blank rows 710. Without one every row is 50 higher, ending at 660.
         int staticTextDistance;
-        if (!g.a.a.a.a_2.a(this.referenceNumber)) {
+        if (!TextUtils.isEmpty(this.referenceNumber)) {
             String refString = "الرقم المرجعي : " + this.referenceNumber;
             receipt.drawText(refString, 370);
             staticTextDistance = 420;
@@ -511,10 +513,10 @@ public class ServiceFragment extends b.k.a.h {
             printer.printBitmap(bmp_canvas);
             PaxPrinterSession.getInstance().finish();
 
-            Intent intent = new Intent(this.e(), Result.class);
+            Intent intent = new Intent(this.getActivity(), Result.class);
             intent.putExtra("keyR", this.serviceId);
             intent.addFlags(67141632);
-            this.a(intent);
+            this.startActivity(intent);
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());
@@ -561,13 +563,13 @@ public class ServiceFragment extends b.k.a.h {
         } catch (Exception ex) {
             // A missing adapter or a device without a name throws inside the loop. The error
             // dialog shows, and devices matched before that are still listed below.
-            this.pairingDialog.showErrorDialog(this.e());
+            this.pairingDialog.showErrorDialog(this.getActivity());
         }
 
         // With no match the message is shown and the pairing dialog closed without opening the
         // list.
         if(j == 0){
-            this.showMessage(this.v().getString(R.string.unableToFindPairedDevices ));
+            this.showMessage(this.getResources().getString(R.string.unableToFindPairedDevices ));
 
             this.pairingDialog.dismiss();
             return;
@@ -579,8 +581,8 @@ public class ServiceFragment extends b.k.a.h {
         for (int i = 0; i < j; i++) {
             bluetooth_devices[i] = deviceNames[i];
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.e());
-        builder.setTitle(this.v().getString(R.string.pairedDevices ));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
+        builder.setTitle(this.getResources().getString(R.string.pairedDevices ));
         builder.setOnCancelListener(new DialogCancelListener2(this));
         builder.setItems(bluetooth_devices, new DeviceSelectListener(this));
 
@@ -605,7 +607,7 @@ public class ServiceFragment extends b.k.a.h {
 
             int paintWidth = canvas.getWidth() / 2;
 
-            Drawable d = this.v().getDrawable(R.drawable.logo_blutooth);
+            Drawable d = this.getResources().getDrawable(R.drawable.logo_blutooth);
             // Centres the logo in the left half, then halves again. Example: a 200-pixel-wide logo
             // gives 288 − 100 = 188, then 94.
             int xLogo = paintWidth - (d.getIntrinsicWidth() / 2);
@@ -613,7 +615,7 @@ public class ServiceFragment extends b.k.a.h {
             // Text starts at 105 plus half the logo height minus 20; a 100-pixel-tall logo gives
             // yLogo 30 and a first row at 135.
             int yLogo = (d.getIntrinsicHeight() / 2) - 20;
-            canvas.drawImage(xLogo , 0 , this.e() , R.drawable.logo_blutooth);
+            canvas.drawImage(xLogo , 0 , this.getActivity() , R.drawable.logo_blutooth);
 
             int staticTextDistance = 105 + yLogo;
 
@@ -634,7 +636,7 @@ public class ServiceFragment extends b.k.a.h {
 
             staticTextDistance += 50;
 
-            if (!g.a.a.a.a_2.a(this.referenceNumber)) {
+            if (!TextUtils.isEmpty(this.referenceNumber)) {
                 String refString = "الرقم المرجعي : " + this.referenceNumber;
                 canvas.drawText(refString , staticTextDistance);
                 staticTextDistance+=50;
@@ -692,7 +694,7 @@ public class ServiceFragment extends b.k.a.h {
      * views.
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.frg_donation_total, container, false);
 
@@ -715,16 +717,16 @@ public class ServiceFragment extends b.k.a.h {
         {
             myList.add(this.typeItems.get(i).getKey());
         }
-        SpinnerStringAdapter adapter = new SpinnerStringAdapter(this.e(), myList);
+        SpinnerStringAdapter adapter = new SpinnerStringAdapter(this.getActivity(), myList);
         this.donationTypeSpinner.setAdapter(adapter);
     }
 
 
     public void showMessage(String message) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.e());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
 
         builder.setMessage(message);
-        builder.setPositiveButton(this.v().getString(R.string.done)
+        builder.setPositiveButton(this.getResources().getString(R.string.done)
                 , new DialogDismissListener(this));
         this.alertDialog = builder.create();
         this.alertDialog.setCancelable(false);

@@ -20,7 +20,7 @@ class SubmitDonationClickListener implements View.OnClickListener {
         // When offline, only a toast appears. The fields are read only when a network is
         // available.
         NetworkChecker networkChecker = NetworkChecker
-                .getInstance(opener.host.e().getApplicationContext());
+                .getInstance(opener.host.getActivity().getApplicationContext());
         if (networkChecker.isNetworkAvailable()) {
             opener.host.agentName = opener.host.amountInput.getText().toString();
             opener.host.branchId = opener.host.phoneInput.getText().toString();
@@ -31,17 +31,17 @@ class SubmitDonationClickListener implements View.OnClickListener {
                     && !opener.host.agentName.equals("")) {
                 // A new DialogHelper replaces presenter on each submission. PrintStatusHandler
                 // later dismisses this one.
-                opener.host.presenter = new DialogHelper(opener.host.e());
+                opener.host.presenter = new DialogHelper(opener.host.getActivity());
                 opener.host.presenter.showProgress(false);
                 opener.host.submitDonation();
             } else {
-                Toast.makeText(opener.host.e(),
-                        opener.host.v().getString(R.string.fill_all_f),
+                Toast.makeText(opener.host.getActivity(),
+                        opener.host.getResources().getString(R.string.fill_all_f),
                         Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(opener.host.e(),
-                    opener.host.v().getString(R.string.notConnect_internet),
+            Toast.makeText(opener.host.getActivity(),
+                    opener.host.getResources().getString(R.string.notConnect_internet),
                     Toast.LENGTH_SHORT).show();
         }
     }

@@ -18,7 +18,7 @@ class SubmitPaymentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NetworkChecker networkChecker = NetworkChecker
-                .getInstance(host.e().getApplicationContext());
+                .getInstance(host.getActivity().getApplicationContext());
         // When offline, nothing is read or sent and only a toast appears.
         if (networkChecker.isNetworkAvailable()) {
             host.serviceId = host.valueField.getText().toString();
@@ -29,7 +29,7 @@ class SubmitPaymentClickListener implements View.OnClickListener {
                 // Blocks repeat taps until PaymentResponseCallback re-enables payLayout on a
                 // failure or error.
                 host.payLayout.setClickable(false);
-                host.statusController = new DialogHelper(host.e());
+                host.statusController = new DialogHelper(host.getActivity());
                 host.statusController.showProgress(false);
                 // The selected row id plus one, so the first row gives "1" and the second gives
                 // "2".
@@ -43,10 +43,10 @@ class SubmitPaymentClickListener implements View.OnClickListener {
 
                 host.sendRequest();
             } else {
-                Toast.makeText(host.e(), host.v().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
+                Toast.makeText(host.getActivity(), host.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(host.e(), host.v().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
+            Toast.makeText(host.getActivity(), host.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -21,6 +21,6 @@ class ZewailCityListener implements View.OnClickListener {
     public void onClick(View view) {
         // Hands service code "174" and the Zewail City label to the owner's callback; the flag is
         // false.
-        owner.callback.onServiceSelected("174", owner.v().getString(R.string.zewail_city),false);
+        owner.callback.onServiceSelected("174", owner.getResources().getString(R.string.zewail_city),false);
     }
 }

@@ -21,8 +21,8 @@ class DrawerOpenClickListener implements View.OnClickListener {
         // "en" passes Gravity.LEFT and every other language passes GravityCompat.START.
         // getLanguage() must not return null.
         if (activity.getLanguage().equals("en")) {
-            activity.drawerLayout.e(Gravity.LEFT);
+            activity.drawerLayout.openDrawer(Gravity.LEFT);
         } else
-            activity.drawerLayout.e(GravityCompat.START);
+            activity.drawerLayout.openDrawer(GravityCompat.START);
     }
 }

@@ -133,7 +133,7 @@ public class Home extends BaseActivity {
         fragmentAdapter.addFragment(new SellersFragment());
         fragmentAdapter.addFragment(new ReportsFragment());
         viewPager.setAdapter(fragmentAdapter);
-        viewPager.a(new TabPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new TabPageChangeListener(this));
     }
 
     @Override

@@ -25,7 +25,7 @@ public class FCMRegistrationService extends IntentService {
     @Override
     protected void onHandleIntent(final Intent intent) {
         prefs = this.getSharedPreferences("sharedToken",Context.MODE_PRIVATE);
-        String token = FirebaseInstanceId.getInstance().g();
+        String token = FirebaseInstanceId.getInstance().getToken();
 
         Log.d("** token ********** ",token+" dd");
 

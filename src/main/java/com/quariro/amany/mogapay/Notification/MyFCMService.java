@@ -11,7 +11,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import c.b.b.p;
+import com.google.gson.Gson;
 import app.model.AddressDetails;
 import app.payment.receipt.UserSession;
 
@@ -29,7 +29,7 @@ public class MyFCMService extends FirebaseMessagingService {
     private String json ;
     private String token;
     private NotificationDatabaseHelper database;
-    private p gson ;
+    private Gson gson ;
 
 
     /**
@@ -38,7 +38,7 @@ public class MyFCMService extends FirebaseMessagingService {
      */
     private void processMessage() {
 
-        AddressDetails adc = gson.a(json,AddressDetails.class);
+        AddressDetails adc = gson.fromJson(json,AddressDetails.class);
         String notificationTitle,notificationDesc;
         notificationTitle = adc.getAddress();
         notificationDesc = adc.getDescription();
@@ -49,7 +49,7 @@ public class MyFCMService extends FirebaseMessagingService {
 
     private void initServices(){
 
-        gson = new p();
+        gson = new Gson();
         database = new NotificationDatabaseHelper(this);
         // The token field holds the session user id, which is what each stored notification is
         // keyed by.
@@ -78,12 +78,12 @@ public class MyFCMService extends FirebaseMessagingService {
         Uri defaultSoundUri= RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
                 new NotificationCompat.Builder(this,"Default")
-                        .e(R.drawable.moga_orange)
-                        .b(title)
-                        .a(true)
-                        .c(getResources().getString(R.string.app_name))
+                        .setSmallIcon(R.drawable.moga_orange)
+                        .setContentTitle(title)
+                        .setAutoCancel(true)
+                        .setContentText(getResources().getString(R.string.app_name))
                         .setSound(defaultSoundUri)
-                        .a(pendingIntent);
+                        .setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -95,7 +95,7 @@ public class MyFCMService extends FirebaseMessagingService {
             notificationManager.createNotificationChannel(channel);
         }
         // The fixed id 0 means each new notification replaces the one still showing.
-        notificationManager.notify(0 , notificationBuilder.a());
+        notificationManager.notify(0 , notificationBuilder.build());
     }
 
 }

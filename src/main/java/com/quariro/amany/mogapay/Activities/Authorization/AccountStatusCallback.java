@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.model.auth.ModelLogin;
 
-import c.a.a.v;
+import com.android.volley.ServerError;
 
 import com.quariro.amany.mogapay.R;
 
@@ -45,7 +45,7 @@ class AccountStatusCallback implements Callback<ModelLogin> {
             Toast.makeText(activity,
                     activity.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();
-        } else if (throwable instanceof v) {
+        } else if (throwable instanceof ServerError) {
             Toast.makeText(activity,
                     activity.getResources().getString(R.string.err_try),
                     Toast.LENGTH_LONG).show();

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.model.credit.message.MessageResponse;
 
-import c.a.a.v;
+import com.android.volley.ServerError;
 
 import com.quariro.amany.mogapay.R;
 
@@ -46,7 +46,7 @@ class CreateAccountCallback implements Callback<MessageResponse> {
             Toast.makeText(activity,
                     activity.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();
-        } else if (throwable instanceof v) {
+        } else if (throwable instanceof ServerError) {
             Toast.makeText(activity,
                     activity.getResources().getString(R.string.err_try),
                     Toast.LENGTH_LONG).show();

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.model.auth.ModelVersion;
 
-import c.a.a.v;
+import com.android.volley.ServerError;
 
 import com.quariro.amany.mogapay.R;
 
@@ -40,7 +40,7 @@ class LoginCallback implements Callback<ModelVersion> {
             Toast.makeText(activity,
                     activity.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();
-        } else if (throwable instanceof v) {
+        } else if (throwable instanceof ServerError) {
             Toast.makeText(activity,
                     activity.getResources().getString(R.string.err_try),
                     Toast.LENGTH_LONG).show();

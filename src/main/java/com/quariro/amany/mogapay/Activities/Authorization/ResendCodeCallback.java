@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import app.model.auth.ModelResendCode;
 
-import c.a.a.v;
+import com.android.volley.ServerError;
 
 import com.quariro.amany.mogapay.R;
 
@@ -34,7 +34,7 @@ class ResendCodeCallback implements Callback<ModelResendCode> {
             Toast.makeText(activity,
                     activity.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();
-        } else if (throwable instanceof v) {
+        } else if (throwable instanceof ServerError) {
             Toast.makeText(activity,
                     activity.getResources().getString(R.string.err_try),
                     Toast.LENGTH_LONG).show();

@@ -2,7 +2,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices;
 
 import android.os.Bundle;
 
-import b.k.a.B;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.adapter.ProviderAdapter;
 import app.adapter.SpeedAdapter;
@@ -48,49 +48,49 @@ public class AddSupscription extends BaseActivity implements
         subscriptionFragment.setListener(this);
         packageFragment.setBackListener(this);
 
-        B providersFT = H().a();
+        FragmentTransaction providersFT = getSupportFragmentManager().beginTransaction();
         // Only the providers fragment goes in at start. The other two appear only in response to
         // callbacks.
-        providersFT.a(R.id.frameAddSubscrip, providersFragment); // show providers tab
-        providersFT.a();
+        providersFT.replace(R.id.frameAddSubscrip, providersFragment); // show providers tab
+        providersFT.commit();
     }
 
     @Override
     public void onSubscriptionSelected(String id) {
         Bundle arg = new Bundle();
-        B subFT = H().a();
+        FragmentTransaction subFT = getSupportFragmentManager().beginTransaction();
         // The key "id_sub" must match what SpeedFragment reads.
         arg.putString("id_sub",id);
-        subscriptionFragment.m(arg);
+        subscriptionFragment.setArguments(arg);
 
-        subFT.a(R.id.frameAddSubscrip, subscriptionFragment);
-        subFT.a();
+        subFT.replace(R.id.frameAddSubscrip, subscriptionFragment);
+        subFT.commit();
     }
 
     @Override
     public void onPackageSelected(String providerId, String subscriptionId, String price) {
         Bundle arg = new Bundle();
-        B packageFT = H().a();
+        FragmentTransaction packageFT = getSupportFragmentManager().beginTransaction();
         // These keys, including the spelling "ServiecProviderId", must match what
         // AddSubscriptionFragment reads. A renamed key reaches the fragment as a missing value.
         arg.putString("ServiecProviderId",providerId);
         arg.putString("ServicePackageId",subscriptionId);
         arg.putString("price",price);
-        packageFragment.m(arg);
+        packageFragment.setArguments(arg);
 
 
-        packageFT.a(R.id.frameAddSubscrip, packageFragment);
-        packageFT.a();
+        packageFT.replace(R.id.frameAddSubscrip, packageFragment);
+        packageFT.commit();
     }
 
     @Override
     public void onBack() {
         // return to subscription fragment
-        B backFT = H().a();
+        FragmentTransaction backFT = getSupportFragmentManager().beginTransaction();
 
         // Puts back the same SpeedFragment instance rather than a new one.
-        backFT.a(R.id.frameAddSubscrip, subscriptionFragment);
-        backFT.a();
+        backFT.replace(R.id.frameAddSubscrip, subscriptionFragment);
+        backFT.commit();
 
     }
 
@@ -98,11 +98,11 @@ public class AddSupscription extends BaseActivity implements
     public void onDismiss() {
         // go back to providers list
 
-        B backFT = H().a();
+        FragmentTransaction backFT = getSupportFragmentManager().beginTransaction();
 
         // Ends on the same providers instance built in setupFragments.
-        backFT.a(R.id.frameAddSubscrip, providersFragment);
-        backFT.a();
+        backFT.replace(R.id.frameAddSubscrip, providersFragment);
+        backFT.commit();
     }
 
 }

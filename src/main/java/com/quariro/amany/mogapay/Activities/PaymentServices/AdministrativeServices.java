@@ -2,7 +2,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices;
 
 import android.os.Bundle;
 
-import b.k.a.B;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.payment.ui.AdminServicesFragment;
 import app.payment.ui.BluetoothPrintFragment;
@@ -98,37 +98,37 @@ public class AdministrativeServices extends BaseActivity
         officeFragment.setListener(this);
 
         // The initial screen. The done and confirmed callbacks below return here.
-        B emptyFT = H().a();
-        emptyFT.a(R.id.frame_adminstrative_service, mainFragment);
-        emptyFT.a();
+        FragmentTransaction emptyFT = getSupportFragmentManager().beginTransaction();
+        emptyFT.replace(R.id.frame_adminstrative_service, mainFragment);
+        emptyFT.commit();
     }
 
     @Override
     public void onPassport() {
-        B reportFT = H().a();
-        reportFT.a(R.id.frame_adminstrative_service, requestFragment);
-        reportFT.a();
+        FragmentTransaction reportFT = getSupportFragmentManager().beginTransaction();
+        reportFT.replace(R.id.frame_adminstrative_service, requestFragment);
+        reportFT.commit();
 
     }
     @Override
     public void onNationalId() {
 
-        B reportFT = H().a();
-        reportFT.a(R.id.frame_adminstrative_service, reportFragment);
-        reportFT.a();
+        FragmentTransaction reportFT = getSupportFragmentManager().beginTransaction();
+        reportFT.replace(R.id.frame_adminstrative_service, reportFragment);
+        reportFT.commit();
     }
 
     @Override
     public void onCommercialRegister() {
-        B reportFT = H().a();
-        reportFT.a(R.id.frame_adminstrative_service, zoneFragment);
-        reportFT.a();
+        FragmentTransaction reportFT = getSupportFragmentManager().beginTransaction();
+        reportFT.replace(R.id.frame_adminstrative_service, zoneFragment);
+        reportFT.commit();
     }
     @Override
     public void onExtractSuccess() {
-        B cardFT = H().a();
-        cardFT.a(R.id.frame_adminstrative_service, cardFragment);
-        cardFT.a();
+        FragmentTransaction cardFT = getSupportFragmentManager().beginTransaction();
+        cardFT.replace(R.id.frame_adminstrative_service, cardFragment);
+        cardFT.commit();
 
     }
 
@@ -139,9 +139,9 @@ public class AdministrativeServices extends BaseActivity
     @Override
     public void onConfirmed() {
 
-        B emptyFT = H().a();
-        emptyFT.a(R.id.frame_adminstrative_service, mainFragment);
-        emptyFT.a();
+        FragmentTransaction emptyFT = getSupportFragmentManager().beginTransaction();
+        emptyFT.replace(R.id.frame_adminstrative_service, mainFragment);
+        emptyFT.commit();
     }
 
     /**
@@ -151,17 +151,17 @@ public class AdministrativeServices extends BaseActivity
     @Override
     public void onDone() {
         // go to main page
-        B mainFT = H().a();
-        mainFT.a(R.id.frame_adminstrative_service, mainFragment);
-        mainFT.a();
+        FragmentTransaction mainFT = getSupportFragmentManager().beginTransaction();
+        mainFT.replace(R.id.frame_adminstrative_service, mainFragment);
+        mainFT.commit();
     }
 
     @Override
     public void onDone2Main() {
         // go to main page
-        B mainFT = H().a();
-        mainFT.a(R.id.frame_adminstrative_service, mainFragment);
-        mainFT.a();
+        FragmentTransaction mainFT = getSupportFragmentManager().beginTransaction();
+        mainFT.replace(R.id.frame_adminstrative_service, mainFragment);
+        mainFT.commit();
 
     }
 
@@ -172,57 +172,57 @@ public class AdministrativeServices extends BaseActivity
     @Override
     public void onFinished() {
         // back to main page
-        B mainFT = H().a();
-        mainFT.a(R.id.frame_adminstrative_service, mainFragment);
-        mainFT.a();
+        FragmentTransaction mainFT = getSupportFragmentManager().beginTransaction();
+        mainFT.replace(R.id.frame_adminstrative_service, mainFragment);
+        mainFT.commit();
     }
 
     @Override
     public void onFinished2() {
         // back to main page
-        B mainFT = H().a();
-        mainFT.a(R.id.frame_adminstrative_service, mainFragment);
-        mainFT.a();
+        FragmentTransaction mainFT = getSupportFragmentManager().beginTransaction();
+        mainFT.replace(R.id.frame_adminstrative_service, mainFragment);
+        mainFT.commit();
 
     }
 
     @Override
     public void onFinished3Main() {
         // back to main page
-        B mainFT = H().a();
-        mainFT.a(R.id.frame_adminstrative_service, mainFragment);
-        mainFT.a();
+        FragmentTransaction mainFT = getSupportFragmentManager().beginTransaction();
+        mainFT.replace(R.id.frame_adminstrative_service, mainFragment);
+        mainFT.commit();
     }
 
     @Override
     public void onConfirmed2() {
 
-        B emptyFT = H().a();
-        emptyFT.a(R.id.frame_adminstrative_service, mainFragment);
-        emptyFT.a();
+        FragmentTransaction emptyFT = getSupportFragmentManager().beginTransaction();
+        emptyFT.replace(R.id.frame_adminstrative_service, mainFragment);
+        emptyFT.commit();
     }
 
     @Override
     public void onDone3() {
         // back to main
-        B mainFT = H().a();
-        mainFT.a(R.id.frame_adminstrative_service, mainFragment);
-        mainFT.a();
+        FragmentTransaction mainFT = getSupportFragmentManager().beginTransaction();
+        mainFT.replace(R.id.frame_adminstrative_service, mainFragment);
+        mainFT.commit();
     }
 
     @Override
     public void onDone5() {
         // go back to main
-        B mainFT = H().a();
-        mainFT.a(R.id.frame_adminstrative_service, mainFragment);
-        mainFT.a();
+        FragmentTransaction mainFT = getSupportFragmentManager().beginTransaction();
+        mainFT.replace(R.id.frame_adminstrative_service, mainFragment);
+        mainFT.commit();
     }
 
     @Override
     public void onDone4() {
-        B emptyFT = H().a();
-        emptyFT.a(R.id.frame_adminstrative_service, mainFragment);
-        emptyFT.a();
+        FragmentTransaction emptyFT = getSupportFragmentManager().beginTransaction();
+        emptyFT.replace(R.id.frame_adminstrative_service, mainFragment);
+        emptyFT.commit();
     }
 
     /**
@@ -230,53 +230,53 @@ public class AdministrativeServices extends BaseActivity
      */
     @Override
     public void onAlexandrianId() {
-        B doFT = H().a();
-        doFT.a(R.id.frame_adminstrative_service, valueFragment);
-        doFT.a();
+        FragmentTransaction doFT = getSupportFragmentManager().beginTransaction();
+        doFT.replace(R.id.frame_adminstrative_service, valueFragment);
+        doFT.commit();
 
     }
 
     @Override
     public void onFirstBirth() {
-        B receiptFT = H().a();
-        receiptFT.a(R.id.frame_adminstrative_service, receiptFragment);
-        receiptFT.a();
+        FragmentTransaction receiptFT = getSupportFragmentManager().beginTransaction();
+        receiptFT.replace(R.id.frame_adminstrative_service, receiptFragment);
+        receiptFT.commit();
     }
 
     @Override
     public void onExternalDoc() {
-        B officeFT = H().a();
-        officeFT.a(R.id.frame_adminstrative_service, officeFragment);
-        officeFT.a();
+        FragmentTransaction officeFT = getSupportFragmentManager().beginTransaction();
+        officeFT.replace(R.id.frame_adminstrative_service, officeFragment);
+        officeFT.commit();
     }
 
     @Override
     public void onMarriage() {
-        B statusFT = H().a();
-        statusFT.a(R.id.frame_adminstrative_service, statusFragment);
-        statusFT.a();
+        FragmentTransaction statusFT = getSupportFragmentManager().beginTransaction();
+        statusFT.replace(R.id.frame_adminstrative_service, statusFragment);
+        statusFT.commit();
     }
 
     @Override
     public void onMechanicalBirth() {
-        B generalFT = H().a();
-        generalFT.a(R.id.frame_adminstrative_service,listFragment);
-        generalFT.a();
+        FragmentTransaction generalFT = getSupportFragmentManager().beginTransaction();
+        generalFT.replace(R.id.frame_adminstrative_service,listFragment);
+        generalFT.commit();
     }
     @Override
     public void onDivorce() {
-        B paymentFT = H().a();
-        paymentFT.a(R.id.frame_adminstrative_service,paymentFragment);
-        paymentFT.a();
+        FragmentTransaction paymentFT = getSupportFragmentManager().beginTransaction();
+        paymentFT.replace(R.id.frame_adminstrative_service,paymentFragment);
+        paymentFT.commit();
     }
     /**
      * The external-document receipt callback leads on to the MechanicalBirthFragment instance.
      */
     @Override
     public void onExternalDocReceipt() {
-        B generalFT = H().a();
-        generalFT.a(R.id.frame_adminstrative_service, generalFragment);
-        generalFT.a();
+        FragmentTransaction generalFT = getSupportFragmentManager().beginTransaction();
+        generalFT.replace(R.id.frame_adminstrative_service, generalFragment);
+        generalFT.commit();
     }
 
 }

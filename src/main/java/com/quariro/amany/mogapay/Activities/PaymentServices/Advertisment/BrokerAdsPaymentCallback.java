@@ -3,7 +3,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.Advertisment;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.a.a.v;
+import com.android.volley.ServerError;
 
 import com.quariro.amany.mogapay.Activities.Authorization.Login;
 import com.quariro.amany.mogapay.Activities.Home;
@@ -37,7 +37,7 @@ class BrokerAdsPaymentCallback implements Callback<PayBill> {
         adsActivity.sendButton.setClickable(true);
         if (t instanceof SocketTimeoutException)
             Toast.makeText(adsActivity, adsActivity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        else if (t instanceof v)
+        else if (t instanceof ServerError)
             Toast.makeText(adsActivity, adsActivity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         else
             Toast.makeText(adsActivity, adsActivity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

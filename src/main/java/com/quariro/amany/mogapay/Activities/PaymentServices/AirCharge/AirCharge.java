@@ -47,18 +47,18 @@ import com.quariro.amany.mogapay.Printer.PaxPrinter.PaxPrinterSession;
 import com.quariro.amany.mogapay.Printer.PaxPrinter.ReceiptRenderer;
 import com.quariro.amany.mogapay.R;
 
-import app.device.sdk.print.model.PrintLine;
+import app.printing.PrintLine;
 import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.payment.client.core.printer.local.PrinterManager;
-import app.payment.client.core.printer.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import support.lang.text.util.StringUtils;
+import app.util.StringUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -379,16 +379,16 @@ public class AirCharge extends BaseActivity {
 
     final void showPrintConfirm() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-        builder.a(getResources().getString(R.string.donePrint))
-                .b(getResources().getString(R.string.yes), new PrinterTypeDialogListener(this))
-                .a(getResources().getString(R.string.no), new ResultDialogListener(this));
+        builder.setMessage(getResources().getString(R.string.donePrint))
+                .setPositiveButton(getResources().getString(R.string.yes), new PrinterTypeDialogListener(this))
+                .setNegativeButton(getResources().getString(R.string.no), new ResultDialogListener(this));
 
-        androidx.appcompat.app.AlertDialog dialog = builder.c();
+        androidx.appcompat.app.AlertDialog dialog = builder.show();
 
-        dialog.b(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.appColor));
-        dialog.b(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.appColor));
-        dialog.b(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(R.drawable.button);
-        dialog.b(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(R.drawable.button);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.appColor));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.appColor));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setBackgroundResource(R.drawable.button);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setBackgroundResource(R.drawable.button);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -396,8 +396,8 @@ public class AirCharge extends BaseActivity {
         // Both dialog buttons share one params object with 10-pixel side margins.
         layoutParams.setMargins(10, 0, 10, 0);
 
-        dialog.b(DialogInterface.BUTTON_NEGATIVE).setLayoutParams(layoutParams);
-        dialog.b(DialogInterface.BUTTON_POSITIVE).setLayoutParams(layoutParams);
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setLayoutParams(layoutParams);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setLayoutParams(layoutParams);
     }
 
     public void printPaxReceipt() {

@@ -35,8 +35,8 @@ public class AirChargeCategory extends BaseActivity {
      * here, other statuses and an empty privilege list leave every card visible.
      */
     private void hideUnavailableCards() {
-        com.quariro.amany.mogapay.Classes.PrivilegePrefs prefs = new com.quariro.amany.mogapay.Classes.PrivilegePrefs(this);
-        com.quariro.amany.mogapay.Classes.MyDialog dialog = new com.quariro.amany.mogapay.Classes.MyDialog(this);
+        app.payment.receipt.PrivilegePrefs prefs = new app.payment.receipt.PrivilegePrefs(this);
+        app.payment.receipt.DialogHelper dialog = new app.payment.receipt.DialogHelper(this);
 
         ArrayList<String> privileges = prefs.getPrivileges();
 

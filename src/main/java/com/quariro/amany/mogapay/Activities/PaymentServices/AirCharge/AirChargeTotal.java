@@ -39,15 +39,15 @@ import com.quariro.amany.mogapay.R;
 import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.payment.core.common.printer.device.PrinterManager;
-import app.payment.core.common.printer.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import app.print.sdk.layout.entity.PrintLine;
-import text.lang.common.strings.StringUtils;
+import app.printing.PrintLine;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,22 +181,22 @@ public class AirChargeTotal extends BaseActivity {
 
 
     final void showPrintPrompt() {
-        androidx.appcompat.app.l.a_2 builder = new androidx.appcompat.app.l.a_2(this);
-        builder.a(getResources().getString(R.string.donePrint));
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setMessage(getResources().getString(R.string.donePrint));
 
-        builder.b(getResources().getString(R.string.yes), new PrintYesClickListener(this));
-        builder.a(getResources().getString(R.string.no), new PrintNoClickListener(this));
+        builder.setPositiveButton(getResources().getString(R.string.yes), new PrintYesClickListener(this));
+        builder.setNegativeButton(getResources().getString(R.string.no), new PrintNoClickListener(this));
 
-        androidx.appcompat.app.l dialog = builder.c();
-        Button b_n = dialog.b(Dialog.BUTTON_NEGATIVE);
+        androidx.appcompat.app.AlertDialog dialog = builder.show();
+        Button b_n = dialog.getButton(Dialog.BUTTON_NEGATIVE);
         b_n.setTextColor(getResources().getColor(R.color.appColor));
-        Button b = dialog.b(Dialog.BUTTON_POSITIVE);
+        Button b = dialog.getButton(Dialog.BUTTON_POSITIVE);
         b.setTextColor(getResources().getColor(R.color.appColor));
 
-        Button positiveButton = dialog.b(Dialog.BUTTON_POSITIVE);
+        Button positiveButton = dialog.getButton(Dialog.BUTTON_POSITIVE);
         positiveButton.setBackgroundResource(R.drawable.button);
 
-        Button negativeButton = dialog.b(Dialog.BUTTON_NEGATIVE);
+        Button negativeButton = dialog.getButton(Dialog.BUTTON_NEGATIVE);
         negativeButton.setBackgroundResource(R.drawable.button);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.setMargins(10, 0, 10, 0);

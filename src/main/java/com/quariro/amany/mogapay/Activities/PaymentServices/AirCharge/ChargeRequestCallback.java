@@ -27,14 +27,14 @@ class ChargeRequestCallback implements Callback<ModelEnquiry> {
      public void onFailure(Call<ModelEnquiry> paramCall, Throwable paramThrowable) {
         this.charge.printHelper.dismiss();
         this.charge.detailsLayout.setClickable(true);
-         // Timeouts are tested first, so they always get notConnect. The c.a.a.v case gets
+         // Timeouts are tested first, so they always get notConnect. The com.android.volley.ServerError case gets
          // err_try, and anything else gets try_again.
          boolean bool = paramThrowable instanceof SocketTimeoutException;
          if (bool) {
              Toast.makeText(this.charge, this.charge.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
 
              return;
-         }if (paramThrowable instanceof c.a.a.v) {
+         }if (paramThrowable instanceof com.android.volley.ServerError) {
              Toast.makeText(this.charge, this.charge.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
              return;
          }

@@ -25,14 +25,14 @@ class ChargeStatusCallback2 implements Callback<PayBill> {
      @Override
      public void onFailure(Call<PayBill> paramCall, Throwable paramThrowable) {
          this.charge.printHelper.dismiss();
-         // Timeouts get notConnect, the c.a.a.v case gets err_try, and anything else gets
+         // Timeouts get notConnect, the com.android.volley.ServerError case gets err_try, and anything else gets
          // try_again.
          boolean bool = paramThrowable instanceof SocketTimeoutException;
          if (bool) {
              Toast.makeText(this.charge, this.charge.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
              return;
          }
-         if (paramThrowable instanceof c.a.a.v) {
+         if (paramThrowable instanceof com.android.volley.ServerError) {
              Toast.makeText(this.charge, this.charge.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
              return;
          }

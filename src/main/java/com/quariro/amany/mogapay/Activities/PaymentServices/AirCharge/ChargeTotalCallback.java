@@ -31,7 +31,7 @@ class ChargeTotalCallback implements Callback<ModelEnquiry> {
         total.detailsLayout.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(total, total.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(total, total.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else
             Toast.makeText(total, total.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

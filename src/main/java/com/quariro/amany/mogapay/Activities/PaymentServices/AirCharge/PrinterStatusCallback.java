@@ -2,7 +2,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.AirCharge;
 
 import android.os.RemoteException;
 
-class PrinterStatusCallback extends c.c.a.b.e.d_2.a_2 {
+class PrinterStatusCallback extends app.printing.PrintCallback.Stub {
     final AirChargeTotal total;
 
     PrinterStatusCallback(AirChargeTotal total) {
@@ -13,7 +13,7 @@ class PrinterStatusCallback extends c.c.a.b.e.d_2.a_2 {
      * status is ignored. Each call only posts a NoOpRunnable to the UI thread.
      */
     @Override
-    public void a(int status) throws RemoteException {
+    public void onResult(int status) throws RemoteException {
         total.runOnUiThread(new NoOpRunnable(this));
     }
 }

@@ -2,7 +2,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.AirCharge;
 
 import android.os.RemoteException;
 
-class PrinterStatusCallback2 extends c.c.a.b.e.d_2.a_2  {
+class PrinterStatusCallback2 extends app.printing.PrintCallback.Stub  {
      PrinterStatusCallback2(AirCharge charge) {
         this.charge = charge;
 
@@ -10,7 +10,7 @@ class PrinterStatusCallback2 extends c.c.a.b.e.d_2.a_2  {
     final AirCharge charge;
 
     @Override
-    public void a(int paramInt) throws RemoteException {
+    public void onResult(int paramInt) throws RemoteException {
         this.charge.runOnUiThread(new NoOpRunnable2(this));
     }
 }

@@ -40,10 +40,10 @@ import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import app.print.sdk.api.entity.PrintLine;
-import app.pay.core.main.printer.device.PrinterManager;
-import app.pay.core.main.printer.service.PrintService;
-import lib.text.common.util.StringUtils;
+import app.printing.PrintLine;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,13 +2,12 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.AlazharSheikhdom;
 
 import android.os.RemoteException;
 
-import com.pos.sdk.device.printer.callback.PrintCallbackStub;
 
 /**
  * Receives print results from the POS SDK. The code is not inspected; only an EmptyRunnable is
  * posted to the UI thread.
  */
-class PrinterStatusCallback extends PrintCallbackStub {
+class PrinterStatusCallback extends app.printing.PrintCallback.Stub {
     final AlazharPayment payment;
 
     PrinterStatusCallback(AlazharPayment payment) {
@@ -16,7 +15,7 @@ class PrinterStatusCallback extends PrintCallbackStub {
     }
 
     @Override
-    public void onPrintResult(int code) throws RemoteException {
+    public void onResult(int code) throws RemoteException {
         payment.runOnUiThread(new EmptyRunnable(this));
     }
 }

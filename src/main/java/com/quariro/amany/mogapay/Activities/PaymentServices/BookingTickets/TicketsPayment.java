@@ -1,5 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.BookingTickets;
 
+import android.text.TextUtils;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
@@ -36,14 +38,14 @@ import app.model2.ModelEnquiry;
 import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import com.payment.app.core.printer.builtin.PrinterManager;
-import com.payment.app.core.printer.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import com.pos.sdk.printer.entity.PrintLine;
+import app.printing.PrintLine;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -206,7 +208,7 @@ public class TicketsPayment extends BaseActivity {
                     // prints the label.
                     if (!operationNumber.equals("null"))
                         printerHelper.printLine(" رقم العملية : " + operationNumber, true);
-                    if (!g.a.a.a.a_2.a(referenceNumber))
+                    if (!TextUtils.isEmpty(referenceNumber))
                         printerHelper.printLine("الرقم المرجعي : " + referenceNumber, true);
                     printerHelper.printLine("-------------------------------", true);
                     printerHelper.printLine("الوقت : " + time, true);
@@ -274,7 +276,7 @@ public class TicketsPayment extends BaseActivity {
             lineT = new PrintLine(label, 1);
             list.add(lineT);
 
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 label = "الرقم المرجعي : " + referenceNumber;
                 lineT = new PrintLine(label, 1);
                 list.add(lineT);
@@ -415,7 +417,7 @@ public class TicketsPayment extends BaseActivity {
         // With no reference the separator sits at 490, the last text row at 770 and the padding at
         // 820. A reference row moves everything down 50, ending at 870, still inside 900.
         int y = 490;
-        if (!g.a.a.a.a_2.a(referenceNumber)) {
+        if (!TextUtils.isEmpty(referenceNumber)) {
             renderer.drawTextRight("الرقم المرجعي : " + referenceNumber, 490);
             y = 540;
         }
@@ -544,7 +546,7 @@ public class TicketsPayment extends BaseActivity {
             y += 50;
             printCanvas.drawTextRight("رقم العملية : " + operationNumber, y);
 
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 y += 50;
                 printCanvas.drawTextRight("الرقم المرجعي : " + referenceNumber, y);
             }

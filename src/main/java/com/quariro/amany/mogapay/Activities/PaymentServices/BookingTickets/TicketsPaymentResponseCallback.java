@@ -10,7 +10,7 @@ import java.net.SocketTimeoutException;
 
 import payment.bill.PayBill;
 import app.payment.receipt.DeviceInfo;
-import c.a.a.v;
+import com.android.volley.ServerError;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -90,7 +90,7 @@ class TicketsPaymentResponseCallback implements Callback<PayBill> {
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(payment, payment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
 
-        } else if (t instanceof v) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(payment, payment.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
 
         } else {

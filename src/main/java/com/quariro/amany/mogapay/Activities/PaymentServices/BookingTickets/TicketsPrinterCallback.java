@@ -2,9 +2,8 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.BookingTickets;
 
 import android.os.RemoteException;
 
-import app.printer.sdk.device.aidl.PrintCallback;
 
-class TicketsPrinterCallback extends PrintCallback.PrintCallbackStub {
+class TicketsPrinterCallback extends app.printing.PrintCallback.Stub {
     final TicketsPayment payment;
 
     TicketsPrinterCallback(TicketsPayment payment) {
@@ -15,7 +14,7 @@ class TicketsPrinterCallback extends PrintCallback.PrintCallbackStub {
      * Every status code is dropped: the runnable posted to the UI thread does nothing with it.
      */
     @Override
-    public void onPrintStatus(int code) throws RemoteException {
+    public void onResult(int code) throws RemoteException {
         payment.runOnUiThread(new TicketsPrintNoopRunnable(this));
     }
 }

@@ -3,7 +3,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.BuyLines;
 import android.view.View;
 import android.widget.Toast;
 
-import c.a.a.v;
+import com.android.volley.ServerError;
 
 import app.adapter.SpinnerStringAdapter;
 import payment.balance.BalanceResponse;
@@ -35,7 +35,7 @@ class LinesCallback implements Callback<BalanceResponse> {
         activity.progressLayout.setVisibility(View.GONE);
         if (t instanceof SocketTimeoutException)
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        else if (t instanceof v)
+        else if (t instanceof ServerError)
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         else
             Toast.makeText(activity, activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -3,7 +3,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.BuyLines;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.a.a.v;
+import com.android.volley.ServerError;
 
 import payment.bill.PayBill;
 
@@ -35,7 +35,7 @@ class PurchaseCallback implements Callback<PayBill> {
         activity.confirmButton.setClickable(true);
         if (t instanceof SocketTimeoutException)
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        else if (t instanceof v)
+        else if (t instanceof ServerError)
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         else
             Toast.makeText(activity, activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -2,14 +2,14 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.Channels;
 
 import android.os.RemoteException;
 
-class PrinterCallback extends c.c.a.b.e.d_2.a_2 {
+class PrinterCallback extends app.printing.PrintCallback.Stub {
     final RenewART activity;
 
     /**
      * The int argument is ignored. The call only posts a NoOpRunnable to RenewART's UI thread.
      */
     @Override
-    public void a(int i) throws RemoteException {
+    public void onResult(int i) throws RemoteException {
         this.activity.runOnUiThread(new NoOpRunnable(this));
     }
 

@@ -41,18 +41,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import ext.lang.text.utils.TextChecks;
+import app.util.StringUtils;
 import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import lib.app.core.base.printer.device.PrinterManager;
-import lib.app.core.base.printer.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import lib.print.core.data.model.PrintLine;
+import app.printing.PrintLine;
 
 public class RenewART extends BaseActivity {
 
@@ -262,7 +262,7 @@ public class RenewART extends BaseActivity {
 
         int lineY = 490;
         // The optional reference line pushes every row below it down by 50 px.
-        if (!TextChecks.isEmpty(referenceNumber)) {
+        if (!StringUtils.isEmpty(referenceNumber)) {
             receiptRenderer.drawTextRight("الرقم المرجعي : " + referenceNumber, 490);
             lineY = 540;
         }
@@ -358,7 +358,7 @@ public class RenewART extends BaseActivity {
                 if (!operationNumber.equals("null"))
                     printerManager.printLine(" رقم العملية : " + operationNumber, true);
 
-                if (!TextChecks.isEmpty(referenceNumber))
+                if (!StringUtils.isEmpty(referenceNumber))
                     printerManager.printLine("الرقم المرجعي : " + referenceNumber, true);
 
                 printerManager.printLine("-------------------------------", true);
@@ -433,7 +433,7 @@ public class RenewART extends BaseActivity {
             String operationNum_T = "رقم العملية : " + operationNumber;
             lines.add(new PrintLine(operationNum_T, 1));
 
-            if (!TextChecks.isEmpty(referenceNumber)) {
+            if (!StringUtils.isEmpty(referenceNumber)) {
                 String referenceNone_T = "الرقم المرجعي : " + referenceNumber;
                 lines.add(new PrintLine(referenceNone_T, 1));
             }
@@ -621,7 +621,7 @@ public class RenewART extends BaseActivity {
 
             lineRenderY += 50;
 
-            if (!TextChecks.isEmpty(referenceNumber)) {
+            if (!StringUtils.isEmpty(referenceNumber)) {
                 canvas.drawTextRight("الرقم المرجعي : " + referenceNumber, lineRenderY);
 
                 lineRenderY += 50;

@@ -24,12 +24,12 @@ class RenewRequestCallback implements Callback<ModelEnquiry> {
         this.activity.deviceHelper.dismiss();
         // Re-enabled so the user can retry after any transport failure.
         this.activity.enquiryButton.setClickable(true);
-        // Timeouts show notConnect, c.a.a.v failures show err_try, and anything else shows
+        // Timeouts show notConnect, com.android.volley.ServerError failures show err_try, and anything else shows
         // try_again.
         if (th instanceof SocketTimeoutException) {
             Toast toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), 1);
             toast.show();
-        } else if (th instanceof c.a.a.v) {
+        } else if (th instanceof com.android.volley.ServerError) {
             Toast toast2 = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try), 1);
             toast2.show();
         } else {

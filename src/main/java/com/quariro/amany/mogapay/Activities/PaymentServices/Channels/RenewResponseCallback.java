@@ -27,7 +27,7 @@ class RenewResponseCallback implements Callback<PayBill> {
         if (th instanceof SocketTimeoutException) {
             Toast toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), 1);
             toast.show();
-        } else if (th instanceof c.a.a.v) {
+        } else if (th instanceof com.android.volley.ServerError) {
             Toast toast2 = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try), 1);
             toast2.show();
         } else {

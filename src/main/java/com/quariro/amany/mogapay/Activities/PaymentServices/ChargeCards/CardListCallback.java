@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.adapter.CardValueAdapter;
 import payment.card.list.CardListResponse;
 
-import c.a.a.v;
+import com.android.volley.ServerError;
 
 import com.quariro.amany.mogapay.R;
 
@@ -37,7 +37,7 @@ class CardListCallback implements Callback<CardListResponse> {
         // Timeouts, failures of type v and all other failures each get their own message.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(chargeCards, chargeCards.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof v) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(chargeCards, chargeCards.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(chargeCards, chargeCards.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
@@ -62,7 +62,7 @@ class CardListCallback implements Callback<CardListResponse> {
                 chargeCards.apiService = new CardValueAdapter(chargeCards.cardItems, chargeCards);
                 // Two columns, so eight items fill four rows.
                 LinearLayoutManager mLayoutManager = new GridLayoutManager(chargeCards.getApplicationContext(), 2);
-                mLayoutManager.i(GridLayoutManager.VERTICAL);
+                mLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
                 chargeCards.cardsRecyclerView.setLayoutManager(mLayoutManager);
                 chargeCards.cardsRecyclerView.setAdapter(chargeCards.apiService);
                 chargeCards.loadingView.setVisibility(View.GONE);

@@ -40,16 +40,16 @@ import payment.card.CardCounter;
 import payment.card.list.KeyValue;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.pay.lib.common.printing.paper.PrinterManager;
-import app.pay.lib.common.printing.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.NetworkChecker;
 import app.payment.receipt.UserSession;
-import app.print.lib.core.line.PrintLine;
-import util.text.check.common.StringChecks;
+import app.printing.PrintLine;
+import app.util.StringUtils;
 import com.pax.dal.IPrinter;
 import com.pax.dal.entity.EFontTypeAscii;
 import com.pax.dal.entity.EFontTypeExtCode;
@@ -437,7 +437,7 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
                 if (!(operationNumber.equals("null")))
                     printerUtil.addText("رقم العملية : " + operationNumber, true);
 
-                if (!(StringChecks.isEmpty(referenceNumber)))
+                if (!(StringUtils.isEmpty(referenceNumber)))
                     printerUtil.addText("الرقم المرجعي : " + referenceNumber, true);
 
                 printerUtil.addText("--------------------------------", true);
@@ -517,7 +517,7 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
             arrLine.add(new PrintLine(total, 1));
             String opNum = "رقم العملية : " + operationNumber;
             arrLine.add(new PrintLine(opNum, 1));
-            if (!(StringChecks.isEmpty(referenceNumber))) {
+            if (!(StringUtils.isEmpty(referenceNumber))) {
                 String refOp = "الرقم المرجعي : " + referenceNumber;
                 arrLine.add(new PrintLine(refOp, 1));
             }
@@ -834,7 +834,7 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
         renderer.drawTextRight("رقم العملية : " + operationNumber, 495);
         // yPos always holds the position of the next line
         int yPos = 545;
-        if (!(StringChecks.isEmpty(referenceNumber))) {
+        if (!(StringUtils.isEmpty(referenceNumber))) {
             renderer.drawTextRight("الرقم المرجعي : " + referenceNumber, yPos);
             yPos = 595;
         }
@@ -1054,7 +1054,7 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
             yPosition += 45;
             canvas.drawTextRight("رقم العملية : " + operationNumber, yPosition);
             yPosition += 50;
-            if (!(StringChecks.isEmpty(referenceNumber))) {
+            if (!(StringUtils.isEmpty(referenceNumber))) {
                 canvas.drawTextRight("الرقم المرجعي : " + referenceNumber, yPosition);
                 yPosition += 50;
             }

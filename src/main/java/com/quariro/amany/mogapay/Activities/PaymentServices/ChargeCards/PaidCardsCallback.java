@@ -7,7 +7,7 @@ import payment.card.CardCollection;
 import payment.card.CardCounter;
 import payment.card.PayCards;
 
-import c.a.a.v;
+import com.android.volley.ServerError;
 
 import com.quariro.amany.mogapay.Activities.Authorization.Login;
 import com.quariro.amany.mogapay.R;
@@ -38,7 +38,7 @@ class PaidCardsCallback implements  Callback<PayCards> {
         chargeCards.payButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(chargeCards, chargeCards.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof v) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(chargeCards, chargeCards.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(chargeCards, chargeCards.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

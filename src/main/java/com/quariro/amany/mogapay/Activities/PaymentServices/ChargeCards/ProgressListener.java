@@ -5,7 +5,7 @@ import android.os.RemoteException;
 /**
  * Every call to a, whatever the progress value, posts one PageAdvanceTask to the UI thread.
  */
-class ProgressListener extends c.c.a.b.e.d_2.a_2 {
+class ProgressListener extends app.printing.PrintCallback.Stub {
     final ChargeCards chargeCards;
 
     ProgressListener(ChargeCards chargeCards) {
@@ -13,7 +13,7 @@ class ProgressListener extends c.c.a.b.e.d_2.a_2 {
     }
 
     @Override
-    public void a(int progress) throws RemoteException {
+    public void onResult(int progress) throws RemoteException {
         chargeCards.runOnUiThread(new PageAdvanceTask(this));
     }
 }

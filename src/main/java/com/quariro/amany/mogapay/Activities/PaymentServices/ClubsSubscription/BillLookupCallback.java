@@ -12,7 +12,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import app.model2.ModelEnquiry;
-import shared.network.errors.ApiException;
+import app.api.net.ApiException;
 
 /**
  * Handles the bill lookup result. Every outcome first re-enables the submit button and dismisses

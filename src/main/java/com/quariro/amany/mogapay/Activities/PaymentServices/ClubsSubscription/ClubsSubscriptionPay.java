@@ -36,15 +36,15 @@ import app.api.net.ApiClient;
 import app.model2.ModelEnquiry;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.payment.client.common.printer.manager.PrinterManager;
-import app.payment.client.common.printer.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import app.print.sdk.device.service.PrintLine;
-import g.a.a.a.a_2;
+import app.printing.PrintLine;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -263,7 +263,7 @@ public class ClubsSubscriptionPay extends BaseActivity {
                 if (!operationNumber.equals("null")) {
                     printer.printText(" رقم العملية : " + operationNumber, true);
                 }
-                if (!a_2.a(referenceNumber)) {
+                if (!TextUtils.isEmpty(referenceNumber)) {
                     printer.printText("الرقم المرجعي : " + referenceNumber, true);
                 }
                 printer.printText("-------------------------------", true);
@@ -326,7 +326,7 @@ public class ClubsSubscriptionPay extends BaseActivity {
             list.add(new PrintLine(operationNumberText, 1));
 
 
-            if (!a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 String refText = "الرقم المرجعي : " + referenceNumber;
                 list.add(new PrintLine(refText, 1));
             }
@@ -398,7 +398,7 @@ public class ClubsSubscriptionPay extends BaseActivity {
         // lands at 700 and the end is 750. With one, every row moves down 50 and the end is 800.
         int s = 420;
 
-        if (!a_2.a(referenceNumber)) {
+        if (!TextUtils.isEmpty(referenceNumber)) {
             renderer.drawText("الرقم المرجعي : " + referenceNumber, 420);
             s = 470;
         }
@@ -546,7 +546,7 @@ public class ClubsSubscriptionPay extends BaseActivity {
             iSpace += 50;
 
             // The reference line, when present, pushes every later row down 50.
-            if (!a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 printCanvas.drawText("الرقم المرجعي : " + referenceNumber, iSpace);
                 iSpace += 50;
             }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.quariro.amany.mogapay.R;
 
-import shared.mobile.client.common.util.ConnectionChecker;
+import app.payment.receipt.NetworkChecker;
 
 /**
  * Validates the form before the bill lookup. The phone is always required; "331" also needs
@@ -20,7 +20,7 @@ class EnquirySubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (ConnectionChecker.getInstance(this.enquiry.getApplicationContext()).isConnected()) {
+        if (NetworkChecker.getInstance(this.enquiry.getApplicationContext()).isConnected()) {
             if (this.enquiry.phoneInput.getText().toString().isEmpty()) {
                 Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.fill_all_f), 0).show();
             } else if (this.enquiry.serviceId.equals("331") && (this.enquiry.deliveryNumberInput.getText().toString().isEmpty() || this.enquiry.mobileNumberInput.getText().toString().isEmpty() || this.enquiry.serviceCodeInput.getText().toString().isEmpty())) {

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.quariro.amany.mogapay.R;
 
-import shared.mobile.client.common.util.ConnectionChecker;
+import app.payment.receipt.NetworkChecker;
 import app.payment.receipt.DialogHelper;
 
 /**
@@ -21,7 +21,7 @@ class PayRequestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (ConnectionChecker.getInstance(this.pay.getApplicationContext()).isConnected()) {
+        if (NetworkChecker.getInstance(this.pay.getApplicationContext()).isConnected()) {
             this.pay.payLayout.setClickable(false);
             this.pay.printerHelper = new DialogHelper(this.pay);
             this.pay.printerHelper.showProgress(Boolean.valueOf(false));

@@ -78,11 +78,11 @@ class PaymentResponseCallback implements Callback<PayBill> {
         // failure.
         this.activity.printerHelper.dismiss();
         this.activity.payLayout.setClickable(true);
-        // Timeouts get notConnect, a c.a.a.v throwable gets err_try, and anything else gets
+        // Timeouts get notConnect, a com.android.volley.ServerError throwable gets err_try, and anything else gets
         // try_again.
         if (t instanceof SocketTimeoutException) {
             toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), 1);
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try), 1);
         } else {
             toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.try_again), 1);

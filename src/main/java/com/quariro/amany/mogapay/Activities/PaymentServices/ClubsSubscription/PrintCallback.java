@@ -2,12 +2,11 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.ClubsSubscription;
 
 import android.os.RemoteException;
 
-import app.print.sdk.device.service.IPrintCallback;
 
 /**
  * Remote print callback. The result code is ignored, and only a no-op is posted to the UI thread.
  */
-class PrintCallback extends IPrintCallback.Stub {
+class PrintCallback extends app.printing.PrintCallback.Stub {
 
     PrintCallback(ClubsSubscriptionPay pay) {
 
@@ -15,7 +14,7 @@ class PrintCallback extends IPrintCallback.Stub {
     }
 
     @Override
-    public void onPrintResult(int i) throws RemoteException {
+    public void onResult(int i) throws RemoteException {
         pay.runOnUiThread(new NoOpRunnable(this));
     }
 

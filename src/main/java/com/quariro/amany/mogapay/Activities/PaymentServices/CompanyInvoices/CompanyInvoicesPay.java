@@ -1,5 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.CompanyInvoices;
 
+import android.text.TextUtils;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
@@ -37,14 +39,14 @@ import app.api.net.ApiClient;
 import app.model2.ModelEnquiry;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.payment.core.common.printer.internal.PrinterManager;
-import app.payment.core.common.printer.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import app.print.sdk.api.entity.PrintLine;
+import app.printing.PrintLine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +182,7 @@ public class CompanyInvoicesPay extends BaseActivity {
                     // the label.
                     if(!operationNumber.equals("null"))
                         printerManager.addLine(" رقم العملية : " + operationNumber, true);
-                    if (!g.a.a.a.a_2.a(referenceNumber))
+                    if (!TextUtils.isEmpty(referenceNumber))
                         printerManager.addLine("الرقم المرجعي : " + referenceNumber, true);
 
                     printerManager.addLine("-------------------------------", true);
@@ -461,7 +463,7 @@ public class CompanyInvoicesPay extends BaseActivity {
             y += 50;
 
             // When this row is skipped its 50 px step is skipped too, so every later row moves up.
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 printCanvas.drawTextRight("الرقم المرجعي : " + referenceNumber, (int) y);
                 y += 50;
             }

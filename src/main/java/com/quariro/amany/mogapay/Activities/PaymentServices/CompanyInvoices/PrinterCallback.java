@@ -5,7 +5,7 @@ import android.os.RemoteException;
 /**
  * Its only override posts an EmptyRunnable to the UI thread, so it has no visible effect.
  */
-class PrinterCallback extends c.c.a.b.e.d_2.a_2 {
+class PrinterCallback extends app.printing.PrintCallback.Stub {
     final CompanyInvoicesPay pay;
 
     PrinterCallback(CompanyInvoicesPay pay) {
@@ -13,7 +13,7 @@ class PrinterCallback extends c.c.a.b.e.d_2.a_2 {
     }
 
     @Override
-    public void a(int i) throws RemoteException {
+    public void onResult(int i) throws RemoteException {
         pay.runOnUiThread(new EmptyRunnable(this));
     }
 }

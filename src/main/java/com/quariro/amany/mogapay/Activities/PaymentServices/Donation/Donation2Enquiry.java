@@ -1,5 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.Donation;
 
+import android.text.TextUtils;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -40,8 +42,8 @@ import app.api.net.ApiClient;
 import payment.service.ServiceListItem;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.payment.client.core.printer.internal.PrinterManager;
-import app.payment.client.core.printer.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
@@ -304,7 +306,7 @@ public class Donation2Enquiry extends BaseActivity {
                         printerManager.printLine(" رقم التليفون : " + phoneNumber, true);
                         // The reference line is conditional; every receipt layout in this class
                         // applies the same check.
-                        if (!g.a.a.a.a_2.a(referenceNumber))
+                        if (!TextUtils.isEmpty(referenceNumber))
                             printerManager.printLine("الرقم المرجعي : " + referenceNumber, true);
                         printerManager.printLine("--------------------------------", true);
                         printerManager.printLine("الوقت : " + time, true);
@@ -351,56 +353,56 @@ public class Donation2Enquiry extends BaseActivity {
 
         try {
             Bundle param = new Bundle();
-            List<c.c.a.b.e.b_2> printLines = new ArrayList<>();
-            c.c.a.b.e.b_2 printLine = new c.c.a.b.e.b_2(title, 1, false, 17);
+            List<app.printing.PrintLine> printLines = new ArrayList<>();
+            app.printing.PrintLine printLine = new app.printing.PrintLine(title, 1, false, 17);
             Bitmap bitmap = AirCharge.loadAssetBitmap(this, "logo_mobiwire2.png");
             printLine.a(bitmap);
             printLines.add(printLine);
             String gsm = "رقم التليفون : " + phoneNumber;
-            printLine = new c.c.a.b.e.b_2(gsm, 1);
+            printLine = new app.printing.PrintLine(gsm, 1);
             printLines.add(printLine);
 
             String amount = "قيمة التبرع : " + donationValue;
-            printLine = new c.c.a.b.e.b_2(amount, 1);
+            printLine = new app.printing.PrintLine(amount, 1);
             printLines.add(printLine);
 
             String code = "رقم العملية : " + operationNumber;
-            printLine = new c.c.a.b.e.b_2(code, 1);
+            printLine = new app.printing.PrintLine(code, 1);
             printLines.add(printLine);
 
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 code = "الرقم المرجعي : " + referenceNumber;
-                printLine = new c.c.a.b.e.b_2(code, 1);
+                printLine = new app.printing.PrintLine(code, 1);
                 printLines.add(printLine);
             }
 
-            printLine = new c.c.a.b.e.b_2("-------------------------------------", 1, false, 17);
+            printLine = new app.printing.PrintLine("-------------------------------------", 1, false, 17);
             printLines.add(printLine);
 
             String time = "الوقت : " + dateTime.getTime();
-            printLine = new c.c.a.b.e.b_2(time, 1);
+            printLine = new app.printing.PrintLine(time, 1);
             printLines.add(printLine);
             String date = "التاريخ : " + dateTime.getDate();
-            printLine = new c.c.a.b.e.b_2(date, 1);
+            printLine = new app.printing.PrintLine(date, 1);
             printLines.add(printLine);
-            printLine = new c.c.a.b.e.b_2("-------------------------------------", 1, false, 17);
+            printLine = new app.printing.PrintLine("-------------------------------------", 1, false, 17);
             printLines.add(printLine);
 
             title = "خدمة العملاء";
-            printLine = new c.c.a.b.e.b_2(title, 1, false, 17);
+            printLine = new app.printing.PrintLine(title, 1, false, 17);
             printLines.add(printLine);
 
             title = companyPrefs.getPhone();
-            printLine = new c.c.a.b.e.b_2(title, 1, false, 17);
+            printLine = new app.printing.PrintLine(title, 1, false, 17);
             printLines.add(printLine);
 
             title = DeviceInfo.websiteHost;
-            printLine = new c.c.a.b.e.b_2(title, 1, false, 17);
+            printLine = new app.printing.PrintLine(title, 1, false, 17);
             printLines.add(printLine);
 
-            printLine = new c.c.a.b.e.b_2("\n", 1);
+            printLine = new app.printing.PrintLine("\n", 1);
             printLines.add(printLine);
-            printLine = new c.c.a.b.e.b_2("\n", 1);
+            printLine = new app.printing.PrintLine("\n", 1);
             printLines.add(printLine);
 
             PrintService printService = PrintService.getInstance();
@@ -509,7 +511,7 @@ public class Donation2Enquiry extends BaseActivity {
         renderer.drawTextRight(title, yLoc);
 
         yLoc = yLoc + 50;
-        if (!g.a.a.a.a_2.a(referenceNumber)) {
+        if (!TextUtils.isEmpty(referenceNumber)) {
             title = "الرقم المرجعي : " + referenceNumber;
             renderer.drawTextRight(title, yLoc);
             yLoc = yLoc + 50;
@@ -603,7 +605,7 @@ public class Donation2Enquiry extends BaseActivity {
             title = "رقم العملية : " + operationNumber;
             canvas.drawTextRight(title, yLoc);
             yLoc = yLoc + 50;
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 title = "الرقم المرجعي : " + referenceNumber;
                 canvas.drawTextRight(title, yLoc);
                 yLoc = yLoc + 50;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.pay.app.core.adapters.ProviderAdapter;
 
-import c.a.a.v;
+import com.android.volley.ServerError;
 
 import com.quariro.amany.mogapay.R;
 
@@ -34,7 +34,7 @@ class DonationCallback implements Callback<ServiceProviderList> {
   public void onFailure(Call<ServiceProviderList> call, Throwable t) {
     if (t instanceof SocketTimeoutException) {
       Toast.makeText(donationActivity, donationActivity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-    } else if (t instanceof v) {
+    } else if (t instanceof ServerError) {
       Toast.makeText(donationActivity, donationActivity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
     } else {
       Toast.makeText(donationActivity, donationActivity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -1,5 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.Donation;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import android.os.Bundle;
 
 import app.payment.ui2.BeitZakahFragment;
@@ -44,54 +46,54 @@ public class Donations extends BaseActivity implements  DonationsFragment.Donati
         beitZakahFragment.setListener(this);
         childFragment.setListener(this);
 
-        b.k.a.B fragTran = H().a();
-        fragTran.a(R.id.frame_donations, mainFragment);
-        fragTran.a();
+        FragmentTransaction fragTran = getSupportFragmentManager().beginTransaction();
+        fragTran.replace(R.id.frame_donations, mainFragment);
+        fragTran.commit();
     }
 
     @Override
     public void onLiveEgyptSelected() {
-        b.k.a.B fragTran = H().a();
-        fragTran.a(R.id.frame_donations, thirdFragment);
-        fragTran.a();
+        FragmentTransaction fragTran = getSupportFragmentManager().beginTransaction();
+        fragTran.replace(R.id.frame_donations, thirdFragment);
+        fragTran.commit();
     }
 
     @Override
     public void onComplete() {
         // onComplete, onComplete2, onFinished and onDone come from different implemented
         // interfaces, and all of them lead back to mainFragment.
-        b.k.a.B fragTran = H().a();
-        fragTran.a(R.id.frame_donations, mainFragment);
-        fragTran.a();
+        FragmentTransaction fragTran = getSupportFragmentManager().beginTransaction();
+        fragTran.replace(R.id.frame_donations, mainFragment);
+        fragTran.commit();
     }
 
     @Override
     public void onComplete2() {
-        b.k.a.B fragTran = H().a();
-        fragTran.a(R.id.frame_donations, mainFragment);
-        fragTran.a();
+        FragmentTransaction fragTran = getSupportFragmentManager().beginTransaction();
+        fragTran.replace(R.id.frame_donations, mainFragment);
+        fragTran.commit();
     }
 
     @Override
     public void onFoodBankSelected() {
 
-        b.k.a.B fragTran = H().a();
-        fragTran.a(R.id.frame_donations, secondaryFragment);
-        fragTran.a();
+        FragmentTransaction fragTran = getSupportFragmentManager().beginTransaction();
+        fragTran.replace(R.id.frame_donations, secondaryFragment);
+        fragTran.commit();
     }
 
     @Override
     public void onFinished() {
-        b.k.a.B fragTran = H().a();
-        fragTran.a(R.id.frame_donations, mainFragment);
-        fragTran.a();
+        FragmentTransaction fragTran = getSupportFragmentManager().beginTransaction();
+        fragTran.replace(R.id.frame_donations, mainFragment);
+        fragTran.commit();
     }
 
     @Override
     public void onDone() {
-        b.k.a.B fragTran = H().a();
-        fragTran.a(R.id.frame_donations, mainFragment);
-        fragTran.a();
+        FragmentTransaction fragTran = getSupportFragmentManager().beginTransaction();
+        fragTran.replace(R.id.frame_donations, mainFragment);
+        fragTran.commit();
     }
 
     @Override
@@ -102,18 +104,18 @@ public class Donations extends BaseActivity implements  DonationsFragment.Donati
         bundle.putString("ServiceName", drpServiceName);
         bundle.putBoolean("hasChildren", hasChildren);
         // The bundle is attached before the transaction that shows childFragment.
-        childFragment.m(bundle);
-        b.k.a.B fragTran = H().a();
-        fragTran.a(R.id.frame_donations, childFragment);
-        fragTran.a();
+        childFragment.setArguments(bundle);
+        FragmentTransaction fragTran = getSupportFragmentManager().beginTransaction();
+        fragTran.replace(R.id.frame_donations, childFragment);
+        fragTran.commit();
     }
 
     @Override
     public void onBeitZakahSelected() {
 
-        b.k.a.B fragTran = H().a();
-        fragTran.a(R.id.frame_donations, beitZakahFragment);
-        fragTran.a();
+        FragmentTransaction fragTran = getSupportFragmentManager().beginTransaction();
+        fragTran.replace(R.id.frame_donations, beitZakahFragment);
+        fragTran.commit();
     }
 
 

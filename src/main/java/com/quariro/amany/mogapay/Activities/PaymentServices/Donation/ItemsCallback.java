@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.adapter.SpinnerStringAdapter;
 
-import c.a.a.v;
+import com.android.volley.ServerError;
 
 import com.quariro.amany.mogapay.R;
 
@@ -34,7 +34,7 @@ class ItemsCallback implements Callback<DonationServiceResponse> {
     enquiryActivity.progressLayout.setVisibility(View.GONE);
     if (t instanceof SocketTimeoutException) {
       Toast.makeText(enquiryActivity, enquiryActivity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-    } else if (t instanceof v) {
+    } else if (t instanceof ServerError) {
       Toast.makeText(enquiryActivity, enquiryActivity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
     } else {
       Toast.makeText(enquiryActivity, enquiryActivity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import app.payment.receipt.DeviceInfo;
 
-import c.a.a.v;
+import com.android.volley.ServerError;
 
 import com.quariro.amany.mogapay.Activities.Authorization.Login;
 import com.quariro.amany.mogapay.R;
@@ -30,7 +30,7 @@ class PaymentResultCallback implements Callback<PayBill> {
     enquiryActivity.printerHelper.hideLoading();
     if (t instanceof SocketTimeoutException) {
       Toast.makeText(enquiryActivity, enquiryActivity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-    } else if (t instanceof v) {
+    } else if (t instanceof ServerError) {
       Toast.makeText(enquiryActivity, enquiryActivity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
     } else {
       Toast.makeText(enquiryActivity, enquiryActivity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -2,7 +2,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.Donation;
 
 import android.os.RemoteException;
 
-class PrinterCallback extends c.c.a.b.e.d_2.a_2 {
+class PrinterCallback extends app.printing.PrintCallback.Stub {
 
   private final Donation2Enquiry enquiryActivity;
 
@@ -14,7 +14,7 @@ class PrinterCallback extends c.c.a.b.e.d_2.a_2 {
    * For any i, the only effect is posting an EmptyRunnable to the UI thread.
    */
   @Override
-  public void a(int i) throws RemoteException {
+  public void onResult(int i) throws RemoteException {
     enquiryActivity.runOnUiThread(new EmptyRunnable(this));
   }
 }

@@ -40,15 +40,15 @@ import app.api.net.ApiClient;
 import app.model2.ModelEnquiry;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.payment.core.common.printer.device.PrinterManager;
-import app.payment.core.common.printer.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import app.print.sdk.core.model.PrintLine;
-import lib.text.lang.util.StringUtils;
+import app.printing.PrintLine;
+import app.util.StringUtils;
 
 /**
  * Shows a bill passed in from the enquiry screen, pays it, and prints the receipt on one of

@@ -3,7 +3,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.EngineersSyndicate;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.a.a.v;
+import com.android.volley.ServerError;
 
 import com.quariro.amany.mogapay.Activities.Authorization.Login;
 import com.quariro.amany.mogapay.R;
@@ -36,7 +36,7 @@ class PayPaymentCallback implements Callback<PayBill> {
         if (t instanceof SocketTimeoutException) {
             EngineersSyndicatePay activity = this.pay;
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof v) {
+        } else if (t instanceof ServerError) {
             EngineersSyndicatePay activity = this.pay;
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {

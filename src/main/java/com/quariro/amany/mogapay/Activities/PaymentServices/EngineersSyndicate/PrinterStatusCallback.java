@@ -2,7 +2,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.EngineersSyndicate;
 
 import android.os.RemoteException;
 
-class PrinterStatusCallback extends c.c.a.b.e.d_2.a_2 {
+class PrinterStatusCallback extends app.printing.PrintCallback.Stub {
     final EngineersSyndicatePay pay;
 
     PrinterStatusCallback(EngineersSyndicatePay engineersSyndicatePay) {
@@ -13,7 +13,7 @@ class PrinterStatusCallback extends c.c.a.b.e.d_2.a_2 {
      * Every a(int) call posts an empty runnable to the UI thread, and the int is ignored.
      */
     @Override
-    public void a(int i) throws RemoteException {
+    public void onResult(int i) throws RemoteException {
         this.pay.runOnUiThread(new PrinterUiRunnable(this));
     }
 }

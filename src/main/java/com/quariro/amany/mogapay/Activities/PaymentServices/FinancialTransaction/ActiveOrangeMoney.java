@@ -35,18 +35,18 @@ import com.quariro.amany.mogapay.Printer.PaxPrinter.PaxPrinterSession;
 import com.quariro.amany.mogapay.Printer.PaxPrinter.ReceiptRenderer;
 import com.quariro.amany.mogapay.R;
 
-import app.payment.core.common.network.ApiClient;
+import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.payment.core.common.printer.manager.PrinterManager;
-import app.payment.core.common.printer.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
-import app.payment.core.common.util.Constants;
+import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import app.print.sdk.data.entity.PrintLine;
-import g.a.a.a.a_2;
+import app.printing.PrintLine;
+import android.text.TextUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -165,7 +165,7 @@ public class ActiveOrangeMoney extends BaseActivity {
                         if(!operationNumber.equals("null")) {
                             printerManager.addLine(" رقم العملية : " + operationNumber, true);
                         }
-                        if(!a_2.a(referenceNumber)) {
+                        if(!TextUtils.isEmpty(referenceNumber)) {
                             printerManager.addLine("الرقم المرجعي : " + referenceNumber, true);
                         }
                         printerManager.addLine("-------------------------------", true);
@@ -175,7 +175,7 @@ public class ActiveOrangeMoney extends BaseActivity {
                         printerManager.addLine("-------------------------------", true);
                         printerManager.addStyledLine("خدمة العملاء", false);
                         printerManager.addStyledLine(dateTimeHelper.formatPhone(companyPrefs.getPhone()), true);
-                        printerManager.addStyledLine(dateTimeHelper.formatPhone(Constants.websiteHost), true);
+                        printerManager.addStyledLine(dateTimeHelper.formatPhone(DeviceInfo.websiteHost), true);
                         printerManager.addLine("", true);
                         printerManager.addLine("", true);
                         printerManager.addLine("", true);
@@ -217,7 +217,7 @@ public class ActiveOrangeMoney extends BaseActivity {
             // This path prints the operation line unconditionally, even when operationNumber is ""
             // or "null".
             data.add(new PrintLine(operation, 1));
-            if(!a_2.a(referenceNumber)) {
+            if(!TextUtils.isEmpty(referenceNumber)) {
                 String refNumber = "الرقم المرجعي : " + referenceNumber;
                 data.add(new PrintLine(refNumber, 1));
             }
@@ -232,7 +232,7 @@ public class ActiveOrangeMoney extends BaseActivity {
             data.add(new PrintLine("خدمة العملاء", 1, false, 17));
             String customerPhone = companyPrefs.getPhone();
             data.add(new PrintLine(customerPhone, 1, false, 17));
-            String hostItem = Constants.websiteHost;
+            String hostItem = DeviceInfo.websiteHost;
             data.add(new PrintLine(hostItem, 1, false, 17));
             data.add(new PrintLine("\n", 1));
             data.add(new PrintLine("\n", 1));
@@ -279,7 +279,7 @@ public class ActiveOrangeMoney extends BaseActivity {
         top += 50;
         r.drawTextRight("الرقم القومي : " + nationalId, top);
         top += 50;
-        if (!a_2.a(referenceNumber)) {
+        if (!TextUtils.isEmpty(referenceNumber)) {
             r.drawTextRight("الرقم المرجعي : " + referenceNumber, top);
             top += 50;
         }
@@ -295,9 +295,9 @@ public class ActiveOrangeMoney extends BaseActivity {
         top += 40;
         r.drawTextCentered("خدمة العملاء", top);
         top += 40;
-        r.drawTextCentered(Constants.lang, top);
+        r.drawTextCentered(DeviceInfo.lang, top);
         top += 40;
-        r.drawTextCentered(Constants.websiteHost, top);
+        r.drawTextCentered(DeviceInfo.websiteHost, top);
         top += 50;
         r.drawTextCentered("", top);
         r.drawTextCentered("", top);
@@ -414,7 +414,7 @@ public class ActiveOrangeMoney extends BaseActivity {
             y += 50;
             printCanvas.drawTextRight("رقم العملية : " + operationNumber, y);
             y += 50;
-            if (!a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 printCanvas.drawTextRight("الرقم المرجعي : " + referenceNumber, y);
                 y += 50;
             }
@@ -436,7 +436,7 @@ public class ActiveOrangeMoney extends BaseActivity {
             y += 40;
             printCanvas.drawTextCenter(companyPrefs.getPhone(), y);
             y += 40;
-            printCanvas.drawTextCenter(Constants.websiteHost, y);
+            printCanvas.drawTextCenter(DeviceInfo.websiteHost, y);
             y += 40;
             printCanvas.drawText(100, y, "");
             y += 35;

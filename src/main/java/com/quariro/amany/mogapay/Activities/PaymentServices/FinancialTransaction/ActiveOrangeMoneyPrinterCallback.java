@@ -5,7 +5,7 @@ import android.os.RemoteException;
 /**
  * The result code is not passed on. The work is handed to the UI thread through runOnUiThread.
  */
-class ActiveOrangeMoneyPrinterCallback extends c.c.a.b.e.d_2.a_2 {
+class ActiveOrangeMoneyPrinterCallback extends app.printing.PrintCallback.Stub {
 
     final ActiveOrangeMoney money;
 
@@ -13,7 +13,7 @@ class ActiveOrangeMoneyPrinterCallback extends c.c.a.b.e.d_2.a_2 {
         this.money = money;
     }
     @Override
-    public void a(int result) throws RemoteException {
+    public void onResult(int result) throws RemoteException {
         money.runOnUiThread(new DeviceCallbackRunnable(this));
     }
 

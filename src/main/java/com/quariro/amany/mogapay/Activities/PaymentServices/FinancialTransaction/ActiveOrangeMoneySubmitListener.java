@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.quariro.amany.mogapay.R;
 
-import app.payment.core.common.receipt.LoadingDialog;
+import app.payment.receipt.DialogHelper;
 import app.payment.receipt.NetworkChecker;
 
 /**
@@ -32,8 +32,8 @@ class ActiveOrangeMoneySubmitListener implements View.OnClickListener {
             } else {
                 // Made unclickable before sending so a second tap cannot send the request again.
                 this.activity.submitButton.setClickable(false);
-                // A new LoadingDialog is created on every send, replacing the previous reference.
-                this.activity.loadingDialog = new LoadingDialog(this.activity);
+                // A new DialogHelper is created on every send, replacing the previous reference.
+                this.activity.loadingDialog = new DialogHelper(this.activity);
                 this.activity.loadingDialog.show(Boolean.valueOf(false));
                 this.activity.sendActivationRequest();
             }

@@ -2,7 +2,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransactio
 
 import android.content.DialogInterface;
 
-import com.payment.app.core.printer.bluetooth.BitmapSink;
+import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrinterModel;
 
 /**
@@ -27,7 +27,7 @@ class AlAhlyDeviceClickListener implements DialogInterface.OnClickListener {
           || finance.deviceNames[which].contains("EC")) {
 
         finance.bluetoothPrinter =
-            new BitmapSink(finance.pairedDevices[which]);
+            new BluetoothPrinter(finance.pairedDevices[which]);
         finance.bluetoothPrinter.setPrinterModel(PrinterModel.TIII);
         finance.bluetoothPrinter.setHeader("GBK");
         finance.bluetoothPrinter.setHandler(finance.printerHandler);

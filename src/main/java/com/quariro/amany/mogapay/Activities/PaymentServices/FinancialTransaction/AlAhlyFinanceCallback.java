@@ -6,7 +6,7 @@ import android.widget.Toast;
 import com.quariro.amany.mogapay.Activities.Authorization.Login;
 import com.quariro.amany.mogapay.R;
 import payment.bill.PayBill;
-import com.payment.app.core.utils.ReceiptFooter;
+import app.payment.receipt.DeviceInfo;
 
 import java.net.SocketTimeoutException;
 
@@ -31,7 +31,7 @@ class AlAhlyFinanceCallback implements Callback<PayBill> {
     finance.payButton.setClickable(true);
     if (t instanceof SocketTimeoutException) {
       Toast.makeText(finance, finance.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-    } else if (t instanceof c.a.a.v) {
+    } else if (t instanceof com.android.volley.ServerError) {
       Toast.makeText(finance, finance.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
     } else
 
@@ -59,12 +59,12 @@ class AlAhlyFinanceCallback implements Callback<PayBill> {
         Toast.makeText(finance, R.string.paiddone, Toast.LENGTH_LONG).show();
 
         // pick the print path by device, then by printer type
-        if (ReceiptFooter.deviceName.toLowerCase().contains("pax")) {
+        if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
           // The device name is checked before printerType, as a lowercase substring match ("PAX
           // A920" matches "pax"). Pax printing runs on a new thread, while the other paths run on
           // this callback's thread. If nothing matches, nothing prints.
           new Thread(new StartPaxTaskRunnable(this)).start();
-        } else if (ReceiptFooter.deviceName.toLowerCase().contains("morefun")) {
+        } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
           finance.printWithMorefun();
         } else if (finance.printerType.equals("wireless")) {
           finance.printWireless();

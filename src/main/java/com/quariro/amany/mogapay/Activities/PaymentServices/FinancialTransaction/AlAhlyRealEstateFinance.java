@@ -40,20 +40,20 @@ import com.quariro.amany.mogapay.Printer.PaxPrinter.PaxPrinterSession;
 import com.quariro.amany.mogapay.Printer.PaxPrinter.ReceiptRenderer;
 import com.quariro.amany.mogapay.R;
 
-import app.pos.sdk.printer.model.PrintLine;
+import app.printing.PrintLine;
 import app.adapter.KeyValueAdapter;
 import app.model2.DynamicListItem;
-import app.client.mobile.core.network.ApiClient;
+import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.client.mobile.core.printing.builtin.PrinterManager;
-import app.client.mobile.core.printing.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import g.a.a.a.a_2;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -263,7 +263,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
                         }
                         // All four receipt paths print the reference line under the same a_2.a
                         // check; keep them in step when changing it.
-                        if (!a_2.a(referenceNumber)) {
+                        if (!TextUtils.isEmpty(referenceNumber)) {
                             printerManager.printText("الرقم المرجعي : " +referenceNumber, true);
                         }
                         printerManager.printText("-------------------------------", true);
@@ -341,7 +341,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
             printLines.add(new PrintLine(displayedTotalCost, 1));
             String operationCode = "رقم العملية : " + operationNumber;
             printLines.add(new PrintLine(operationCode, 1));
-            if (!a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 String displayedReferenceNumber = "الرقم المرجعي : " + referenceNumber;
                 printLines.add(new PrintLine(displayedReferenceNumber, 1));
             }
@@ -500,7 +500,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
         receiptRenderer.drawTextRight("رقم العملية : " + operationNumber, y_cord );
         y_cord +=50;
 
-        if(!a_2.a(referenceNumber)) {
+        if(!TextUtils.isEmpty(referenceNumber)) {
             receiptRenderer.drawTextRight("الرقم المرجعي : " + referenceNumber, y_cord );
             y_cord +=50;
         }
@@ -691,7 +691,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
 
             y_cord +=50;
 
-            if (!a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 printCanvas.drawTextRight("الرقم المرجعي : " + referenceNumber, y_cord );
                 y_cord +=50;
             }

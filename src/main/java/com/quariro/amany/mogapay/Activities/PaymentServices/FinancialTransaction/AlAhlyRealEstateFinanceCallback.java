@@ -2,7 +2,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransactio
 
 import android.os.RemoteException;
 
-class AlAhlyRealEstateFinanceCallback extends c.c.a.b.e.d_2.a_2 {
+class AlAhlyRealEstateFinanceCallback extends app.printing.PrintCallback.Stub {
     final AlAhlyRealEstateFinance activity;
 
     AlAhlyRealEstateFinanceCallback(AlAhlyRealEstateFinance activity) {
@@ -10,7 +10,7 @@ class AlAhlyRealEstateFinanceCallback extends c.c.a.b.e.d_2.a_2 {
     }
 
     @Override
-    public void a(int code) throws RemoteException {
+    public void onResult(int code) throws RemoteException {
         // The code argument is ignored. The only effect is posting EmptyRunnable2 to the UI
         // thread.
         this.activity.runOnUiThread(new EmptyRunnable2(this));

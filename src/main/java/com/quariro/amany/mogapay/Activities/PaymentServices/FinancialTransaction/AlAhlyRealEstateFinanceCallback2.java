@@ -38,7 +38,7 @@ class AlAhlyRealEstateFinanceCallback2 implements Callback<ModelEnquiry> {
         if (t instanceof SocketTimeoutException) {
             // Toast no Internet Connection
             Toast.makeText(alAhlyRealEstateFinance, alAhlyRealEstateFinance.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(alAhlyRealEstateFinance, alAhlyRealEstateFinance.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
 

@@ -2,13 +2,12 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransactio
 
 import android.os.RemoteException;
 
-import app.printer.callback.PrintCallbackStub;
 
 /**
  * Print callback for BusinessManDaahlia; the result code is ignored and work is handed to the UI
  * thread.
  */
-class BusinessManCallback extends PrintCallbackStub {
+class BusinessManCallback extends app.printing.PrintCallback.Stub {
      final BusinessManDaahlia activity;
 
     BusinessManCallback(BusinessManDaahlia businessManDaahlia) {

@@ -37,24 +37,24 @@ import com.quariro.amany.mogapay.Activities.BaseActivity;
 import com.quariro.amany.mogapay.Activities.PaymentServices.AirCharge.AirCharge;
 import com.quariro.amany.mogapay.Activities.Result;
 import com.quariro.amany.mogapay.Printer.PaxPrinter.BasicClass;
-import com.quariro.amany.mogapay.Printer.PaxPrinter.CanvasPrinter;
-import com.quariro.amany.mogapay.Printer.PaxPrinter.PrinterSession;
+import com.quariro.amany.mogapay.Printer.PaxPrinter.ReceiptRenderer;
+import com.quariro.amany.mogapay.Printer.PaxPrinter.PaxPrinterSession;
 import com.quariro.amany.mogapay.R;
 
-import ext.lang.text.util.StringChecks;
+import app.util.StringUtils;
 import app.adapter.KeyValueAdapter;
 import app.model2.DynamicListItem;
-import lib.mobile.app.common.network.ApiClient;
-import lib.mobile.app.common.printer.bluetooth.BitmapSink;
-import lib.mobile.app.common.printer.bluetooth.ReceiptCanvas;
-import lib.mobile.app.common.printer.device.PrinterService;
-import lib.mobile.app.common.printer.service.LinePrinterService;
-import lib.mobile.app.common.utils.CustomerInfo;
-import lib.mobile.app.common.utils.DateTimeProvider;
-import lib.mobile.app.common.utils.LoadingDialog;
-import lib.mobile.app.common.utils.ReceiptFooter;
-import lib.mobile.app.common.utils.SessionStore;
-import lib.print.sdk.api.entity.PrintLine;
+import app.api.net.ApiClient;
+import app.payment.bluetooth.BluetoothPrinter;
+import app.payment.bluetooth.PrintCanvas;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
+import app.payment.receipt.CompanyPrefs;
+import app.payment.receipt.DateTimeHelper;
+import app.payment.receipt.DialogHelper;
+import app.payment.receipt.DeviceInfo;
+import app.payment.receipt.UserSession;
+import app.printing.PrintLine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,9 +73,9 @@ public class BusinessManDaahlia extends BaseActivity
      LinearLayout enquiryLayout;
     private ImageView backButton;
     private TextView titleView;
-    private DateTimeProvider dateTimeProvider;
-    private CustomerInfo customerInfo;
-     SessionStore sessionStore;
+    private DateTimeHelper dateTimeProvider;
+    private CompanyPrefs customerInfo;
+     UserSession sessionStore;
     private String centerNumber, centerName, userToken;
     String branchName;
      /**
@@ -84,8 +84,8 @@ public class BusinessManDaahlia extends BaseActivity
       */
      String productCode, phoneNumber, referenceNumber, operationNumber = "";
     private String pendingValue = "";
-    LoadingDialog printerErrorHelper;
-    private PrinterService printerService = PrinterService.getInstance();
+    DialogHelper printerErrorHelper;
+    private PrinterManager printerService = PrinterManager.getInstance();
      /**
       * Only serviceCode is initialised ("305"); serviceCost, chargeValue, feeAmount and totalCost
       * stay null until assigned elsewhere.
@@ -103,7 +103,7 @@ public class BusinessManDaahlia extends BaseActivity
      */
     BluetoothDevice[] pairedDevices = new BluetoothDevice[10];
     private String[] pairedAddresses = new String[10];
-    BitmapSink bitmapPrinter = null;
+    BluetoothPrinter bitmapPrinter = null;
     String[] pairedNames = new String[10];
     @SuppressLint("HandlerLeak")
     public final Handler handler = new PrintStatusHandler(this);
@@ -114,8 +114,8 @@ public class BusinessManDaahlia extends BaseActivity
      */
     private void initHelpers() {
         titleView.setText(getResources().getString(R.string.businessman_da2hlaha));
-        dateTimeProvider = new DateTimeProvider();
-        customerInfo = new CustomerInfo(this);
+        dateTimeProvider = new DateTimeHelper();
+        customerInfo = new CompanyPrefs(this);
         loadSessionData();
     }
 
@@ -130,7 +130,7 @@ public class BusinessManDaahlia extends BaseActivity
     }
 
     private void loadSessionData() {
-        sessionStore = new SessionStore(this);
+        sessionStore = new UserSession(this);
         userToken = sessionStore.getUserToken();
         centerNumber = sessionStore.getCenterNumber();
         centerName = sessionStore.getCenterName();
@@ -210,7 +210,7 @@ public class BusinessManDaahlia extends BaseActivity
                         printerService.appendText(transNo, true);
                     }
                     // The reference line is printed only when referenceNumber is non-empty.
-                    if (StringChecks.isEmpty(referenceNumber)) {
+                    if (StringUtils.isEmpty(referenceNumber)) {
                     } else {
                         String refNo = "\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber;
                         printerService.appendText(refNo, true);
@@ -229,7 +229,7 @@ public class BusinessManDaahlia extends BaseActivity
                     printerService.appendText(s1, true);
                     printerService.appendHeader("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", false);
                     printerService.appendHeader(dateTimeProvider.formatDigits(customerInfo.getPhone()), true);
-                    printerService.appendHeader(dateTimeProvider.formatDigits(ReceiptFooter.websiteHost), true);
+                    printerService.appendHeader(dateTimeProvider.formatDigits(DeviceInfo.websiteHost), true);
                     // The three blank lines feed the paper past the tear bar.
                     printerService.appendText("", true);
                     printerService.appendText("", true);
@@ -289,7 +289,7 @@ public class BusinessManDaahlia extends BaseActivity
             String transNo="\u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : "+operationNumber;
             PrintLine.add(new PrintLine(transNo,1));
 
-            if (StringChecks.isEmpty(referenceNumber)) {
+            if (StringUtils.isEmpty(referenceNumber)) {
 
             } else {
                 String refNo = "\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber;
@@ -312,7 +312,7 @@ public class BusinessManDaahlia extends BaseActivity
             String customerPhone = customerInfo.getPhone();
             PrintLine.add(new PrintLine(customerPhone, 1,false,Gravity.CENTER));
 
-            String lang = ReceiptFooter.websiteHost;
+            String lang = DeviceInfo.websiteHost;
             PrintLine.add(new PrintLine(lang, 1,false,Gravity.CENTER));
 
             PrintLine.add(new PrintLine("\n", 1));
@@ -320,7 +320,7 @@ public class BusinessManDaahlia extends BaseActivity
             PrintLine.add(new PrintLine("\n", 1));
 
 
-            LinePrinterService.getInstance().printLines(PrintLine, new BusinessManCallback(this),formats);
+            PrintService.getInstance().printLines(PrintLine, new BusinessManCallback(this),formats);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -396,9 +396,9 @@ public class BusinessManDaahlia extends BaseActivity
         int width = BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth() - 100;
         Bitmap bitmap = Bitmap.createBitmap(width, 900, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap);
-        CanvasPrinter cp = new CanvasPrinter(canvas, this);
+        ReceiptRenderer cp = new ReceiptRenderer(canvas, this);
         IPrinter printer = BasicClass.getDal2().getPrinter();
-        PrinterSession.getInstance().begin();
+        PaxPrinterSession.getInstance().begin();
 
         cp.drawImage(bitmap);
         cp.drawLogo(bitmap.getWidth());
@@ -438,7 +438,7 @@ public class BusinessManDaahlia extends BaseActivity
         cp.drawTextRight(number, height);
         height += 50;
 
-        if (StringChecks.isEmpty(referenceNumber)) {
+        if (StringUtils.isEmpty(referenceNumber)) {
 
         } else {
 
@@ -474,7 +474,7 @@ public class BusinessManDaahlia extends BaseActivity
         cp.drawTextCentered(customerPhone, height);
         height += 40;
 
-        String lang = ReceiptFooter.websiteHost;
+        String lang = DeviceInfo.websiteHost;
         cp.drawTextCentered(lang, height);
         height += 50;
 
@@ -488,7 +488,7 @@ public class BusinessManDaahlia extends BaseActivity
             printer.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             printer.printBitmap(binorized);
             // The session is ended only after printBitmap succeeds.
-            PrinterSession.getInstance().end();
+            PaxPrinterSession.getInstance().end();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());
@@ -563,7 +563,7 @@ public class BusinessManDaahlia extends BaseActivity
         String s = "-------------------------------------------";
         String title = getResources().getString(R.string.businessman_da2hlaha);
         if (bitmapPrinter != null) {
-            ReceiptCanvas receiptCanvas = new ReceiptCanvas();
+            PrintCanvas receiptCanvas = new PrintCanvas();
             receiptCanvas.createCanvas(576);
             int height;
             receiptCanvas.setupCenteredPaint();
@@ -604,7 +604,7 @@ public class BusinessManDaahlia extends BaseActivity
             String number = "\u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : " + operationNumber;
             receiptCanvas.drawTextRight(number, height);
             height += 50;
-            if (StringChecks.isEmpty(referenceNumber)) {
+            if (StringUtils.isEmpty(referenceNumber)) {
 
             } else {
                 String refNo = "\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber;
@@ -627,10 +627,10 @@ public class BusinessManDaahlia extends BaseActivity
             height += 50;
             receiptCanvas.drawTextCenter("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", height);
             height += 40;
-            String lang = ReceiptFooter.lang;
+            String lang = DeviceInfo.lang;
             receiptCanvas.drawTextCenter(lang, height);
             height += 40;
-            String lang2 = ReceiptFooter.websiteHost;
+            String lang2 = DeviceInfo.websiteHost;
             receiptCanvas.drawTextCenter(lang2, height);
             height += 40;
             // The three empty rows only advance height, adding trailing space before the crop.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.quariro.amany.mogapay.R;
-import app.payment.client.core.util.LoadingDialog;
+import app.payment.receipt.DialogHelper;
 
 /**
  * Checks both inputs on the deposit enquiry screen, then starts the enquiry with a progress dialog
@@ -31,7 +31,7 @@ class DepositClickListener implements View.OnClickListener {
         } else {
             // A new dialog is created on every accepted click and is shown before the enquiry is
             // sent.
-            activity.paymentTask = new LoadingDialog(activity);
+            activity.paymentTask = new DialogHelper(activity);
             activity.paymentTask.showProgress(false);
             activity.sendEnquiry();
 

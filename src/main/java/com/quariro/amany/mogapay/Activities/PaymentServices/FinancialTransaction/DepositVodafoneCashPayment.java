@@ -1,5 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
 
+import android.text.TextUtils;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
@@ -27,18 +29,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.KeyValueAdapter;
 import app.api.net.ApiClient;
-import app.model2.BillDetails;
+import app.model2.ModelEnquiry;
 import app.model2.DynamicListItem;
-import app.payment.bluetooth.BitmapSink;
-import app.payment.bluetooth.ReceiptCanvas;
-import app.payment.device.PrinterManager;
-import app.payment.receipt.CustomerInfo;
-import app.payment.receipt.DateTimeProvider;
-import app.payment.receipt.LoadingDialog;
-import app.payment.receipt.ReceiptFooter;
-import app.payment.receipt.SessionStore;
-import app.payment.service.PrinterService;
-import printing.model.PrintLine;
+import app.payment.bluetooth.BluetoothPrinter;
+import app.payment.bluetooth.PrintCanvas;
+import app.payment.printer.PrinterManager;
+import app.payment.receipt.CompanyPrefs;
+import app.payment.receipt.DateTimeHelper;
+import app.payment.receipt.DialogHelper;
+import app.payment.receipt.DeviceInfo;
+import app.payment.receipt.UserSession;
+import app.payment.service.PrintService;
+import app.printing.PrintLine;
 
 import com.pax.dal.IPrinter;
 import com.pax.dal.entity.EFontTypeAscii;
@@ -47,8 +49,8 @@ import com.pax.dal.exceptions.PrinterDevException;
 import com.quariro.amany.mogapay.Activities.BaseActivity;
 import com.quariro.amany.mogapay.Activities.Result;
 import com.quariro.amany.mogapay.Printer.PaxPrinter.BasicClass;
-import com.quariro.amany.mogapay.Printer.PaxPrinter.CanvasPrinter;
-import com.quariro.amany.mogapay.Printer.PaxPrinter.PrinterSession;
+import com.quariro.amany.mogapay.Printer.PaxPrinter.ReceiptRenderer;
+import com.quariro.amany.mogapay.Printer.PaxPrinter.PaxPrinterSession;
 import com.quariro.amany.mogapay.R;
 
 import java.io.IOException;
@@ -58,14 +60,14 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Shows a deposit bill taken from the "BillDetails" intent extra, sends the deposit and prints a
- * receipt through one of three paths: a PrintLine list to PrinterService, a canvas bitmap to
+ * Shows a deposit bill taken from the "ModelEnquiry" intent extra, sends the deposit and prints a
+ * receipt through one of three paths: a PrintLine list to PrintService, a canvas bitmap to
  * IPrinter, or a bitmap to a paired Bluetooth printer.
  */
 public class DepositVodafoneCashPayment extends BaseActivity {
     private TextView toolbarTitle;
-    SessionStore sessionManager;
-    LoadingDialog progressHelper;
+    UserSession sessionManager;
+    DialogHelper progressHelper;
     private ImageView backButton;
     private TextView serviceCostView, totalAmountView, amountView, commissionView, phoneView;
 
@@ -73,8 +75,8 @@ public class DepositVodafoneCashPayment extends BaseActivity {
     LinearLayout payDepositLayout;
 
     private AlertDialog dialog;
-    private DateTimeProvider dateTimeHelper;
-    private CustomerInfo footerHelper;
+    private DateTimeHelper dateTimeHelper;
+    private CompanyPrefs footerHelper;
 
     private String title, number, depositValue, commission, totalCost, serviceCost, userToken, userId,
             centerName;
@@ -90,18 +92,18 @@ public class DepositVodafoneCashPayment extends BaseActivity {
      * this must run after initViews has looked them up.
      */
     private void initHelpers() {
-        progressHelper = new LoadingDialog(this);
-        dateTimeHelper = new DateTimeProvider();
-        footerHelper = new CustomerInfo(this);
+        progressHelper = new DialogHelper(this);
+        dateTimeHelper = new DateTimeHelper();
+        footerHelper = new CompanyPrefs(this);
         initSessionData();
         readIntentExtras();
     }
 
     /**
-     * Without a "BillDetails" extra no amount field is set and the views keep their layout text.
+     * Without a "ModelEnquiry" extra no amount field is set and the views keep their layout text.
      */
     private void readIntentExtras() {
-        final BillDetails details = getIntent().getParcelableExtra("BillDetails");
+        final ModelEnquiry details = getIntent().getParcelableExtra("ModelEnquiry");
         title = getIntent().getStringExtra("title");
         serviceId = getIntent().getStringExtra("serviceId");
         number = getIntent().getStringExtra("number");
@@ -137,7 +139,7 @@ public class DepositVodafoneCashPayment extends BaseActivity {
 
     private final PrinterManager printer = PrinterManager.getInstance();
     private void initSessionData() {
-        sessionManager = new SessionStore(this);
+        sessionManager = new UserSession(this);
         userToken = sessionManager.getUserToken();
         userId = sessionManager.getUserId();
         centerName = sessionManager.getCenterName();
@@ -228,7 +230,7 @@ public class DepositVodafoneCashPayment extends BaseActivity {
             list.add(new PrintLine(total, 1));
             final String opValue = "رقم العملية : " + operationNumber;
             list.add(new PrintLine(opValue, 1));
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 final String refValue = "الرقم المرجعي : " + referenceNumber;
                 list.add(new PrintLine(refValue, 1));
 
@@ -247,7 +249,7 @@ public class DepositVodafoneCashPayment extends BaseActivity {
             final String serviceTelNumber = footerHelper.getPhone();
             list.add(new PrintLine(serviceTelNumber, 1, false, 17));
 
-            String URL = ReceiptFooter.websiteHost;
+            String URL = DeviceInfo.websiteHost;
             list.add(new PrintLine(URL, 1, false, 17));
 
             // Two newline rows end the list after the footer text.
@@ -255,7 +257,7 @@ public class DepositVodafoneCashPayment extends BaseActivity {
             list.add(new PrintLine("\n", 1));
             // Printing is asynchronous and its outcome goes to PaymentResultCallback; only
             // RemoteException is caught, and it is only logged.
-            PrinterService.getInstance().print(list, new PaymentResultCallback(this), bundle);
+            PrintService.getInstance().print(list, new PaymentResultCallback(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -309,12 +311,12 @@ public class DepositVodafoneCashPayment extends BaseActivity {
         // Drawn in colour, then thresholded by toBlackAndWhite before printing.
         Bitmap receipt = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
         Canvas c = new Canvas(receipt);
-        CanvasPrinter paxPrinter = new CanvasPrinter(c,this);
+        ReceiptRenderer paxPrinter = new ReceiptRenderer(c,this);
         IPrinter printer2 = BasicClass.getDal2().getPrinter();
 
         // The session is opened before drawing and closed only after printBitmap returns; a
         // PrinterDevException skips the close.
-        PrinterSession.getInstance().open();
+        PaxPrinterSession.getInstance().open();
         paxPrinter.drawImage(receipt);
         paxPrinter.drawLogo( receipt.getWidth());
         final String date = dateTimeHelper.getDate();
@@ -338,7 +340,7 @@ public class DepositVodafoneCashPayment extends BaseActivity {
         paxPrinter.drawTextRight(opValue, y+=50);
 
 
-        if (!g.a.a.a.a_2.a(referenceNumber)) {
+        if (!TextUtils.isEmpty(referenceNumber)) {
             final String refValue = "الرقم المرجعي : " + referenceNumber;
             paxPrinter.drawTextRight(refValue, y+=50);
 
@@ -363,7 +365,7 @@ public class DepositVodafoneCashPayment extends BaseActivity {
         final String serviceTelNumber = footerHelper.getPhone();
         paxPrinter.drawTextCentered(serviceTelNumber, y+=40);
 
-        String URL = ReceiptFooter.websiteHost;
+        String URL = DeviceInfo.websiteHost;
 
         paxPrinter.drawTextCentered(URL, y+=40);
         paxPrinter.setTextSize(22);
@@ -378,7 +380,7 @@ public class DepositVodafoneCashPayment extends BaseActivity {
             printer2.fontSet(EFontTypeAscii.FONT_32_48, EFontTypeExtCode.FONT_48_48);
             printer2.printBitmap(bmpMonochrome);
 
-            PrinterSession.getInstance().close();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());
@@ -428,7 +430,7 @@ public class DepositVodafoneCashPayment extends BaseActivity {
 
                 }
 
-                if (!g.a.a.a.a_2.a(referenceNumber)) {
+                if (!TextUtils.isEmpty(referenceNumber)) {
                     final String refValue = "الرقم المرجعي : " + referenceNumber;
                     printer.addLine(refValue, true);
 
@@ -452,7 +454,7 @@ public class DepositVodafoneCashPayment extends BaseActivity {
                 // Only the phone and URL rows pass through reverseString; every other row is sent
                 // as is.
                 printer.addCenteredLine(reverseString(serviceTelNumber), true);
-                String URL = ReceiptFooter.websiteHost;
+                String URL = DeviceInfo.websiteHost;
 
                 printer.addCenteredLine(reverseString(URL), true);
 
@@ -487,7 +489,7 @@ public class DepositVodafoneCashPayment extends BaseActivity {
      */
     final BluetoothDevice bluetoothDevices[] = new BluetoothDevice[10];
     private final String deviceAddresses[] = new String[10];
-     BitmapSink bitmapPrinter = null;
+     BluetoothPrinter bitmapPrinter = null;
     final String[] deviceNames = new String[10];
 
     public void showPairedDevices() {
@@ -558,7 +560,7 @@ public class DepositVodafoneCashPayment extends BaseActivity {
         String title1 = title ;
 
         if(bitmapPrinter != null) {
-            ReceiptCanvas receiptCanvas = new ReceiptCanvas();
+            PrintCanvas receiptCanvas = new PrintCanvas();
             receiptCanvas.createCanvas(576);
             receiptCanvas.setupCenteredPaint();
 
@@ -595,7 +597,7 @@ public class DepositVodafoneCashPayment extends BaseActivity {
             receiptCanvas.drawTextRight(opValue, y);
             y += 50;
 
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 final String refValue = "الرقم المرجعي : " + referenceNumber;
                 receiptCanvas.drawTextRight(refValue, y);
                 y += 50;
@@ -625,7 +627,7 @@ public class DepositVodafoneCashPayment extends BaseActivity {
             receiptCanvas.drawTextCenter(helpLine, y);
             y += 40;
 
-            String URL = ReceiptFooter.websiteHost;
+            String URL = DeviceInfo.websiteHost;
 
             receiptCanvas.drawTextCenter(URL, y);
             y += 40;

@@ -31,18 +31,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.KeyValueAdapter;
 import app.model2.DynamicListItem;
 import app.model2.ModelEnquiry;
-import app.pay.core.common.net.ApiClient;
+import app.api.net.ApiClient;
 import app.api.net.ApiService;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.pay.core.common.printer.service.PrintService;
-import app.pay.core.common.printer.thermal.PrinterManager;
+import app.payment.service.PrintService;
+import app.payment.printer.PrinterManager;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import app.print.device.api.entity.PrintLine;
+import app.printing.PrintLine;
 import com.pax.dal.IPrinter;
 import com.pax.dal.entity.EFontTypeAscii;
 import com.pax.dal.entity.EFontTypeExtCode;
@@ -54,7 +54,7 @@ import com.quariro.amany.mogapay.Printer.PaxPrinter.BasicClass;
 import com.quariro.amany.mogapay.Printer.PaxPrinter.PaxPrinterSession;
 import com.quariro.amany.mogapay.Printer.PaxPrinter.ReceiptRenderer;
 import com.quariro.amany.mogapay.R;
-import g.a.a.a.a_2;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -297,7 +297,7 @@ public class FinancialTransactionOther extends BaseActivity {
                     PrinterManager printerManager3 = this.thermalPrinter;
                     printerManager3.printText(" رقم العملية : " + this.operationNumber, true);
                 }
-                if (!a_2.a(this.referenceNumber)) {
+                if (!TextUtils.isEmpty(this.referenceNumber)) {
                     this.thermalPrinter.printText("الرقم المرجعي : " + this.referenceNumber, true);
                 }
                 this.thermalPrinter.printText("-------------------------------", true);
@@ -343,7 +343,7 @@ public class FinancialTransactionOther extends BaseActivity {
             list.add(new PrintLine("تكلفة الخدمة : " + this.serviceCost, 1));
             list.add(new PrintLine("اجمالي التكلفة : " + this.totalCost, 1));
             list.add(new PrintLine("رقم العملية : " + this.operationNumber, 1));
-            if (!a_2.a(this.referenceNumber)) {
+            if (!TextUtils.isEmpty(this.referenceNumber)) {
                 list.add(new PrintLine("الرقم المرجعي : " + this.referenceNumber, 1));
             }
             list.add(new PrintLine("-------------------------------------", 1, false, Gravity.CENTER));
@@ -465,7 +465,7 @@ public class FinancialTransactionOther extends BaseActivity {
         int pos3 = pos2 + 50;
         renderer.drawTextRight("اجمالي التكلفة : " + this.totalCost, pos3);
         int pos4 = pos3 + 50;
-        if (!a_2.a(this.referenceNumber)) {
+        if (!TextUtils.isEmpty(this.referenceNumber)) {
             renderer.drawTextRight("الرقم المرجعي : " + this.referenceNumber, pos4);
             pos4 += 50;
         }
@@ -580,7 +580,7 @@ public class FinancialTransactionOther extends BaseActivity {
             int y5 = y4 + 50;
             canvas.drawTextRight("رقم العملية : " + this.operationNumber, y5);
             int y6 = y5 + 50;
-            if (!a_2.a(this.referenceNumber)) {
+            if (!TextUtils.isEmpty(this.referenceNumber)) {
                 canvas.drawTextRight("الرقم المرجعي : " + this.referenceNumber, y6);
                 y6 += 50;
             }

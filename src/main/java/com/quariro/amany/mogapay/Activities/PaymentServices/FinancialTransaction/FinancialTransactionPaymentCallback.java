@@ -76,7 +76,7 @@ class FinancialTransactionPaymentCallback implements Callback<PayBill> {
         this.activity.loadingDialog.hideProgress();
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), 1).show();
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try), 1).show();
         } else {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.try_again), 1).show();

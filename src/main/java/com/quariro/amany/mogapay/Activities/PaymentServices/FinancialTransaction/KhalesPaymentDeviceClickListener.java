@@ -2,7 +2,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransactio
 
 import android.content.DialogInterface;
 
-import com.payment.app.core.printer.bluetooth.BitmapSink;
+import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrinterModel;
 
 class KhalesPaymentDeviceClickListener implements DialogInterface.OnClickListener {
@@ -22,7 +22,7 @@ class KhalesPaymentDeviceClickListener implements DialogInterface.OnClickListene
           || payment.deviceNames[which].contains("RM") || payment.deviceNames[which].contains("TIII")
           || payment.deviceNames[which].contains("AB")
           || payment.deviceNames[which].contains("EC")) {
-        payment.bluetoothCallback = new BitmapSink(payment.pairedDevices[which]);
+        payment.bluetoothCallback = new BluetoothPrinter(payment.pairedDevices[which]);
         payment.bluetoothCallback.setPrinterModel(PrinterModel.TIII);
         payment.bluetoothCallback.setHeader("GBK");
         payment.bluetoothCallback.setHandler(payment.handler);

@@ -16,7 +16,7 @@ import com.quariro.amany.mogapay.R;
 import java.util.ArrayList;
 
 import app.adapter.SpinnerStringAdapter;
-import app.core.shared.common.api.ApiClient;
+import app.api.net.ApiClient;
 import app.model.generalservices.ServiceEntry;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.NetworkChecker;

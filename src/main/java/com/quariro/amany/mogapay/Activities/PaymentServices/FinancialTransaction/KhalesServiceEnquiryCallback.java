@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.quariro.amany.mogapay.Activities.Authorization.Login;
 import com.quariro.amany.mogapay.R;
-import com.payment.app.core.models.khales.BillDetails;
+import app.model2.ModelEnquiry;
 
 import java.net.SocketTimeoutException;
 
@@ -17,7 +17,7 @@ import retrofit2.Response;
  * Handles the bill enquiry result. Success opens KhalesServicePayment, and a rejected secret key
  * sends the user to Login.
  */
-class KhalesServiceEnquiryCallback implements Callback<BillDetails> {
+class KhalesServiceEnquiryCallback implements Callback<ModelEnquiry> {
   final KhalesServiceEnquiry enquiry;
 
   KhalesServiceEnquiryCallback(KhalesServiceEnquiry enquiry){
@@ -25,20 +25,20 @@ class KhalesServiceEnquiryCallback implements Callback<BillDetails> {
   }
 
   @Override
-  public void onFailure(Call<BillDetails> call, Throwable t) {
+  public void onFailure(Call<ModelEnquiry> call, Throwable t) {
     // Every failure resets the dialog and the button first, so another enquiry can be sent.
     enquiry.progressDialog.dismiss();
     enquiry.enquiryButton.setClickable(true);
     if (t instanceof SocketTimeoutException) {
       Toast.makeText(enquiry, enquiry.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-    } else if (t instanceof c.a.a.v) {
+    } else if (t instanceof com.android.volley.ServerError) {
       Toast.makeText(enquiry, enquiry.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
     } else
       Toast.makeText(enquiry, enquiry.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
   }
 
   @Override
-  public void onResponse(Call<BillDetails> call, Response<BillDetails> response) {
+  public void onResponse(Call<ModelEnquiry> call, Response<ModelEnquiry> response) {
     // The dialog and the button are reset before branching, so every response path leaves the
     // screen usable.
     enquiry.progressDialog.dismiss();
@@ -48,15 +48,15 @@ class KhalesServiceEnquiryCallback implements Callback<BillDetails> {
       Toast.makeText(enquiry, enquiry.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
 
     } else {
-      BillDetails details = response.body();
+      ModelEnquiry details = response.body();
       String res = details.getResponse();
       String message = details.getMessage();
       // Status strings are compared exactly and case-sensitively.
       if (res.equals("Success")) {
         Intent payIntent = new Intent(enquiry, KhalesServicePayment.class);
-        // BillDetails travels as an extra, so it must stay Serializable or Parcelable. The
+        // ModelEnquiry travels as an extra, so it must stay Serializable or Parcelable. The
         // receiving screen must read these exact key names.
-        payIntent.putExtra("BillDetails", details);
+        payIntent.putExtra("ModelEnquiry", details);
         payIntent.putExtra("number", enquiry.referenceNumber);
         payIntent.putExtra("title", enquiry.serviceName);
         payIntent.putExtra("serviceId", enquiry.serviceId);

@@ -31,7 +31,7 @@ class KhalesServiceEnquiryResponseCallback implements Callback<GeneralServicesLi
     // screen with no types loaded.
     if (t instanceof SocketTimeoutException) {
       Toast.makeText(enquiry, enquiry.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-    } else if (t instanceof c.a.a.v) {
+    } else if (t instanceof com.android.volley.ServerError) {
       Toast.makeText(enquiry, enquiry.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
     } else
       Toast.makeText(enquiry, enquiry.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -38,20 +38,20 @@ import com.quariro.amany.mogapay.Printer.PaxPrinter.ReceiptRenderer;
 import com.quariro.amany.mogapay.R;
 
 import app.adapter.KeyValueAdapter;
-import app.client.shared.core.model.entity.BillDetails;
+import app.model2.ModelEnquiry;
 import app.model2.DynamicListItem;
-import app.client.shared.core.network.ApiClient;
-import app.client.shared.core.printer.bluetooth.BitmapSink;
-import app.client.shared.core.printer.bluetooth.ReceiptCanvas;
-import app.client.shared.core.printer.device.PrinterManager;
-import app.client.shared.core.printer.service.PrinterService;
+import app.api.net.ApiClient;
+import app.payment.bluetooth.BluetoothPrinter;
+import app.payment.bluetooth.PrintCanvas;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
-import app.client.shared.core.util.DateTimeProvider;
-import app.client.shared.core.util.LoadingDialog;
-import app.client.shared.core.util.ReceiptFooter;
-import app.client.shared.core.util.SessionStore;
-import app.printing.sdk.api.entity.PrintLine;
-import lib.common.text.util.TextCheck;
+import app.payment.receipt.DateTimeHelper;
+import app.payment.receipt.DialogHelper;
+import app.payment.receipt.DeviceInfo;
+import app.payment.receipt.UserSession;
+import app.printing.PrintLine;
+import app.util.StringUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -60,8 +60,8 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Shows a bill passed in the "BillDetails" extra and prints its receipt through one of four
- * printer paths: PrinterService, PAX, printerManager or a Bluetooth bitmap sink.
+ * Shows a bill passed in the "ModelEnquiry" extra and prints its receipt through one of four
+ * printer paths: PrintService, PAX, printerManager or a Bluetooth bitmap sink.
  */
 public class KhalesServicePayment extends BaseActivity {
 
@@ -81,13 +81,13 @@ public class KhalesServicePayment extends BaseActivity {
     TextView serviceCostView;
     TextView totalView;
     LinearLayout payDeposit;
-    SessionStore settingsStore;
-    LoadingDialog bluetoothHelper;
+    UserSession settingsStore;
+    DialogHelper bluetoothHelper;
 
     private String billRef;
     //printer utils
     private CompanyPrefs receiptTextHelper;
-    private DateTimeProvider dateTimeHelper;
+    private DateTimeHelper dateTimeHelper;
     private ArrayList<DynamicListItem> billDetailsList;
     private RecyclerView detailsRecycler;
     //Service data
@@ -105,19 +105,19 @@ public class KhalesServicePayment extends BaseActivity {
      * the payment and inquiry calls.
      */
     private void initHelpers() {
-        bluetoothHelper = new LoadingDialog(this);
-        dateTimeHelper = new DateTimeProvider();
+        bluetoothHelper = new DialogHelper(this);
+        dateTimeHelper = new DateTimeHelper();
         receiptTextHelper = new CompanyPrefs(this);
         initSettings();
         loadIntentData();
     }
 
     /**
-     * If the "BillDetails" extra is absent, the amounts stay null and no view is filled. A missing
+     * If the "ModelEnquiry" extra is absent, the amounts stay null and no view is filled. A missing
      * "ServiceType" extra counts as 0.
      */
     private void loadIntentData() {
-        BillDetails serviceCar = getIntent().getParcelableExtra("BillDetails");
+        ModelEnquiry serviceCar = getIntent().getParcelableExtra("ModelEnquiry");
 
         //service data
         title = getIntent().getStringExtra("title");
@@ -152,7 +152,7 @@ public class KhalesServicePayment extends BaseActivity {
     }
 
     private void initSettings() {
-        settingsStore = new SessionStore(this);
+        settingsStore = new UserSession(this);
         token = settingsStore.getToken();
         username = settingsStore.getUsername();
         centerName = settingsStore.getCenterName();
@@ -205,23 +205,23 @@ public class KhalesServicePayment extends BaseActivity {
     final void showPrintConfirmDialog() {
         androidx.appcompat.app.AlertDialog.Builder builder =
                 new androidx.appcompat.app.AlertDialog.Builder(KhalesServicePayment.this);
-        builder.a(KhalesServicePayment.this.getResources().getString(R.string.donePrint));
+        builder.setMessage(KhalesServicePayment.this.getResources().getString(R.string.donePrint));
 
-        builder.b(getResources().getString(R.string.yes), new KhalesPaymentConfirmListener(this));
-        builder.a(getResources().getString(R.string.no), new KhalesPaymentResultClickListener(this));
-        androidx.appcompat.app.AlertDialog alertDialog = builder.c();
-        alertDialog.b(AlertDialog.BUTTON_NEGATIVE).setTextColor(KhalesServicePayment.this.getResources().getColor(R.color.appColor));
-        alertDialog.b(AlertDialog.BUTTON_POSITIVE).setTextColor(KhalesServicePayment.this.getResources().getColor(R.color.appColor));
-        alertDialog.b(AlertDialog.BUTTON_POSITIVE).setBackgroundResource(R.drawable.button);
-        alertDialog.b(AlertDialog.BUTTON_NEGATIVE).setBackgroundResource(R.drawable.button);
+        builder.setPositiveButton(getResources().getString(R.string.yes), new KhalesPaymentConfirmListener(this));
+        builder.setNegativeButton(getResources().getString(R.string.no), new KhalesPaymentResultClickListener(this));
+        androidx.appcompat.app.AlertDialog alertDialog = builder.show();
+        alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(KhalesServicePayment.this.getResources().getColor(R.color.appColor));
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(KhalesServicePayment.this.getResources().getColor(R.color.appColor));
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setBackgroundResource(R.drawable.button);
+        alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setBackgroundResource(R.drawable.button);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(10, 0, 10, 0);
-        alertDialog.b(AlertDialog.BUTTON_NEGATIVE).setLayoutParams(layoutParams);
-        alertDialog.b(AlertDialog.BUTTON_POSITIVE).setLayoutParams(layoutParams);
+        alertDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setLayoutParams(layoutParams);
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setLayoutParams(layoutParams);
     }
 
     /**
-     * Builds the receipt as a list of lines for PrinterService. The line order matches the other
+     * Builds the receipt as a list of lines for PrintService. The line order matches the other
      * printer paths.
      */
     final void printReceipt() {
@@ -242,7 +242,7 @@ public class KhalesServicePayment extends BaseActivity {
             printLineList.add(new PrintLine(("رقم العملية : " + operationNumber), 1));
             // The reference number line appears only when the value is non-empty, in every printer
             // path.
-            if (!TextCheck.isEmpty(referenceNumber))
+            if (!StringUtils.isEmpty(referenceNumber))
                 printLineList.add(new PrintLine(("الرقم المرجعي : " + referenceNumber), 1));
 
             printLineList.add(new PrintLine("-------------------------------------", 1, false, 17));
@@ -254,12 +254,12 @@ public class KhalesServicePayment extends BaseActivity {
 
             printLineList.add(new PrintLine("خدمة العملاء", 1, false, 17));
             printLineList.add(new PrintLine(receiptTextHelper.getHotline(), 1, false, 17));
-            printLineList.add(new PrintLine(ReceiptFooter.websiteHost, 1, false, 17));
+            printLineList.add(new PrintLine(DeviceInfo.websiteHost, 1, false, 17));
             printLineList.add(new PrintLine("powered by Khales", 1, false, 17));
             printLineList.add(new PrintLine("\n", 1));
             printLineList.add(new PrintLine("\n", 1));
 
-            PrinterService.getInstance().printLines(printLineList, new PaymentServiceCallback(this), bundle);
+            PrintService.getInstance().printLines(printLineList, new PaymentServiceCallback(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -319,7 +319,7 @@ public class KhalesServicePayment extends BaseActivity {
         renderer.drawTextRight("القيمة : " + amount, y += 50);
         renderer.drawTextRight("اجمالي التكلفة : " + endUserPay, y += 50);
         renderer.drawTextRight("رقم العملية : " + operationNumber, y += 50);
-        if (!TextCheck.isEmpty(referenceNumber))
+        if (!StringUtils.isEmpty(referenceNumber))
             renderer.drawTextRight("الرقم المرجعي : " + referenceNumber, y += 50);
 
         renderer.drawTextCenter("-----------------------------------------", y += 50);
@@ -331,7 +331,7 @@ public class KhalesServicePayment extends BaseActivity {
         renderer.drawTextCenter("-----------------------------------------", y += 40);
         renderer.drawTextCenter("خدمة العملاء", y += 40);
         renderer.drawTextCenter(receiptTextHelper.getHotline(), y += 40);
-        renderer.drawTextCenter(ReceiptFooter.websiteHost, y += 40);
+        renderer.drawTextCenter(DeviceInfo.websiteHost, y += 40);
         renderer.drawTextCenter("powered by Khales", y += 50);
         renderer.drawTextCenter("", y += 50);
         renderer.drawTextCenter("", y);
@@ -376,7 +376,7 @@ public class KhalesServicePayment extends BaseActivity {
                     // "null".
                     if (!operationNumber.equals("null"))
                         printerManager.printText("رقم العملية : " + operationNumber, true);
-                    if (!TextCheck.isEmpty(referenceNumber))
+                    if (!StringUtils.isEmpty(referenceNumber))
                         printerManager.printText("الرقم المرجعي : " + referenceNumber, true);
 
                     printerManager.printText("--------------------------------", true);
@@ -388,7 +388,7 @@ public class KhalesServicePayment extends BaseActivity {
                     // Only here are the hotline and website passed through reverseString before
                     // printing.
                     printerManager.printCenteredText(reverseString(receiptTextHelper.getHotline()), true);
-                    printerManager.printCenteredText(reverseString(ReceiptFooter.websiteHost), true);
+                    printerManager.printCenteredText(reverseString(DeviceInfo.websiteHost), true);
                     printerManager.printCenteredText("powered by Khales", true);
                     printerManager.printText("", true);
                     printerManager.printText("", true);
@@ -466,7 +466,7 @@ public class KhalesServicePayment extends BaseActivity {
         String title = this.title;
 
         if (bluetoothCallback != null) {
-            ReceiptCanvas receiptCanvas = new ReceiptCanvas();
+            PrintCanvas receiptCanvas = new PrintCanvas();
             receiptCanvas.createCanvas(576);
             receiptCanvas.init();
             int bitmapCenter = receiptCanvas.getWidth() / 2;
@@ -486,7 +486,7 @@ public class KhalesServicePayment extends BaseActivity {
             receiptCanvas.drawTextRight("القيمة : " + amount, startPosition += 45);
             receiptCanvas.drawTextRight("اجمالي التكلفة : " + endUserPay, startPosition += 45);
             receiptCanvas.drawTextRight("رقم العملية : " + operationNumber, startPosition += 45);
-            if (!TextCheck.isEmpty(referenceNumber))
+            if (!StringUtils.isEmpty(referenceNumber))
                 receiptCanvas.drawTextRight("الرقم المرجعي : " + referenceNumber, startPosition += 50);
             receiptCanvas.drawTextCenter("-------------------------------------------", startPosition += 50);
             receiptCanvas.drawTextRight("الوقت : " + time, startPosition += 50);
@@ -494,7 +494,7 @@ public class KhalesServicePayment extends BaseActivity {
             receiptCanvas.drawTextRight("اسم المركز : " + centerName, startPosition += 45);
             receiptCanvas.drawTextCenter("-------------------------------------------", startPosition += 50);
             receiptCanvas.drawTextCenter("خدمة العملاء", startPosition += 50);
-            receiptCanvas.drawTextCenter(ReceiptFooter.websiteHost, startPosition += 40);
+            receiptCanvas.drawTextCenter(DeviceInfo.websiteHost, startPosition += 40);
             receiptCanvas.drawTextCenter("powered by Khales", startPosition += 40);
             receiptCanvas.drawText(100, startPosition += 40, "");
             receiptCanvas.drawText(100, startPosition += 35, "");
@@ -530,7 +530,7 @@ public class KhalesServicePayment extends BaseActivity {
      */
     final BluetoothDevice[] pairedDevices = new BluetoothDevice[10];
     private final String[] deviceAddresses = new String[10];
-    BitmapSink bluetoothCallback = null;
+    BluetoothPrinter bluetoothCallback = null;
     final String[] deviceNames = new String[10];
 
     @SuppressLint("HandlerLeak")

@@ -35,18 +35,18 @@ import com.quariro.amany.mogapay.Printer.PaxPrinter.PaxPrinterSession;
 import com.quariro.amany.mogapay.Printer.PaxPrinter.ReceiptRenderer;
 import com.quariro.amany.mogapay.R;
 
-import app.payment.mobile.core.api.ApiClient;
+import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.payment.mobile.core.printing.printer.PrinterManager;
-import app.payment.mobile.core.printing.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import app.print.sdk.core.model.PrintLine;
-import lib.text.common.util.TextChecks;
+import app.printing.PrintLine;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -188,7 +188,7 @@ public class MachineCharge extends BaseActivity {
                         // operationNumber holds that text. An empty number still prints.
                         if (!operationNumber.equals("" + null))
                             printerMg.printText(" رقم العملية : " + operationNumber, true);
-                        if (!TextChecks.isEmpty(referenceNumber))
+                        if (!StringUtils.isEmpty(referenceNumber))
                             printerMg.printText("الرقم المرجعي : " + referenceNumber, true);
                         printerMg.printText("-------------------------------", true);
                         printerMg.printText("الوقت : " + txtTime, true);
@@ -243,7 +243,7 @@ public class MachineCharge extends BaseActivity {
             printLineList.add(new PrintLine(title, 1));
             title = "رقم العملية : " + operationNumber;
             printLineList.add(new PrintLine(title, 1));
-            if (!TextChecks.isEmpty(referenceNumber)) {
+            if (!StringUtils.isEmpty(referenceNumber)) {
                 title = "الرقم المرجعي : " + referenceNumber;
                 printLineList.add(new PrintLine(title, 1));
             }
@@ -326,7 +326,7 @@ public class MachineCharge extends BaseActivity {
         // at 420 and the last text line at 700. With it, both move down 50, to 470 and 750, still
         // inside the 900 px bitmap.
         int step = 0;
-        if (!TextChecks.isEmpty(referenceNumber)) {
+        if (!StringUtils.isEmpty(referenceNumber)) {
             receiptRenderer.drawTextRight("الرقم المرجعي : " + referenceNumber, 420);
             step = 50;
         }
@@ -465,7 +465,7 @@ public class MachineCharge extends BaseActivity {
             y += 50;
             // The reference line is optional. When present, it pushes everything below it down 50
             // px.
-            if (!TextChecks.isEmpty(referenceNumber)) {
+            if (!StringUtils.isEmpty(referenceNumber)) {
                 canvas.drawTextRight("الرقم المرجعي : " + referenceNumber, y);
                 y += 50;
             }

@@ -3,7 +3,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransactio
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.api.ApiException;
+import app.api.net.ApiException;
 import app.payment.receipt.DeviceInfo;
 import payment.bill.PayBill;
 

@@ -19,12 +19,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
-import com.payments.client.common.device.printer.PrinterManager;
-import com.payments.client.common.util.CustomerInfo;
-import com.payments.client.common.util.DateTimeProvider;
-import com.payments.client.common.util.LoadingDialog;
-import com.payments.client.common.util.ReceiptFooter;
-import com.payments.client.common.util.SessionStore;
+import app.payment.printer.PrinterManager;
+import app.payment.receipt.CompanyPrefs;
+import app.payment.receipt.DateTimeHelper;
+import app.payment.receipt.DialogHelper;
+import app.payment.receipt.DeviceInfo;
+import app.payment.receipt.UserSession;
 import com.quariro.amany.mogapay.Activities.BaseActivity;
 import com.quariro.amany.mogapay.Activities.Result;
 import com.quariro.amany.mogapay.R;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
 public class NewLineLand extends BaseActivity {
     Button addButton;
 
-    SessionStore helper;
+    UserSession helper;
     private TextView titleView;
 
     private LinearLayout backLayout;
@@ -56,7 +56,7 @@ public class NewLineLand extends BaseActivity {
     ImageView uploadBackButton;
     ImageView backImage;
     ImageView cancelFrontImage;
-    private DateTimeProvider receiptUtils;
+    private DateTimeHelper receiptUtils;
     ImageView cancelBackImage;
     String firstAttachment = "";
     String secondAttachment = "";
@@ -64,9 +64,9 @@ public class NewLineLand extends BaseActivity {
 
     private String agentId;
     private String secretKey;
-    LoadingDialog receiptPrinter;
+    DialogHelper receiptPrinter;
     private PrinterManager printerAddress = PrinterManager.getInstance();
-    private CustomerInfo printerHelper;
+    private CompanyPrefs printerHelper;
     private String centerName = "";
     EditText govField;
     ImageView frontImage;
@@ -78,9 +78,9 @@ public class NewLineLand extends BaseActivity {
      * loadSessionData reads from it.
      */
     private void initHelpers() {
-        this.helper = new SessionStore(this);
-        this.receiptUtils = new DateTimeProvider();
-        this.printerHelper = new CustomerInfo(this);
+        this.helper = new UserSession(this);
+        this.receiptUtils = new DateTimeHelper();
+        this.printerHelper = new CompanyPrefs(this);
         this.titleView.setText(getResources().getString(R.string.newLine));
         loadSessionData();
     }
@@ -192,7 +192,7 @@ public class NewLineLand extends BaseActivity {
 
                     this.printerAddress.printLine("             " + "خدمة العملاء", true);
                     this.printerAddress.printLine("           " + this.receiptUtils.formatNumber(this.printerHelper.getPhone()), true);
-                    this.printerAddress.printLine("         " + this.receiptUtils.formatNumber(ReceiptFooter.supportPhone), true);
+                    this.printerAddress.printLine("         " + this.receiptUtils.formatNumber(DeviceInfo.supportPhone), true);
                     this.printerAddress.printLine("", true);
                     this.printerAddress.printLine("", true);
                     this.printerAddress.printLine("", true);

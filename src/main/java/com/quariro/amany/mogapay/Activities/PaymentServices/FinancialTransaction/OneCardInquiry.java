@@ -17,12 +17,12 @@ import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 import app.adapter.SpinnerStringAdapter;
-import com.payments.client.common.api.ApiClient;
+import app.api.net.ApiClient;
 import app.model.PaymentItem;
-import com.payments.client.common.util.LoadingDialog;
+import app.payment.receipt.DialogHelper;
 import app.payment.receipt.NetworkChecker;
 import app.payment.receipt.PrivilegePrefs;
-import com.payments.client.common.util.SessionStore;
+import app.payment.receipt.UserSession;
 import com.quariro.amany.mogapay.Activities.BaseActivity;
 import com.quariro.amany.mogapay.R;
 
@@ -43,7 +43,7 @@ import org.json.JSONObject;
 public class OneCardInquiry extends BaseActivity {
     SpinnerStringAdapter dataAdapter;
     String operationNumber;
-    SessionStore helper;
+    UserSession helper;
     LinearLayout inquiryLayout;
     String customerName;
     String emptyText = "";
@@ -51,7 +51,7 @@ public class OneCardInquiry extends BaseActivity {
     String centerName;
     EditText numberField;
 
-    LoadingDialog servicesHelper;
+    DialogHelper servicesHelper;
     int selectedIndex;
     Spinner amountSpinner;
     ArrayList<PaymentItem> serviceItems;
@@ -74,7 +74,7 @@ public class OneCardInquiry extends BaseActivity {
     private void initHelpers() {
         this.titleView.setText(getResources().getString(R.string.OneCard));
 
-        this.servicesHelper = new LoadingDialog(this);
+        this.servicesHelper = new DialogHelper(this);
         loadUserData();
         checkServiceAvailability();
         if (NetworkChecker.getInstance(getApplicationContext()).isNetworkAvailable()) {
@@ -142,7 +142,7 @@ public class OneCardInquiry extends BaseActivity {
     }
 
     private void loadUserData() {
-        this.helper = new SessionStore(this);
+        this.helper = new UserSession(this);
         this.secretKey = this.helper.getSecretKey();
         this.agentId = this.helper.getAgentId();
     }

@@ -9,7 +9,7 @@ import com.quariro.amany.mogapay.R;
 import java.net.SocketTimeoutException;
 
 import app.model.PaymentItem;
-import app.payment.core.common.model.bill.BillDetails;
+import app.model2.ModelEnquiry;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -18,7 +18,7 @@ import retrofit2.Response;
  * Handles the OneCard inquiry reply. Success opens OneCardPay, session expiry opens Login, and
  * other outcomes unlock the inquiry layout.
  */
-class OneCardInquiryCallback implements Callback<BillDetails> {
+class OneCardInquiryCallback implements Callback<ModelEnquiry> {
     final OneCardInquiry activity;
 
     OneCardInquiryCallback(OneCardInquiry oneCardInquiry) {
@@ -26,14 +26,14 @@ class OneCardInquiryCallback implements Callback<BillDetails> {
     }
 
     @Override
-    public void onFailure(Call<BillDetails> call, Throwable t) {
+    public void onFailure(Call<ModelEnquiry> call, Throwable t) {
         this.activity.loadingDialog.dismiss();
         this.activity.inquiryLayout.setClickable(true);
-        // Timeouts show notConnect, c.a.a.v and its subclasses show err_try, and anything else
+        // Timeouts show notConnect, com.android.volley.ServerError and its subclasses show err_try, and anything else
         // shows try_again.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
@@ -41,7 +41,7 @@ class OneCardInquiryCallback implements Callback<BillDetails> {
     }
 
     @Override
-    public void onResponse(Call<BillDetails> call, Response<BillDetails> response) {
+    public void onResponse(Call<ModelEnquiry> call, Response<ModelEnquiry> response) {
         this.activity.loadingDialog.dismiss();
         // HTTP error codes and an empty body both show the same retry message.
         if (!response.isSuccessful() || response.body() == null) {
@@ -49,12 +49,12 @@ class OneCardInquiryCallback implements Callback<BillDetails> {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
             return;
         }
-        BillDetails billDetails = response.body();
+        ModelEnquiry billDetails = response.body();
         String status = billDetails.getResponse();
         String message = billDetails.getMessage();
         if (status.equals("Success")) {
             Intent details = new Intent(this.activity, OneCardPay.class);
-            details.putExtra("BillDetails", billDetails);
+            details.putExtra("ModelEnquiry", billDetails);
             // These carry the phone, number and name texts stored by OneCardInquirySubmitListener.
             details.putExtra("Phone", this.activity.centerName);
             details.putExtra("AccountNum", this.activity.printerAddress);

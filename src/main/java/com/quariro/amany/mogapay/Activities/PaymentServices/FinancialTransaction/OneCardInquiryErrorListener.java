@@ -1,11 +1,15 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
 
+import com.android.volley.VolleyError;
+
+import com.android.volley.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
 import com.quariro.amany.mogapay.R;
 
-class OneCardInquiryErrorListener implements c.a.a.s.a_2 {
+class OneCardInquiryErrorListener implements Response.ErrorListener {
     final OneCardInquiry activity;
 
     OneCardInquiryErrorListener(OneCardInquiry activity) {
@@ -13,15 +17,15 @@ class OneCardInquiryErrorListener implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         // The progress layout is hidden for every kind of error.
         this.activity.progressLayout.setVisibility(8);
         Log.e("** err pay", error.toString());
-        // The class must match exactly, so subclasses of c.a.a.w or c.a.a.v get the try_again
+        // The class must match exactly, so subclasses of com.android.volley.TimeoutError or com.android.volley.ServerError get the try_again
         // message.
-        if (error.getClass().equals(c.a.a.w.class)) {
+        if (error.getClass().equals(com.android.volley.TimeoutError.class)) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), 1).show();
-        } else if (error.getClass().equals(c.a.a.v.class)) {
+        } else if (error.getClass().equals(com.android.volley.ServerError.class)) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try), 1).show();
         } else {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.try_again), 1).show();

@@ -1,5 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
 
+import com.android.volley.Response;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -13,7 +15,7 @@ import app.model.PaymentItem;
  * Fills OneCardInquiry's spinner from a service-list response. serviceItems and serviceNames are
  * rebuilt together, so index i in one matches index i in the other.
  */
-class OneCardInquiryServiceListListener implements c.a.a.s.b_2<JSONObject> {
+class OneCardInquiryServiceListListener implements Response.Listener<JSONObject> {
     final OneCardInquiry activity;
 
     OneCardInquiryServiceListListener(OneCardInquiry activity) {
@@ -21,7 +23,7 @@ class OneCardInquiryServiceListListener implements c.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             this.activity.emptyText = response.getString("ServiceProviderId");
             JSONArray oneCardAmountitem = response.getJSONArray("ServiceList");

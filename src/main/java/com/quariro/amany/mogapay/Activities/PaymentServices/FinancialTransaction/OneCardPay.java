@@ -29,21 +29,21 @@ import com.quariro.amany.mogapay.Activities.BaseActivity;
 import com.quariro.amany.mogapay.Activities.PaymentServices.AirCharge.AirCharge;
 import com.quariro.amany.mogapay.Activities.Result;
 import com.quariro.amany.mogapay.Printer.PaxPrinter.BasicClass;
-import com.quariro.amany.mogapay.Printer.PaxPrinter.CanvasPrinter;
-import com.quariro.amany.mogapay.Printer.PaxPrinter.PrinterSession;
+import com.quariro.amany.mogapay.Printer.PaxPrinter.ReceiptRenderer;
+import com.quariro.amany.mogapay.Printer.PaxPrinter.PaxPrinterSession;
 import com.quariro.amany.mogapay.R;
-import app.payment.client.core.model.bill.BillDetails;
-import app.payment.client.core.api.ApiClient;
-import app.payment.client.core.printing.bluetooth.BitmapSink;
-import app.payment.client.core.printing.bluetooth.ReceiptCanvas;
-import app.payment.client.core.printing.device.PrinterManager;
-import app.payment.client.core.printing.service.PrinterService;
-import app.payment.client.core.util.CustomerInfo;
-import app.payment.client.core.util.DateTimeProvider;
-import app.payment.client.core.util.LoadingDialog;
-import app.payment.client.core.util.ReceiptFooter;
-import app.payment.client.core.util.SessionStore;
-import app.printer.sdk.core.entity.PrintLine;
+import app.model2.ModelEnquiry;
+import app.api.net.ApiClient;
+import app.payment.bluetooth.BluetoothPrinter;
+import app.payment.bluetooth.PrintCanvas;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
+import app.payment.receipt.CompanyPrefs;
+import app.payment.receipt.DateTimeHelper;
+import app.payment.receipt.DialogHelper;
+import app.payment.receipt.DeviceInfo;
+import app.payment.receipt.UserSession;
+import app.printing.PrintLine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -83,15 +83,15 @@ public class OneCardPay extends BaseActivity {
 
     private boolean showPayButton;
 
-    LoadingDialog loadingDialog;
+    DialogHelper loadingDialog;
 
-    SessionStore sessionStore;
+    UserSession sessionStore;
 
     private TextView totalText;
 
-    private CustomerInfo customerInfo;
+    private CompanyPrefs customerInfo;
 
-    private DateTimeProvider dateTimeProvider;
+    private DateTimeHelper dateTimeProvider;
 
     private PrinterManager printerManager = PrinterManager.getInstance();
 
@@ -125,7 +125,7 @@ public class OneCardPay extends BaseActivity {
      */
     BluetoothDevice[] bluetoothDevices = new BluetoothDevice[10];
     private String[] deviceAddresses = new String[10];
-    BitmapSink bitmapSink = null;
+    BluetoothPrinter bitmapSink = null;
     String[] deviceNames = new String[10];
 
 
@@ -161,9 +161,9 @@ public class OneCardPay extends BaseActivity {
 
     private void initHelpers() {
         titleText.setText(getResources().getString(R.string.OneCard));
-        loadingDialog = new LoadingDialog(this);
-        dateTimeProvider = new DateTimeProvider();
-        customerInfo = new CustomerInfo(this);
+        loadingDialog = new DialogHelper(this);
+        dateTimeProvider = new DateTimeHelper();
+        customerInfo = new CompanyPrefs(this);
 
         // Bill details are shown before session data is loaded; nothing shown on screen depends on
         // the session values.
@@ -175,13 +175,13 @@ public class OneCardPay extends BaseActivity {
 
 
     private void loadBillDetails() {
-        final BillDetails billDetails = getIntent().getParcelableExtra("BillDetails");
+        final ModelEnquiry billDetails = getIntent().getParcelableExtra("ModelEnquiry");
         phone = getIntent().getStringExtra("Phone");
         accountNumber = getIntent().getStringExtra("AccountNum");
         customerName = getIntent().getStringExtra("Name");
         serviceProviderId = getIntent().getStringExtra("ServiceProviderId");
 
-        // Without a BillDetails extra, the amounts stay null, nothing is shown and the pay button
+        // Without a ModelEnquiry extra, the amounts stay null, nothing is shown and the pay button
         // keeps its layout visibility.
         if (billDetails != null) {
             billValue = billDetails.getAmountInServiceProvider();
@@ -197,7 +197,7 @@ public class OneCardPay extends BaseActivity {
 
 
     private void loadSessionData() {
-        sessionStore = new SessionStore(this);
+        sessionStore = new UserSession(this);
         password = sessionStore.getPassword();
         userName = sessionStore.getUserName();
         centerName = sessionStore.getCenterName();
@@ -375,7 +375,7 @@ public class OneCardPay extends BaseActivity {
                         // Phone and website are run through reverseText only on this path; the
                         // other receipt builders print them as they are.
                         printerManager.printCentered(dateTimeProvider.reverseText(customerInfo.getPhone()), true);
-                        printerManager.printCentered(dateTimeProvider.reverseText(ReceiptFooter.WEBSITE_HOST), true);
+                        printerManager.printCentered(dateTimeProvider.reverseText(DeviceInfo.WEBSITE_HOST), true);
                         // Blank lines feed paper past the tear edge.
                         printerManager.printLine("", true);
                         printerManager.printLine("", true);
@@ -461,7 +461,7 @@ public class OneCardPay extends BaseActivity {
             PrintLine lineString8 = new PrintLine(phoneNumberString, 1, false, Gravity.CENTER);
             lines.add(lineString8);
 
-            final String webSiteString = ReceiptFooter.WEBSITE_HOST;
+            final String webSiteString = DeviceInfo.WEBSITE_HOST;
             PrintLine lineString9 = new PrintLine(webSiteString, 1, false, Gravity.CENTER);
             lines.add(lineString9);
 
@@ -473,7 +473,7 @@ public class OneCardPay extends BaseActivity {
             PrintLine lineString11 = new PrintLine(LINEEMPTY2, 1);
             lines.add(lineString11);
 
-            PrinterService.getInstance().print(lines, new OneCardPrintCallback(this), bundle);
+            PrintService.getInstance().print(lines, new OneCardPrintCallback(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -512,9 +512,9 @@ public class OneCardPay extends BaseActivity {
         screenShot = Bitmap.createBitmap(bitmapIcon.getWidth() - 100, 900, Bitmap.Config.ARGB_4444);
 
         Canvas canvas = new Canvas(screenShot);
-        CanvasPrinter printer = new CanvasPrinter(canvas, this);
+        ReceiptRenderer printer = new ReceiptRenderer(canvas, this);
         IPrinter iPrinter = BasicClass.getDal2().getPrinter();
-        PrinterSession.getInstance().open();
+        PaxPrinterSession.getInstance().open();
 
 
         printer.drawImage(screenShot);
@@ -538,7 +538,7 @@ public class OneCardPay extends BaseActivity {
         printer.drawTextCentered("خدمة العملاء", 570);
         printer.drawTextCentered(customerInfo.getPhone(), 610);
 
-        printer.drawTextCentered(ReceiptFooter.WEBSITE_HOST, 650);
+        printer.drawTextCentered(DeviceInfo.WEBSITE_HOST, 650);
         printer.drawTextCentered("", 700);
         printer.drawTextCentered("", 700);
         printer.drawTextCentered("", 700);
@@ -548,7 +548,7 @@ public class OneCardPay extends BaseActivity {
         try {
             iPrinter.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             iPrinter.printBitmap(bitMap);
-            PrinterSession.getInstance().close();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());
@@ -563,9 +563,9 @@ public class OneCardPay extends BaseActivity {
         final String date = dateTimeProvider.getDate();
 
         final String time = dateTimeProvider.getTime();
-        ReceiptCanvas receiptCanvas;
+        PrintCanvas receiptCanvas;
         if (bitmapSink != null) {
-            receiptCanvas = new ReceiptCanvas();
+            receiptCanvas = new PrintCanvas();
             // The canvas is 576 pixels wide, so the centre xCord is 288.
             receiptCanvas.createCanvas(576);
             receiptCanvas.setupCenteredPaint();
@@ -606,7 +606,7 @@ public class OneCardPay extends BaseActivity {
             y1 += 40;
             receiptCanvas.drawTextCenter(customerInfo.getPhone(), y1);
             y1 += 40;
-            receiptCanvas.drawTextCenter(ReceiptFooter.WEBSITE_HOST, y1);
+            receiptCanvas.drawTextCenter(DeviceInfo.WEBSITE_HOST, y1);
             y1 += 40;
             receiptCanvas.drawText(100, y1, "");
             y1 += 35;

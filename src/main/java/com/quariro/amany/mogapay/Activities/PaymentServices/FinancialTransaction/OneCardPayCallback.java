@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import payment.bill.PayBill;
-import app.payments.core.common.util.ReceiptFooter;
+import app.payment.receipt.DeviceInfo;
 import com.quariro.amany.mogapay.Activities.Authorization.Login;
 import com.quariro.amany.mogapay.R;
 
@@ -36,7 +36,7 @@ class OneCardPayCallback implements Callback<PayBill> {
         if (t instanceof SocketTimeoutException) {
             // Toast no Internet Connection
             Toast.makeText(oneCardPay, oneCardPay.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(oneCardPay, oneCardPay.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else{
             // Toast UnExpected error while Calling
@@ -64,9 +64,9 @@ class OneCardPayCallback implements Callback<PayBill> {
                 oneCardPay.operationNumber = response.body().getInvoiceId();
                 // The print path is chosen by device name first, then by agentId. If nothing
                 // matches, the payment stands but nothing is printed.
-                if(ReceiptFooter.deviceName.toLowerCase().contains("pax")){
+                if(DeviceInfo.deviceName.toLowerCase().contains("pax")){
                     new Thread(new OneCardPayRefreshRunnable(OneCardPayCallback.this)).start();
-                }else if(ReceiptFooter.deviceName.toLowerCase().contains("morefun")){
+                }else if(DeviceInfo.deviceName.toLowerCase().contains("morefun")){
                     oneCardPay.printReceiptList();
                 }else if(oneCardPay.agentId.equals("wireless")){
                     oneCardPay.printReceiptAndFinish();

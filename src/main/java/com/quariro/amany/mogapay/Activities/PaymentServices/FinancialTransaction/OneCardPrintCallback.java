@@ -5,7 +5,7 @@ import android.os.RemoteException;
 /**
  * The overridden callback ignores arg0 and only posts a no-op runnable to the UI thread.
  */
-class OneCardPrintCallback extends c.c.a.b.e.d_2.a_2 {
+class OneCardPrintCallback extends app.printing.PrintCallback.Stub {
   final OneCardPay activity;
 
   OneCardPrintCallback(OneCardPay activity){
@@ -13,7 +13,7 @@ class OneCardPrintCallback extends c.c.a.b.e.d_2.a_2 {
   }
 
   @Override
-  public void a(int arg0) throws RemoteException {
+  public void onResult(int arg0) throws RemoteException {
     activity.runOnUiThread(new NoOpPrintRunnable(this));
   }
 }

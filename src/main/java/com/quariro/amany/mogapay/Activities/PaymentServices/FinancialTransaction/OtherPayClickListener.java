@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.quariro.amany.mogapay.R;
-import com.payment.app.core.utils.LoadingDialog;
+import app.payment.receipt.DialogHelper;
 import app.payment.receipt.NetworkChecker;
 
 /**
@@ -34,7 +34,7 @@ class OtherPayClickListener implements View.OnClickListener {
 
         } else {
           activity.enquiryLayout.setClickable(false);
-          activity.printerDialogs = new LoadingDialog(activity);
+          activity.printerDialogs = new DialogHelper(activity);
           activity.printerDialogs.showProgress(true);
           activity.phoneNumber = activity.numberEdit.getText().toString();
           activity.sendInquiry();
@@ -45,7 +45,7 @@ class OtherPayClickListener implements View.OnClickListener {
           Toast.makeText(activity, activity.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
         }else {
           activity.enquiryLayout.setClickable(false);
-          activity.printerDialogs = new LoadingDialog(activity);
+          activity.printerDialogs = new DialogHelper(activity);
           activity.printerDialogs.showProgress(true);
           activity.phoneNumber = activity.numberEdit.getText().toString();
           activity.sendInquiry();
@@ -54,7 +54,7 @@ class OtherPayClickListener implements View.OnClickListener {
         // Other ids need only the number. Each sending branch makes enquiryLayout unclickable
         // before sendInquiry, and nothing in this listener makes it clickable again.
         activity.enquiryLayout.setClickable(false);
-        activity.printerDialogs = new LoadingDialog(activity);
+        activity.printerDialogs = new DialogHelper(activity);
         activity.printerDialogs.showProgress(true);
         activity.phoneNumber = activity.numberEdit.getText().toString();
         activity.sendInquiry();

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 /**
  * Its override ignores arg0 and only posts a runnable that does nothing to the UI thread.
  */
-class OtherPrinterCallback extends c.c.a.b.e.d_2.a_2 {
+class OtherPrinterCallback extends app.printing.PrintCallback.Stub {
   final FinancialTransactionOther activity;
 
   OtherPrinterCallback(FinancialTransactionOther activity){
@@ -13,7 +13,7 @@ class OtherPrinterCallback extends c.c.a.b.e.d_2.a_2 {
   }
 
   @Override
-  public void a(int arg0) throws RemoteException {
+  public void onResult(int arg0) throws RemoteException {
     activity.runOnUiThread(new OtherNoOpPrintRunnable(this));
   }
 }

@@ -28,10 +28,10 @@ class OtherTransactionCallback implements Callback<ModelEnquiry> {
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
         other.submitButton.setClickable(true);
         other.popupHelper.dismiss();
-        // Timeouts, c.a.a.v failures and all other errors each show a different message.
+        // Timeouts, com.android.volley.ServerError failures and all other errors each show a different message.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(other, other.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(other, other.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(other, other.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

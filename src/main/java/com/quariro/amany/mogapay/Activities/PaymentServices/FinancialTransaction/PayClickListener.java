@@ -3,7 +3,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransactio
 import android.view.View;
 import android.widget.Toast;
 
-import app.payment.receipt.LoadingDialog;
+import app.payment.receipt.DialogHelper;
 import app.payment.receipt.NetworkChecker;
 
 import com.quariro.amany.mogapay.R;
@@ -35,7 +35,7 @@ class PayClickListener implements View.OnClickListener {
             // The enquiry layout is made unclickable before the request so a second tap cannot
             // start another one.
             activity.enquiryLayout.setClickable(false);
-            activity.printerErrorHelper = new LoadingDialog(activity);
+            activity.printerErrorHelper = new DialogHelper(activity);
             activity.printerErrorHelper.showProgress(true);
 
             activity.productCode = activity.clientCodeInput.getText().toString();

@@ -13,7 +13,7 @@ import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import app.printer.PrinterManager;
+import app.payment.printer.PrinterManager;
 
 import com.quariro.amany.mogapay.Activities.BaseActivity;
 import com.quariro.amany.mogapay.Activities.Result;

@@ -27,10 +27,10 @@ class PayEgyptBankCallback implements Callback<PayBill> {
     public void onFailure(Call<PayBill> call, Throwable t) {
         bank.popupHelper.dismiss();
         bank.payButton.setClickable(true);
-        // Timeouts, c.a.a.v failures and all other errors each show a different message.
+        // Timeouts, com.android.volley.ServerError failures and all other errors each show a different message.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(bank, bank.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(bank, bank.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(bank, bank.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

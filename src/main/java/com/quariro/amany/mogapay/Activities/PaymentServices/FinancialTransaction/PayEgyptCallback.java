@@ -32,7 +32,7 @@ class PayEgyptCallback implements Callback<ServiceCost> {
     bank.payButton.setClickable(true);
     if (t instanceof SocketTimeoutException) {
       Toast.makeText(bank, bank.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-    } else if (t instanceof c.a.a.v) {
+    } else if (t instanceof com.android.volley.ServerError) {
       Toast.makeText(bank, bank.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
     } else
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.quariro.amany.mogapay.R;
-import com.payment.app.core.utils.LoadingDialog;
+import app.payment.receipt.DialogHelper;
 import app.payment.receipt.NetworkChecker;
 
 class PayEgyptPayClickListener implements View.OnClickListener {
@@ -32,7 +32,7 @@ class PayEgyptPayClickListener implements View.OnClickListener {
       } else {
         // payButton stays unclickable until a PayEgyptCallback failure path re-enables it.
         bank.payButton.setClickable(false);
-        bank.popupHelper = new LoadingDialog(bank);
+        bank.popupHelper = new DialogHelper(bank);
         bank.popupHelper.showProgress(false);
         bank.sendPaymentRequest();
       }

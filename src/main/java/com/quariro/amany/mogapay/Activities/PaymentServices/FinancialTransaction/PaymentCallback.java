@@ -10,7 +10,7 @@ import com.quariro.amany.mogapay.R;
 import java.net.SocketTimeoutException;
 
 import app.model.credit.ServiceCost;
-import core.net.http.ApiException;
+import app.api.net.ApiException;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

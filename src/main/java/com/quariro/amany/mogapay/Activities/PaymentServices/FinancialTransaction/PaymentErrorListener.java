@@ -1,5 +1,9 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
 
+import com.android.volley.VolleyError;
+
+import com.android.volley.Response;
+
 import android.widget.Toast;
 
 import com.quariro.amany.mogapay.R;
@@ -8,7 +12,7 @@ import com.quariro.amany.mogapay.R;
  * Handles network failure of NewLineLand's payment request. It unlocks the form first, then picks
  * a message by error type.
  */
-class PaymentErrorListener implements c.a.a.s.a_2 {
+class PaymentErrorListener implements Response.ErrorListener {
     final NewLineLand activity;
 
     PaymentErrorListener(NewLineLand newLineLand) {
@@ -16,17 +20,17 @@ class PaymentErrorListener implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         this.activity.receiptPrinter.dismiss();
         this.activity.addButton.setClickable(true);
         this.activity.nameField.setEnabled(true);
         this.activity.govField.setEnabled(true);
         this.activity.phoneField.setEnabled(true);
-        // Exact class comparison, not instanceof, so subclasses of c.a.a.w and c.a.a.v fall
+        // Exact class comparison, not instanceof, so subclasses of com.android.volley.TimeoutError and com.android.volley.ServerError fall
         // through to try_again.
-        if (error.getClass().equals(c.a.a.w.class)) {
+        if (error.getClass().equals(com.android.volley.TimeoutError.class)) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (error.getClass().equals(c.a.a.v.class)) {
+        } else if (error.getClass().equals(com.android.volley.ServerError.class)) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

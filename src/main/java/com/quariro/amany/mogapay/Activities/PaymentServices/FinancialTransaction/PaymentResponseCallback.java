@@ -9,7 +9,7 @@ import com.quariro.amany.mogapay.R;
 
 import java.net.SocketTimeoutException;
 
-import c.a.a.v;
+import com.android.volley.ServerError;
 import app.payment.receipt.DeviceInfo;
 import payment.bill.PayBill;
 import retrofit2.Call;
@@ -38,7 +38,7 @@ class PaymentResponseCallback implements Callback<PayBill> {
         // texts.
         if (t instanceof SocketTimeoutException)
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        else if (t instanceof v)
+        else if (t instanceof ServerError)
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         else
             Toast.makeText(activity, activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

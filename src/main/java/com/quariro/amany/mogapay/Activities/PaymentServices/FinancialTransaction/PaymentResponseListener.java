@@ -1,5 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
 
+import com.android.volley.Response;
+
 import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
@@ -15,7 +17,7 @@ import org.json.JSONObject;
  * Handles NewLineLand's payment reply. Every outcome except the invalid secret key one dismisses
  * receiptPrinter, and failure outcomes also re-enable the add button and fields.
  */
-class PaymentResponseListener implements c.a.a.s.b_2<JSONObject> {
+class PaymentResponseListener implements Response.Listener<JSONObject> {
     final NewLineLand activity;
 
     PaymentResponseListener(NewLineLand newLineLand) {
@@ -23,7 +25,7 @@ class PaymentResponseListener implements c.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject responseObject) {
+    public void onResponse(JSONObject responseObject) {
         try {
             String status = responseObject.getString("Response");
             // getString throws JSONException when a key is absent, so a reply without Message goes

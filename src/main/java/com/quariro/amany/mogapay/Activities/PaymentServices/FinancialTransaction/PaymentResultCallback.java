@@ -2,13 +2,12 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransactio
 
 import android.os.RemoteException;
 
-import app.printer.aidl.PrinterService.PrintCallbackStub;
 
 /**
  * Printer service callback for DepositVodafoneCashPayment. It posts to the UI thread, but the
  * posted task is empty.
  */
-class PaymentResultCallback extends PrintCallbackStub {
+class PaymentResultCallback extends app.printing.PrintCallback.Stub {
     final DepositVodafoneCashPayment payment;
 
     PaymentResultCallback(DepositVodafoneCashPayment payment) {
@@ -17,7 +16,7 @@ class PaymentResultCallback extends PrintCallbackStub {
     }
 
     @Override
-    public void onPrintResult(int result) throws RemoteException {
+    public void onResult(int result) throws RemoteException {
         payment.runOnUiThread(new NoOpRunnable4(this));
     }
 }

@@ -2,9 +2,8 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransactio
 
 import android.os.RemoteException;
 
-import app.device.sdk.aidl.callback.PrintCallback;
 
-class PaymentServiceCallback extends PrintCallback.PrintCallbackStub {
+class PaymentServiceCallback extends app.printing.PrintCallback.Stub {
     final KhalesServicePayment servicePayment;
 
     PaymentServiceCallback(KhalesServicePayment servicePayment) {

@@ -2,7 +2,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransactio
 
 import android.os.RemoteException;
 
-class PrintCallback2 extends c.c.a.b.e.d_2.a_2 {
+class PrintCallback2 extends app.printing.PrintCallback.Stub {
     final FinancialTransaction activity;
 
     PrintCallback2(FinancialTransaction financialTransaction) {
@@ -10,7 +10,7 @@ class PrintCallback2 extends c.c.a.b.e.d_2.a_2 {
     }
 
     @Override
-    public void a(int code) throws RemoteException {
+    public void onResult(int code) throws RemoteException {
         this.activity.runOnUiThread(new EmptyRunnable(this));
     }
 }

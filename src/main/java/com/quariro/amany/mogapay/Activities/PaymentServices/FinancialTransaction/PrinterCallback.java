@@ -2,13 +2,12 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransactio
 
 import android.os.RemoteException;
 
-import com.device.printer.aidl.callback.PrintResultCallback;
 
 /**
  * Receives printer results for MachineCharge. The posted runnable is empty, so the result code i
  * has no effect.
  */
-class PrinterCallback extends PrintResultCallback.PrintCallbackStub {
+class PrinterCallback extends app.printing.PrintCallback.Stub {
     final MachineCharge machineCharge;
 
     PrinterCallback(MachineCharge  MachineCharge) {

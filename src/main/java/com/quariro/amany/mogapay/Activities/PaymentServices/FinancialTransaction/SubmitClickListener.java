@@ -3,7 +3,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransactio
 import android.view.View;
 import android.widget.EditText;
 
-import app.payment.receipt.LoadingDialog;
+import app.payment.receipt.DialogHelper;
 
 /**
  * Sends the entered PIN as the confirmation, with a progress dialog shown first.
@@ -23,7 +23,7 @@ class SubmitClickListener implements View.OnClickListener {
         // Read at click time; an empty PIN is passed on unchanged.
         final String pin = input.getText().toString();
 
-        activity.printerDialogs = new LoadingDialog(activity);
+        activity.printerDialogs = new DialogHelper(activity);
         activity.printerDialogs.showProgress(false);
 
         activity.sendConfirm(pin);

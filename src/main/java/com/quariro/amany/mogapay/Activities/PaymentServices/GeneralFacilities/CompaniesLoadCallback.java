@@ -8,7 +8,7 @@ import com.quariro.amany.mogapay.R;
 import java.net.SocketTimeoutException;
 
 import app.model.generalservices.GeneralServicesList;
-import c.a.a.v;
+import com.android.volley.ServerError;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -56,7 +56,7 @@ class CompaniesLoadCallback implements Callback<GeneralServicesList> {
         companies.progressLayout.setVisibility(View.GONE);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(companies,companies.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        }else if (t instanceof v){
+        }else if (t instanceof ServerError){
             Toast.makeText(companies,companies.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(companies,companies.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -10,7 +10,7 @@ import com.quariro.amany.mogapay.R;
 import java.net.SocketTimeoutException;
 
 import app.model2.ModelEnquiry;
-import c.a.a.v;
+import com.android.volley.ServerError;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -90,7 +90,7 @@ class EnquiryResponseCallback implements Callback<ModelEnquiry> {
 
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(enquiry, enquiry.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        }else if (t instanceof v){
+        }else if (t instanceof ServerError){
             Toast.makeText(enquiry, enquiry.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(enquiry, enquiry.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

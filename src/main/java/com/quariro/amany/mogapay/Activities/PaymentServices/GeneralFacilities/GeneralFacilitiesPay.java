@@ -1,5 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.GeneralFacilities;
 
+import android.text.TextUtils;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
@@ -30,14 +32,14 @@ import app.model2.ModelEnquiry;
 import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.mobile.client.main.printer.builtin.PrinterManager;
-import app.mobile.client.main.printer.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import app.printing.sdk.model.entity.PrintLine;
+import app.printing.PrintLine;
 import com.pax.dal.IPrinter;
 import com.pax.dal.entity.EFontTypeAscii;
 import com.pax.dal.entity.EFontTypeExtCode;
@@ -199,7 +201,7 @@ public class GeneralFacilitiesPay extends BaseActivity {
                         receiptPrinter.printLine(" رقم العملية : " + operationNumber, true);
 
 
-                    if (!g.a.a.a.a_2.a(referenceNumber)) {
+                    if (!TextUtils.isEmpty(referenceNumber)) {
                         receiptPrinter.printLine("الرقم المرجعي : " + referenceNumber, true);
                     }
                     receiptPrinter.printLine("-------------------------------", true);
@@ -270,7 +272,7 @@ public class GeneralFacilitiesPay extends BaseActivity {
             printList.add(new PrintLine(total, 1));
             String opNum = "رقم العملية : " + operationNumber;
             printList.add(new PrintLine(opNum, 1));
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 String ref = "الرقم المرجعي : " + referenceNumber;
                 printList.add(new PrintLine(ref, 1));
             }
@@ -378,7 +380,7 @@ public class GeneralFacilitiesPay extends BaseActivity {
         r.drawTextRight("رقم العملية : " + operationNumber, y);
         y += 50;
 
-        if (!g.a.a.a.a_2.a(referenceNumber)) {
+        if (!TextUtils.isEmpty(referenceNumber)) {
             r.drawTextRight("الرقم المرجعي : " + referenceNumber, y);
             y += 50;
         }
@@ -534,7 +536,7 @@ public class GeneralFacilitiesPay extends BaseActivity {
             printCanvas.drawTextRight("رقم العملية : " + operationNumber, y);
 
             y += 50;
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 printCanvas.drawTextRight("الرقم المرجعي : " + referenceNumber, y);
                 y += 50;
             }

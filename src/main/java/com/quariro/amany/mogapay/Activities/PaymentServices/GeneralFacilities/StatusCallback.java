@@ -2,12 +2,11 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.GeneralFacilities;
 
 import android.os.RemoteException;
 
-import app.sdk.device.printer.service.callback.PrintCallbackStub;
 
 /**
  * Printer result callback bound to the pay screen that started the print.
  */
-class StatusCallback extends PrintCallbackStub {
+class StatusCallback extends app.printing.PrintCallback.Stub {
     final GeneralFacilitiesPay payActivity;
 
     StatusCallback(GeneralFacilitiesPay payActivity) {

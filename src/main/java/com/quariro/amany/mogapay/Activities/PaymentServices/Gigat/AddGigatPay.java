@@ -1,5 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.Gigat;
 
+import android.text.TextUtils;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
@@ -35,14 +37,14 @@ import app.model2.ModelEnquiry;
 import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import lib.app.common.base.printer.device.PrinterManager;
-import lib.app.common.base.printer.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import lib.pos.print.api.model.PrintLine;
+import app.printing.PrintLine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,7 +187,7 @@ public class AddGigatPay extends BaseActivity {
                 if (!operationNumber.equals("null"))
                     printer.printLine(" رقم العملية : " + operationNumber, true);
 
-                if (!g.a.a.a.a_2.a(referenceNumber))
+                if (!TextUtils.isEmpty(referenceNumber))
                     printer.printLine("الرقم المرجعي : " + referenceNumber, true);
 
                 printer.printLine("-------------------------------", true);
@@ -264,7 +266,7 @@ public class AddGigatPay extends BaseActivity {
         // reference everything moves down 50, ending at 830, which still fits in the 900 px
         // height.
         int next = 420;
-        if (!g.a.a.a.a_2.a(referenceNumber)) {
+        if (!TextUtils.isEmpty(referenceNumber)) {
             renderer.drawRightText("الرقم المرجعي : " + referenceNumber, 420);
             next = 470;
         }
@@ -337,7 +339,7 @@ public class AddGigatPay extends BaseActivity {
             PrintLine descLine = new PrintLine(operation, 1);
             lines.add(descLine);
 
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 String reference = "الرقم المرجعي : " + referenceNumber;
                 PrintLine oLine = new PrintLine(reference, 1);
                 lines.add(oLine);
@@ -502,7 +504,7 @@ public class AddGigatPay extends BaseActivity {
             canvas.drawTextRight("اجمالي التكلفة : " + totalCost, y += 50);
             canvas.drawTextRight("رقم العملية : " + operationNumber, y += 50);
 
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 canvas.drawTextRight("الرقم المرجعي : " + referenceNumber, y += 50);
             }
 

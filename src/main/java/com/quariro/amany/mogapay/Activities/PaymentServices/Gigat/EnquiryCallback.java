@@ -6,7 +6,7 @@ import android.widget.Toast;
 import app.adapter.SpinnerStringAdapter;
 import app.model.packages.PackagesResponse;
 
-import c.a.a.v;
+import com.android.volley.ServerError;
 
 import com.quariro.amany.mogapay.R;
 
@@ -39,7 +39,7 @@ class EnquiryCallback implements Callback<PackagesResponse> {
             enquiry.userManager.dismiss();
             if (t instanceof SocketTimeoutException) {
                 Toast.makeText(enquiry, enquiry.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-            } else if (t instanceof v) {
+            } else if (t instanceof ServerError) {
                 Toast.makeText(enquiry, enquiry.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
             } else {
                 Toast.makeText(enquiry, enquiry.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -2,13 +2,12 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.Gigat;
 
 import android.os.RemoteException;
 
-import com.pos.sdk.aidl.printer.PrintCallback;
 
 /**
  * AIDL callbacks arrive on a binder thread, so the result is posted to the UI thread. The code i
  * is not read.
  */
-class PrinterCallbackStub extends PrintCallback.PrintCallbackStub {
+class PrinterCallbackStub extends app.printing.PrintCallback.Stub {
         final AddGigatPay pay;
 
         PrinterCallbackStub(AddGigatPay pay){
@@ -16,7 +15,7 @@ class PrinterCallbackStub extends PrintCallback.PrintCallbackStub {
         }
 
         @Override
-        public void onPrintResult(int i) throws RemoteException {
+        public void onResult(int i) throws RemoteException {
             pay.runOnUiThread(new EmptyRunnable(this));
         }
 }

@@ -1,5 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.Installments;
 
+import android.text.TextUtils;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
@@ -43,14 +45,14 @@ import app.model2.DynamicListItem;
 import app.model2.ModelEnquiry;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.payment.builtin.PrinterManager;
+import app.payment.printer.PrinterManager;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import app.payment.remote.PrintService;
-import printsdk.PrintLine;
+import app.payment.service.PrintService;
+import app.printing.PrintLine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -235,9 +237,9 @@ public class InstallmentsPayment extends BaseActivity {
                     if (!operationId.equals("null")) {
                         printerManager.printText(" رقم العملية : " + operationId, true);
                     }
-                    // The reference line is printed only when g.a.a.a.a_2.a returns false for
+                    // The reference line is printed only when TextUtils.isEmpty returns false for
                     // referenceNumber. The other three receipt builders use the same test.
-                    if (!g.a.a.a.a_2.a(referenceNumber))
+                    if (!TextUtils.isEmpty(referenceNumber))
                         printerManager.printText("الرقم المرجعي : " + referenceNumber, true);
                     printerManager.printText("-------------------------------", true);
                     printerManager.printText("الوقت : "+ time, true);
@@ -314,7 +316,7 @@ public class InstallmentsPayment extends BaseActivity {
             String operId = "رقم العملية : " + operationId;
             printLines.add(new PrintLine(operId, 1));
 
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 String ref="الرقم المرجعي : " + referenceNumber;
                 printLines.add(new PrintLine(ref, 1));
             }
@@ -410,7 +412,7 @@ public class InstallmentsPayment extends BaseActivity {
         firstLine+=lineSpace;
         receiptRenderer.drawTextRight("اجمالي التكلفة : " + totalCost, firstLine);
         firstLine+=lineSpace;
-        if (!g.a.a.a.a_2.a(referenceNumber)) {
+        if (!TextUtils.isEmpty(referenceNumber)) {
             receiptRenderer.drawTextRight("الرقم المرجعي : " + referenceNumber, firstLine);
             firstLine+=lineSpace;
         }
@@ -561,7 +563,7 @@ public class InstallmentsPayment extends BaseActivity {
             firstLine+=lineSpace;
             printCanvas.drawTextRight("رقم العملية : " + operationId, firstLine);
             firstLine+=lineSpace;
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 printCanvas.drawTextRight("الرقم المرجعي : " + referenceNumber, firstLine);
                 firstLine+=lineSpace;
             }

@@ -2,12 +2,11 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.Installments;
 
 import android.os.RemoteException;
 
-import printsdk.PrintCallback;
 
 /**
  * Binder callback for the remote print service, passed by printReceiptLines.
  */
-class PrinterStatusCallback extends PrintCallback.Stub {
+class PrinterStatusCallback extends app.printing.PrintCallback.Stub {
     final InstallmentsPayment activity;
 
     PrinterStatusCallback(InstallmentsPayment activity) {
@@ -16,7 +15,7 @@ class PrinterStatusCallback extends PrintCallback.Stub {
     }
 
     @Override
-    public void onPrintResult(int i) throws RemoteException {
+    public void onResult(int i) throws RemoteException {
         // The result code is ignored, and the callback only hops to the UI thread.
         this.activity.runOnUiThread(new EmptyRunnable(this));
     }

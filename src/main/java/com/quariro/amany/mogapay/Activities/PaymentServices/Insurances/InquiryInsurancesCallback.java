@@ -82,7 +82,7 @@ class InquiryInsurancesCallback implements Callback<ModelEnquiry> {
         // anything else a generic retry message.
         if (t instanceof SocketTimeoutException)
             Toast.makeText(insurances, insurances.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        else if (t instanceof c.a.a.v)
+        else if (t instanceof com.android.volley.ServerError)
             Toast.makeText(insurances, insurances.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         else
             Toast.makeText(insurances, insurances.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

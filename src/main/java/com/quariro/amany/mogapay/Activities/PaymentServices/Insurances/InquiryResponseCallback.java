@@ -7,7 +7,7 @@ import com.quariro.amany.mogapay.Activities.Authorization.Login;
 import com.quariro.amany.mogapay.R;
 
 import app.model2.ModelEnquiry;
-import c.a.a.v;
+import com.android.volley.ServerError;
 
 import java.net.SocketTimeoutException;
 
@@ -32,7 +32,7 @@ class InquiryResponseCallback implements Callback<ModelEnquiry> {
         activity.helper.dismiss();
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect) , Toast.LENGTH_LONG).show();
-        } else if (t instanceof v) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try) , Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.try_again) , Toast.LENGTH_LONG).show();

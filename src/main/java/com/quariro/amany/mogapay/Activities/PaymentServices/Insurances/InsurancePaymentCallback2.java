@@ -3,7 +3,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.Insurances;
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.network.client.ApiException;
+import app.api.net.ApiException;
 import payment.bill.PayBill;
 import app.payment.receipt.DeviceInfo;
 

@@ -8,7 +8,7 @@ import com.quariro.amany.mogapay.R;
 
 import java.net.SocketTimeoutException;
 
-import lib.http.errors.ApiException;
+import app.api.net.ApiException;
 import payment.bill.PayBill;
 import app.payment.receipt.DeviceInfo;
 import retrofit2.Call;

@@ -37,31 +37,31 @@ import com.quariro.amany.mogapay.Activities.BaseActivity;
 import com.quariro.amany.mogapay.Activities.PaymentServices.AirCharge.AirCharge;
 import com.quariro.amany.mogapay.Activities.Result;
 import com.quariro.amany.mogapay.Printer.PaxPrinter.BasicClass;
-import com.quariro.amany.mogapay.Printer.PaxPrinter.PaxPrinterController;
-import com.quariro.amany.mogapay.Printer.PaxPrinter.PaxReceiptCanvas;
+import com.quariro.amany.mogapay.Printer.PaxPrinter.PaxPrinterSession;
+import com.quariro.amany.mogapay.Printer.PaxPrinter.ReceiptRenderer;
 import com.quariro.amany.mogapay.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.pay.core.base.adapters.BillItemsAdapter;
-import app.pay.core.base.adapters.InsuranceItemsAdapter;
+import app.adapter.KeyValueAdapter;
+import app.adapter.DetailsListAdapter;
 import app.model2.DynamicListItem;
 import app.model2.InvoiceDetailsItem;
 import app.model2.ModelEnquiry;
 import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
-import app.pay.core.base.printing.bluetooth.BluetoothReceiptBuilder;
-import app.pay.core.base.printing.builtin.PrinterManager;
-import app.pay.core.base.printing.service.PrintService;
+import app.payment.bluetooth.PrintCanvas;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import app.print.sdk.model.line.PrintLine;
-import lib.text.common.utils.StringChecks;
+import app.printing.PrintLine;
+import app.util.StringUtils;
 
 /**
  * Shows an insurance or bill enquiry passed in the intent, pays or re-queries it, and prints the
@@ -337,7 +337,7 @@ public class PayInsurances extends BaseActivity {
                     if (!operationNumber.equals("null")) {
                         printer.printText(" رقم العملية : " + operationNumber, true);
                     }
-                    if (!StringChecks.isEmpty(referenceNumber)) {
+                    if (!StringUtils.isEmpty(referenceNumber)) {
                         printer.printText("الرقم المرجعي : " + referenceNumber, true);
                     }
                     printer.printText("-------------------------------", true);
@@ -419,7 +419,7 @@ intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
             // "null".
             String operationNum = "رقم العملية : " + operationNumber;
             listLines.add(new PrintLine(operationNum, 1));
-            if (!StringChecks.isEmpty(referenceNumber)) {
+            if (!StringUtils.isEmpty(referenceNumber)) {
                 String refNum = "الرقم المرجعي : " + referenceNumber;
                 listLines.add(new PrintLine(refNum, 1));
             }
@@ -488,11 +488,11 @@ if (payVisible) {
     }
 
     /**
-     * Service 307 shows its rows through InsuranceItemsAdapter and hides the single customer-name
+     * Service 307 shows its rows through DetailsListAdapter and hides the single customer-name
      * row.
      */
     private void showInsuranceItems() {
-        InsuranceItemsAdapter adapter = new InsuranceItemsAdapter(PayInsurances.this, insuranceItems);
+        DetailsListAdapter adapter = new DetailsListAdapter(PayInsurances.this, insuranceItems);
         recyclerDetails.setLayoutManager(new LinearLayoutManager(this));
         recyclerDetails.setAdapter(adapter);
         recyclerDetails.setVisibility(View.VISIBLE);
@@ -501,11 +501,11 @@ if (payVisible) {
     }
 
     /**
-     * Every other service with items shows them through BillItemsAdapter and hides the
+     * Every other service with items shows them through KeyValueAdapter and hides the
      * customer-name row.
      */
     private void showBillItems() {
-        BillItemsAdapter adapter = new BillItemsAdapter(PayInsurances.this, billItems);
+        KeyValueAdapter adapter = new KeyValueAdapter(PayInsurances.this, billItems);
         recyclerDetails.setLayoutManager(new LinearLayoutManager(this));
         recyclerDetails.setAdapter(adapter);
         recyclerDetails.setVisibility(View.VISIBLE);
@@ -539,9 +539,9 @@ if (payVisible) {
         Bitmap bitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(),
                 R.drawable.newimage).getWidth() - 100, 900, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap);
-        PaxReceiptCanvas receipt = new PaxReceiptCanvas(canvas, this);
+        ReceiptRenderer receipt = new ReceiptRenderer(canvas, this);
         IPrinter paxPrinter = BasicClass.getDal().getPrinter();
-        PaxPrinterController.getInstance().beginPrint();
+        PaxPrinterSession.getInstance().beginPrint();
         receipt.setBitmap(bitmap);
         receipt.setWidth(bitmap.getWidth());
         String currentDate = dateTimeFormatter.getDate();
@@ -587,7 +587,7 @@ if (payVisible) {
         y += 50;
         receipt.drawText("رقم العملية : " + operationNumber, y);
         y += 50;
-        if (!StringChecks.isEmpty(referenceNumber)) {
+        if (!StringUtils.isEmpty(referenceNumber)) {
             receipt.drawText("الرقم المرجعي : " + referenceNumber, y);
             y += 50;
         }
@@ -617,7 +617,7 @@ if (payVisible) {
             // does not throw.
             paxPrinter.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             paxPrinter.printBitmap(printable);
-            PaxPrinterController.getInstance().endPrint();
+            PaxPrinterSession.getInstance().endPrint();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());
@@ -685,7 +685,7 @@ if (payVisible) {
         // Nothing is built or sent until a printer is selected, yet the method still returns
         // "success" when printerSink is null.
         if (printerSink != null) {
-            BluetoothReceiptBuilder receipt = new BluetoothReceiptBuilder();
+            PrintCanvas receipt = new PrintCanvas();
             // Receipt width is 576 px, so halfWidth is 288.
             receipt.setWidth(576);
             receipt.prepare();
@@ -735,7 +735,7 @@ if (payVisible) {
             y += 50;
             receipt.drawText("رقم العملية : " + operationNumber, y);
             y += 50;
-            if (!StringChecks.isEmpty(referenceNumber)) {
+            if (!StringUtils.isEmpty(referenceNumber)) {
                 receipt.drawText("الرقم المرجعي : " + referenceNumber, y);
                 y += 50;
             }

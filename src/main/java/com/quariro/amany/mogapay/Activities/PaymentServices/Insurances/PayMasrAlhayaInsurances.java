@@ -29,15 +29,15 @@ import app.model2.BillInfo;
 import app.model2.ModelEnquiry;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.pay.main.core.printer.device.PrinterManager;
-import app.pay.main.core.printer.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
 
-import app.printing.sdk.api.entity.PrintLine;
+import app.printing.PrintLine;
 
 import com.pax.dal.IPrinter;
 import com.pax.dal.entity.EFontTypeAscii;
@@ -51,7 +51,7 @@ import com.quariro.amany.mogapay.Printer.PaxPrinter.PaxPrinterSession;
 import com.quariro.amany.mogapay.Printer.PaxPrinter.ReceiptRenderer;
 import com.quariro.amany.mogapay.R;
 
-import lib.common.text.core.TextChecks;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -194,7 +194,7 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
                            printer.printText(" رقم العملية : " + operationNumber, true);
                        }
 
-                       if (!TextChecks.isBlank(referenceNumber)) {
+                       if (!StringUtils.isBlank(referenceNumber)) {
                            printer.printText("الرقم المرجعي : " + referenceNumber, true);
                        }
 
@@ -252,7 +252,7 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
             lines.add(new PrintLine("تاريخ الفاتورة : " + invoiceDate, 1)); // متغير
             lines.add(new PrintLine("الاسم : " + customerName, 1)); // متغير
             // The reference line appears only when the server returned a non-blank reference.
-            if (!TextChecks.isBlank(referenceNumber)) {
+            if (!StringUtils.isBlank(referenceNumber)) {
                 lines.add(new PrintLine("الرقم المرجعي : " + referenceNumber, 1));
             }
 
@@ -321,7 +321,7 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
          // inside the 900 height.
          int yPosition;
 
-         if (!TextChecks.isBlank(referenceNumber)) {
+         if (!StringUtils.isBlank(referenceNumber)) {
              renderer.drawTextRight("الرقم المرجعي : " + referenceNumber, 470);
              yPosition = 520;
          } else {
@@ -484,7 +484,7 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
             y += 50;
             // y advances only when the reference line is drawn, so the rows below move up by 50
             // without it.
-            if (!TextChecks.isBlank(referenceNumber)) {
+            if (!StringUtils.isBlank(referenceNumber)) {
 
                 canvas.drawTextRight("الرقم المرجعي : " + referenceNumber, y);
                 y += 50;

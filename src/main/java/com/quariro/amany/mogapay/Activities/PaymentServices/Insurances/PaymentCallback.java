@@ -76,7 +76,7 @@ class PaymentCallback implements Callback<ServiceCost> {
         payInsurances.secondaryHelper.dismiss();
         if (t instanceof SocketTimeoutException)
             Toast.makeText(payInsurances, payInsurances.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        else if (t instanceof c.a.a.v)
+        else if (t instanceof com.android.volley.ServerError)
             Toast.makeText(payInsurances, payInsurances.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         else
             Toast.makeText(payInsurances, payInsurances.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

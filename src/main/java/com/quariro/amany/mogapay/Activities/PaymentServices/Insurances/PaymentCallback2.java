@@ -7,7 +7,7 @@ import payment.bill.PayBill;
 import app.payment.receipt.DeviceInfo;
 import com.quariro.amany.mogapay.Activities.Authorization.Login;
 import com.quariro.amany.mogapay.R;
-import c.a.a.v;
+import com.android.volley.ServerError;
 
 import java.net.SocketTimeoutException;
 
@@ -35,7 +35,7 @@ class PaymentCallback2 implements Callback<PayBill> {
         this.activity.payButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof v) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -2,7 +2,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.Insurances;
 
 import android.os.RemoteException;
 
-class PrinterCallback extends c.c.a.b.e.d_2.a_2 {
+class PrinterCallback extends app.printing.PrintCallback.Stub {
     final PayInsurances payInsurances;
 
     PrinterCallback(PayInsurances payInsurances) {
@@ -10,7 +10,7 @@ class PrinterCallback extends c.c.a.b.e.d_2.a_2 {
     }
 
     @Override
-    public void a(int status) throws RemoteException {
+    public void onResult(int status) throws RemoteException {
         // status is ignored; each call just queues an EmptyRunnable on the UI thread.
         payInsurances.runOnUiThread(new EmptyRunnable(this));
     }

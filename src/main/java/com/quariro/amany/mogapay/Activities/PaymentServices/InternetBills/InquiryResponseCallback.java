@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import app.model2.ModelEnquiry;
-import app.remote.errors.ApiException;
+import app.api.net.ApiException;
 
 import com.quariro.amany.mogapay.Activities.Authorization.Login;
 import com.quariro.amany.mogapay.R;

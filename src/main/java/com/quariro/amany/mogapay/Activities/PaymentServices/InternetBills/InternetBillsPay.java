@@ -42,15 +42,15 @@ import app.api.net.ApiClient;
 import app.api.net.ApiService;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.pos.core.payment.printing.inner.PrinterManager;
-import app.pos.core.payment.printing.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import app.sdk.printer.api.entity.ReceiptItem;
-import lib.common.text.util.StringChecks;
+import app.printing.PrintLine;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -275,7 +275,7 @@ public class InternetBillsPay extends BaseActivity {
                         printerHelper.addLine(" تكلفة الخدمة : " + serviceCost, true);
                         printerHelper.addLine(" اجمالي التكلفة : " + totalCost, true);
 
-                        if(!StringChecks.isEmpty(referenceNumber))
+                        if(!StringUtils.isEmpty(referenceNumber))
                             printerHelper.addLine(" الرقم المرجعي : " + referenceNumber, true);
 
                         // The comparison is with the four-letter text "null", so an empty
@@ -326,16 +326,16 @@ public class InternetBillsPay extends BaseActivity {
     }
 
     /**
-     * Builds the receipt as ReceiptItem entries for PrintService; the print outcome is reported to
+     * Builds the receipt as PrintLine entries for PrintService; the print outcome is reported to
      * PrinterCallback. Only a RemoteException is caught here.
      */
     final void sendReceiptToPrinter(){
         try {
             Bundle mBundle = new Bundle();
 
-            List<ReceiptItem> receiptElements = new ArrayList<>();
+            List<PrintLine> receiptElements = new ArrayList<>();
 
-            ReceiptItem receiptElement = new ReceiptItem(title, 1, false, 17);
+            PrintLine receiptElement = new PrintLine(title, 1, false, 17);
             // The logo is read from the app assets by file name, not from drawable resources.
             Bitmap logoBitmap = AirCharge.loadAssetBitmap(this, "logo_mobiwire2.jpg");
 
@@ -345,7 +345,7 @@ public class InternetBillsPay extends BaseActivity {
             receiptElements.add(receiptElement);
 
             if(customerName != null){
-                receiptElement = new ReceiptItem(customerName, 1);
+                receiptElement = new PrintLine(customerName, 1);
 
                 receiptElements.add(receiptElement);
             }
@@ -358,87 +358,87 @@ public class InternetBillsPay extends BaseActivity {
             smsText += serviceId.equals("127") || serviceId.equals("129") ? phone : areaCode +
                     "-" + phone;
 
-            receiptElement = new ReceiptItem(smsText, 1);
+            receiptElement = new PrintLine(smsText, 1);
 
             receiptElements.add(receiptElement);
 
             smsText = "قيمة الفاتورة : " + billAmount;
 
-            receiptElement = new ReceiptItem(smsText, 1);
+            receiptElement = new PrintLine(smsText, 1);
 
             receiptElements.add(receiptElement);
 
             smsText = "تكلفة الخدمة : " + serviceCost;
 
-            receiptElement = new ReceiptItem(smsText, 1);
+            receiptElement = new PrintLine(smsText, 1);
 
             receiptElements.add(receiptElement);
 
             smsText = "اجمالي التكلفة : " + totalCost;
 
-            receiptElement = new ReceiptItem(smsText, 1);
+            receiptElement = new PrintLine(smsText, 1);
 
             receiptElements.add(receiptElement);
 
             smsText = "رقم العملية : " + operationNumber;
 
-            receiptElement = new ReceiptItem(smsText, 1);
+            receiptElement = new PrintLine(smsText, 1);
 
             receiptElements.add(receiptElement);
 
-            smsText = StringChecks.isEmpty(referenceNumber) ? smsText : "الرقم المرجي : " + referenceNumber;
+            smsText = StringUtils.isEmpty(referenceNumber) ? smsText : "الرقم المرجي : " + referenceNumber;
 
-            receiptElement = new ReceiptItem(smsText, 1);
+            receiptElement = new PrintLine(smsText, 1);
 
             receiptElements.add(receiptElement);
 
-            receiptElement = new ReceiptItem("-------------------------------------", 1, false, 17);
+            receiptElement = new PrintLine("-------------------------------------", 1, false, 17);
 
             receiptElements.add(receiptElement);
 
             smsText = "الوقت : " + printFormatter.getTime();
 
-            receiptElement = new ReceiptItem(smsText, 1);
+            receiptElement = new PrintLine(smsText, 1);
 
             receiptElements.add(receiptElement);
 
             smsText = "التاريخ : " + printFormatter.getDate();
 
-            receiptElement = new ReceiptItem(smsText, 1);
+            receiptElement = new PrintLine(smsText, 1);
 
             receiptElements.add(receiptElement);
 
-            receiptElement = new ReceiptItem("-------------------------------------", 1, false, 17);
+            receiptElement = new PrintLine("-------------------------------------", 1, false, 17);
 
             receiptElements.add(receiptElement);
 
-            receiptElement = new ReceiptItem("خدمة العملاء", 1, false, 17);
+            receiptElement = new PrintLine("خدمة العملاء", 1, false, 17);
 
             receiptElements.add(receiptElement);
 
             smsText = customerServiceHelper.getCustomerServicePhone();
 
-            receiptElement = new ReceiptItem(smsText, 1, false, 17);
+            receiptElement = new PrintLine(smsText, 1, false, 17);
 
             receiptElements.add(receiptElement);
 
             smsText = DeviceInfo.websiteHost;
 
-            receiptElement = new ReceiptItem(smsText, 1, false, 17);
+            receiptElement = new PrintLine(smsText, 1, false, 17);
 
             receiptElements.add(receiptElement);
 
             if(serviceId.equals("3") || serviceId.equals("195")){
-                receiptElement = new ReceiptItem("Powered by khadamaty", 1, false, 17);
+                receiptElement = new PrintLine("Powered by khadamaty", 1, false, 17);
 
                 receiptElements.add(receiptElement);
             }
 
-            receiptElement = new ReceiptItem("\n", 1);
+            receiptElement = new PrintLine("\n", 1);
 
             receiptElements.add(receiptElement);
 
-            receiptElement = new ReceiptItem("\n", 1);
+            receiptElement = new PrintLine("\n", 1);
 
             receiptElements.add(receiptElement);
 
@@ -607,7 +607,7 @@ public class InternetBillsPay extends BaseActivity {
         // 900 px canvas.
         int yPos = 580;
 
-        if(!StringChecks.isEmpty(referenceNumber)){
+        if(!StringUtils.isEmpty(referenceNumber)){
             render.drawRight("الرقم المرجعي : " + referenceNumber, 580);
             yPos = 620;
         }
@@ -776,7 +776,7 @@ public class InternetBillsPay extends BaseActivity {
             printCanvas.drawTextRight(smsText, yPos);
             yPos += 50;
 
-            if(!StringChecks.isEmpty(referenceNumber)){
+            if(!StringUtils.isEmpty(referenceNumber)){
                 smsText = "الرقم المرجعي : " + referenceNumber;
 
                 printCanvas.drawTextRight(smsText, yPos);

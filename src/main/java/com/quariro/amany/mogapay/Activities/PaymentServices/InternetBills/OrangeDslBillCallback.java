@@ -36,7 +36,7 @@ class OrangeDslBillCallback implements Callback<ModelEnquiry> {
         orangeDslInquiry.showResultLayout.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(orangeDslInquiry, orangeDslInquiry.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(orangeDslInquiry, orangeDslInquiry.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(orangeDslInquiry, orangeDslInquiry.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

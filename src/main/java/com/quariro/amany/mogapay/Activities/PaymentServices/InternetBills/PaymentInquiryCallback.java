@@ -11,7 +11,7 @@ import app.model.credit.ServiceCost;
 
 import java.net.SocketTimeoutException;
 
-import c.a.a.v;
+import com.android.volley.ServerError;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -36,7 +36,7 @@ class PaymentInquiryCallback implements Callback<ServiceCost> {
         activity.weBillInput.setEnabled(true);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect) , Toast.LENGTH_LONG).show();
-        } else if (t instanceof v) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try) , Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.try_again) , Toast.LENGTH_LONG).show();

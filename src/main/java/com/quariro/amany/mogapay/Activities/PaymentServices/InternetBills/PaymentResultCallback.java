@@ -11,7 +11,7 @@ import payment.bill.PayBillWithTransaction;
 
 import java.net.SocketTimeoutException;
 
-import c.a.a.v;
+import com.android.volley.ServerError;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -35,7 +35,7 @@ class PaymentResultCallback implements Callback<PayBillWithTransaction> {
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect) , Toast.LENGTH_LONG).show();
 
-        } else if (t instanceof v) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try) , Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.try_again) , Toast.LENGTH_LONG).show();

@@ -2,12 +2,11 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.InternetBills;
 
 import android.os.RemoteException;
 
-import app.device.printer.service.callback.IPrintCallback;
 
 /**
  * The result code is not read. Each result only posts an EmptyRunnable to the UI thread.
  */
-class PrinterCallback extends IPrintCallback.PrintCallbackStub {
+class PrinterCallback extends app.printing.PrintCallback.Stub {
     final InternetBillsPay pay;
 
     PrinterCallback(InternetBillsPay pay) {
@@ -15,7 +14,7 @@ class PrinterCallback extends IPrintCallback.PrintCallbackStub {
     }
 
     @Override
-    public void onPrintResult(int code) throws RemoteException {
+    public void onResult(int code) throws RemoteException {
         pay.runOnUiThread(new EmptyRunnable(this));
     }
 }

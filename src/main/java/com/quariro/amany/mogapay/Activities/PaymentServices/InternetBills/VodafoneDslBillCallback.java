@@ -35,7 +35,7 @@ class VodafoneDslBillCallback implements Callback<ModelEnquiry> {
 
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(vodafoneDslInquiry, vodafoneDslInquiry.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(vodafoneDslInquiry, vodafoneDslInquiry.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(vodafoneDslInquiry, vodafoneDslInquiry.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

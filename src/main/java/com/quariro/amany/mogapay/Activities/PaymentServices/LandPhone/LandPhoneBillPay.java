@@ -43,8 +43,8 @@ import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import printer.model.PrintLine;
-import util.text.StringChecks;
+import app.printing.PrintLine;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -198,7 +198,7 @@ public class LandPhoneBillPay extends BaseActivity {
                     if (!operationNumber.equals("null")) {
                         printerManager.printLine(" رقم العملية : " + operationNumber, true);
                     }
-                    if (!StringChecks.isEmpty(referenceNumber)) {
+                    if (!StringUtils.isEmpty(referenceNumber)) {
                         printerManager.printLine("الرقم المرجعي : " + referenceNumber, true);
                     }
                     printerManager.printLine("-------------------------------", true);
@@ -260,7 +260,7 @@ public class LandPhoneBillPay extends BaseActivity {
             str = "رقم العملية : " + operationNumber;
             pl = new PrintLine(str, 1);
             list.add(pl);
-            if (!StringChecks.isEmpty(referenceNumber)) {
+            if (!StringUtils.isEmpty(referenceNumber)) {
                 str = "الرقم المرجعي : " + referenceNumber;
                 pl = new PrintLine(str, 1);
                 list.add(pl);
@@ -339,7 +339,7 @@ public class LandPhoneBillPay extends BaseActivity {
         // A reference number adds one 50-pixel row, so every row below it moves from 520 to 570
         // onward.
         int y = 520;
-        if (!StringChecks.isEmpty(referenceNumber)) {
+        if (!StringUtils.isEmpty(referenceNumber)) {
             renderer.drawTextRight("الرقم المرجعي : " + referenceNumber, 520);
             y = 570;
         }
@@ -474,7 +474,7 @@ public class LandPhoneBillPay extends BaseActivity {
             printCanvas.drawTextRight("تكلفة الخدمة : " + serviceCost, y += 50);
             printCanvas.drawTextRight("اجمالي التكلفة : " + totalCost, y += 50);
             printCanvas.drawTextRight("رقم العملية : " + operationNumber, y += 50);
-            if (!StringChecks.isEmpty(referenceNumber)) {
+            if (!StringUtils.isEmpty(referenceNumber)) {
                 printCanvas.drawTextRight("الرقم المرجعي : " + referenceNumber, y += 50);
             }
             printCanvas.drawTextCenter("-------------------------------------------", y += 50);

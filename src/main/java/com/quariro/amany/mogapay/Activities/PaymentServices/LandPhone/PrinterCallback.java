@@ -2,13 +2,12 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.LandPhone;
 
 import android.os.RemoteException;
 
-import com.pos.sdk.device.printer.aidl.PrintCallbackStub;
 
 /**
  * Printer SDK callback. Each status change posts an empty task to the UI thread, and the state
  * value is not used.
  */
-class PrinterCallback extends PrintCallbackStub {
+class PrinterCallback extends app.printing.PrintCallback.Stub {
 
     final LandPhoneBillPay pay;
 
@@ -17,7 +16,7 @@ class PrinterCallback extends PrintCallbackStub {
     }
 
     @Override
-    public void onStatusChanged(int state) throws RemoteException {
+    public void onResult(int state) throws RemoteException {
         pay.runOnUiThread(new EmptyRunnable(this));
     }
 }

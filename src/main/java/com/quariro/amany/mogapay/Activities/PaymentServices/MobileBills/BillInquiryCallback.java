@@ -61,10 +61,10 @@ class BillInquiryCallback implements Callback<ModelEnquiry> {
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
         bills.printerErrorHandler.dismiss();
         bills.enquiryButton.setClickable(true);
-        // Timeouts, c.a.a.v and any other failure each show their own message.
+        // Timeouts, com.android.volley.ServerError and any other failure each show their own message.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(bills, bills.getResources().getString(R.string.notConnect), 1).show();
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(bills, bills.getResources().getString(R.string.err_try), 1).show();
         } else {
             Toast.makeText(bills, bills.getResources().getString(R.string.try_again), 1).show();

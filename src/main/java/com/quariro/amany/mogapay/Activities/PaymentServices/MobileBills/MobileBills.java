@@ -1,5 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.MobileBills;
 
+import android.text.TextUtils;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -41,14 +43,14 @@ import app.api.net.ApiClient;
 import app.api.net.ApiService;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.payment.core.common.printer.pos.PrinterManager;
-import app.payment.core.common.printer.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import app.printing.sdk.core.model.PrintLine;
+import app.printing.PrintLine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,7 +216,7 @@ public class MobileBills extends BaseActivity {
             list.add(new PrintLine(total,1));
             String operationNo = "رقم العملية : "+ operationNumber;
             list.add(new PrintLine(operationNo,1));
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 String ref = "الرقم المرجعي : "+ referenceNumber;
                 list.add(new PrintLine(ref,1));
             }
@@ -361,7 +363,7 @@ public class MobileBills extends BaseActivity {
             // From here on y is relative. The reference line adds 50 only when it is printed, and
             // every later line shifts with it.
             int y = 420;
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 String ref = "الرقم المرجعي : " + referenceNumber;
                 renderer.drawTextRight(ref, y);
                 y += 50;
@@ -431,7 +433,7 @@ public class MobileBills extends BaseActivity {
                             printerManager.addLine(operationNo, true);
                         }
 
-                        if (!g.a.a.a.a_2.a(referenceNumber)) {
+                        if (!TextUtils.isEmpty(referenceNumber)) {
                             String ref = "الرقم المرجعي : "+ referenceNumber;
                             printerManager.addLine(ref, true);
                         }
@@ -601,7 +603,7 @@ public class MobileBills extends BaseActivity {
             String operationNo = "رقم العملية : "+ operationNumber;
             printCanvas.drawTextRight( operationNo, y);
             y += 50;
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 String ref = "الرقم المرجعي : "+ referenceNumber;
                 printCanvas.drawTextRight( ref, y);
                 y += 50;

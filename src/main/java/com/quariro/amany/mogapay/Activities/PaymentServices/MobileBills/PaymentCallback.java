@@ -68,7 +68,7 @@ class PaymentCallback implements Callback<PayBill> {
         bills.yesButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(bills, bills.getResources().getString(R.string.notConnect), 1).show();
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(bills, bills.getResources().getString(R.string.err_try), 1).show();
         } else {
             Toast.makeText(bills, bills.getResources().getString(R.string.try_again), 1).show();

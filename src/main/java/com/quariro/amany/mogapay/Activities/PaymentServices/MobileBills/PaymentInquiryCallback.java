@@ -81,7 +81,7 @@ class PaymentInquiryCallback implements Callback<ServiceCost> {
         bills.statusErrorHandler.dismiss();
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(bills, bills.getResources().getString(R.string.notConnect), 1).show();
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(bills, bills.getResources().getString(R.string.err_try), 1).show();
         } else {
             Toast.makeText(bills, bills.getResources().getString(R.string.try_again), 1).show();

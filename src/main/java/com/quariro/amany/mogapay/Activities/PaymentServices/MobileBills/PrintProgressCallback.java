@@ -5,11 +5,11 @@ import android.os.RemoteException;
 /**
  * Every call to a(int) ignores its argument and only posts a NoOpRunnable to the UI thread.
  */
-class PrintProgressCallback extends c.c.a.b.e.d_2.a_2 {
+class PrintProgressCallback extends app.printing.PrintCallback.Stub {
     final MobileBills bills;
 
     @Override
-    public void a(int i) throws RemoteException {
+    public void onResult(int i) throws RemoteException {
         bills.runOnUiThread(new NoOpRunnable(this));
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.model.credit.ServiceCost;
-import app.remote.errors.ApiException;
+import app.api.net.ApiException;
 
 import com.quariro.amany.mogapay.Activities.Authorization.Login;
 import com.quariro.amany.mogapay.R;

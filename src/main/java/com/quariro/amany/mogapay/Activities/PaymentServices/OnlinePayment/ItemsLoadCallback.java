@@ -26,11 +26,11 @@ class ItemsLoadCallback implements Callback<ServiceKeyList> {
     @Override
     public void onFailure(Call<ServiceKeyList> call, Throwable t) {
         activity.progressLayout.setVisibility(View.GONE);
-        // SocketTimeoutException is checked first. c.a.a.v gets err_try, and any other throwable
+        // SocketTimeoutException is checked first. com.android.volley.ServerError gets err_try, and any other throwable
         // gets try_again.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else
             Toast.makeText(activity, activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -2,13 +2,12 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.OnlinePayment;
 
 import android.os.RemoteException;
 
-import lib.print.service.aidl.client.PrintCallback;
 
 /**
  * Receives the print service's result, which may arrive off the main thread, so it posts work to
  * the UI thread and ignores the result code.
  */
-class OnlinePaymentCallback extends PrintCallback.PrintCallbackStub {
+class OnlinePaymentCallback extends app.printing.PrintCallback.Stub {
     final PaymentOnlinePayment activity;
 
     OnlinePaymentCallback(PaymentOnlinePayment paymentOnlinePayment) {

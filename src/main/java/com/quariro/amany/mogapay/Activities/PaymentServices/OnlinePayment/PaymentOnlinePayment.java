@@ -40,7 +40,7 @@ import com.quariro.amany.mogapay.Printer.PaxPrinter.PaxPrinterSession;
 import com.quariro.amany.mogapay.Printer.PaxPrinter.ReceiptRenderer;
 import com.quariro.amany.mogapay.R;
 
-import app.device.sdk.printer.entity.PrintLine;
+import app.printing.PrintLine;
 import app.adapter.KeyValueAdapter;
 import app.api.net.ApiClient;
 import app.payment.receipt.CompanyPrefs;
@@ -52,9 +52,9 @@ import app.model2.DynamicListItem;
 import app.model2.ModelEnquiry;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.mobile.client.core.printing.manager.PrinterManager;
-import app.mobile.client.core.printing.service.PrintService;
-import shared.text.core.util.StringUtils;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
+import app.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;

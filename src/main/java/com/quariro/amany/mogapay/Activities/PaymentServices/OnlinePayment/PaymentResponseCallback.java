@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import payment.bill.PayBill;
 import app.payment.receipt.DeviceInfo;
-import app.remote.errors.ApiException;
+import app.api.net.ApiException;
 
 import com.quariro.amany.mogapay.Activities.Authorization.Login;
 import com.quariro.amany.mogapay.R;

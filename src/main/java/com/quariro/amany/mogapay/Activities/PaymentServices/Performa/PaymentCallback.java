@@ -3,7 +3,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.Performa;
 import android.content.Intent;
 import android.widget.Toast;
 
-import lib.net.error.ApiException;
+import app.api.net.ApiException;
 
 import com.quariro.amany.mogapay.Activities.Authorization.Login;
 import com.quariro.amany.mogapay.R;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import lib.net.error.ApiException;
+import app.api.net.ApiException;
 
 import com.quariro.amany.mogapay.Activities.Authorization.Login;
 import com.quariro.amany.mogapay.R;

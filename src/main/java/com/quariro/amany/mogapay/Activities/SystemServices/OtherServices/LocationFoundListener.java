@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
  * Receives the device position for LocationNearest. It marks the position, zooms the camera in,
  * then requests points around it.
  */
-class LocationFoundListener implements c.b.a.b.g.f_2<Location> {
+class LocationFoundListener implements com.google.android.gms.tasks.OnSuccessListener<Location> {
     final LocationNearest nearest;
 
     LocationFoundListener(LocationNearest locationNearest) {
@@ -20,18 +20,18 @@ class LocationFoundListener implements c.b.a.b.g.f_2<Location> {
     }
 
     @Override
-    public void a(Location location) {
+    public void onSuccess(Location location) {
         // A null position only logs. No marker is drawn and no request is sent.
         if (location != null) {
             Log.e("** position", location.getLatitude() + " " + location.getLongitude());
             LatLng myPosition =
                     new LatLng(location.getLatitude(), location.getLongitude());
             MarkerOptions options= new MarkerOptions();
-            options.a("I am here ..!");
+            options.title("I am here ..!");
             options.position(myPosition);
             options.icon(BitmapDescriptorFactory.defaultMarker(60.00f));
             nearest.map.addMarker(options);
-            nearest.map.a(CameraUpdateFactory.newLatLngZoom(myPosition, 15.0F));
+            nearest.map.moveCamera(CameraUpdateFactory.newLatLngZoom(myPosition, 15.0F));
             // Longitude goes first, matching fetchNearestPoints. Concatenation keeps the full
             // double text, e.g. "31.2357".
             nearest.fetchNearestPoints(location.getLongitude() + "", location.getLatitude() + "");

@@ -13,8 +13,10 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import c.a.a.a.p;
-import c.a.a.r;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapFragment;
@@ -38,7 +40,7 @@ import org.json.JSONObject;
 /**
  * Map screen. It marks the device position, then marks each point returned by the list request.
  */
-public class LocationNearest extends b.k.a.j implements OnMapReadyCallback, LocationListener {
+public class LocationNearest extends androidx.fragment.app.FragmentActivity implements OnMapReadyCallback, LocationListener {
     GoogleMap map;
     /**
      * One instance is reused for every point marker. Position and icon are overwritten before each
@@ -50,7 +52,7 @@ public class LocationNearest extends b.k.a.j implements OnMapReadyCallback, Loca
      * ones.
      */
     ArrayList<LatLng> points=new ArrayList<>();
-    private com.google.android.gms.location.b_2 locationClient;
+    private com.google.android.gms.location.FusedLocationProviderClient locationClient;
     SharedPreferences prefs;
     String userToken,userId;
     /**
@@ -105,8 +107,8 @@ public class LocationNearest extends b.k.a.j implements OnMapReadyCallback, Loca
                     new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION,
                             android.Manifest.permission.ACCESS_COARSE_LOCATION},1);
         } else {
-            locationClient = com.google.android.gms.location.d_2.a(this);
-            locationClient.e().a(this, new LocationFoundListener(this));
+            locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this);
+            locationClient.getLastLocation().addOnSuccessListener(this, new LocationFoundListener(this));
         }
     }
 
@@ -171,7 +173,7 @@ public class LocationNearest extends b.k.a.j implements OnMapReadyCallback, Loca
         prefs = getSharedPreferences("userinfo", MODE_PRIVATE);
         userToken=prefs.getString("usertoken","0");
         userId=prefs.getString("userid","0");
-            r queue = p.a(this,new c.a.a.a.k(null, LocationNearest.createTrustAllSslSocketFactory()));
+            RequestQueue queue = Volley.newRequestQueue(this,new HurlStack(null, LocationNearest.createTrustAllSslSocketFactory()));
             // Nothing fills this list. It is passed on only to be logged.
             final ArrayList list=new ArrayList();
             JSONArray Params=new JSONArray();
@@ -189,9 +191,9 @@ public class LocationNearest extends b.k.a.j implements OnMapReadyCallback, Loca
             // The request body is an array holding this single object.
             Params.put(jsonparam);
         // method 1 is POST
-        c.a.a.a.l request = new c.a.a.a.l(1, "https://wallet-service.example/api/servicesapi/listusermapapi",
+        JsonArrayRequest request = new JsonArrayRequest(1, "https://wallet-service.example/api/servicesapi/listusermapapi",
                     Params, new NearestPointsResponseListener(this,list), new NearestPointsErrorListener(this));
-            queue.a(request);
+            queue.add(request);
 
     }
 

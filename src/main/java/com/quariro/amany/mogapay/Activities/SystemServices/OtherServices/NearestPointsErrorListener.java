@@ -3,13 +3,13 @@ package com.quariro.amany.mogapay.Activities.SystemServices.OtherServices;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.a.a.s;
-import c.a.a.w;
-import c.a.a.x;
+import com.android.volley.Response;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 import com.quariro.amany.mogapay.R;
 
-class NearestPointsErrorListener implements s.a_2 {
+class NearestPointsErrorListener implements Response.ErrorListener {
     final LocationNearest nearest;
 
     NearestPointsErrorListener(LocationNearest locationNearest) {
@@ -17,11 +17,11 @@ class NearestPointsErrorListener implements s.a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("**err", error.toString());
         // This is an exact class match, so subclasses of w take the else branch. That branch shows
         // the raw error text.
-        if(error.getClass().equals(w.class)){
+        if(error.getClass().equals(TimeoutError.class)){
             Toast.makeText(nearest.getBaseContext(), nearest.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }else {
             Toast.makeText(nearest.getBaseContext(), ""+error.toString() + "", Toast.LENGTH_LONG).show();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.a.a.s;
+import com.android.volley.Response;
 
 import app.model.credit.service.dist.DistributionInfo;
 
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Handles three response shapes: an empty array, a first element "tookeen not found", or objects
  * each holding a "p" object with "lut" and "lang" strings.
  */
-class NearestPointsResponseListener implements s.b_2<JSONArray> {
+class NearestPointsResponseListener implements Response.Listener<JSONArray> {
     final LocationNearest nearest;
     final ArrayList list;
 
@@ -33,7 +33,7 @@ class NearestPointsResponseListener implements s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray array) {
+    public void onResponse(JSONArray array) {
         try {
 
             // An empty array shows a toast and draws nothing.
@@ -80,12 +80,12 @@ class NearestPointsResponseListener implements s.b_2<JSONArray> {
                     // must already be set by onMapReady.
                     for (int i = 0; i < nearest.points.size(); i++) {
 
-                        LatLng point = new LatLng(nearest.points.get(i).a, nearest.points.get(i).b);
+                        LatLng point = new LatLng(nearest.points.get(i).latitude, nearest.points.get(i).longitude);
                         nearest.polylineOptions.position(point);
                         // Hue 0 gives red markers. That keeps the points apart from the hue 60
                         // marker for the device.
                         nearest.polylineOptions.icon(BitmapDescriptorFactory.defaultMarker(0.0F));
-                        nearest.map.addMarker(nearest.polylineOptions).a();
+                        nearest.map.addMarker(nearest.polylineOptions).showInfoWindow();
                     }
                     Log.e("**array position", "" + list);
 

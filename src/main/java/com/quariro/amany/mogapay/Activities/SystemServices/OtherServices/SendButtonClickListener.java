@@ -22,7 +22,7 @@ class SendButtonClickListener implements View.OnClickListener {
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         } else {
-            place.locationClient.e().a(place, new SendLocationListener(this));
+            place.locationClient.getLastLocation().addOnSuccessListener(place, new SendLocationListener(this));
         }
     }
 }

@@ -7,7 +7,7 @@ import app.payment.receipt.DialogHelper;
 
 import com.quariro.amany.mogapay.R;
 
-class SendLocationListener implements c.b.a.b.g.f_2<Location> {
+class SendLocationListener implements com.google.android.gms.tasks.OnSuccessListener<Location> {
     final SendButtonClickListener sendPlaceClick;
 
     SendLocationListener(SendButtonClickListener sendButtonClickListener) {
@@ -15,7 +15,7 @@ class SendLocationListener implements c.b.a.b.g.f_2<Location> {
     }
 
     @Override
-    public void a(Location location) {
+    public void onSuccess(Location location) {
         // A null location shows the opengps toast and sends nothing.
         if (location != null) {
             sendPlaceClick.place.longitude = String.valueOf(location.getLongitude());

@@ -23,7 +23,7 @@ public class SendMyPlace extends BaseActivity {
     private TextView titleText;
     private ImageView backButton;
     private String userToken, userId;
-    com.google.android.gms.location.b_2 locationClient;
+    com.google.android.gms.location.FusedLocationProviderClient locationClient;
     String longitude, latitude;
     DialogHelper loadingDialog;
 
@@ -48,7 +48,7 @@ public class SendMyPlace extends BaseActivity {
         requestLocationPermission();
         // Must be set before a tap arrives, because SendButtonClickListener calls it without a
         // null check.
-        locationClient = com.google.android.gms.location.d_2.a(this);
+        locationClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this);
         sendPlaceLayout.setOnClickListener(new SendButtonClickListener(this));
     }
     private void requestLocationPermission() {

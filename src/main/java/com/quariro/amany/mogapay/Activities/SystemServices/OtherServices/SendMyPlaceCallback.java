@@ -3,7 +3,7 @@ package com.quariro.amany.mogapay.Activities.SystemServices.OtherServices;
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.a.a.v;
+import com.android.volley.ServerError;
 
 import app.model.credit.service.ServiceStatus;
 
@@ -34,7 +34,7 @@ class SendMyPlaceCallback implements Callback<ServiceStatus> {
         // A timeout maps to notConnect, instances of v to err_try, and anything else to try_again.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(place, place.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof v) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(place, place.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(place, place.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -3,7 +3,7 @@ package com.quariro.amany.mogapay.Activities.SystemServices.Reports;
 import android.view.View;
 import android.widget.Toast;
 
-import app.payment.client.core.model.reports.commission.ReportItem;
+import app.model.credit.report.ReportItem;
 import app.model.credit.report.ReportsModel;
 
 import com.quariro.amany.mogapay.R;
@@ -34,7 +34,7 @@ class CollectedCommissionResponseCallback implements Callback<ReportsModel> {
     if (t instanceof SocketTimeoutException) {
       Toast.makeText(commissionScreen,
           commissionScreen.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-    } else if (t instanceof c.a.a.v) {
+    } else if (t instanceof com.android.volley.ServerError) {
       Toast.makeText(commissionScreen,
           commissionScreen.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
     } else {

@@ -32,7 +32,7 @@ class DailyCreditResponseCallback implements Callback<DailyCreditResponse> {
     if (t instanceof SocketTimeoutException) {
       Toast.makeText(creditScreen, creditScreen.getResources().getString(R.string.notConnect),
           Toast.LENGTH_LONG).show();
-    } else if (t instanceof c.a.a.v) {
+    } else if (t instanceof com.android.volley.ServerError) {
       Toast.makeText(creditScreen, creditScreen.getResources().getString(R.string.err_try),
           Toast.LENGTH_LONG).show();
     } else {

@@ -3,7 +3,7 @@ package com.quariro.amany.mogapay.Activities.SystemServices.Reports;
 import android.os.RemoteException;
 
 class PrinterDisconnectCallback
-        extends c.c.a.b.e.d_2.a_2 {
+        extends app.printing.PrintCallback.Stub {
     final ProcessesReportsResults results;
 
     PrinterDisconnectCallback(ProcessesReportsResults results) {
@@ -11,7 +11,7 @@ class PrinterDisconnectCallback
     }
 
     @Override
-    public void a(int b) throws RemoteException {
+    public void onResult(int b) throws RemoteException {
         // Only hops to the UI thread. The posted runnable is empty, so the code b has no effect.
         results.runOnUiThread(new PrinterDisconnectNoopRunnable(this));
     }

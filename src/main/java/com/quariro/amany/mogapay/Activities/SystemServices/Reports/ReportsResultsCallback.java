@@ -13,7 +13,7 @@ import java.util.List;
 import app.core.common.main.adapters.ReturnedReportsAdapter;
 import app.api.model.returned.ReportsItem;
 import app.api.model.returned.ReturnedReportsResponse;
-import c.a.a.v;
+import com.android.volley.ServerError;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -44,7 +44,7 @@ class ReportsResultsCallback implements Callback<ReturnedReportsResponse> {
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
 
-        } else if (t instanceof v) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
 
         } else {

@@ -9,7 +9,7 @@ import java.net.SocketTimeoutException;
 
 import app.model.credit.report.reprint.ReprintReport;
 import app.model.credit.report.reprint.ReprintResponse;
-import c.a.a.v;
+import com.android.volley.ServerError;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -47,7 +47,7 @@ class ResultsCallback implements Callback<ReprintResponse> {
         // two remaining toasts.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(results, results.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof v) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(results, results.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(results, results.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

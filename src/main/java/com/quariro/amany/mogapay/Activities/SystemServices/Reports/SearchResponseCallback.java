@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.payment.client.core.adapter.ReportsAdapter;
-import app.payment.client.core.model.reports.search.ReportItem;
+import app.api.model.search.ReportItem;
 import app.api.model.search.SearchModel;
 
 import com.quariro.amany.mogapay.R;
@@ -37,7 +37,7 @@ class SearchResponseCallback implements Callback<SearchModel> {
     if (t instanceof SocketTimeoutException) {
       Toast.makeText(searchScreen, searchScreen.getResources().getString(R.string.notConnect),
           Toast.LENGTH_LONG).show();
-    } else if (t instanceof c.a.a.v) {
+    } else if (t instanceof com.android.volley.ServerError) {
       Toast.makeText(searchScreen, searchScreen.getResources().getString(R.string.err_try),
           Toast.LENGTH_LONG).show();
     } else {

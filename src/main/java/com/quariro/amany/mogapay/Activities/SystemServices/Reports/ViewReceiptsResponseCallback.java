@@ -29,12 +29,12 @@ class ViewReceiptsResponseCallback implements Callback<ArrayList<ReceiptsModel>>
   @Override
   public void onFailure(Call<ArrayList<ReceiptsModel>> call, Throwable t) {
     // Every failure dismisses the dialog before choosing a message. A timeout gives notConnect,
-    // c.a.a.v gives err_try, and anything else gives try_again.
+    // com.android.volley.ServerError gives err_try, and anything else gives try_again.
     receiptsScreen.loadingDialog.dismiss();
     if (t instanceof SocketTimeoutException) {
       Toast.makeText(receiptsScreen, receiptsScreen.getResources().getString(R.string.notConnect),
           Toast.LENGTH_LONG).show();
-    } else if (t instanceof c.a.a.v) {
+    } else if (t instanceof com.android.volley.ServerError) {
       Toast.makeText(receiptsScreen, receiptsScreen.getResources().getString(R.string.err_try),
           Toast.LENGTH_LONG).show();
     } else {

@@ -33,7 +33,7 @@ class CreditAgentTransferCallback implements Callback<String> {
         agents.convertButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(agents, agents.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(agents, agents.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(agents, agents.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

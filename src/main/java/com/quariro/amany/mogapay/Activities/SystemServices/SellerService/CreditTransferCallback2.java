@@ -35,7 +35,7 @@ class CreditTransferCallback2 implements Callback<ConvertCreditModel> {
         this.transfer.payButton.setClickable(true);
         if (th instanceof SocketTimeoutException) {
             Toast.makeText(this.transfer, this.transfer.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (th instanceof c.a.a.v) {
+        } else if (th instanceof com.android.volley.ServerError) {
             Toast.makeText(this.transfer, this.transfer.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(this.transfer, this.transfer.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -29,7 +29,7 @@ class RequestCreditOrderResponseCallback implements Callback<RequestCreditRespon
         this.order.progressDialog.dismiss();
         if (th instanceof SocketTimeoutException) {
             Toast.makeText(this.order, this.order.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (th instanceof c.a.a.v) {
+        } else if (th instanceof com.android.volley.ServerError) {
             Toast.makeText(this.order, this.order.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(this.order, this.order.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -30,7 +30,7 @@ class UploadReceiptSaveCallback implements Callback<UploadReceiptModel> {
         this.receipt.doneUploadButton.setClickable(true);
         if (th instanceof SocketTimeoutException) {
             Toast.makeText(this.receipt, this.receipt.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (th instanceof c.a.a.v) {
+        } else if (th instanceof com.android.volley.ServerError) {
             Toast.makeText(this.receipt, this.receipt.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(this.receipt, this.receipt.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -3,7 +3,7 @@ package com.quariro.amany.mogapay.Activities.SystemServices.Setting;
 import android.content.Intent;
 import android.widget.Toast;
 
-import lib.net.errors.ApiException;
+import app.api.net.ApiException;
 
 import app.api.model.user.StatusModel;
 

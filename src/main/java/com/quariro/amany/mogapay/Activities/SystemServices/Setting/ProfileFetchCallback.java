@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import lib.net.errors.ApiException;
+import app.api.net.ApiException;
 
 import app.api.model.user.UserDataModel;
 

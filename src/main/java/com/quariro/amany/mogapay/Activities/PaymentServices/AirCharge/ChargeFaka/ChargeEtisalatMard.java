@@ -1,5 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.AirCharge.ChargeFaka;
 
+import android.text.TextUtils;
+
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -64,9 +66,9 @@ import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.NetworkChecker;
 import app.payment.receipt.UserSession;
-import com.app.shared.common.printing.device.PrinterManager;
-import com.app.shared.common.printing.service.PrintService;
-import com.printer.sdk.core.entity.PrintLine;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
+import app.printing.PrintLine;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -205,10 +207,10 @@ public class ChargeEtisalatMard extends BaseActivity {
     final void askPrintReceipt() {
 
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-        builder.a(getResources().getString(R.string.donePrint));
-        builder.b(getResources().getString(R.string.yes), new EtisalatDeviceSelectListener(this));
-        builder.a(getResources().getString(R.string.no), new EtisalatResultClickListener(this));
-        androidx.appcompat.app.AlertDialog dialog = builder.c();
+        builder.setMessage(getResources().getString(R.string.donePrint));
+        builder.setPositiveButton(getResources().getString(R.string.yes), new EtisalatDeviceSelectListener(this));
+        builder.setNegativeButton(getResources().getString(R.string.no), new EtisalatResultClickListener(this));
+        androidx.appcompat.app.AlertDialog dialog = builder.show();
 
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.appColor));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.appColor));
@@ -241,7 +243,7 @@ public class ChargeEtisalatMard extends BaseActivity {
             printLines.add(new PrintLine("رقم العملية : " + operationNumber, 1));
             // The reference line is added only when the check on referenceNumber is false. The
             // same check gates it on every receipt path.
-            if (!g.a.a.a.a_2.a(referenceNumber))
+            if (!TextUtils.isEmpty(referenceNumber))
                 printLines.add(new PrintLine("الرقم المرجعي : " + referenceNumber, 1));
             printLines.add(new PrintLine("-------------------------------------", 1, false, 17));
             printLines.add(new PrintLine("الوقت : " + dateTime.getTime(), 1));
@@ -357,7 +359,7 @@ public class ChargeEtisalatMard extends BaseActivity {
         // 580 dashes, 620 header, 660 support line, 700 service number and 750 blank lines. A
         // reference number moves every line after it down by 50, so the last row lands at 800.
         int spaceFinal = 420;
-        if (!g.a.a.a.a_2.a(referenceNumber)) {
+        if (!TextUtils.isEmpty(referenceNumber)) {
             receiptRenderer.drawText("الرقم المرجعي : " + referenceNumber, 420);
             spaceFinal = 470;
         }
@@ -435,7 +437,7 @@ public class ChargeEtisalatMard extends BaseActivity {
                     // the catch shows the error dialog and still opens the result screen.
                     if (!operationNumber.equals("null"))
                         printerHelper.printText("رقم العملية : " + operationNumber, true);
-                    if (!g.a.a.a.a_2.a(referenceNumber))
+                    if (!TextUtils.isEmpty(referenceNumber))
                         printerHelper.printText("الرقم المرجعي : " + referenceNumber, true);
                     printerHelper.printText("--------------------------------", true);
                     printerHelper.printText("الوقت                        " + time, true);
@@ -583,7 +585,7 @@ public class ChargeEtisalatMard extends BaseActivity {
 
 
             y += 50;
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
 
                 canvas.drawText("الرقم المرجعي : " + referenceNumber, y);
                 y = y + 50;

@@ -8,7 +8,7 @@ import com.quariro.amany.mogapay.R;
 
 import java.net.SocketTimeoutException;
 
-import app.http.client.ApiException;
+import app.api.net.ApiException;
 import payment.bill.PayBill;
 import retrofit2.Call;
 import retrofit2.Callback;

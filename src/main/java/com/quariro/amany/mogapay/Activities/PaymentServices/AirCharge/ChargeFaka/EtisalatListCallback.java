@@ -23,11 +23,11 @@ class EtisalatListCallback implements Callback<ServiceListResponse> {
     }
     public void onFailure(Call<ServiceListResponse> call, Throwable th) {
         activity.progressLayout.setVisibility(View.GONE);
-        // Checks run from most specific to least: SocketTimeoutException, then c.a.a.v, then any
+        // Checks run from most specific to least: SocketTimeoutException, then com.android.volley.ServerError, then any
         // other Throwable.
         if (th instanceof SocketTimeoutException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), 1).show();
-        } else if (th instanceof c.a.a.v) {
+        } else if (th instanceof com.android.volley.ServerError) {
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try), 1).show();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.try_again), 1).show();

@@ -2,7 +2,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.AirCharge.ChargeFak
 
 import android.os.RemoteException;
 
-class EtisalatPrinterCallback extends c.c.a.b.e.d_2.a_2 {
+class EtisalatPrinterCallback extends app.printing.PrintCallback.Stub {
     final ChargeEtisalatMard activity;
 
     EtisalatPrinterCallback(ChargeEtisalatMard chargeEtisalatMard){
@@ -13,7 +13,7 @@ class EtisalatPrinterCallback extends c.c.a.b.e.d_2.a_2 {
      * Posts EtisalatEmptyRunnable to the UI thread; the int argument is not used.
      */
     @Override
-    public void a(int i) throws RemoteException {
+    public void onResult(int i) throws RemoteException {
         activity.runOnUiThread(new EtisalatEmptyRunnable(this));
     }
 }

@@ -30,7 +30,7 @@ class EtisalatTransactionCallback implements Callback<ModelEnquiry> {
         activity.enquiryLayout.setClickable(true);
         if (th instanceof SocketTimeoutException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), 1).show();
-        } else if (th instanceof c.a.a.v) {
+        } else if (th instanceof com.android.volley.ServerError) {
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try), 1).show();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.try_again), 1).show();

@@ -39,14 +39,14 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.client.core.common.adapter.StringSpinnerAdapter;
+import app.adapter.SpinnerStringAdapter;
 import app.model.servicelist.ServiceAmount;
 import app.api.net.ApiClient;
 import app.api.net.ApiService;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.client.core.common.printing.device.PrinterManager;
-import app.client.core.common.printing.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.BitmapUtils;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
@@ -54,8 +54,8 @@ import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.NetworkChecker;
 import app.payment.receipt.UserSession;
-import app.printer.sdk.text.model.PrintLine;
-import g.a.a.a.a_2;
+import app.printing.PrintLine;
+import android.text.TextUtils;
 
 import com.pax.dal.IPrinter;
 import com.pax.dal.entity.EFontTypeAscii;
@@ -258,10 +258,10 @@ public class OrangAhsanNas extends BaseActivity {
     final void showConfirmDialog() {
         final androidx.appcompat.app.AlertDialog.Builder builder =
                 new androidx.appcompat.app.AlertDialog.Builder(this);
-        builder.a(getResources().getString(R.string.donePrint));
-        builder.b(getResources().getString(R.string.yes),
+        builder.setMessage(getResources().getString(R.string.donePrint));
+        builder.setPositiveButton(getResources().getString(R.string.yes),
                 new PrinterTypeDialogListener(this));
-        builder.a(getResources().getString(R.string.no),
+        builder.setNegativeButton(getResources().getString(R.string.no),
                 new OrangeResultDialogListener(this));
         final androidx.appcompat.app.AlertDialog dialog = builder.show();
         // getButton is only usable after show(), so all button styling comes after the builder's
@@ -312,9 +312,9 @@ public class OrangAhsanNas extends BaseActivity {
             printLines.add(printLine);
             printLine = new PrintLine("رقم العملية : " + operationNumber, 1);
             printLines.add(printLine);
-            // The reference line is added only when a_2.a(referenceNumber) is false. The PAX and
+            // The reference line is added only when TextUtils.isEmpty(referenceNumber) is false. The PAX and
             // Bluetooth layouts use the same test.
-            if (!a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 printLine = new PrintLine("الرقم المرجعي : " + referenceNumber,
                         1);
                 printLines.add(printLine);
@@ -352,7 +352,7 @@ public class OrangAhsanNas extends BaseActivity {
         final ArrayList<String> myStringArray1 = new ArrayList<>();
         for (int i = 0; i < cardTypes.size(); i++)
             myStringArray1.add(cardTypes.get(i).getKey());
-        StringSpinnerAdapter spinnerAdapter = new StringSpinnerAdapter(this, myStringArray1);
+        SpinnerStringAdapter spinnerAdapter = new SpinnerStringAdapter(this, myStringArray1);
         cardTypeSpinner.setAdapter(spinnerAdapter);
         chargeLayout.setVisibility(View.VISIBLE);
     }
@@ -432,7 +432,7 @@ public class OrangAhsanNas extends BaseActivity {
         int y;
         // With a reference number the dashed line moves from y=420 to y=470, and every later line
         // shifts down by 50.
-        if (!a_2.a(referenceNumber)) {
+        if (!TextUtils.isEmpty(referenceNumber)) {
             y = 420;
             render.drawRightText("الرقم المرجعي : " + referenceNumber, y);
             y += 50;
@@ -510,7 +510,7 @@ public class OrangAhsanNas extends BaseActivity {
                         if (!operationNumber.equals("null"))
                             printer.printText("رقم العملية : " + operationNumber
                                     , true);
-                        if (!a_2.a(referenceNumber))
+                        if (!TextUtils.isEmpty(referenceNumber))
                             printer.printText("الرقم المرجعي : "
                                     + referenceNumber, true);
                         printer.printText("--------------------------------",
@@ -641,7 +641,7 @@ public class OrangAhsanNas extends BaseActivity {
             y += 45;
             canvas.writeRight("رقم العملية : " + operationNumber, y);
             y += 50;
-            if (!a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 canvas.writeRight("الرقم المرجعي : " + referenceNumber, y);
                 y += 50;
             }

@@ -27,7 +27,7 @@ class OrangPaymentCallback implements Callback<PayBill> {
         owner.yesButton.setClickable(true);
         if (th instanceof SocketTimeoutException) {
             Toast.makeText(owner, owner.getResources().getString(R.string.notConnect), 1).show();
-        } else if (th instanceof c.a.a.v) {
+        } else if (th instanceof com.android.volley.ServerError) {
             Toast.makeText(owner, owner.getResources().getString(R.string.err_try), 1).show();
         } else {
             Toast.makeText(owner, owner.getResources().getString(R.string.try_again), 1).show();

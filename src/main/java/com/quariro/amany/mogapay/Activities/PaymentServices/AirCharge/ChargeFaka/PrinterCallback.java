@@ -2,7 +2,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.AirCharge.ChargeFak
 
 import android.os.RemoteException;
 
-class PrinterCallback extends c.c.a.b.e.d_2.a_2 {
+class PrinterCallback extends app.printing.PrintCallback.Stub {
     final OrangAhsanNas activity;
 
     PrinterCallback(OrangAhsanNas activity) {

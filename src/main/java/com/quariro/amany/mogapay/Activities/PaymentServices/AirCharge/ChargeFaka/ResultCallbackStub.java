@@ -2,9 +2,8 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.AirCharge.ChargeFak
 
 import android.os.RemoteException;
 
-import app.device.sdk.remote.callback.ResultCallback;
 
-class ResultCallbackStub extends ResultCallback.Stub {
+class ResultCallbackStub extends app.printing.PrintCallback.Stub {
 
     final ChargeVodafoneMard activity;
 

@@ -9,7 +9,7 @@ import com.quariro.amany.mogapay.R;
 import java.net.SocketTimeoutException;
 
 import app.model2.ModelEnquiry;
-import c.a.a.v;
+import com.android.volley.ServerError;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -67,7 +67,7 @@ class VodafonePaymentCallback implements Callback<ModelEnquiry> {
         // Timeouts get their own message. Other failures are split by exception type.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof v) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -33,19 +33,19 @@ import com.quariro.amany.mogapay.Printer.PaxPrinter.PaxPrinterSession;
 import com.quariro.amany.mogapay.Printer.PaxPrinter.ReceiptRenderer;
 import com.quariro.amany.mogapay.R;
 
-import lib.printer.sdk.api.model.PrintLine;
+import app.printing.PrintLine;
 import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import lib.app.core.common.printer.device.PrinterManager;
-import lib.app.core.common.printer.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
 import app.model2.ModelEnquiry;
-import g.a.a.a.a_2;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -221,7 +221,7 @@ public class BeinSportPay extends BaseActivity {
                     if (!operationNumber.equals("null")) {
                         printer.addLine(" \u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : " + operationNumber, true);
                     }
-                    if (!a_2.a(referenceNumber)) {
+                    if (!TextUtils.isEmpty(referenceNumber)) {
 
                         printer.addLine("\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber, true);
                     }
@@ -289,7 +289,7 @@ public class BeinSportPay extends BaseActivity {
             line = new PrintLine("\u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : " + operationNumber, 1);
             lines.add(line);
 
-            if (!a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 line = new PrintLine("\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber, 1);
                 lines.add(line);
             }
@@ -392,7 +392,7 @@ public class BeinSportPay extends BaseActivity {
         // is placed relative to it. The lowest draw is at dashIndexLoc + 330, so 720 or 770, which
         // stays inside 900.
         int dashIndexLoc = 390;
-        if (!a_2.a(referenceNumber)) {
+        if (!TextUtils.isEmpty(referenceNumber)) {
 
             mReceiptRender.drawTextRight("\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber, 390);
             dashIndexLoc = 440;
@@ -550,7 +550,7 @@ public class BeinSportPay extends BaseActivity {
             printCanvas.drawTextRight("\u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : " + operationNumber, topPadding);
 
             // The reference line adds 50 px, pushing everything below it down.
-            if (!a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 topPadding += 50;
                 printCanvas.drawTextRight("\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber, topPadding);
             }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import payment.bill.PayBill;
 import app.payment.receipt.DeviceInfo;
 
-import c.a.a.v;
+import com.android.volley.ServerError;
 
 import com.quariro.amany.mogapay.Activities.Authorization.Login;
 import com.quariro.amany.mogapay.R;
@@ -37,7 +37,7 @@ class PaymentCallback implements Callback<PayBill>
         pay.loadingDialog.dismiss();
         if (t instanceof SocketTimeoutException)
             Toast.makeText(pay, pay.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        else if (t instanceof v)
+        else if (t instanceof ServerError)
         {
             Toast.makeText(pay, pay.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         }

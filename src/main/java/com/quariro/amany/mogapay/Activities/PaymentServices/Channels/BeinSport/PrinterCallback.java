@@ -2,9 +2,8 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.Channels.BeinSport;
 
 import android.os.RemoteException;
 
-import c.c.a.b.e.d_2.a_2;
 
-class PrinterCallback extends a_2
+class PrinterCallback extends app.printing.PrintCallback.Stub
 {
     final BeinSportPay pay;
 
@@ -14,7 +13,7 @@ class PrinterCallback extends a_2
     }
 
     @Override
-    public void a(int i) throws RemoteException
+    public void onResult(int i) throws RemoteException
     {
         // Every status callback posts a PrinterStatusRunnable; the int argument is not passed on.
         pay.runOnUiThread(new PrinterStatusRunnable(this));

@@ -30,7 +30,7 @@ class BillDetailsCallback implements Callback<ModelEnquiry> {
         expensesActivity.detailsLayout.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(expensesActivity, expensesActivity.getResources().getString(R.string.notConnect), 1).show();
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(expensesActivity, expensesActivity.getResources().getString(R.string.err_try), 1).show();
         } else {
             Toast.makeText(expensesActivity, expensesActivity.getResources().getString(R.string.try_again), 1).show();

@@ -40,12 +40,12 @@ import app.model2.InvoiceDetailsItem;
 import app.model2.ModelEnquiry;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.pay.core.common.payment.manager.PrinterManager;
-import app.print.sdk.api.line.PrintLine;
+import app.payment.printer.PrinterManager;
+import app.printing.PrintLine;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import app.pay.core.common.payment.service.PrintService;
+import app.payment.service.PrintService;
 
 import java.util.ArrayList;
 import java.util.List;

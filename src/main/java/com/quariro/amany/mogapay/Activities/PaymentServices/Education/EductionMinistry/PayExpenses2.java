@@ -42,15 +42,15 @@ import app.model2.DynamicListItem;
 import app.model2.ModelEnquiry;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import com.app.payment.core.printer.device.PrinterManager;
-import com.app.payment.core.printer.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import c.c.a.b.e.b_2;
-import g.a.a.a.a_2;
+import app.printing.PrintLine;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -229,7 +229,7 @@ public class PayExpenses2 extends BaseActivity {
                     if (!operationId.equals("null")) {
                         printer.printText(" رقم العملية : " + operationId, true);
                     }
-                    if (!a_2.a(referenceNumber)) {
+                    if (!TextUtils.isEmpty(referenceNumber)) {
                         printer.printText("الرقم المرجعي : " + referenceNumber, true);
                     }
                     printer.printText("-------------------------------", true);
@@ -273,11 +273,11 @@ public class PayExpenses2 extends BaseActivity {
 
         try {
             Bundle bundle = new Bundle();
-            List<b_2> printLineList = new ArrayList<>();
+            List<PrintLine> printLineList = new ArrayList<>();
 
             // The locals title, number, amount, serviceCost, total, billFee and totalCost shadow
             // the fields of the same names inside this method.
-            b_2 title = new b_2(serviceName, 1, false, 17);
+            PrintLine title = new PrintLine(serviceName, 1, false, 17);
             title.a(AirCharge.loadAssetBitmap(PayExpenses2.this, "logo_mobiwire2.jpg"));
             //set the printing data (number,billAmount,serviceCost,totalCost)
             String number = "رقم التليفون : " + nationalId;
@@ -288,11 +288,11 @@ public class PayExpenses2 extends BaseActivity {
             String total = "اجمالي التكلفة : " + totalCost;
             String operationNumber = "رقم العملية : " + operationId;
 
-            b_2 billNumber = new b_2(number, 1);
-            b_2 amountINServiceProvider = new b_2(amount, 1);
-            b_2 billFee = new b_2(serviceCost, 1);
-            b_2 totalCost = new b_2(total, 1);
-            b_2 operationID = new b_2(operationNumber, 1);
+            PrintLine billNumber = new PrintLine(number, 1);
+            PrintLine amountINServiceProvider = new PrintLine(amount, 1);
+            PrintLine billFee = new PrintLine(serviceCost, 1);
+            PrintLine totalCost = new PrintLine(total, 1);
+            PrintLine operationID = new PrintLine(operationNumber, 1);
 
 
             //adding all the item that will be printed
@@ -303,35 +303,35 @@ public class PayExpenses2 extends BaseActivity {
             printLineList.add(totalCost);
             printLineList.add(operationID);
 
-            if (!a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 String refNo = "الرقم المرجعي : " + referenceNumber;
-                b_2 referenceNo = new b_2(refNo, 1);
+                PrintLine referenceNo = new PrintLine(refNo, 1);
                 printLineList.add(referenceNo);
             }
-            b_2 line = new b_2("-------------------------------------", 1, false, 17);
+            PrintLine line = new PrintLine("-------------------------------------", 1, false, 17);
             printLineList.add(line);
             String time = "الوقت : " + dateTimeHelper.getTime();
             String date = "التاريخ : " + dateTimeHelper.getDate();
-            b_2 timeText = new b_2(time, 1);
-            b_2 dateText = new b_2(date, 1);
+            PrintLine timeText = new PrintLine(time, 1);
+            PrintLine dateText = new PrintLine(date, 1);
             printLineList.add(timeText);
             printLineList.add(dateText);
             //set the line that seperate by dashes
-            b_2 line2 = new b_2("-------------------------------------", 1, false, 17);
+            PrintLine line2 = new PrintLine("-------------------------------------", 1, false, 17);
             printLineList.add(line2);
             //set the customer service data
-            b_2 customerService = new b_2("خدمة العملاء", 1, false, 17);
+            PrintLine customerService = new PrintLine("خدمة العملاء", 1, false, 17);
             printLineList.add(customerService);
             // Unlike printReceiptText, the phone and host are added as is, without reverseText.
             String phone = companyPrefs.getPhone();
-            b_2 phoneCenter = new b_2(phone, 1, false, 17);
+            PrintLine phoneCenter = new PrintLine(phone, 1, false, 17);
             printLineList.add(phoneCenter);
             String host = DeviceInfo.websiteHost;
-            b_2 hostCenter = new b_2(host, 1, false, 17);
+            PrintLine hostCenter = new PrintLine(host, 1, false, 17);
             printLineList.add(hostCenter);
             //space lines
-            b_2 space1 = new b_2("\n", 1);
-            b_2 space2 = new b_2("\n", 1);
+            PrintLine space1 = new PrintLine("\n", 1);
+            PrintLine space2 = new PrintLine("\n", 1);
             printLineList.add(space1);
             printLineList.add(space2);
             PrintService printService = PrintService.getInstance();
@@ -423,7 +423,7 @@ public class PayExpenses2 extends BaseActivity {
             receiptRenderer.drawTextRight("رقم العملية : " + operationId, y);
             y += 50;
         }
-        if (!a_2.a(referenceNumber)) {
+        if (!TextUtils.isEmpty(referenceNumber)) {
             receiptRenderer.drawTextRight("الرقم المرجعي : " + referenceNumber, y);
             y += 50;
         }
@@ -581,7 +581,7 @@ public class PayExpenses2 extends BaseActivity {
             //SET THE OPERATION NUMBER
             canvas.drawTextRight("رقم العملية : " + operationId, y);
             y = y + 50;
-            if (!a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 canvas.drawTextRight("الرقم المرجعي : " + referenceNumber, y);
                 y = y + 50;
             }

@@ -2,7 +2,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.Education.EductionM
 
 import android.os.RemoteException;
 
-class PrintStatusCallback extends c.c.a.b.e.d_2.a_2 {
+class PrintStatusCallback extends app.printing.PrintCallback.Stub {
     final PayExpenses expenses;
 
     PrintStatusCallback(PayExpenses expenses) {
@@ -10,7 +10,7 @@ class PrintStatusCallback extends c.c.a.b.e.d_2.a_2 {
     }
 
     @Override
-    public void a(int printStatus) throws RemoteException {
+    public void onResult(int printStatus) throws RemoteException {
         // Each status report is handed to the UI thread as a UiRefreshRunnable.
         expenses.runOnUiThread(new UiRefreshRunnable(this));
     }

@@ -5,7 +5,7 @@ import android.os.RemoteException;
 /**
  * Given to PrintService.printLines by printReceiptList.
  */
-class PrinterCallback extends c.c.a.b.e.d_2.a_2 {
+class PrinterCallback extends app.printing.PrintCallback.Stub {
     final PayExpenses2 activity;
 
     PrinterCallback(PayExpenses2 payExpenses2) {
@@ -15,7 +15,7 @@ class PrinterCallback extends c.c.a.b.e.d_2.a_2 {
 
 
     @Override
-    public void a(int i) throws RemoteException {
+    public void onResult(int i) throws RemoteException {
         activity.runOnUiThread(new EmptyRunnable( PrinterCallback.this));
 
 

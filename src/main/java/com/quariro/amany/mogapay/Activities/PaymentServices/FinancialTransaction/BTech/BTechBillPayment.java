@@ -1,5 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction.BTech;
 
+import android.text.TextUtils;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
@@ -40,7 +42,7 @@ import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
 import app.payment.service.PrintService;
-import printing.model.PrintLine;
+import app.printing.PrintLine;
 import com.quariro.amany.mogapay.R;
 import com.quariro.amany.mogapay.Activities.BaseActivity;
 import com.quariro.amany.mogapay.Activities.PaymentServices.AirCharge.AirCharge;
@@ -188,7 +190,7 @@ public class BTechBillPayment extends BaseActivity {
                         printerManager.printText(" رقم العملية : " + operationNumber, true);
                     }
 
-                    if (!g.a.a.a.a_2.a(referenceNumber)) {
+                    if (!TextUtils.isEmpty(referenceNumber)) {
                         printerManager.printText("الرقم المرجعي : " + referenceNumber, true);
                     }
                     printerManager.printText("-------------------------------", true);
@@ -250,7 +252,7 @@ public class BTechBillPayment extends BaseActivity {
             String operationNumber1 = "رقم العملية : " + operationNumber;
             lines.add(new PrintLine(operationNumber1, 1));
 
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 String referenceNumber1 = "الرقم المرجعي : " + referenceNumber;
                 lines.add(new PrintLine(referenceNumber1, 1));
             }
@@ -430,7 +432,7 @@ public class BTechBillPayment extends BaseActivity {
         String total1 = "اجمالي التكلفة : " + total;
         renderer.drawTextRight(total1, startYPos);
         startYPos += yStep;
-        if (!g.a.a.a.a_2.a(referenceNumber)) {
+        if (!TextUtils.isEmpty(referenceNumber)) {
             String referenceNumber1 = "الرقم المرجعي : " + referenceNumber;
             renderer.drawTextRight(referenceNumber1, startYPos);
             startYPos += yStep;
@@ -572,7 +574,7 @@ public class BTechBillPayment extends BaseActivity {
             posLeft += posTop;
             pc.drawTextRight(operationNumber1, posLeft);
             posLeft += posTop;
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 String referenceNumber1 = "الرقم المرجعي : " + referenceNumber;
                 pc.drawTextRight(referenceNumber1, posLeft);
                 posLeft += posTop;

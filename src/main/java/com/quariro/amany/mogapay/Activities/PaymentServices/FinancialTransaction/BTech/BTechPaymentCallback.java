@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import app.payment.receipt.DeviceInfo;
-import c.a.a.v;
+import com.android.volley.ServerError;
 import payment.bill.PayBill;
 
 import com.quariro.amany.mogapay.Activities.Authorization.Login;
@@ -73,7 +73,7 @@ class BTechPaymentCallback implements Callback<PayBill> {
         payment.payButton.setClickable(true);
         if (t instanceof SocketTimeoutException)
             Toast.makeText(payment, payment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        else if (t instanceof v)
+        else if (t instanceof ServerError)
             Toast.makeText(payment, payment.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         else
             Toast.makeText(payment, payment.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

@@ -2,9 +2,8 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransactio
 
 import android.os.RemoteException;
 
-import c.c.a.b.e.d_2.a_2;
 
-class BTechPrinterServiceCallback extends a_2 {
+class BTechPrinterServiceCallback extends app.printing.PrintCallback.Stub {
     final BTechBillPayment payment;
 
     BTechPrinterServiceCallback(BTechBillPayment payment) {
@@ -12,7 +11,7 @@ class BTechPrinterServiceCallback extends a_2 {
     }
 
     @Override
-    public void a(int status) throws RemoteException {
+    public void onResult(int status) throws RemoteException {
         payment.runOnUiThread(new BTechPrinterNoopRunnable(this));
     }
 }

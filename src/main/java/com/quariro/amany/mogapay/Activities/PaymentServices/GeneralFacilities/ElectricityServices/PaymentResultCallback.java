@@ -3,7 +3,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.GeneralFacilities.E
 import android.content.Intent;
 import android.widget.Toast;
 
-import c.a.a.v;
+import com.android.volley.ServerError;
 
 import com.quariro.amany.mogapay.Activities.Authorization.Login;
 import com.quariro.amany.mogapay.R;
@@ -33,7 +33,7 @@ class PaymentResultCallback implements Callback<PayBill> {
         charging.messageHelper.dismiss();
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(charging, charging.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof v) {
+        } else if (t instanceof ServerError) {
             Toast.makeText(charging, charging.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(charging, charging.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

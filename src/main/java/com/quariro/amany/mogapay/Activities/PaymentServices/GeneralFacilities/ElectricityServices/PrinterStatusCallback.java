@@ -2,7 +2,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.GeneralFacilities.E
 
 import android.os.RemoteException;
 
-class PrinterStatusCallback extends c.c.a.b.e.d_2.a_2 {
+class PrinterStatusCallback extends app.printing.PrintCallback.Stub {
     final SmartMeterCharging charging;
 
     PrinterStatusCallback(SmartMeterCharging charging) {
@@ -10,7 +10,7 @@ class PrinterStatusCallback extends c.c.a.b.e.d_2.a_2 {
     }
 
     @Override
-    public void a(int i) throws RemoteException {
+    public void onResult(int i) throws RemoteException {
         // The status value i is ignored. The only effect is posting an empty task to the UI
         // thread.
         charging.runOnUiThread(new EmptyUiRunnable(this));

@@ -1,5 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.GeneralFacilities.ElectricityServices;
 
+import android.text.TextUtils;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -40,14 +42,14 @@ import com.quariro.amany.mogapay.R;
 import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.payment.core.common.printer.manager.PrinterManager;
-import app.payment.core.common.printer.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import app.print.sdk.api.model.PrintLine;
+import app.printing.PrintLine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,7 +182,7 @@ public class SmartMeterCharging extends BaseActivity {
                         if (!operationNumber.equals("null")) {
                             printerManager.addLine(" رقم العملية : " + operationNumber, true);
                         }
-                        if (!g.a.a.a.a_2.a(referenceNumber)) {
+                        if (!TextUtils.isEmpty(referenceNumber)) {
                             printerManager.addLine("الرقم المرجعي : " + referenceNumber, true);
                         }
                         printerManager.addLine("-------------------------------", true);
@@ -231,7 +233,7 @@ public class SmartMeterCharging extends BaseActivity {
             printList.add(new PrintLine(totalCostPrint, 1));
             String operationNumberPrint = "رقم العملية : " + operationNumber;
             printList.add(new PrintLine(operationNumberPrint, 1));
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 String referenceNumberPrint = "الرقم المرجعي : " + referenceNumber;
                 printList.add(new PrintLine(referenceNumberPrint, 1));
             }
@@ -322,7 +324,7 @@ public class SmartMeterCharging extends BaseActivity {
         renderer.drawTextRight("اجمالي التكلفة : " + totalCost, x += xOffset);
         renderer.drawTextRight("رقم العملية : " + operationNumber, x += xOffset);
 
-        if (!g.a.a.a.a_2.a(referenceNumber)) {
+        if (!TextUtils.isEmpty(referenceNumber)) {
             renderer.drawTextRight("الرقم المرجعي : " + referenceNumber, x += xOffset);
         }
         renderer.drawTextCentered("-----------------------------------------", x += xOffset);
@@ -438,7 +440,7 @@ public class SmartMeterCharging extends BaseActivity {
             canvas.drawTextRight("اجمالي التكلفة : " + totalCost, start += xOffset);
             canvas.drawTextRight("رقم العملية : " + operationNumber, start += xOffset);
 
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 canvas.drawTextRight("الرقم المرجعي : " + referenceNumber, start += xOffset);
             }
             canvas.drawTextCenter("-------------------------------------------", start += xOffset);

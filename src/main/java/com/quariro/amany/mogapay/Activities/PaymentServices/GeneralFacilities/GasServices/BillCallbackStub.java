@@ -5,7 +5,7 @@ import android.os.RemoteException;
 /**
  * Callback stub — posts the empty runnable to the UI thread on result.
  */
-class BillCallbackStub extends c.c.a.b.e.d_2.a_2 {
+class BillCallbackStub extends app.printing.PrintCallback.Stub {
 
     final GasCompanyEnergyBill bill;
 
@@ -14,7 +14,7 @@ class BillCallbackStub extends c.c.a.b.e.d_2.a_2 {
     }
 
     @Override
-    public void a(int i) throws RemoteException {
+    public void onResult(int i) throws RemoteException {
         bill.runOnUiThread(new BillEmptyRunnable(this));
     }
 }

@@ -66,7 +66,7 @@ class BillResponseCallback implements Callback<ModelEnquiry> {
         // Timeouts get their own message. Anything not matched falls through to try_again.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(bills, bills.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(bills, bills.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(bills, bills.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

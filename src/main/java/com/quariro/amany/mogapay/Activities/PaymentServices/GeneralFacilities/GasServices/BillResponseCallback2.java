@@ -32,7 +32,7 @@ class BillResponseCallback2 implements Callback<ModelEnquiry> {
         // Timeouts are checked first, and unmatched throwables get the generic retry message.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(bill, bill.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(bill, bill.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(bill, bill.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

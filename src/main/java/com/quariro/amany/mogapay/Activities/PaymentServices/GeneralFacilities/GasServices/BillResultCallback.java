@@ -2,9 +2,8 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.GeneralFacilities.G
 
 import android.os.RemoteException;
 
-import c.c.a.b.e.d_2.a_2;
 
-class BillResultCallback extends a_2 {
+class BillResultCallback extends app.printing.PrintCallback.Stub {
 
     private final NatGasBills bills;
 
@@ -13,7 +12,7 @@ class BillResultCallback extends a_2 {
     }
 
     @Override
-    public void a(int code) throws RemoteException {
+    public void onResult(int code) throws RemoteException {
         // Every code value leads to the same action: posting NoOpRunnable to the UI thread.
         bills.runOnUiThread(new NoOpRunnable(this));
     }

@@ -1,5 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.GeneralFacilities.GasServices;
 
+import android.text.TextUtils;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -36,12 +38,12 @@ import com.quariro.amany.mogapay.Printer.PaxPrinter.BasicClass;
 import com.quariro.amany.mogapay.Printer.PaxPrinter.PaxPrinterSession;
 import com.quariro.amany.mogapay.Printer.PaxPrinter.ReceiptRenderer;
 import com.quariro.amany.mogapay.R;
-import com.pos.sdk.printer.entity.PrintLine;
+import app.printing.PrintLine;
 import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import com.app.lib.core.printer.device.PrinterManager;
-import com.app.lib.core.printer.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
@@ -187,7 +189,7 @@ public class EnergyGasCompanyMedium extends BaseActivity {
                     // still prints its label.
                     if(!(operationNumber.equals("null")))
                         printerDriver.printText(" رقم العملية : " + operationNumber, true);
-                    if (!g.a.a.a.a_2.a(referenceNumber)) {
+                    if (!TextUtils.isEmpty(referenceNumber)) {
                         printerDriver.printText("الرقم المرجعي : " + referenceNumber, true);
                     }
                     printerDriver.printText("-------------------------------", true);
@@ -261,7 +263,7 @@ public class EnergyGasCompanyMedium extends BaseActivity {
             String operationNumberLine = "رقم العملية : " + operationNumber;
             data.add(new PrintLine(operationNumberLine, 1));
 
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 String referenceLine = "الرقم المرجعي : " + referenceNumber;
                 data.add(new PrintLine(referenceLine, 1));
             }
@@ -370,7 +372,7 @@ public class EnergyGasCompanyMedium extends BaseActivity {
         receiptRendrer.drawTextRight("اجمالي التكلفة : " + totalCost , y += 50);
         receiptRendrer.drawTextRight("رقم العملية : " + operationNumber, y += 50);
 
-        if(!g.a.a.a.a_2.a(referenceNumber)){
+        if(!TextUtils.isEmpty(referenceNumber)){
             receiptRendrer.drawTextRight("الرقم المرجعي : " + referenceNumber, y +=50);
 
         }
@@ -502,7 +504,7 @@ public class EnergyGasCompanyMedium extends BaseActivity {
             printCanvas.drawTextRight("اجمالي التكلفة : " + totalCost, yAxis += 50);
 
             printCanvas.drawTextRight("رقم العملية : " + operationNumber, yAxis += 50);
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 printCanvas.drawTextRight("الرقم المرجعي : " + referenceNumber, yAxis += 50);
             }
             printCanvas.drawTextCentered("-------------------------------------------", yAxis += 50);

@@ -2,9 +2,8 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.GeneralFacilities.G
 
 import android.os.RemoteException;
 
-import c.c.a.b.e.d_2.a_2;
 
-class EnergyGasPrinterCallback extends a_2 {
+class EnergyGasPrinterCallback extends app.printing.PrintCallback.Stub {
 
     final EnergyGasCompanyMedium medium;
 
@@ -17,7 +16,7 @@ class EnergyGasPrinterCallback extends a_2 {
      * Printer completion only moves onto the UI thread; endCode is ignored.
      */
     @Override
-    public void a(int endCode) throws RemoteException {
+    public void onResult(int endCode) throws RemoteException {
 
         medium.runOnUiThread(new EnergyGasPrinterDoneRunnable(this));
     }

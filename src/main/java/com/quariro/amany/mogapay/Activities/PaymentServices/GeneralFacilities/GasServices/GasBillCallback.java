@@ -29,7 +29,7 @@ class GasBillCallback implements Callback<PayBill> {
         g.loadingHelper.dismiss();
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(g, g.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(g, g.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
 
         } else {

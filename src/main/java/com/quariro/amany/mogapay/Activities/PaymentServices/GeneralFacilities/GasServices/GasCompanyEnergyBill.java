@@ -1,5 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.GeneralFacilities.GasServices;
 
+import android.text.TextUtils;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -25,12 +27,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.device.printer.model.line.PrintLine;
+import app.printing.PrintLine;
 import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.payment.sdk.base.printing.pos.PrinterManager;
-import app.payment.sdk.base.printing.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
@@ -196,7 +198,7 @@ public class GasCompanyEnergyBill extends BaseActivity {
                             // The line is skipped only when operationNumber is the literal text
                             // "null". The initial empty string still prints the line.
                             if(!operationNumber.equals("null")) printerManager.printLine(" \u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : " + operationNumber, true);
-                            if(!g.a.a.a.a_2.a(referenceNumber)) printerManager.printLine("\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber, true);
+                            if(!TextUtils.isEmpty(referenceNumber)) printerManager.printLine("\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber, true);
                             printerManager.printLine("-------------------------------", true);
                             printerManager.printLine("\u0627\u0644\u0648\u0642\u062a : " + time, true);
                             printerManager.printLine("\u0627\u0644\u062a\u0627\u0631\u064a\u062e : " + date, true);
@@ -262,7 +264,7 @@ public class GasCompanyEnergyBill extends BaseActivity {
             String operationNumberStr="\u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : " + operationNumber;
             PrintLine operationNumberHeader=new PrintLine(operationNumberStr,1);
             lines.add(operationNumberHeader);
-            if(!g.a.a.a.a_2.a(referenceNumber)){
+            if(!TextUtils.isEmpty(referenceNumber)){
                 String referenceStr="\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber;
                 PrintLine referenceHeader=new PrintLine(referenceStr,1);
                 lines.add(referenceHeader);
@@ -369,7 +371,7 @@ public class GasCompanyEnergyBill extends BaseActivity {
         yLocation += 50;
         receiptRenderer.drawTextRight("\u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : " + operationNumber, yLocation);
         yLocation += 50;
-        if(!g.a.a.a.a_2.a(referenceNumber)){
+        if(!TextUtils.isEmpty(referenceNumber)){
             receiptRenderer.drawTextRight("\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber, yLocation);
             yLocation += 50;
         }
@@ -502,7 +504,7 @@ public class GasCompanyEnergyBill extends BaseActivity {
             y += 50;
             printCanvas.drawTextRight("\u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : " + operationNumber, y);
             y += 50;
-            if(!g.a.a.a.a_2.a(referenceNumber)){
+            if(!TextUtils.isEmpty(referenceNumber)){
                 printCanvas.drawTextRight("\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber, y);
                 y += 50;
             }

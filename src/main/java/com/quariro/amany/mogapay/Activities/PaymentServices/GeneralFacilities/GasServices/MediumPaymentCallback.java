@@ -37,7 +37,7 @@ class MediumPaymentCallback implements Callback<PayBill> {
         // Checks run in order; a throwable matching neither type gets the generic retry text.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(medium, medium.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof c.a.a.v) {
+        } else if (t instanceof com.android.volley.ServerError) {
             Toast.makeText(medium, medium.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(medium, medium.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();

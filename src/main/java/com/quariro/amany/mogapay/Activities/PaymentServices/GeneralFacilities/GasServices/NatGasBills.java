@@ -1,5 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.GeneralFacilities.GasServices;
 
+import android.text.TextUtils;
+
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -40,14 +42,14 @@ import com.quariro.amany.mogapay.R;
 import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import lib.mobile.app.core.printer.device.PrinterManager;
-import lib.mobile.app.core.printer.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import lib.pos.sdk.device.print.PrintLine;
+import app.printing.PrintLine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,7 +211,7 @@ public class NatGasBills extends BaseActivity {
 
                     // The same reference-number condition guards this line in all four receipt
                     // paths, which keeps the receipts alike.
-                    if (!g.a.a.a.a_2.a(referenceNumber))
+                    if (!TextUtils.isEmpty(referenceNumber))
                     {
                         printerManager.printText("\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : "+referenceNumber,true);
                     }
@@ -275,7 +277,7 @@ public class NatGasBills extends BaseActivity {
             String operationNumberText = "\u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : "+operationNumber;
             PrintLine statusLine = new PrintLine(operationNumberText, 1 );
             data.add(statusLine);
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 String referenceNumberText = "\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber;
                 PrintLine referenceNumberLine = new PrintLine(referenceNumberText, 1);
                 data.add(referenceNumberLine);
@@ -389,7 +391,7 @@ public class NatGasBills extends BaseActivity {
         pr.drawRightText("\u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : " + operationNumber, startHeight);
         startHeight = startHeight + 50;
 
-        if (!g.a.a.a.a_2.a(referenceNumber)) {
+        if (!TextUtils.isEmpty(referenceNumber)) {
             pr.drawRightText("\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber, startHeight);
             startHeight = startHeight + 50;
         }
@@ -513,7 +515,7 @@ public class NatGasBills extends BaseActivity {
             canvas.drawTextRight("\u062a\u0643\u0644\u0641\u0629 \u0627\u0644\u062e\u062f\u0645\u0629 : " + serviceCost, y += 50);
             canvas.drawTextRight("\u0627\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u062a\u0643\u0644\u0641\u0629 : " + totalCost, y += 50);
             canvas.drawTextRight("\u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : " + operationNumber, y += 50);
-            if (!g.a.a.a.a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 canvas.drawTextRight("\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber, y += 50);
             }
 

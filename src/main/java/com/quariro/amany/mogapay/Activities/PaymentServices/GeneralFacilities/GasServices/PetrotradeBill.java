@@ -39,15 +39,15 @@ import com.quariro.amany.mogapay.R;
 import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.payment.core.lib.printer.device.PrinterManager;
-import app.payment.core.lib.printer.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import app.print.sdk.api.entity.PrintLine;
-import g.a.a.a.a_2;
+import app.printing.PrintLine;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -176,7 +176,7 @@ public class PetrotradeBill extends BaseActivity {
                     // operationNumber starts as "", so the line is printed by default.
                     if (!operationNumber.equals("null"))
                         printerManager.addLine( " رقم العملية : " + operationNumber, true);
-                    if (!a_2.a(referenceNumber))
+                    if (!TextUtils.isEmpty(referenceNumber))
                         printerManager.addLine("الرقم المرجعي : " + referenceNumber, true);
                     printerManager.addLine("-------------------------------", true);
                     printerManager.addLine("الوقت : " + time, true);
@@ -235,7 +235,7 @@ public class PetrotradeBill extends BaseActivity {
             String o = "رقم العملية : " + operationNumber;
             // Unlike printReceipt, this path prints the operation number without checking it.
             lines.add(new PrintLine(o, 1));
-            if (!a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 String r = "الرقم المرجعي : " + referenceNumber;
                 lines.add(new PrintLine(r, 1));
             }
@@ -337,7 +337,7 @@ public class PetrotradeBill extends BaseActivity {
         int y = 420;
         // Rows advance 40 to 50 px. With the reference line, the last text row lands at y = 800,
         // inside the 900 px height.
-        if (!a_2.a(referenceNumber)) {
+        if (!TextUtils.isEmpty(referenceNumber)) {
             receiptRenderer.drawTextRight("الرقم المرجعي : " + referenceNumber, y);
             y += 50;
         }
@@ -465,7 +465,7 @@ public class PetrotradeBill extends BaseActivity {
             canvas.drawTextRight("رقم العملية : " + operationNumber, y);
             y += 50;
             // Every row after this one shifts down 50 px when the reference line is present.
-            if (!a_2.a(referenceNumber)) {
+            if (!TextUtils.isEmpty(referenceNumber)) {
                 canvas.drawTextRight("الرقم المرجعي : " + referenceNumber, y);
                 y += 50;
             }

@@ -3,7 +3,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.GeneralFacilities.G
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.api.error.ApiException;
+import app.api.net.ApiException;
 import app.model2.ModelEnquiry;
 
 import com.quariro.amany.mogapay.Activities.Authorization.Login;

@@ -12,7 +12,7 @@ import payment.bill.PayBill;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import c.a.a.v;
+import com.android.volley.ServerError;
 import app.payment.receipt.DeviceInfo;
 
 /**
@@ -36,7 +36,7 @@ class PetrotradePaymentCallback implements Callback<PayBill> {
         // Timeouts, failures of type v and anything else each get their own message.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(bill, bill.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof v) {
+        } else if (t instanceof ServerError) {
 
             Toast.makeText(bill, bill.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {

@@ -2,12 +2,11 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.GeneralFacilities.G
 
 import android.os.RemoteException;
 
-import lib.pos.sdk.device.print.PrintCallback;
 
 /**
  * Binder print callback that ignores the result code and only posts to the bill's UI thread.
  */
-class PetrotradePrintCallback extends PrintCallback.Stub {
+class PetrotradePrintCallback extends app.printing.PrintCallback.Stub {
     final PetrotradeBill bill;
 
     PetrotradePrintCallback(final PetrotradeBill bill) {

@@ -12,7 +12,7 @@ import app.model2.ModelEnquiry;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import c.a.a.v;
+import com.android.volley.ServerError;
 
 /**
  * Handles the enquiry response: stores the bill figures and opens the confirmation dialog.
@@ -34,7 +34,7 @@ class ServiceCollectGasCallback implements Callback<ModelEnquiry> {
         // Timeouts, failures of type v and anything else get distinct messages.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(gas, gas.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (t instanceof v) {
+        } else if (t instanceof ServerError) {
 
             Toast.makeText(gas, gas.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {

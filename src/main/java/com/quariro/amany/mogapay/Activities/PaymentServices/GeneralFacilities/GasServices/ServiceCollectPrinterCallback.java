@@ -2,9 +2,8 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.GeneralFacilities.G
 
 import android.os.RemoteException;
 
-import c.c.a.b.e.d_2.a_2;
 
-class ServiceCollectPrinterCallback extends a_2 {
+class ServiceCollectPrinterCallback extends app.printing.PrintCallback.Stub {
 
     final ServiceCollectGas gas;
 
@@ -17,7 +16,7 @@ class ServiceCollectPrinterCallback extends a_2 {
      * Printer completion only moves onto the UI thread; the code i is ignored.
      */
     @Override
-    public void a(int i) throws RemoteException {
+    public void onResult(int i) throws RemoteException {
 
         gas.runOnUiThread(new ServiceCollectPrinterDoneRunnable(this));
 

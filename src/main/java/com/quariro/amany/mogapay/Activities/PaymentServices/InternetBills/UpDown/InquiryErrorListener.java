@@ -1,18 +1,20 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.InternetBills.UpDown;
 
+import com.android.volley.Response;
+
 import android.util.Log;
 import android.widget.Toast;
 
-import c.a.a.v;
-import c.a.a.w;
-import c.a.a.x;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 
 import com.quariro.amany.mogapay.R;
 
 /**
  * Dismisses the loader and re-enables showButton so the inquiry can be retried.
  */
-class InquiryErrorListener implements c.a.a.s.a_2 {
+class InquiryErrorListener implements Response.ErrorListener {
     private final UpDownStep1 step;
 
     InquiryErrorListener(UpDownStep1 step) {
@@ -20,16 +22,16 @@ class InquiryErrorListener implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(x error) {
+    public void onErrorResponse(VolleyError error) {
         step.loader.dismiss();
         step.showButton.setClickable(true);
 
         Log.e("** err inquiry", error.toString());
 
         // Uses exact class equality, so subclasses get the generic try_again message.
-        if (error.getClass().equals(w.class)) {
+        if (error.getClass().equals(TimeoutError.class)) {
             Toast.makeText(step, step.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
-        } else if (error.getClass().equals(v.class)) {
+        } else if (error.getClass().equals(ServerError.class)) {
             Toast.makeText(step, step.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
 
         } else {

@@ -1,5 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.InternetBills.UpDown;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
@@ -14,7 +16,7 @@ import org.json.JSONObject;
  * Handles the step 1 inquiry. The status is nested under "Response", while the customer data sits
  * at the top level.
  */
-class InquiryResponseListener implements c.a.a.s.b_2<JSONObject> {
+class InquiryResponseListener implements Response.Listener<JSONObject> {
     private final UpDownStep1 step;
     private final String customerPhone;
 
@@ -24,7 +26,7 @@ class InquiryResponseListener implements c.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             JSONObject response2 = response.getJSONObject("Response");
             String requestState = response2.getString("RequestState");

@@ -23,7 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import app.payment.client.common.printer.device.PrinterManager;
+import app.payment.printer.PrinterManager;
 import app.payment.receipt.BitmapUtils;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;

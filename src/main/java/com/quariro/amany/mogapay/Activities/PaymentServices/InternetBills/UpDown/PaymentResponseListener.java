@@ -1,5 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.InternetBills.UpDown;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
@@ -13,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the payment reply. "Message" decides success, logout or an error toast.
  */
-class PaymentResponseListener implements c.a.a.s.b_2<JSONObject> {
+class PaymentResponseListener implements Response.Listener<JSONObject> {
     private final PayUpDown activity;
 
     PaymentResponseListener(PayUpDown activity) {
@@ -21,7 +23,7 @@ class PaymentResponseListener implements c.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             String message = response.getString("Message");
             // The match is exact and case-sensitive.

@@ -1,5 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.InternetBills.UpDown;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
@@ -13,7 +15,7 @@ import org.json.JSONObject;
 /**
  * Handles the step 2 reply and forwards the option lists to UpDownStep3.
  */
-class Step2ResponseListener implements c.a.a.s.b_2<JSONObject> {
+class Step2ResponseListener implements Response.Listener<JSONObject> {
     private final UpDownStep2 step;
     private final String promotionValue;
     private final String promotionKey;
@@ -25,7 +27,7 @@ class Step2ResponseListener implements c.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         try {
             JSONObject response2 = response.getJSONObject("Response");
             String requestState = response2.getString("RequestState");

@@ -1,5 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.InternetBills.UpDown;
 
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
@@ -13,7 +15,7 @@ import org.json.JSONObject;
  * Routes the reply on RequestState: "200" opens PayUpDown, "503" signs out, anything else shows
  * Message.
  */
-class UpDownResponseListener implements c.a.a.s.b_2<JSONObject> {
+class UpDownResponseListener implements Response.Listener<JSONObject> {
     final UpDownStep3 activity;
 
     UpDownResponseListener(UpDownStep3 activity) {
@@ -21,7 +23,7 @@ class UpDownResponseListener implements c.a.a.s.b_2<JSONObject> {
     }
 
     @Override
-    public void a(JSONObject response) {
+    public void onResponse(JSONObject response) {
         Intent intent;
         try {
             // Response, RequestState and Message are read before the code is checked, so a reply

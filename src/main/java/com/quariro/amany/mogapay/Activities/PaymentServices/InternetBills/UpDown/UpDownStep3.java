@@ -34,7 +34,7 @@ UpDownStep3 extends BaseActivity {
 
     Button detailsButton;
     DialogHelper dialogHelper;
-    c.a.a.r requestQueue;
+    com.android.volley.RequestQueue requestQueue;
     SharedPreferences userPrefs;
     String secretKey, userId;
     String customerName, customerPhone, accountNumber, promotionValue, promotionKey, speedValue, limitationValue, durationValue;
@@ -60,7 +60,7 @@ UpDownStep3 extends BaseActivity {
      */
     private void initHelpers() {
         dialogHelper = new DialogHelper(UpDownStep3.this);
-        requestQueue = c.a.a.a.p.a(UpDownStep3.this);
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(UpDownStep3.this);
         userPrefs = getSharedPreferences("userinfo", MODE_PRIVATE);
         // When the keys are missing, both values fall back to "0".
         secretKey = userPrefs.getString("usertoken", "0");
@@ -130,15 +130,15 @@ UpDownStep3 extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        c.a.a.q<JSONObject> jsonObjectRequest = new c.a.a.a.m(1, URL, data,
+        com.android.volley.Request<JSONObject> jsonObjectRequest = new com.android.volley.toolbox.JsonObjectRequest(1, URL, data,
                 new UpDownResponseListener(UpDownStep3.this), new UpDownErrorListener(UpDownStep3.this));
-        jsonObjectRequest.a(
-                new c.a.a.f_2(
+        jsonObjectRequest.setRetryPolicy(
+                new com.android.volley.DefaultRetryPolicy(
                         50000,
                         -1,
                         0.0F));
         // Add the request to the RequestQueue.
-        requestQueue.a(jsonObjectRequest);
+        requestQueue.add(jsonObjectRequest);
     }
 
     /**

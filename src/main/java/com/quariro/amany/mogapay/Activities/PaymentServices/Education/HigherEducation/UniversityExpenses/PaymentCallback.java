@@ -3,7 +3,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.Education.HigherEdu
 import android.content.Intent;
 import android.widget.Toast;
 
-import app.network.error.ApiException;
+import app.api.net.ApiException;
 
 import com.quariro.amany.mogapay.Activities.Authorization.Login;
 import com.quariro.amany.mogapay.R;

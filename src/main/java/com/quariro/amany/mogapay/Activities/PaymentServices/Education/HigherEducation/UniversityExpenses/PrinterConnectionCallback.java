@@ -2,12 +2,11 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.Education.HigherEdu
 
 import android.os.RemoteException;
 
-import app.device.pos.sdk.printer.aidl.PrintCallbackStub;
 
  /**
   * The print result code is never read. Only an empty task is posted to the UI thread.
   */
- class PrinterConnectionCallback extends PrintCallbackStub {
+ class PrinterConnectionCallback extends app.printing.PrintCallback.Stub {
     final UniversityExpensesPay pay;
 
     PrinterConnectionCallback(UniversityExpensesPay pay) {

@@ -3,7 +3,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.Education.HigherEdu
 import android.view.View;
 import android.widget.Toast;
 
-import app.network.error.ApiException;
+import app.api.net.ApiException;
 
 import com.quariro.amany.mogapay.R;
 

@@ -36,22 +36,22 @@ import com.quariro.amany.mogapay.Printer.PaxPrinter.PaxPrinterSession;
 import com.quariro.amany.mogapay.Printer.PaxPrinter.ReceiptRenderer;
 import com.quariro.amany.mogapay.R;
 
-import external.common.text.util.StringUtils;
+import app.util.StringUtils;
 import app.adapter.KeyValueAdapter;
 import app.model2.DynamicListItem;
 import app.model2.ModelEnquiry;
 import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
-import shared.app.mobile.core.printing.builtin.PrinterManager;
-import shared.app.mobile.core.printing.service.PrintService;
+import app.payment.printer.PrinterManager;
+import app.payment.service.PrintService;
 import app.payment.receipt.BitmapUtils;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
 import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
-import shared.print.sdk.api.entity.PrintLine;
+import app.printing.PrintLine;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
