@@ -1,0 +1,36 @@
+package com.quariro.amany.mogapay.Activities;
+
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.Locale;
+
+import app.payment.receipt.LanguagePrefs;
+
+/**
+ * Base of the app's screens: applies the language chosen in settings.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    /**
+     * Applies the saved language to this screen's resources. Call it in onCreate before
+     * setContentView, so the layout is inflated in that language.
+     */
+    public void prepareActivity() {
+        Locale locale = new Locale(getLanguage());
+        Locale.setDefault(locale);
+        Resources resources = getResources();
+        Configuration configuration = resources.getConfiguration();
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+    }
+
+    /**
+     * The saved language code, "ar" until one is chosen.
+     */
+    public String getLanguage() {
+        return new LanguagePrefs(this).getLanguage();
+    }
+}
