@@ -1,5 +1,8 @@
 package app.api.net;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -25,6 +28,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class ApiClient {
 
     private static ApiClient instance;
+
+    /**
+     * The one server setting: a Java system property holding a scheme and host (for example
+     * "http://127.0.0.1:8089"). When it is set, every fixed host the app calls is replaced by it.
+     */
+    public static final String SERVER_PROPERTY = "mogapay.server";
 
     private ApiClient() {}
 
@@ -82,16 +91,31 @@ public class ApiClient {
     }
 
     /**
+     * Returns fixedUrl with its scheme and host replaced by the server setting when that is set,
+     * otherwise fixedUrl unchanged. The path and query of fixedUrl are kept.
+     */
+    public static String url(String fixedUrl) {
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server == null || server.isEmpty()) {
+            return fixedUrl;
+        }
+        int hostEnd = fixedUrl.indexOf('/', fixedUrl.indexOf("://") + 3);
+        return server.replaceAll("/+$", "") + (hostEnd < 0 ? "" : fixedUrl.substring(hostEnd));
+    }
+
+    /**
      * Builds a new OkHttpClient on every call, so services made by separate calls share no
      * connection pool or threads.
      */
     public ApiService createService() {
         final GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.b();
+        gsonBuilder.setLenient();
         final Gson gson = gsonBuilder.create();
 
         return new Retrofit.Builder()
-                .baseUrl("https://api.example")
+                .baseUrl(url("https://api.example"))
+                // Callbacks run on the main thread, as Retrofit arranges itself on a device.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(createTrustAllClientBuilder().build())
                 .build()
