@@ -1,0 +1,122 @@
+package com.quariro.amany.mogapay;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import app.api.net.ApiClient;
+import app.api.standin.PaymentServer;
+import app.payment.receipt.UserSession;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The one base of the job tests: each test gets a fresh stand-in payment server that the app is
+ * pointed at, and helpers to log an agent in, open screens, act on views and wait for replies.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    /** The seed agent of the stand-in: center number, secret key, center name. */
+    protected static final String AGENT = "1001", KEY = "SK1001", CENTER = "Center One";
+
+    @Before
+    public void startServer() throws Exception {
+        System.setProperty(ApiClient.SERVER_PROPERTY, PaymentServer.start(0));
+    }
+
+    @After
+    public void stopServer() {
+        PaymentServer.stop();
+        System.clearProperty(ApiClient.SERVER_PROPERTY);
+    }
+
+    /** Stores the session the log-in stores, so a test can start at the screen of its job. */
+    protected void loggedIn(String printerType) {
+        UserSession session = new UserSession(ApplicationProvider.getApplicationContext());
+        session.saveSession(AGENT, KEY, CENTER, "NoNeed");
+        session.savePrinterType(printerType);
+    }
+
+    protected <T extends Activity> T open(Class<T> screen) {
+        return open(screen, new Intent());
+    }
+
+    protected <T extends Activity> T open(Class<T> screen, Intent extras) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), screen).putExtras(extras);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Opens the screen the activity started last, as the system would. */
+    @SuppressWarnings("unchecked")
+    protected <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + expected.getSimpleName() + " to start, got " + next);
+        }
+        T activity = Robolectric.buildActivity(expected, next).setup().get();
+        settle();
+        return activity;
+    }
+
+    protected void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    protected String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Runs the main looper until the condition holds, letting server replies arrive meanwhile. */
+    protected void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            idleFor(20);
+        }
+    }
+
+    /** Runs the main looper until nothing has happened on it for a while. */
+    protected void settle() {
+        for (int quiet = 0; quiet < 10; ) {
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            idleFor(30);
+        }
+    }
+
+    private void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
