@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 import android.util.Log;
 
-import app.client.core.common.printer.service.PrintService;
+import app.payment.service.PrintService;
 import app.device.remote.aidl.DeviceService;
 
 /**
