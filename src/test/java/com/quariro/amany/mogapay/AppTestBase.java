@@ -12,7 +12,12 @@ import androidx.test.core.app.ApplicationProvider;
 
 import app.api.net.ApiClient;
 import app.api.standin.PaymentServer;
+import app.payment.printer.PrinterManager;
+import app.payment.receipt.DeviceInfo;
 import app.payment.receipt.UserSession;
+
+import com.morefun.ysdk.DeviceServiceHost;
+import com.pax.neptunelite.api.NeptuneLiteUser;
 
 import java.util.function.BooleanSupplier;
 
@@ -33,9 +38,18 @@ public abstract class AppTestBase {
     /** The seed agent of the stand-in: center number, secret key, center name. */
     protected static final String AGENT = "1001", KEY = "SK1001", CENTER = "Center One";
 
+    /** The terminal's name as DeviceInfo reports it; it chooses the PAX or device-service printer. */
+    private static final String DEVICE = DeviceInfo.deviceName;
+
     @Before
     public void startServer() throws Exception {
         System.setProperty(ApiClient.SERVER_PROPERTY, PaymentServer.start(0));
+        DeviceInfo.deviceName = DEVICE;
+        NeptuneLiteUser.getPrinted().clear();
+        DeviceServiceHost.getPrinted().clear();
+        PrinterManager.getInstance().getPrinted().clear();
+        PrinterManager.getInstance().setStatus(1);
+        PrinterManager.getInstance().setBatteryOk(true);
     }
 
     @After
