@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.api.net.ApiClient;
 import app.api.standin.PaymentServer;
@@ -60,7 +60,7 @@ public abstract class AppTestBase {
 
     /** Stores the session the log-in stores, so a test can start at the screen of its job. */
     protected void loggedIn(String printerType) {
-        UserSession session = new UserSession(ApplicationProvider.getApplicationContext());
+        UserSession session = new UserSession(RuntimeEnvironment.getApplication());
         session.saveSession(AGENT, KEY, CENTER, "NoNeed");
         session.savePrinterType(printerType);
     }
@@ -70,7 +70,7 @@ public abstract class AppTestBase {
     }
 
     protected <T extends Activity> T open(Class<T> screen, Intent extras) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), screen).putExtras(extras);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras);
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         settle();
         return activity;
