@@ -63,6 +63,8 @@ public final class PaymentServer {
     private final Set<String> soldLines = new HashSet<>();
     private final List<Route> routes = new ArrayList<>();
     private byte[] png;
+    /** The latest app version the server publishes; the app is version 2. */
+    private volatile String version = "2";
 
     public static void main(String[] args) throws IOException {
         System.out.println("Payment stand-in at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8089));
@@ -83,6 +85,11 @@ public final class PaymentServer {
             current.http.stop(0);
             current = null;
         }
+    }
+
+    /** Publishes another latest app version on the running server, as a release would. */
+    public static synchronized void publishVersion(String version) {
+        current.version = version;
     }
 
     private PaymentServer(int port) throws IOException {
@@ -109,11 +116,11 @@ public final class PaymentServer {
         String inq = "/api/InqueryMobServices/", pay = "/api/PaymentMobServices/";
 
         // Start, account and Home
-        on("POST", "/api/AndrowidVersion/Last", null, r -> m("Response", "Done", "Version", "2", "Message", ""));
+        on("POST", "/api/AndrowidVersion/Last", null, r -> m("Response", "Done", "Version", version, "Message", ""));
         on("POST", "/api/servicesapi/newLogin", null, this::login);
         on("POST", "/api/servicesapi/LoginConfirmation", null, this::confirm);
         on("POST", "/api/servicesapi/ReSendingTheActivationCode/{centerID}", null, r -> agents.containsKey(r.s("centerID"))
-                ? m("Status", "Success", "Message", "Code sent") : m("Status", "Error", "Message", "Account Not Found"));
+                ? m("Status", "Success", "Message", "Code sent", "SecretKey", agents.get(r.s("centerID")).key) : m("Status", "Error", "Message", "Account Not Found"));
         on("POST", "/api/Agents/Create", null, this::createAgent);
         on("POST", "/api/servicesapi/ACCOUNTDATA", status, r -> m("cridet1", money(r.a.credit), "Creditlimit", "0.00"));
         on("GET", "/api/GetCommunicationData/{userID}/{token}", rsp, r -> m("Response", "Success", "Message", "",

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.offers.Offer;
+import app.api.net.ApiClient;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.quariro.amany.mogapay.R;
@@ -47,7 +48,7 @@ public class OffersAdapter extends RecyclerView.Adapter<OffersAdapter.OfferViewH
     public void onBindViewHolder(OfferViewHolder holder, final int position) {
 
         // The offer's image name is appended, unencoded, to a fixed base address.
-        final String imageUrl = "https://offers.example/DepositsPhoto/" + offers.get(position).getImgUrl();
+        final String imageUrl = ApiClient.url("https://offers.example/DepositsPhoto/") + offers.get(position).getImgUrl();
         final String title = offers.get(position).getTitle();
 
         // Picasso loads the image asynchronously. Loading into the same view again on rebind

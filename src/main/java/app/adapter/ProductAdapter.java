@@ -14,6 +14,7 @@ import com.quariro.amany.mogapay.R;
 import com.squareup.picasso.Picasso;
 
 import app.model.products.Product;
+import app.api.net.ApiClient;
 
 import java.util.ArrayList;
 
@@ -55,7 +56,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
         // getImgUrl is joined to the host as is, with no separator added. A null path becomes the
         // text "null" in the URL.
         Picasso.get()
-                .load("https://service.example" + products.get(position).getImgUrl())
+                .load(ApiClient.url("https://service.example") + products.get(position).getImgUrl())
                 .into(holder.image);
 
         // A new listener is set on every bind, replacing the one left from the row's previous

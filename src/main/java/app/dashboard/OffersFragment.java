@@ -56,8 +56,8 @@ public class OffersFragment extends androidx.fragment.app.Fragment implements Of
 
     private void initSession() {
         sessionStore = new UserSession(getActivity());
-        userId = sessionStore.getUserId();
-        userKey = sessionStore.getUserKey();
+        userId = sessionStore.getSecretKey();
+        userKey = sessionStore.getUserId();
     }
 
     /**
@@ -100,7 +100,7 @@ public class OffersFragment extends androidx.fragment.app.Fragment implements Of
         Intent It = new Intent(getActivity(), OfferDetails.class);
         // The image name is appended to a fixed base path, e.g. "p1.png" ends as
         // ".../DepositsPhoto/p1.png".
-        It.putExtra("ImageUrl", "https://app.example/DepositsPhoto/" + offers.get(adapterPosition).getImgUrl());
+        It.putExtra("ImageUrl", ApiClient.url("https://app.example/DepositsPhoto/") + offers.get(adapterPosition).getImgUrl());
         It.putExtra("Title", offers.get(adapterPosition).getTitle());
         It.putExtra("Details", offers.get(adapterPosition).getDetails());
         startActivity(It);

@@ -63,7 +63,7 @@ public class ServicesFragment extends androidx.fragment.app.Fragment {
      * set on a card stays active.
      */
     private void setClickListeners() {
-        airChargeCard.setOnClickListener(new ServiceFragment(this));
+        airChargeCard.setOnClickListener(new AirChargeCategoryListener(this));
         chargeCardsCard.setOnClickListener(new ChargeCardsClick(this));
         telephoneBillCard.setOnClickListener(new LandPhoneBillClick(this));
         internetBillsCard.setOnClickListener(new InternetBillsClick(this));

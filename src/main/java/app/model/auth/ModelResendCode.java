@@ -20,6 +20,9 @@ public class ModelResendCode {
     @SerializedName("IpRecord")
     private String ipRecord;
 
+    @SerializedName("SecretKey")
+    private String secretKey;
+
     public String getCenterId() {
         return centerId;
 
@@ -31,6 +34,10 @@ public class ModelResendCode {
 
     public String getStatus() {
         return status;
+    }
+
+    public String getSecretKey() {
+        return secretKey;
     }
 
     @Override

@@ -54,6 +54,18 @@ public class UserSession {
     }
 
     /**
+     * The center id a login returned for an account that still waits for its activation code; the
+     * activation screen sends it. Kept apart from "userid", whose presence means logged in.
+     */
+    public void setPendingCenterId(String centerId) {
+        prefs.edit().putString("pendingCenterId", centerId).apply();
+    }
+
+    public String getPendingCenterId() {
+        return prefs.getString("pendingCenterId", "");
+    }
+
+    /**
      * The activation code, sent again as OldSmsCode on later logins.
      */
     public void savePin(String pin) {

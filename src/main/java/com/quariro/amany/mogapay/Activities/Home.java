@@ -174,8 +174,8 @@ public class Home extends BaseActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(this.getResources().getString(R.string.update_now));
-        builder.setPositiveButton(this.getResources().getString(R.string.update_diaolg), new UpdateConfirmClickListener(this));
-        builder.setNegativeButton(this.getResources().getString(R.string.no), new UpdateDeclineClickListener(this));
+        builder.setPositiveButton(this.getResources().getString(R.string.update_diaolg), new DialogConfirmClickListener(this));
+        builder.setNegativeButton(this.getResources().getString(R.string.no), new UpdateNowClickListener(this));
         AlertDialog dialog = builder.show();
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(this.getResources().getColor(R.color.white2));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(this.getResources().getColor(R.color.white2));
@@ -239,8 +239,8 @@ public class Home extends BaseActivity {
      * IndexOutOfBoundsException.
      */
     void showOffers(ArrayList<CompanyInfo> pInfos) {
-        String num = pInfos.get(0).getNumber();
-        String msg = pInfos.get(0).getMessage();
+        String num = pInfos.get(0).getCustomerServiceNumber();
+        String msg = pInfos.get(0).getTextBelow();
 
         CompanyPrefs prefs = new CompanyPrefs(this);
         prefs.saveCompanyInfo(num, msg);
@@ -258,7 +258,7 @@ public class Home extends BaseActivity {
                     600);
         } else {
             new ApkDownloader(this).
-                    execute("https://updates.example/download/app.apk");
+                    execute(ApiClient.url("https://updates.example/download/app.apk"));
         }
     }
 
@@ -274,7 +274,7 @@ public class Home extends BaseActivity {
                 if ((grantResults.length > 0) && (grantResults[0]
                         == PackageManager.PERMISSION_GRANTED)) {
                     new ApkDownloader(this).
-                            execute("https://updates.example/download/app.apk");
+                            execute(ApiClient.url("https://updates.example/download/app.apk"));
                 } else {
                     Log.e("** permision", "can't take it");
                 }
@@ -285,8 +285,8 @@ public class Home extends BaseActivity {
 
     private void loadSession() {
         session = new UserSession(this);
-        agentKey = session.getAgentKey();
-        centerNumber = session.getCenterNumber();
+        agentKey = session.getSecretKey();
+        centerNumber = session.getUserId();
         centerName = session.getCenterName();
     }
 

@@ -15,7 +15,7 @@ class LogoutClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The session is cleared first so that Login.onResume does not send the user back to Home.
-        activity.session.logout();
+        activity.session.clearSession();
         Intent i = new Intent(activity, Login.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(i);

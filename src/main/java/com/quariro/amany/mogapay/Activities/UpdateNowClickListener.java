@@ -8,7 +8,7 @@ import com.quariro.amany.mogapay.Activities.Authorization.Login;
 import com.quariro.amany.mogapay.R;
 
 /**
- * Confirming the update dialog starts the APK download through the hosting Home screen.
+ * Declining the update dialog logs out and opens Login, which then blocks log-in and offers the update.
  */
 class UpdateNowClickListener implements DialogInterface.OnClickListener {
     final Home activity;
@@ -25,7 +25,7 @@ class UpdateNowClickListener implements DialogInterface.OnClickListener {
         Toast.makeText(activity, activity.getResources().getString(R.string.update_now), Toast.LENGTH_SHORT).show();
         // Log out before opening Login, because Login.onResume sends a still-logged-in user
         // straight back to Home.
-        activity.session.logout();
+        activity.session.clearSession();
         Intent intent = new Intent(activity, Login.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Login reads this extra and shows its update button only when the value is "update".

@@ -26,6 +26,7 @@ import retrofit2.Response;
  *   - userId, secretKey, userTypeId → sessionManager.saveSession()
  *   - deviceId                      → sessionManager.setDeviceId()
  *   - codeSent                      → sessionManager.setCodeSent("No")
+ *   - centerId (sent by SendCode)   → sessionManager.setPendingCenterId()
  */
 class AccountStatusCallback implements Callback<ModelLogin> {
 
@@ -70,11 +71,11 @@ class AccountStatusCallback implements Callback<ModelLogin> {
             // verification.
             if (status.equals("Success")) {
 
-                if (body.isRegistered()) {
+                if (body.isDirectLogin()) {
                     // ── Registered user ───────────────────────────────────────
                     String secretKey  = body.getSecretKey();
-                    String userId     = body.getUserId();
-                    String userTypeId = body.getUserTypeId();
+                    String userId     = body.getCenterId();
+                    String userTypeId = body.getName();
 
                     // The session is saved before startActivity, so the values are stored before
                     // the next screen launches. The fourth argument is the fixed string "NoNeed".
@@ -87,7 +88,7 @@ class AccountStatusCallback implements Callback<ModelLogin> {
 
                 } else {
                     // ── Guest / new user ──────────────────────────────────────
-                    String deviceId = body.getDeviceId();
+                    String deviceId = body.getIpRecord();
                     String secret   = body.getSecretKey();
 
                     // The code-sent flag is reset to "No", and the server-issued device ID and
@@ -95,6 +96,7 @@ class AccountStatusCallback implements Callback<ModelLogin> {
                     activity.sessionManager.setCodeSent("No");
                     activity.sessionManager.setDeviceId(deviceId);
                     activity.sessionManager.setSecretKey(secret);
+                    activity.sessionManager.setPendingCenterId(body.getCenterId());
 
                     // Navigate to SendCode
                     Intent intent = new Intent(activity, SendCode.class);

@@ -66,7 +66,7 @@ class CreateAccountCallback implements Callback<MessageResponse> {
 
             activity.loadingHelper.dismiss();
 
-            String status  = response.body().getStatus();
+            String status  = response.body().getResponse();
             String message = response.body().getMessage();
 
             // The body must carry a non-null status. It is matched exactly and case-sensitively

@@ -41,7 +41,7 @@ public class CreateNewAcc extends BaseActivity {
     private void submitRequest() {
         // Argument order must match createAccount's signature. The two empty strings and false are
         // sent unchanged on every request.
-        ApiClient.getInstance().createService().createAccount(agentName,
+        ApiClient.getInstance().createService().createAgent(agentName,
                 agentPassword,
                 centerName,
                 fullName,

@@ -55,7 +55,7 @@ public class Login extends BaseActivity {
     }
 
     final void checkLoginStatus() {
-        ApiClient.getInstance().createService().getVersion().enqueue(new LoginCallback(this));
+        ApiClient.getInstance().createService().getAppVersion().enqueue(new LoginCallback(this));
     }
 
     private void bindViews() {
@@ -88,7 +88,7 @@ public class Login extends BaseActivity {
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     600);
         } else
-            new ApkDownloader(this).execute("https://downloads.example/download/app.apk");
+            new ApkDownloader(this).execute(ApiClient.url("https://downloads.example/download/app.apk"));
 
     }
 
@@ -108,7 +108,7 @@ public class Login extends BaseActivity {
                 // as denied, and nothing is downloaded.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    new ApkDownloader(this).execute("https://downloads.example/download/app.apk");
+                    new ApkDownloader(this).execute(ApiClient.url("https://downloads.example/download/app.apk"));
                 } else {
                     Log.e("** permision", "can't take it");
                 }

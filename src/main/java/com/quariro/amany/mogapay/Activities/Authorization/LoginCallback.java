@@ -56,7 +56,7 @@ class LoginCallback implements Callback<ModelVersion> {
 
         if (response.isSuccessful() && response.body() != null) {
 
-            String status = response.body().getStatus();
+            String status = response.body().getResponse();
 
             // Only "Done" continues. "Error" shows the server message, and any other status falls
             // through with no action.
@@ -64,12 +64,12 @@ class LoginCallback implements Callback<ModelVersion> {
 
                 // The checker arrives as a string. A non-numeric value makes parseInt throw
                 // NumberFormatException.
-                int checker = Integer.parseInt(response.body().getChecker());
+                int checker = Integer.parseInt(response.body().getVersion());
 
                 // Exactly 2 means up to date. Any other number, for example 1 or 3, blocks login.
                 if (checker == 2) {
                     // ── No update needed — proceed with login ──
-                    String phone    = activity.sessionManager.getPhone();
+                    String phone    = activity.sessionManager.getPin();
                     String deviceId = activity.sessionManager.getDeviceId();
 
                     // The dialog is not dismissed on this path; it stays up while the login

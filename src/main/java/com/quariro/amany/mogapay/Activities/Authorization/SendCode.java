@@ -31,12 +31,12 @@ public class SendCode extends BaseActivity {
         sessionManager = new UserSession(this);
         // Read once at creation. Later changes to the session are not seen by this screen.
         deviceId = sessionManager.getDeviceId();
-        phoneNumber = sessionManager.getPhoneNumber();
+        phoneNumber = sessionManager.getPendingCenterId();
     }
 
     final void verifyCode() {
         // The phone number and device ID sent here are the values that were stored in the session.
-        ApiClient.getInstance().createService().activateAccount(userId, phoneNumber, deviceId)
+        ApiClient.getInstance().createService().loginConfirmation(userId, phoneNumber, deviceId)
                 .enqueue(new VerifyCodeCallback(this));
     }
 
@@ -58,7 +58,7 @@ public class SendCode extends BaseActivity {
 
     final void resendCode() {
         // A resend always goes to the phone number stored in the session, not to any typed input.
-        ApiClient.getInstance().createService().resendCode(phoneNumber).enqueue(new ResendCodeCallback(this));
+        ApiClient.getInstance().createService().resendActivationCode(phoneNumber).enqueue(new ResendCodeCallback(this));
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SendCode extends BaseActivity {
         setListeners();
     }
 
-    private void saveLoginData(String userId, String credits, String userPhoto, String pin) {
+    void saveUserData(String userId, String credits, String userPhoto, String pin) {
         sessionManager.saveUserData(userId, credits, userPhoto, "Yes");
         sessionManager.savePin(pin);
     }

@@ -68,8 +68,8 @@ class VerifyCodeCallback implements Callback<ModelConfirmCode> {
 
                 // Save session fields
                 String secretKey  = response.body().getSecretKey();
-                String userTypeId = response.body().getUserTypeId();
-                String userId     = response.body().getUserId();
+                String userTypeId = response.body().getName();
+                String userId     = response.body().getCenterId();
 
                 // Navigate to Home
                 activity.saveUserData(userId, secretKey, userTypeId, activity.userId);

@@ -59,8 +59,8 @@ public class RequestProducts extends BaseActivity implements ProductAdapter.Prod
 
     private void loadSession() {
         session = new UserSession(this);
-        sessionKey = session.getSessionKey();
-        agentId = session.getAgentId();
+        sessionKey = session.getSecretKey();
+        agentId = session.getUserId();
     }
 
     private void bindViews(){
@@ -94,7 +94,7 @@ public class RequestProducts extends BaseActivity implements ProductAdapter.Prod
     }
 
     private void sendRequest(String productCode) {
-        ApiClient.getInstance().createService().requestProduct(sessionKey, agentId , productCode).enqueue(new SendRequestCallback(this));
+        ApiClient.getInstance().createService().orderProduct(sessionKey, agentId , productCode).enqueue(new SendRequestCallback(this));
     }
 
     @Override

@@ -1,0 +1,56 @@
+package com.quariro.amany.mogapay.area8;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.quariro.amany.mogapay.Activities.Authorization.Login;
+import com.quariro.amany.mogapay.Activities.Home;
+import com.quariro.amany.mogapay.AppTestBase;
+import com.quariro.amany.mogapay.R;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+/** Helpers of this area's tests: texts, the screen started next, a log-in from the launcher. */
+abstract class Area8Base extends AppTestBase {
+
+    /** Creates the manifest's Picasso provider, as the system does when an app starts; Picasso takes its context from it. */
+    @Before
+    public void startPicassoProvider() {
+        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.quariro.amany.mogapay.com.squareup.picasso").close();
+    }
+
+    static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the screen starts another one and returns that screen's class name. */
+    String started(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).peekNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** Home of the seed agent once its credit has arrived. */
+    Home home() {
+        loggedIn("wireless");
+        Home home = open(Home.class);
+        waitFor(() -> "5000.00".equals(text(home, R.id.credit)));
+        return home;
+    }
+
+    Activity logIn(String user, String id) {
+        Login login = open(Login.class);
+        type(login, R.id.input_email, user);
+        type(login, R.id.input_password, "1234");
+        type(login, R.id.input_id, id);
+        click(login, R.id.btn_login);
+        started(login);
+        return login;
+    }
+}
