@@ -414,10 +414,10 @@ public final class PaymentServer {
         for (int i = 1; i <= count; i++) {
             op = record(r.a, type, r.first("ServiceId", "ServiceID"), number, r.first("CustomerName", "Name", "HusbandisName"),
                     each, commission, true);
-            if (cards) {
+            if (cards) { // the last card is the reply's own; CardCollection holds the others
                 op.chargeCode = String.format(Locale.US, "%016d", 7310000000000000L + op.id * 104729L);
                 op.cardSerial = String.format(Locale.US, "SN%010d", op.id);
-                collection.add(m("Response", "Success", "Message", "", "ChargeCode", op.chargeCode, "CardSerial", op.cardSerial,
+                if (i < count) collection.add(m("Response", "Success", "Message", "", "ChargeCode", op.chargeCode, "CardSerial", op.cardSerial,
                         "OperationNumber", String.valueOf(op.id), "NumberOfCount", String.valueOf(i),
                         "InvoiceId", String.valueOf(op.id), "BillRefNumber", op.ref));
             }

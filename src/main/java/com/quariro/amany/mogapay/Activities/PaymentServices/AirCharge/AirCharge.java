@@ -124,8 +124,8 @@ public class AirCharge extends BaseActivity {
         clock = new DateTimeHelper();
         serviceInfo = new CompanyPrefs(this);
 
-        // The session fields must be loaded before any request, because inquireCharge and
-        // payCharge send userName and password.
+        // The session fields must be loaded before any request, because getInvoice and
+        // payInvoiceWithDate send userName and password.
         loadSession();
 
         // The charge type comes from the "key" extra and defaults to 0. Any value outside 1 to 4
@@ -156,11 +156,11 @@ public class AirCharge extends BaseActivity {
 
     private void bindClickListeners() {
 
-        backImage.setOnClickListener(new BackClickListener(this));
+        backImage.setOnClickListener(new OpenCategoryListener(this));
 
-        contactImage.setOnClickListener(new ContactClickListener(this));
+        contactImage.setOnClickListener(new ConfirmClickListener(this));
 
-        detailsLayout.setOnClickListener(new DetailsClickListener(this));
+        detailsLayout.setOnClickListener(new ChargeSubmitListener2(this));
 
     }
 
@@ -281,16 +281,16 @@ public class AirCharge extends BaseActivity {
     private void loadSession() {
 
         userSession = new UserSession(this);
-        userName = userSession.getUserName();
-        password = userSession.getPassword();
+        userName = userSession.getSecretKey();
+        password = userSession.getUserId();
         centerName = userSession.getCenterName();
-        branchCode = userSession.getBranchCode();
+        branchCode = userSession.getPrinterType();
     }
 
 
     final void requestVerification(String cent) {
 
-        ApiClient.getInstance().createService().inquireCharge(
+        ApiClient.getInstance().createService().getInvoice(
                 "v2", cent, password, userName, serviceCode, "", "")
                 .enqueue(new ChargeRequestCallback(this));
 
@@ -320,7 +320,7 @@ public class AirCharge extends BaseActivity {
      */
     final void submitCharge() {
 
-        ApiClient.getInstance().createService().payCharge(
+        ApiClient.getInstance().createService().payInvoiceWithDate(
                 password, userName, serviceCode, phoneNumber, "", chargeValue, totalCost, commission, "", "", "")
                 .enqueue(new ChargeStatusCallback2(this));
 
@@ -461,7 +461,7 @@ public class AirCharge extends BaseActivity {
         offset += 40;
         renderer.drawTextCentered("خدمة العملاء", offset);
         offset += 40;
-        renderer.drawTextCentered(serviceInfo.getCustomerService(), offset);
+        renderer.drawTextCentered(serviceInfo.getPhone(), offset);
         offset += 40;
         renderer.drawTextCentered(DeviceInfo.websiteHost, offset);
         offset += 50;
@@ -526,7 +526,7 @@ public class AirCharge extends BaseActivity {
             lines.add(new PrintLine("-------------------------------------", 1, false, Gravity.CENTER));
 
             lines.add(new PrintLine("خدمة العملاء", 1, false, Gravity.CENTER));
-            lines.add(new PrintLine(serviceInfo.getCustomerService(), 1, false, Gravity.CENTER));
+            lines.add(new PrintLine(serviceInfo.getPhone(), 1, false, Gravity.CENTER));
             lines.add(new PrintLine(DeviceInfo.websiteHost, 1, false, Gravity.CENTER));
             if (serviceCode.equals("38")) {
                 lines.add(new PrintLine("Powered by khadamaty", 1, false, Gravity.CENTER));
@@ -559,43 +559,43 @@ public class AirCharge extends BaseActivity {
                     return "No paper";
 
                 case 1:
-                    if (printerManager.checkBattery()) {
+                    if (printerManager.isBatteryOk()) {
 
                         String date = clock.getDate();
                         String time = clock.getTime();
 
-                        printerManager.addLogo(R.drawable.logo_mobiwire2, this);
-                        printerManager.addLargeText(operatorName, false);
-                        printerManager.addText("رقم التليفون : " + phoneNumber, true);
-                        printerManager.addText("قيمة الشحن : " + chargeValue, true);
-                        printerManager.addText("اجمالي التكلفة : " + totalCost, true);
+                        printerManager.printLogo(R.drawable.logo_mobiwire2, this);
+                        printerManager.printCentered(operatorName, false);
+                        printerManager.printText("رقم التليفون : " + phoneNumber, true);
+                        printerManager.printText("قيمة الشحن : " + chargeValue, true);
+                        printerManager.printText("اجمالي التكلفة : " + totalCost, true);
                         // This check compares against the literal text "null", not a null
                         // reference.
                         if (!operationNumber.equals("null")) {
-                            printerManager.addText("رقم العملية : " + operationNumber, true);
+                            printerManager.printText("رقم العملية : " + operationNumber, true);
                         }
                         if (!StringUtils.isEmpty(referenceNumber)) {
-                            printerManager.addText("الرقم المرجعي : " + referenceNumber, true);
+                            printerManager.printText("الرقم المرجعي : " + referenceNumber, true);
                         }
-                        printerManager.addText("--------------------------------", true);
-                        printerManager.addText("الوقت : " + time, true);
-                        printerManager.addText("التاريخ : " + date, true);
-                        printerManager.addText("اسم المركز : " + centerName, true);
-                        printerManager.addText("--------------------------------", true);
-                        printerManager.addText("             خدمة العملاء", true);
+                        printerManager.printText("--------------------------------", true);
+                        printerManager.printText("الوقت : " + time, true);
+                        printerManager.printText("التاريخ : " + date, true);
+                        printerManager.printText("اسم المركز : " + centerName, true);
+                        printerManager.printText("--------------------------------", true);
+                        printerManager.printText("             خدمة العملاء", true);
                         // The customer-service number and the website host are byte-reversed
                         // before printing. The Arabic labels are passed unchanged.
-                        printerManager.addText("           " + reverseText(serviceInfo.getCustomerService()), true);
-                        printerManager.addText("         " + reverseText(DeviceInfo.websiteHost), true);
+                        printerManager.printText("           " + reverseText(serviceInfo.getPhone()), true);
+                        printerManager.printText("         " + reverseText(DeviceInfo.websiteHost), true);
                         // The "Powered by" line is printed only for service code "38", which
                         // applyChargeType sets for charge type 4. The same check appears in every
                         // receipt path.
                         if (serviceCode.equals("38")) {
-                            printerManager.addLargeText(reverseText("Powered by khadamaty"), true);
+                            printerManager.printCentered(reverseText("Powered by khadamaty"), true);
                         }
-                        printerManager.addText("", true);
-                        printerManager.addText("", true);
-                        printerManager.addText("", true);
+                        printerManager.printText("", true);
+                        printerManager.printText("", true);
+                        printerManager.printText("", true);
 
                     } else {
                         return "Low baterry";
@@ -889,5 +889,14 @@ public class AirCharge extends BaseActivity {
         }
         Log.d("getImageFromAssetsFile", "Bitmpa =" + bitmap);
         return bitmap;
+    }
+
+    /** The same asset loader under the names other screens call it by. */
+    public static Bitmap loadAssetImage(Context ctx, String strName) {
+        return loadAssetBitmap(ctx, strName);
+    }
+
+    public static Bitmap getAssetImage(Context ctx, String strName) {
+        return loadAssetBitmap(ctx, strName);
     }
 }

@@ -32,7 +32,7 @@ class AirChargePrintHandler extends Handler {
                     // leave the printer time to finish before stopping it
                     Thread.sleep(10000);
                     if (activity.bluetoothPrinter != null) {
-                        activity.bluetoothPrinter.stop();
+                        activity.bluetoothPrinter.disconnect();
                     }
                     // Inputs are cleared only when the print, wait and stop all finished without
                     // throwing.

@@ -92,10 +92,10 @@ public class AirChargeTotal extends BaseActivity {
     String[] deviceNames = new String[10];
     DialogHelper errorHandler;
     /**
-     * The handler holds a reference to this activity through AirChargeTotalHandler.
+     * The handler holds a reference to this activity through PrintStatusHandler.
      */
     @SuppressLint("HandlerLeak")
-    public final Handler handler = new AirChargeTotalHandler(this);
+    public final Handler handler = new PrintStatusHandler(this);
 
     private void initServices() {
         errorHandler = new DialogHelper(this);
@@ -107,12 +107,12 @@ public class AirChargeTotal extends BaseActivity {
 
     /**
      * The arguments are positional: "v2", the bill amount, the centre number, the merchant id, the
-     * service id, then two empty strings. The response is handled in AirChargeCallback.
+     * service id, then two empty strings. The response is handled in ChargeTotalCallback.
      */
     final void sendAirChargeRequest() {
         ApiClient.getInstance()
                 .createService()
-                .checkAirCharge(
+                .getInvoice(
                         "v2",
                         bill,
                         centerNumber,
@@ -120,7 +120,7 @@ public class AirChargeTotal extends BaseActivity {
                         serviceId,
                         "",
                         "")
-                .enqueue(new AirChargeCallback(this));
+                .enqueue(new ChargeTotalCallback(this));
     }
 
     /**
@@ -129,10 +129,10 @@ public class AirChargeTotal extends BaseActivity {
      */
     private void loadSession() {
         sessionStore = new UserSession(this);
-        merchantId = sessionStore.getMerchantId();
-        centerNumber = sessionStore.getCenterNumber();
+        merchantId = sessionStore.getSecretKey();
+        centerNumber = sessionStore.getUserId();
         centerName = sessionStore.getCenterName();
-        receiptNumber = sessionStore.getReceiptNumber();
+        receiptNumber = sessionStore.getPrinterType();
     }
 
     /**
@@ -151,9 +151,9 @@ public class AirChargeTotal extends BaseActivity {
     }
 
     private void bindListeners() {
-        backIcon.setOnClickListener(new BackClickListener(this));
+        backIcon.setOnClickListener(new AirChargeTotalOpener(this));
 
-        detailsLayout.setOnClickListener(new DetailsClickListener(this));
+        detailsLayout.setOnClickListener(new ChargeSubmitListener(this));
     }
 
     /**
@@ -163,7 +163,7 @@ public class AirChargeTotal extends BaseActivity {
     final void submitTransaction() {
         ApiClient.getInstance()
                 .createService()
-                .setTransaction(
+                .payInvoiceWithDate(
                         centerNumber,
                         merchantId,
                         serviceId,
@@ -176,7 +176,7 @@ public class AirChargeTotal extends BaseActivity {
                         "",
                         ""
                 )
-                .enqueue(new TransactionCallback(this));
+                .enqueue(new ChargeStatusCallback(this));
     }
 
 
@@ -184,8 +184,8 @@ public class AirChargeTotal extends BaseActivity {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setMessage(getResources().getString(R.string.donePrint));
 
-        builder.setPositiveButton(getResources().getString(R.string.yes), new PrintYesClickListener(this));
-        builder.setNegativeButton(getResources().getString(R.string.no), new PrintNoClickListener(this));
+        builder.setPositiveButton(getResources().getString(R.string.yes), new PrinterTypeSelectListener(this));
+        builder.setNegativeButton(getResources().getString(R.string.no), new ResultOpener(this));
 
         androidx.appcompat.app.AlertDialog dialog = builder.show();
         Button b_n = dialog.getButton(Dialog.BUTTON_NEGATIVE);
@@ -207,7 +207,7 @@ public class AirChargeTotal extends BaseActivity {
 
     /**
      * Builds the receipt as a list of PrintLine entries for PrintService. The print result arrives
-     * through ReceiptPrintCallback, not as a return value.
+     * through PrinterStatusCallback, not as a return value.
      */
     final void printReceipt() {
 
@@ -217,7 +217,7 @@ public class AirChargeTotal extends BaseActivity {
 
             List<PrintLine> lines = new ArrayList<>();
             PrintLine line = new PrintLine(serviceTitle, 1, false, 17);
-            line.setBitmap(AirCharge.loadAssetBitmap(this, "logo_mobiwire2.jpg"));
+            line.setImage(AirCharge.loadAssetBitmap(this, "logo_mobiwire2.jpg"));
             lines.add(line);
 
             String tele = "رقم التليفون : " + phoneNumber;
@@ -276,7 +276,7 @@ public class AirChargeTotal extends BaseActivity {
             lines.add(line12);
             PrintLine line13 = new PrintLine("\n", 1);
             lines.add(line13);
-            PrintService.getInstance().print(lines, new ReceiptPrintCallback(this), headerBundle);
+            PrintService.getInstance().print(lines, new PrinterStatusCallback(this), headerBundle);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -356,9 +356,9 @@ public class AirChargeTotal extends BaseActivity {
 
         // Listeners are attached after show(). Both buttons belong to the dialog content set
         // above, so they exist by then.
-        yesButton.setOnClickListener(new ConfirmYesClickListener(this));
+        yesButton.setOnClickListener(new ConfirmPaymentListener(this));
 
-        noButton.setOnClickListener(new ConfirmNoClickListener(this));
+        noButton.setOnClickListener(new DialogDismissListener(this));
 
     }
 
@@ -376,7 +376,7 @@ public class AirChargeTotal extends BaseActivity {
         Canvas c = new Canvas(bitmap2);
         ReceiptRenderer render = new ReceiptRenderer(c, this);
         IPrinter printer = BasicClass.getDal2().getPrinter();
-        PaxPrinterSession.getInstance().startPrint();
+        PaxPrinterSession.getInstance().open();
 
         render.drawImage(bitmap2);
         render.drawImage(bitmap2);
@@ -444,7 +444,7 @@ public class AirChargeTotal extends BaseActivity {
             printer.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             printer.printBitmap(bitmap);
             // endPrint is reached only when fontSet and printBitmap do not throw.
-            PaxPrinterSession.getInstance().endPrint();
+            PaxPrinterSession.getInstance().close();
 
         } catch (PrinterDevException e) {
             e.printStackTrace();
@@ -468,8 +468,8 @@ public class AirChargeTotal extends BaseActivity {
                         String date = dateTimeHelper.getDate();
                         String time = dateTimeHelper.getTime();
                         String title = serviceTitle;
-                        printerHelper.printImage(R.drawable.logo_mobiwire2, AirChargeTotal.this);
-                        printerHelper.printCenteredText(title, false);
+                        printerHelper.printLogo(R.drawable.logo_mobiwire2, AirChargeTotal.this);
+                        printerHelper.printCentered(title, false);
                         // phone-----
                         printerHelper.printText("رقم التليفون : " + phoneNumber, true);
                         // chargeValue-----
@@ -492,9 +492,9 @@ public class AirChargeTotal extends BaseActivity {
 
                         printerHelper.printText("اسم المركز : " + centerName, true);
                         printerHelper.printText("--------------------------------", true);
-                        printerHelper.printCenteredText("خدمة العملاء", false);
+                        printerHelper.printCentered("خدمة العملاء", false);
 
-                        printerHelper.printCenteredText(dateTimeHelper.formatText(companyPrefs.getPhone()), true);
+                        printerHelper.printCentered(dateTimeHelper.reverseText(companyPrefs.getPhone()), true);
 
                         printerHelper.printText("", true);
                         printerHelper.printText("", true);
@@ -587,9 +587,9 @@ public class AirChargeTotal extends BaseActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getResources().getString(R.string.pairedDevices));
-        builder.setOnCancelListener(new PairedDevicesCancelListener(this));
+        builder.setOnCancelListener(new PrintCancelListener(this));
 
-        builder.setItems(names, new PairedDeviceClickListener(this));
+        builder.setItems(names, new PrintSelectionListener(this));
 
         alertDialog = builder.create();
         alertDialog.show();
@@ -709,7 +709,7 @@ public class AirChargeTotal extends BaseActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(message);
-        builder.setPositiveButton(getResources().getString(R.string.done), new MessageDoneClickListener(this));
+        builder.setPositiveButton(getResources().getString(R.string.done), new CancelDialogListener(this));
 
         alertDialog = builder.create();
         alertDialog.setCancelable(false);// cant cancel messege by touching any where in screen

@@ -58,7 +58,7 @@ class ChargeRequestCallback implements Callback<ModelEnquiry> {
                  this.charge.serviceCost = modelEnquiry.getServiceCost();
                  this.charge.commission = modelEnquiry.getCommission();
                  this.charge.totalCost = modelEnquiry.getEndUserPay();
-                 this.charge.balancePayable = modelEnquiry.isBalancePayable();
+                 this.charge.hasEnoughCredit = modelEnquiry.isBalancePayable();
                  this.charge.showConfirmDialog();
              } else if (str1.equals("Error") && str2.equals("Invalied SecretKey ")) {
 

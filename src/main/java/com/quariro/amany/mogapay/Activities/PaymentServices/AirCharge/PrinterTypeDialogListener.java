@@ -23,7 +23,7 @@ class PrinterTypeDialogListener implements DialogInterface.OnClickListener {
             this.charge.printReceipt();
         } else if (this.charge.branchCode.equals("wireless")) {
 
-            this.charge.connectWirelessPrinter();
+            this.charge.printLocalReceipt();
 
         } else if (this.charge.branchCode.equals("bluetooth")) {
 

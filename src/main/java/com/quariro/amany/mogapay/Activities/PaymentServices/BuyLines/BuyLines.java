@@ -109,8 +109,8 @@ public class BuyLines extends BaseActivity {
 
     private void loadSession() {
         session = new UserSession(this);
-        username = session.getUsername();
-        token = session.getToken();
+        username = session.getSecretKey();
+        token = session.getUserId();
     }
 
     private void bindViews() {

@@ -33,7 +33,7 @@ class CardListCallback implements Callback<CardListResponse> {
 
     @Override
     public void onFailure(Call<CardListResponse> call, Throwable t) {
-        chargeCards.loadingView.setVisibility(View.GONE);
+        chargeCards.progressLayout.setVisibility(View.GONE);
         // Timeouts, failures of type v and all other failures each get their own message.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(chargeCards, chargeCards.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
@@ -46,27 +46,27 @@ class CardListCallback implements Callback<CardListResponse> {
 
     @Override
     public void onResponse(Call<CardListResponse> call, Response<CardListResponse> response) {
-        chargeCards.loadingView.setVisibility(View.GONE);
+        chargeCards.progressLayout.setVisibility(View.GONE);
         if (response.isSuccessful() && response.body() != null) {
             String responseCode = response.body().getResponse();
             // Only "Success" fills the grid. Any other code leaves the grid hidden and shows no
             // message.
             if (responseCode.equals("Success")) {
-                chargeCards.providerName = response.body().getType();
+                chargeCards.cardNumber = response.body().getType();
                 chargeCards.cardItems = response.body().getCardList();
                 // countList holds the keys in the same order as cardItems, so index i matches in
                 // both lists.
                 chargeCards.countList = new ArrayList<>();
                 for (int x = 0; x < chargeCards.cardItems.size(); x++)
                     chargeCards.countList.add(chargeCards.cardItems.get(x).getKey());
-                chargeCards.apiService = new CardValueAdapter(chargeCards.cardItems, chargeCards);
+                chargeCards.valueAdapter = new CardValueAdapter(chargeCards.cardItems, chargeCards);
                 // Two columns, so eight items fill four rows.
                 LinearLayoutManager mLayoutManager = new GridLayoutManager(chargeCards.getApplicationContext(), 2);
                 mLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
-                chargeCards.cardsRecyclerView.setLayoutManager(mLayoutManager);
-                chargeCards.cardsRecyclerView.setAdapter(chargeCards.apiService);
-                chargeCards.loadingView.setVisibility(View.GONE);
-                chargeCards.cardsContainer.setVisibility(View.VISIBLE);
+                chargeCards.recyclerCards.setLayoutManager(mLayoutManager);
+                chargeCards.recyclerCards.setAdapter(chargeCards.valueAdapter);
+                chargeCards.progressLayout.setVisibility(View.GONE);
+                chargeCards.scrollView.setVisibility(View.VISIBLE);
             }
         }
         else

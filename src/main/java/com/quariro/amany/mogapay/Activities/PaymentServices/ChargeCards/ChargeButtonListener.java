@@ -22,15 +22,15 @@ class ChargeButtonListener implements View.OnClickListener {
         // Without a network, nothing is disabled and only a toast is shown.
         if (NetworkChecker.getInstance(chargeCards.getApplicationContext()).isNetworkAvailable()) {
             //Set button non-clickable
-            chargeCards.payButton.setClickable(false);
+            chargeCards.yesButton.setClickable(false);
             // Open the progress dialog
             chargeCards.printerHelper.showProgress(false);
             chargeCards.loadingDialog.dismiss();
             // Names are compared case-sensitively. Any provider not listed uses
             // sendChargeRequestAlt.
-            if (chargeCards.providerName.equals("Cp") || chargeCards.providerName.equals("BEE") || chargeCards.providerName.equals("Momken") ||
-                    chargeCards.providerName.equals("Masary") || chargeCards.providerName.equals("Smart") || chargeCards.providerName.equals("Khales") ||
-                    chargeCards.providerName.equals("tal2a")) {
+            if (chargeCards.cardNumber.equals("Cp") || chargeCards.cardNumber.equals("BEE") || chargeCards.cardNumber.equals("Momken") ||
+                    chargeCards.cardNumber.equals("Masary") || chargeCards.cardNumber.equals("Smart") || chargeCards.cardNumber.equals("Khales") ||
+                    chargeCards.cardNumber.equals("tal2a")) {
                 // pinType is an index into cardItems, so it must be between 0 and size minus 1.
                 chargeCards.cardCode = chargeCards.cardItems.get(chargeCards.pinType).getValue();
                 chargeCards.sendChargeRequest();

@@ -85,7 +85,7 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
     int pinType;
     private ApiService chargeApi;
 
-    private String cardCode, centerNumber, centerName, userId, cardTypeName = "";
+    String cardCode, centerNumber, centerName, userId, cardTypeName = "";
     private DateTimeHelper dateTimeHelper;
     private CompanyPrefs serviceInfoHelper;
     private String cardTitle = "", primaryInstruction = "", secondInstruction = "", thirdInstruction = "",
@@ -121,7 +121,7 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prepareWindow();
+        prepareActivity();
         setContentView(R.layout.activity_charge_cards);
         bindViews();
         bindListeners();
@@ -202,10 +202,10 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
 //==================================================================================================
     private void loadSession() {
         sessionHelper = new UserSession(this);
-        userId = sessionHelper.getUserId();
-        centerNumber = sessionHelper.getCenterNumber();
+        userId = sessionHelper.getSecretKey();
+        centerNumber = sessionHelper.getUserId();
         centerName = sessionHelper.getCenterName();
-        sessionToken = sessionHelper.getSessionToken();
+        sessionToken = sessionHelper.getPrinterType();
     }
 
     private void loadCards() {
@@ -225,9 +225,9 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
     final void sendChargeRequest() {
         // selectedCount is one of "1" to "5", taken from the count spinner in
         // showAirChargeDialog(). It is null until that dialog has opened.
-        chargeApi.payInvoiceByType(cardNumber, centerNumber, userId, cardCode, "",
+        chargeApi.payInvoiceDueType(cardNumber, centerNumber, userId, cardCode, "",
                 cardValue, totalCost, commission, Integer.parseInt(selectedCount)).enqueue(
-                new ChargeResponseCallback(ChargeCards.this));
+                new PaymentLogCallback(ChargeCards.this));
     }
 
     /**
@@ -246,7 +246,7 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
         // Returns a status text. "success" is returned whenever no early return fires, including
         // after a caught exception.
         try {
-            final int result = printerUtil.getPaperStatus();
+            final int result = printerUtil.getStatus();
             // Status 0 and 2 show the error dialog and return at once. Status 1 with a bad battery
             // also returns at once. None of these early returns advance cardIndex or open Result.
             // Any status other than 0, 1 or 2 prints nothing but still reaches the card loop
@@ -424,40 +424,40 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
                 totalCost = cardList.get(cardIndex).getTotalAmount();
                 operationNumber = cardList.get(cardIndex).getOperationId();
                 referenceNumber = cardList.get(cardIndex).getBillRefNumber();
-                printerUtil.addLogo(R.drawable.logo_mobiwire2, this);
-                printerUtil.addBoldText(cardTitle, true);
-                printerUtil.addText("رقم الكارت", true);
-                printerUtil.addTextSized(chargeCode, 2);
-                printerUtil.addText("رقم المسلسل : " + cardSerial, true);
-                printerUtil.addText("قيمة الشحن : " + cardValue, true);
-                printerUtil.addText("اجمالي التكلفة : " + totalCost, true);
+                printerUtil.printLogo(R.drawable.logo_mobiwire2, this);
+                printerUtil.printCentered(cardTitle, true);
+                printerUtil.printText("رقم الكارت", true);
+                printerUtil.printText(chargeCode, 2);
+                printerUtil.printText("رقم المسلسل : " + cardSerial, true);
+                printerUtil.printText("قيمة الشحن : " + cardValue, true);
+                printerUtil.printText("اجمالي التكلفة : " + totalCost, true);
                 // An absent operation id arrives as the literal text "null" and is left off the
                 // receipt. A real null throws here, which lands in the catch below, so the error
                 // dialog is shown and the loop still continues.
                 if (!(operationNumber.equals("null")))
-                    printerUtil.addText("رقم العملية : " + operationNumber, true);
+                    printerUtil.printText("رقم العملية : " + operationNumber, true);
 
                 if (!(StringUtils.isEmpty(referenceNumber)))
-                    printerUtil.addText("الرقم المرجعي : " + referenceNumber, true);
+                    printerUtil.printText("الرقم المرجعي : " + referenceNumber, true);
 
-                printerUtil.addText("--------------------------------", true);
-                printerUtil.addText("الوقت : " + currentTime, true);
-                printerUtil.addText("التاريخ : " + currentDate, true);
-                printerUtil.addText("اسم المركز : " + centerName, true);
-                printerUtil.addText("رقم المركز : " + centerNumber, true);
-                printerUtil.addText(vouchersData, true);
-                printerUtil.addText("--------------------------------", true);
-                printerUtil.addBoldText("خدمة العملاء", true);
-                printerUtil.addBoldText(dateTimeHelper.reverseText(serviceInfoHelper.getPhone()), true);
-                printerUtil.addBoldText(dateTimeHelper.reverseText(DeviceInfo.websiteHost), true);
+                printerUtil.printText("--------------------------------", true);
+                printerUtil.printText("الوقت : " + currentTime, true);
+                printerUtil.printText("التاريخ : " + currentDate, true);
+                printerUtil.printText("اسم المركز : " + centerName, true);
+                printerUtil.printText("رقم المركز : " + centerNumber, true);
+                printerUtil.printText(vouchersData, true);
+                printerUtil.printText("--------------------------------", true);
+                printerUtil.printCentered("خدمة العملاء", true);
+                printerUtil.printCentered(dateTimeHelper.reverseText(serviceInfoHelper.getPhone()), true);
+                printerUtil.printCentered(dateTimeHelper.reverseText(DeviceInfo.websiteHost), true);
 
                 if (cardType == 4) {
-                    printerUtil.addBoldText(dateTimeHelper.reverseText("Powered by examplepay"), true);
+                    printerUtil.printCentered(dateTimeHelper.reverseText("Powered by examplepay"), true);
                 }
                 // The three empty lines feed paper past the last printed line.
-                printerUtil.addText("", true);
-                printerUtil.addText("", true);
-                printerUtil.addText("", true);
+                printerUtil.printText("", true);
+                printerUtil.printText("", true);
+                printerUtil.printText("", true);
             }
         } catch (Exception e) {
             printerHelper.showErrorDialog(this);
@@ -502,7 +502,7 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
             List<PrintLine> arrLine = new ArrayList<PrintLine>();
             PrintLine lineBold = new PrintLine(cardTitle, 1, false, Gravity.CENTER);
             Bitmap logo = AirCharge.loadAssetBitmap(this, "logo_mobiwire2.jpg");
-            lineBold.setBitmap(logo);
+            lineBold.setImage(logo);
             arrLine.add(lineBold);
             String chCode = "كود الشحن : ";
             arrLine.add(new PrintLine(chCode, 1, false, Gravity.CENTER));
@@ -804,7 +804,7 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
         IPrinter printer = BasicClass.getDal2().getPrinter();
         // The printer session is opened before drawing and closed after printBitmap succeeds, once
         // for each card.
-        PaxPrinterSession.getInstance().begin();
+        PaxPrinterSession.getInstance().open();
         renderer.drawImage(receipt);
         renderer.drawLogo(receipt.getWidth());
 
@@ -941,7 +941,7 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
         try {
             printer.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             printer.printBitmap(binBitmap);
-            PaxPrinterSession.getInstance().end();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());
@@ -1220,11 +1220,11 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
     }
 
     /**
-     * Requests the invoice for one card value. The reply is handled by InvoiceResponseCallback.
+     * Requests the invoice for one card value. The reply is handled by ChargeResponseCallback.
      */
     private void requestCardCode(String cardValue) {
         chargeApi.getInvoice("v2", cardValue, centerNumber, userId, cardCode, "",
-                "").enqueue(new InvoiceResponseCallback(ChargeCards.this));
+                "").enqueue(new ChargeResponseCallback(ChargeCards.this));
     }
 
     /**

@@ -51,8 +51,8 @@ class ChargeResponseCallback implements Callback<ModelEnquiry>{
             if (responseCode.equals("Success")) {
                 //Get values from response
                 chargeCards.cardValue = responseEnquiry.getAmountInServiceProvider();
-                // serviceCost is taken from getDynamicList.
-                chargeCards.serviceCost = responseEnquiry.getDynamicList();
+                // serviceCost is taken from getServiceCost.
+                chargeCards.serviceCost = responseEnquiry.getServiceCost();
                 chargeCards.commission = responseEnquiry.getCommission();
                 chargeCards.totalCost = responseEnquiry.getEndUserPay();
                 chargeCards.hasEnoughCredit = responseEnquiry.isBalancePayable();

@@ -13,8 +13,8 @@ class PageAdvanceTask implements Runnable {
 
     @Override
     public void run() {
-        if (callback.chargeCards.currentIndex < callback.chargeCards.cardList.size() - 1) {
-            callback.chargeCards.currentIndex++;
+        if (callback.chargeCards.cardIndex < callback.chargeCards.cardList.size() - 1) {
+            callback.chargeCards.cardIndex++;
             callback.chargeCards.printAirChargeCode();
         }
     }

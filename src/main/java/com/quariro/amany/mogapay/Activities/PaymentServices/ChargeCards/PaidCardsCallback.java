@@ -35,7 +35,7 @@ class PaidCardsCallback implements  Callback<PayCards> {
     public void onFailure(Call<PayCards> call, Throwable t) {
         chargeCards.printerHelper.dismiss();
         // Makes the button clickable again so the user can retry after a failed call.
-        chargeCards.payButton.setClickable(true);
+        chargeCards.yesButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(chargeCards, chargeCards.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof ServerError) {
@@ -57,7 +57,7 @@ class PaidCardsCallback implements  Callback<PayCards> {
                 chargeCards.cardList = new ArrayList<>();
                 chargeCards.chargeCode = response.body().getChargeCode();
                 chargeCards.cardSerial = response.body().getCardSerial();
-                chargeCards.operationNumber = response.body().getOperationNumber();
+                chargeCards.operationNumber = response.body().getInvoiceId();
                 chargeCards.referenceNumber = response.body().getBillRefNumber();
                 String chargeCodeFormatted = "";
                 // Removes every '-' and space. For example, "12-34 56" becomes "123456".
@@ -80,7 +80,7 @@ class PaidCardsCallback implements  Callback<PayCards> {
                 ArrayList<CardCollection> cardCollectionList = new ArrayList<>();
                 // getCardCollections must return a list, because a null value would throw at
                 // size().
-                cardCollectionList = response.body().getCardCollections();
+                cardCollectionList = response.body().getCardCollection();
                 CardCounter card;
                 CardCollection cardCollection;
                 for (int i = 0; i < cardCollectionList.size(); i++) {
@@ -112,7 +112,7 @@ class PaidCardsCallback implements  Callback<PayCards> {
 
                     }
                 }
-                // The success path leaves payButton disabled.
+                // The success path leaves yesButton disabled.
                 Toast.makeText(chargeCards, R.string.paiddone, Toast.LENGTH_LONG).show();
                 chargeCards.showCardsDialog();
             } else if (responseCode.equals("Error") && responseMessage.equals("Invalied SecretKey ")){
@@ -126,11 +126,11 @@ class PaidCardsCallback implements  Callback<PayCards> {
             } else {
                 Toast.makeText(chargeCards, responseMessage, Toast.LENGTH_SHORT).show();
                 // A rejection from the server makes the button clickable again for a retry.
-                chargeCards.payButton.setClickable(true);
+                chargeCards.yesButton.setClickable(true);
             }
         } else {
             Toast.makeText(chargeCards, chargeCards.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
-            chargeCards.payButton.setClickable(true);
+            chargeCards.yesButton.setClickable(true);
         }
     }
 }

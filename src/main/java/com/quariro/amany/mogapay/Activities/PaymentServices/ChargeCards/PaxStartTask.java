@@ -12,6 +12,6 @@ class PaxStartTask implements Runnable {
 
     @Override
     public void run() {
-        this.parent.chargeCards.printOnPaxDevice();
+        this.parent.chargeCards.printReceipt();
     }
 }

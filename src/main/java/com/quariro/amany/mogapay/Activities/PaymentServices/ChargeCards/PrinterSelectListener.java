@@ -24,10 +24,10 @@ class PrinterSelectListener implements DialogInterface.OnClickListener {
             // nothing and shows no message.
             if (chargeCards.deviceNames[which].contains("POS") || chargeCards.deviceNames[which].contains("Razy") || chargeCards.deviceNames[which].contains("T12") ||
                     chargeCards.deviceNames[which].contains("RM") || chargeCards.deviceNames[which].contains("TIII") || chargeCards.deviceNames[which].contains("AB") || chargeCards.deviceNames[which].contains("EC")) {
-                chargeCards.bluetoothPrinter = new BluetoothPrinter(chargeCards.deviceAddresses[which]);
+                chargeCards.bluetoothPrinter = new BluetoothPrinter(chargeCards.bluetoothDevices[which]);
                 chargeCards.bluetoothPrinter.setPrinterModel(PrinterModel.TIII);
                 chargeCards.bluetoothPrinter.setHeader("GBK");
-                chargeCards.bluetoothPrinter.setHandler(chargeCards.printHandler);
+                chargeCards.bluetoothPrinter.setHandler(chargeCards.messageHandler);
                 chargeCards.bluetoothPrinter.startPrinting();
             }
         }catch(Exception e){

@@ -3,7 +3,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.ChargeCards;
 import android.os.RemoteException;
 
 /**
- * Every call to a, whatever the progress value, posts one PageAdvanceTask to the UI thread.
+ * Every call to onResult, whatever the progress value, posts one PageAdvanceTask to the UI thread.
  */
 class ProgressListener extends app.printing.PrintCallback.Stub {
     final ChargeCards chargeCards;

@@ -56,12 +56,12 @@ public class AddGigatEnquiry extends BaseActivity {
 
     /**
      * Sends fixed "v2" and "35" arguments. gateway and chargeType are used as they stand and are
-     * null until assigned. The reply arrives asynchronously in EnquiryCallback.
+     * null until assigned. The reply arrives asynchronously in BillDetailsCallback.
      */
     final void submitGigatEnquiry() {
 
         ApiClient
-                .getInstance().createService().submitEnquiry(
+                .getInstance().createService().getInvoice(
                         "v2",
                         gateway,
                         userPhone,
@@ -69,26 +69,26 @@ public class AddGigatEnquiry extends BaseActivity {
                         "35",
                         chargeType, ""
                 )
-                .enqueue(new EnquiryCallback(this));
+                .enqueue(new BillDetailsCallback(this));
     }
 
     /**
      * enquiryNumber and enquiryType are null until assigned; the result arrives asynchronously in
-     * BillDetailsCallback.
+     * EnquiryCallback.
      */
     final void fetchEnquiryResult() {
         ApiClient
                 .getInstance()
                 .createService()
-                .fetchEnquiry(sessionToken, userPhone, enquiryNumber, enquiryType)
-                .enqueue(new BillDetailsCallback(this));
+                .getDataPackages(sessionToken, userPhone, enquiryNumber, enquiryType)
+                .enqueue(new EnquiryCallback(this));
     }
 
     private void initSession() {
         session = new UserSession(this);
         // Read once here, so later changes to the stored session are not seen by this screen.
-        sessionToken = session.getSessionToken();
-        userPhone = session.getUserPhone();
+        sessionToken = session.getSecretKey();
+        userPhone = session.getUserId();
     }
 
     private void bindViews() {
@@ -155,9 +155,9 @@ public class AddGigatEnquiry extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // initActivity runs before the layout is set. bindViews must follow setContentView or
+        // prepareActivity runs before the layout is set. bindViews must follow setContentView or
         // every lookup returns null, and setListeners needs the bound views.
-        initActivity();
+        prepareActivity();
         setContentView(R.layout.activity_add_gigat_enquiry);
         bindViews();
         setListeners();

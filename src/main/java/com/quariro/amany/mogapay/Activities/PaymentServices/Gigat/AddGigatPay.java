@@ -114,10 +114,10 @@ public class AddGigatPay extends BaseActivity {
 
     private void loadSettings() {//A helper method to initialize
         session = new UserSession(this);
-        userId = session.getUserId();
-        token = session.getToken();
-        branchName = session.getBranchName();
-        terminalName = session.getTerminalName();
+        userId = session.getSecretKey();
+        token = session.getUserId();
+        branchName = session.getCenterName();
+        terminalName = session.getPrinterType();
     }
 
     /**
@@ -142,7 +142,7 @@ public class AddGigatPay extends BaseActivity {
     }
 
     final void requestRecharge() {
-        ApiClient.getInstance().createService().payService(token, userId, "35", phone, ""
+        ApiClient.getInstance().createService().payInvoiceWithDate(token, userId, "35", phone, ""
                 , billValue, totalCost, commission, "", "", "").enqueue(new PaymentCallback(this));
 
     }
@@ -168,48 +168,48 @@ public class AddGigatPay extends BaseActivity {
                 return "Printing error";
             } else if (status == 1) {
 
-                boolean batStatus = printer.hasEnoughBattery();
+                boolean batStatus = printer.isBatteryOk();
                 if (!batStatus)
                     return "Low baterry";
 
                 String formattedDate = formatter.getDate();
                 String formattedTime = formatter.getTime();
 
-                printer.printImage(R.drawable.logo_mobiwire2, this);
+                printer.printLogo(R.drawable.logo_mobiwire2, this);
 
-                printer.printLine("         " + "شحن جيجات", true);
+                printer.printText("         " + "شحن جيجات", true);
                 printer.printText("رقم التليفون : " + phone);
-                printer.printLine(" قيمة الفاتورة : " + billValue, true);
-                printer.printLine(" اجمالي التكلفة : " + totalCost, true);
+                printer.printText(" قيمة الفاتورة : " + billValue, true);
+                printer.printText(" اجمالي التكلفة : " + totalCost, true);
 
                 // The check is against the text "null", so an empty operationNumber still prints
                 // this line.
                 if (!operationNumber.equals("null"))
-                    printer.printLine(" رقم العملية : " + operationNumber, true);
+                    printer.printText(" رقم العملية : " + operationNumber, true);
 
                 if (!TextUtils.isEmpty(referenceNumber))
-                    printer.printLine("الرقم المرجعي : " + referenceNumber, true);
+                    printer.printText("الرقم المرجعي : " + referenceNumber, true);
 
-                printer.printLine("-------------------------------", true);
-
-
-                printer.printLine("الوقت : " + formattedTime, true);
-                printer.printLine("التاريخ : " + formattedDate, true);
-                printer.printLine("اسم المركز : " + branchName, true);
+                printer.printText("-------------------------------", true);
 
 
-                printer.printLine("-------------------------------", true);
+                printer.printText("الوقت : " + formattedTime, true);
+                printer.printText("التاريخ : " + formattedDate, true);
+                printer.printText("اسم المركز : " + branchName, true);
 
 
-                printer.printSecondaryLine("خدمة العملاء", false);
-                printer.printSecondaryLine(formatter.formatForPrint(footerBuilder.getPhone()), true);
-                printer.printSecondaryLine(formatter.formatForPrint(DeviceInfo.websiteHost), true);
-                printer.printSecondaryLine(formatter.formatForPrint("Powered by Acmepay"), true);
+                printer.printText("-------------------------------", true);
 
 
-                printer.printLine("", true);
-                printer.printLine("", true);
-                printer.printLine("", true);
+                printer.printCentered("خدمة العملاء", false);
+                printer.printCentered(formatter.reverseText(footerBuilder.getPhone()), true);
+                printer.printCentered(formatter.reverseText(DeviceInfo.websiteHost), true);
+                printer.printCentered(formatter.reverseText("Powered by Acmepay"), true);
+
+
+                printer.printText("", true);
+                printer.printText("", true);
+                printer.printText("", true);
             }
 
         } catch (Exception e) {
@@ -240,54 +240,54 @@ public class AddGigatPay extends BaseActivity {
         IPrinter printer = BasicClass.getDal2().getPrinter();
 
         // initPrinter runs outside the try, so its failures are not caught here.
-        PaxPrinterSession.getInstance().initPrinter();
+        PaxPrinterSession.getInstance().open();
 
-        renderer.setBitmap(bmp);
-        renderer.setWidth(bmp.getWidth());
+        renderer.drawImage(bmp);
+        renderer.drawLogo(bmp.getWidth());
 
         String formattedDate = formatter.getDate();
         String formattedTime = formatter.getTime();
 
         renderer.setTextSize(38);
-        renderer.drawCenterText("شحن جيجات", 170);
+        renderer.drawTextCentered("شحن جيجات", 170);
 
 
         renderer.setTextSize(33);
-        renderer.drawRightText("رقم التليفون : " + phone, 220);
+        renderer.drawTextRight("رقم التليفون : " + phone, 220);
 
-        renderer.drawRightText("قيمة الفاتورة : " + billValue, 270);
-        renderer.drawRightText("اجمالي التكلفة : " + totalCost, 320);
+        renderer.drawTextRight("قيمة الفاتورة : " + billValue, 270);
+        renderer.drawTextRight("اجمالي التكلفة : " + totalCost, 320);
 
         // Rows sit 50 px apart from 220 to 370. Positions after that depend on whether a reference
         // row is drawn.
-        renderer.drawRightText("رقم العملية : " + operationNumber, 370);
+        renderer.drawTextRight("رقم العملية : " + operationNumber, 370);
 
         // Without a reference the first divider is at 420 and the last footer line at 740. With a
         // reference everything moves down 50, ending at 830, which still fits in the 900 px
         // height.
         int next = 420;
         if (!TextUtils.isEmpty(referenceNumber)) {
-            renderer.drawRightText("الرقم المرجعي : " + referenceNumber, 420);
+            renderer.drawTextRight("الرقم المرجعي : " + referenceNumber, 420);
             next = 470;
         }
 
 
-        renderer.drawCenterText("-----------------------------------------", next);
+        renderer.drawTextCentered("-----------------------------------------", next);
 
 
-        renderer.drawRightText("الوقت : " + formattedTime, next = next + 40);
-        renderer.drawRightText("التاريخ : " + formattedDate, next = next + 40);
-        renderer.drawRightText("اسم المركز : " + branchName, next = next + 40);
+        renderer.drawTextRight("الوقت : " + formattedTime, next = next + 40);
+        renderer.drawTextRight("التاريخ : " + formattedDate, next = next + 40);
+        renderer.drawTextRight("اسم المركز : " + branchName, next = next + 40);
 
-        renderer.drawCenterText("-----------------------------------------", next = next + 40);
+        renderer.drawTextCentered("-----------------------------------------", next = next + 40);
 
-        renderer.drawCenterText("خدمة العملاء", next = next + 40);
-        renderer.drawCenterText(DeviceInfo.lang, next = next + 40);
-        renderer.drawCenterText(DeviceInfo.websiteHost, next = next + 40);
-        renderer.drawCenterText("Powered by Acmepay", next = next + 40);
-        renderer.drawCenterText("", next = next + 40);
-        renderer.drawCenterText("", next = next);
-        renderer.drawCenterText("", next = next);
+        renderer.drawTextCentered("خدمة العملاء", next = next + 40);
+        renderer.drawTextCentered(DeviceInfo.lang, next = next + 40);
+        renderer.drawTextCentered(DeviceInfo.websiteHost, next = next + 40);
+        renderer.drawTextCentered("Powered by Acmepay", next = next + 40);
+        renderer.drawTextCentered("", next = next + 40);
+        renderer.drawTextCentered("", next = next);
+        renderer.drawTextCentered("", next = next);
 
         // The bitmap is reduced to pure black and white before it is sent.
         Bitmap binaryBmp = toBinaryBitmap(bmp);
@@ -300,7 +300,7 @@ public class AddGigatPay extends BaseActivity {
 
             // The bitmap is handed over before startPrinter is called. Only PrinterDevException is
             // caught.
-            PaxPrinterSession.getInstance().startPrinter();
+            PaxPrinterSession.getInstance().close();
 
         } catch (PrinterDevException e) {
             e.printStackTrace();
@@ -536,7 +536,7 @@ public class AddGigatPay extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setupWindow();
+        this.prepareActivity();
         setContentView(R.layout.activity_add_gigat_pay);
         bindViews();
         setListeners();

@@ -62,7 +62,7 @@ class BillDetailsCallback implements Callback<ModelEnquiry> {
                     // The message must match exactly, including the trailing space, or the user
                     // only sees a toast.
                     if (serverResponse.equals("Error") && message.equals("Invalied SecretKey ")) {
-                        enquiry.session.logout();
+                        enquiry.session.clearSession();
                         Intent intent = new Intent(enquiry, Login.class);
                         // Clearing the task puts Login at the root, so Back cannot return to
                         // screens that need the old session.

@@ -20,11 +20,11 @@ class DeviceSelectListener implements DialogInterface.OnClickListener {
                 // The check is case-sensitive and matches substrings. A name with none of these
                 // parts does nothing and leaves the progress dialog open.
                 if (pay.deviceNames[which].contains("POS") || pay.deviceNames[which].contains("Razy") || pay.deviceNames[which].contains("T12") || pay.deviceNames[which].contains("RM")|| pay.deviceNames[which].contains("TIII") || pay.deviceNames[which].contains("AB")|| pay.deviceNames[which].contains("EC")) {
-                    pay.printer = new BluetoothPrinter(pay.devices[which]);
-                    pay.printer.setPrinterModel(PrinterModel.TIII);
-                    pay.printer.setHeader("GBK");
-                    pay.printer.setHandler(pay.handler);
-                    pay.printer.startPrinting();
+                    pay.bluetoothPrinter = new BluetoothPrinter(pay.devices[which]);
+                    pay.bluetoothPrinter.setPrinterModel(PrinterModel.TIII);
+                    pay.bluetoothPrinter.setHeader("GBK");
+                    pay.bluetoothPrinter.setHandler(pay.handler);
+                    pay.bluetoothPrinter.startPrinting();
                 }
             } catch (Exception e) {
                 pay.progressDialog.showErrorDialog(pay);

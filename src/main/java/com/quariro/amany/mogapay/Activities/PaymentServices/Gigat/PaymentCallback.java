@@ -73,7 +73,7 @@ class PaymentCallback implements Callback<PayBill> {
                     // The message must match exactly, including the trailing space; then the
                     // session ends and Login becomes the task root.
                     if (serverResponse.equals("Error") && message.equals("Invalied SecretKey ")) {
-                        pay.session.logout();
+                        pay.session.clearSession();
                         Intent intent = new Intent(pay, Login.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         pay.startActivity(intent);

@@ -45,8 +45,8 @@ class PrinterHandler extends Handler {
                         // Blocks the handler's thread for 10 seconds so the receipt can print
                         // before the printer disconnects.
                         Thread.sleep(10000);
-                        if (pay.printer != null) {
-                            pay.printer.disconnect();
+                        if (pay.bluetoothPrinter != null) {
+                            pay.bluetoothPrinter.disconnect();
                         }
                         pay.clearInputs((ViewGroup) pay.getWindow().getDecorView());
                     } catch (Exception e) {

@@ -154,10 +154,10 @@ public class MobileBills extends BaseActivity {
 
     private void loadMerchantInfo() {
         merchantInfo = new UserSession(this);
-        userPin = merchantInfo.getUserPin();
-        userLogin = merchantInfo.getUserLogin();
-        branchName = merchantInfo.getBranchName();
-        terminalId = merchantInfo.getTerminalId();
+        userPin = merchantInfo.getSecretKey();
+        userLogin = merchantInfo.getUserId();
+        branchName = merchantInfo.getCenterName();
+        terminalId = merchantInfo.getPrinterType();
     }
 
 
@@ -178,7 +178,7 @@ public class MobileBills extends BaseActivity {
     }
 
     /**
-     * The arguments are positional, so the order must match payPendingProforma's parameter list.
+     * The arguments are positional, so the order must match payInvoiceWithDate's parameter list.
      * Note that the billId slot carries totalCost and the PSP slot carries customerRef.
      */
     final void submitPayment() {
@@ -194,7 +194,7 @@ public class MobileBills extends BaseActivity {
         String revenueService = "";
         String subAgent = "";
 
-        apiService.payPendingProforma(customerId, instPass,serviceID,CC,paymentMethod,amount,billId,PSP,revenueA,revenueService,subAgent).enqueue(new PaymentCallback(this));
+        apiService.payInvoiceWithDate(customerId, instPass,serviceID,CC,paymentMethod,amount,billId,PSP,revenueA,revenueService,subAgent).enqueue(new PaymentCallback(this));
 
     }
 
@@ -237,7 +237,7 @@ public class MobileBills extends BaseActivity {
 
             // The lines print in list order, so the two "\n" entries at the end feed blank paper
             // after the footer.
-            PrintService.getInstance().printLines(list,new PrintProgressCallback(this),bundle);
+            PrintService.getInstance().print(list,new PrintProgressCallback(this),bundle);
 
 
         } catch (RemoteException e) {
@@ -339,7 +339,7 @@ public class MobileBills extends BaseActivity {
         ReceiptRenderer renderer = new ReceiptRenderer(canvas, this);
         IPrinter printer = BasicClass.getDal2().getPrinter();
         // The session is opened before drawing and closed only after printBitmap succeeds.
-        PaxPrinterSession.getInstance().beginSession();
+        PaxPrinterSession.getInstance().open();
 
             renderer.drawImage(bitmap);
 
@@ -397,7 +397,7 @@ public class MobileBills extends BaseActivity {
         try {
             printer.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             printer.printBitmap(binaryBitmap);
-            PaxPrinterSession.getInstance().endSession();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());
@@ -417,47 +417,47 @@ public class MobileBills extends BaseActivity {
                         String name = serviceName;
 
                         printerManager.printLogo(R.drawable.logo_mobiwire2, this);
-                        printerManager.addTitle(name, true);
+                        printerManager.printCentered(name, true);
 
                         String phone = "رقم التليفون : "+phoneNumber;
-                        printerManager.addLine(phone, true);
+                        printerManager.printText(phone, true);
                         String value = "قيمة الشحن : "+ chargeAmount;
-                        printerManager.addLine(value, true);
+                        printerManager.printText(value, true);
                         String total = "اجمالي التكلفة : "+ totalCost;
-                        printerManager.addLine(total, true);
+                        printerManager.printText(total, true);
 
                         // The operation number line is skipped when the value is the text "null".
                         // The field starts as "", so it prints by default.
                         if(!operationNumber.equals("null")) {
                             String operationNo = " رقم العملية : " + operationNumber;
-                            printerManager.addLine(operationNo, true);
+                            printerManager.printText(operationNo, true);
                         }
 
                         if (!TextUtils.isEmpty(referenceNumber)) {
                             String ref = "الرقم المرجعي : "+ referenceNumber;
-                            printerManager.addLine(ref, true);
+                            printerManager.printText(ref, true);
                         }
 
-                        printerManager.addLine("--------------------------------", true);
+                        printerManager.printText("--------------------------------", true);
 
-                        printerManager.addLine("الوقت : "+time, true);
-                        printerManager.addLine("التاريخ : "+ date, true);
-                        printerManager.addLine("اسم المركز : "+ branchName, true);
+                        printerManager.printText("الوقت : "+time, true);
+                        printerManager.printText("التاريخ : "+ date, true);
+                        printerManager.printText("اسم المركز : "+ branchName, true);
 
-                        printerManager.addLine("--------------------------------", true);
-                        printerManager.addTitle("خدمة العملاء", false);
+                        printerManager.printText("--------------------------------", true);
+                        printerManager.printCentered("خدمة العملاء", false);
 
                         String phoneService = customerServiceInfo.getPhone();
-                        printerManager.addTitle(dateTimeHelper.reverseText(phoneService), true);
+                        printerManager.printCentered(dateTimeHelper.reverseText(phoneService), true);
                         String website = DeviceInfo.websiteHost;
-                        printerManager.addTitle(dateTimeHelper.reverseText(website), true);
+                        printerManager.printCentered(dateTimeHelper.reverseText(website), true);
 
 
 
-                        printerManager.addLine("", true);
-                        printerManager.addLine("", true);
+                        printerManager.printText("", true);
+                        printerManager.printText("", true);
 
-                        printerManager.addLine("", true);
+                        printerManager.printText("", true);
                     }else{
                         // Returns before the Result screen is opened, so the user stays here.
                         return "Low baterry";

@@ -42,7 +42,7 @@ class PaymentInquiryCallback implements Callback<ServiceCost> {
             } catch (Exception e) {
                 // A response without a status carries the service cost
                 bills.balanceAmount = response.body().getCost();
-                bills.serviceFee = response.body().getReturns();
+                bills.dueAmount = response.body().getReturns();
                 // amount must be a whole number, because it is parsed with Integer.parseInt. For
                 // example, "50" with a cost of 2.5 gives a totalBill of 52.5, shown as "52.5".
                 double basicBill = Integer.parseInt(amount);
@@ -51,7 +51,7 @@ class PaymentInquiryCallback implements Callback<ServiceCost> {
                 bills.editValueDialog.dismiss();
                 bills.chargeAmount = amount;
                 bills.serviceCost = "" + bills.balanceAmount;
-                bills.customerRef = "" + bills.serviceFee;
+                bills.customerRef = "" + bills.dueAmount;
                 bills.totalCost = "" + totalBill;
                 bills.billView.setText(bills.chargeAmount);
                 bills.serviceCostView.setText(bills.serviceCost);

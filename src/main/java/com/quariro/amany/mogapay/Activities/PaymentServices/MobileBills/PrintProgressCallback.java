@@ -3,7 +3,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.MobileBills;
 import android.os.RemoteException;
 
 /**
- * Every call to a(int) ignores its argument and only posts a NoOpRunnable to the UI thread.
+ * Every call to onResult(int) ignores its argument and only posts a NoOpRunnable to the UI thread.
  */
 class PrintProgressCallback extends app.printing.PrintCallback.Stub {
     final MobileBills bills;

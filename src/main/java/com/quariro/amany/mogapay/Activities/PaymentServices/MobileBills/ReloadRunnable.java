@@ -1,13 +1,13 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.MobileBills;
 
 /**
- * Calls bills.reload() on whatever thread runs it; PaymentCallback starts it on a new thread.
+ * Calls bills.printPaxReceipt() on whatever thread runs it; PaymentCallback starts it on a new thread.
  */
 class ReloadRunnable implements Runnable {
     final PaymentCallback owner;
 
     public void run() {
-        owner.bills.reload();
+        owner.bills.printPaxReceipt();
     }
 
     ReloadRunnable(PaymentCallback paymentCallback) {

@@ -143,10 +143,10 @@ public class ChargeEtisalatMard extends BaseActivity {
     private void loadSession() {
 
         session = new UserSession(this);
-        userId = session.getUserId();
-        centerNumber = session.getCenterNumber();
+        userId = session.getSecretKey();
+        centerNumber = session.getUserId();
         centerName = session.getCenterName();
-        userName = session.getUserName();
+        userName = session.getPrinterType();
 
     }
 
@@ -234,7 +234,7 @@ public class ChargeEtisalatMard extends BaseActivity {
             List<PrintLine> printLines;
             printLines = new ArrayList<>();
             PrintLine logoLine = new PrintLine("شحن مارد اتصالات", 1, false, 17);
-            logoLine.setBitmap(loadAssetBitmap(this, "logo_mobiwire2.jpg"));
+            logoLine.setImage(loadAssetBitmap(this, "logo_mobiwire2.jpg"));
 
             printLines.add(logoLine);
             printLines.add(new PrintLine("رقم التليفون : " + phoneNumber, 1));
@@ -250,8 +250,8 @@ public class ChargeEtisalatMard extends BaseActivity {
             printLines.add(new PrintLine("التاريخ : " + dateTime.getDate(), 1));
             printLines.add(new PrintLine("-------------------------------------", 1, false, 17));
             printLines.add(new PrintLine("خدمة العملاء", 1, false, 17));
-            printLines.add(new PrintLine(customerService.getCustomerServiceNumber(), 1, false, 17));
-            printLines.add(new PrintLine(DeviceInfo.supportLine2, 1, false, 17));
+            printLines.add(new PrintLine(customerService.getPhone(), 1, false, 17));
+            printLines.add(new PrintLine(DeviceInfo.websiteHost, 1, false, 17));
             printLines.add(new PrintLine("\n", 1));
             printLines.add(new PrintLine("\n", 1));
 
@@ -341,49 +341,49 @@ public class ChargeEtisalatMard extends BaseActivity {
         Canvas canvas = new Canvas(b1);
         ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas, this);
 
-        IPrinter printer = BasicClass.getDal().getPrinter();
+        IPrinter printer = BasicClass.getDal2().getPrinter();
 
-        PaxPrinterSession.getInstance().begin();
-        receiptRenderer.setBitmap(b1);
-        receiptRenderer.setWidth(b1.getWidth());
+        PaxPrinterSession.getInstance().open();
+        receiptRenderer.drawImage(b1);
+        receiptRenderer.drawLogo(b1.getWidth());
         String date = dateTime.getDate();
         String time = dateTime.getTime();
         receiptRenderer.setTextSize(38);
-        receiptRenderer.drawCenteredText("شحن مارد اتصالات", 170);
+        receiptRenderer.drawTextCentered("شحن مارد اتصالات", 170);
         receiptRenderer.setTextSize(33);
-        receiptRenderer.drawText("رقم التليفون : " + phoneNumber, 220);
-        receiptRenderer.drawText("قيمة الشحن : " + chargeValue, 270);
-        receiptRenderer.drawText("اجمالي التكلفة : " + totalCost, 320);
-        receiptRenderer.drawText("رقم العملية : " + operationNumber, 370);
+        receiptRenderer.drawTextRight("رقم التليفون : " + phoneNumber, 220);
+        receiptRenderer.drawTextRight("قيمة الشحن : " + chargeValue, 270);
+        receiptRenderer.drawTextRight("اجمالي التكلفة : " + totalCost, 320);
+        receiptRenderer.drawTextRight("رقم العملية : " + operationNumber, 370);
         // Without a reference number the layout runs 420 dashes, 460 time, 500 date, 540 centre,
         // 580 dashes, 620 header, 660 support line, 700 service number and 750 blank lines. A
         // reference number moves every line after it down by 50, so the last row lands at 800.
         int spaceFinal = 420;
         if (!TextUtils.isEmpty(referenceNumber)) {
-            receiptRenderer.drawText("الرقم المرجعي : " + referenceNumber, 420);
+            receiptRenderer.drawTextRight("الرقم المرجعي : " + referenceNumber, 420);
             spaceFinal = 470;
         }
-        receiptRenderer.drawCenteredText("-----------------------------------------", spaceFinal);
+        receiptRenderer.drawTextCentered("-----------------------------------------", spaceFinal);
 
         int space = spaceFinal + 40;
-        receiptRenderer.drawText("الوقت : " + time, space);
+        receiptRenderer.drawTextRight("الوقت : " + time, space);
         space += 40;
-        receiptRenderer.drawText("التاريخ : " + date, space);
+        receiptRenderer.drawTextRight("التاريخ : " + date, space);
         space += 40;
-        receiptRenderer.drawText("رقم المركز : " + centerNumber, space);
+        receiptRenderer.drawTextRight("رقم المركز : " + centerNumber, space);
         space += 40;
-        receiptRenderer.drawCenteredText("-----------------------------------------", space);
+        receiptRenderer.drawTextCentered("-----------------------------------------", space);
         space += 40;
-        receiptRenderer.drawCenteredText("خدمة العملاء", space);
+        receiptRenderer.drawTextCentered("خدمة العملاء", space);
         space += 40;
-        receiptRenderer.drawCenteredText(DeviceInfo.supportLine1, space);
+        receiptRenderer.drawTextCentered(DeviceInfo.lang, space);
         space += 40;
-        receiptRenderer.drawCenteredText(customerService.getCustomerServiceNumber(), space);
+        receiptRenderer.drawTextCentered(customerService.getPhone(), space);
 
         space += 50;
-        receiptRenderer.drawCenteredText("", space);
-        receiptRenderer.drawCenteredText("", space);
-        receiptRenderer.drawCenteredText("", space);
+        receiptRenderer.drawTextCentered("", space);
+        receiptRenderer.drawTextCentered("", space);
+        receiptRenderer.drawTextCentered("", space);
 
 
         Bitmap src = b1;
@@ -397,7 +397,7 @@ public class ChargeEtisalatMard extends BaseActivity {
             // logged, and end() is skipped.
             printer.printBitmap(dest);
 
-            PaxPrinterSession.getInstance().end();
+            PaxPrinterSession.getInstance().close();
 
         } catch (PrinterDevException e) {
             e.printStackTrace();
@@ -446,8 +446,8 @@ public class ChargeEtisalatMard extends BaseActivity {
                     printerHelper.printText("رقم المركز : " + centerNumber, true);
                     printerHelper.printText("--------------------------------", true);
                     printerHelper.printText("             " + "خدمة العملاء", true);
-                    printerHelper.printRawText(reverseText(DeviceInfo.supportLine1), true);
-                    printerHelper.printRawText(reverseText(DeviceInfo.supportLine2), true);
+                    printerHelper.printCentered(reverseText(DeviceInfo.lang), true);
+                    printerHelper.printCentered(reverseText(DeviceInfo.websiteHost), true);
                      printerHelper.printText("", true);
                      printerHelper.printText("", true);
                      printerHelper.printText("", true);
@@ -541,7 +541,7 @@ public class ChargeEtisalatMard extends BaseActivity {
     }
 
     @SuppressLint("HandlerLeak")
-    public final Handler handler = new EtisalatBluetoothHandler(this);
+    public final Handler handler = new EtisalatPrinterHandler(this);
 
     public String buildBluetoothReceipt() {
 
@@ -552,8 +552,8 @@ public class ChargeEtisalatMard extends BaseActivity {
 
             PrintCanvas canvas = new PrintCanvas();
 
-            canvas.setWidth(576);
-            canvas.prepare();
+            canvas.createCanvas(576);
+            canvas.setupCenteredPaint();
 
             // With the canvas width of 576 this is 288. For a 200 px wide logo, x = (288 − 100) /
             // 2 = 94.
@@ -570,53 +570,53 @@ public class ChargeEtisalatMard extends BaseActivity {
             y = y + 20;
 
             // Title
-            canvas.setTitleStyle();
+            canvas.setupBoldLargePaint();
             y += 0;
-            canvas.drawCenteredText("شحن مارد اتصالات", y);
+            canvas.drawTextCenter("شحن مارد اتصالات", y);
             y = y + 50;
-            canvas.setBodyStyle();
-            canvas.drawText("رقم التليفون : " + phoneNumber, y);
+            canvas.setupNormalPaint();
+            canvas.drawTextRight("رقم التليفون : " + phoneNumber, y);
             y = y + 45;
-            canvas.drawText("قيمة الشحن : " + chargeValue, y);
+            canvas.drawTextRight("قيمة الشحن : " + chargeValue, y);
             y += 45;
-            canvas.drawText("اجمالي التكلفة : " + totalCost, y);
+            canvas.drawTextRight("اجمالي التكلفة : " + totalCost, y);
             y += 45;
-            canvas.drawText("رقم العملية : " + operationNumber, y);
+            canvas.drawTextRight("رقم العملية : " + operationNumber, y);
 
 
             y += 50;
             if (!TextUtils.isEmpty(referenceNumber)) {
 
-                canvas.drawText("الرقم المرجعي : " + referenceNumber, y);
+                canvas.drawTextRight("الرقم المرجعي : " + referenceNumber, y);
                 y = y + 50;
             }
-            canvas.drawCenteredText("-------------------------------------------", y);
+            canvas.drawTextCenter("-------------------------------------------", y);
             y += 50;
 
-            canvas.drawText("الوقت : " + time, y);
+            canvas.drawTextRight("الوقت : " + time, y);
             y += 45;
-            canvas.drawText("التاريخ : " + date, y);
+            canvas.drawTextRight("التاريخ : " + date, y);
             y += 45;
-            canvas.drawText("اسم المركز : " + centerName, y);
+            canvas.drawTextRight("اسم المركز : " + centerName, y);
             y += 50;
-            canvas.drawCenteredText("-------------------------------------------", y);
+            canvas.drawTextCenter("-------------------------------------------", y);
 
             y += 50;
-            canvas.drawCenteredText("خدمة العملاء", y);
+            canvas.drawTextCenter("خدمة العملاء", y);
             y += 40;
-            canvas.drawCenteredText(customerService.getCustomerServiceNumber(), y);
+            canvas.drawTextCenter(customerService.getPhone(), y);
             y += 40;
-            canvas.drawCenteredText(DeviceInfo.supportLine2, y);
+            canvas.drawTextCenter(DeviceInfo.websiteHost, y);
 
 
             y += 40;
-            canvas.drawTextAt(100, y, "");
+            canvas.drawText(100, y, "");
             y += 35;
-            canvas.drawTextAt(100, y, "");
+            canvas.drawText(100, y, "");
             y += 35;
-            canvas.drawTextAt(100, y, "");
+            canvas.drawText(100, y, "");
 
-            printCallback.print(canvas.getOutput());
+            printCallback.printBitmap(canvas.getCroppedBitmap());
         }
         return "success";
     }

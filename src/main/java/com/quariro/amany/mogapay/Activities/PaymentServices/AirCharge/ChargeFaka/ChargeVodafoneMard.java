@@ -107,7 +107,7 @@ public class ChargeVodafoneMard extends BaseActivity {
     private final String[] deviceAddresses = new String[10];
     boolean hasCredit;
     @SuppressLint("HandlerLeak")
-    public final Handler handler = new PrintStatusHandler(this);
+    public final Handler handler = new VodafonePrintHandler(this);
 
     private void setupPage(){
         titleView.setText(getResources().getString(R.string.chargeMardVod));
@@ -165,10 +165,10 @@ public class ChargeVodafoneMard extends BaseActivity {
      */
     private void loadUserInfo() {
         settingsHelper = new UserSession(this);
-        merchantId = settingsHelper.getMerchantId();
-        centerNumber = settingsHelper.getCenterNumber();
+        merchantId = settingsHelper.getSecretKey();
+        centerNumber = settingsHelper.getUserId();
         centerName = settingsHelper.getCenterName();
-        userName=settingsHelper.getUserName();
+        userName=settingsHelper.getPrinterType();
     }
 
 
@@ -256,7 +256,7 @@ public class ChargeVodafoneMard extends BaseActivity {
             // Blank trailing lines at the end of the receipt.
             lines.add(new PrintLine("\n", 1));
             lines.add(new PrintLine("\n", 1));
-            PrintService.getInstance().printLines(lines, new ResultCallbackStub(this), bundle);
+            PrintService.getInstance().print(lines, new ResultCallbackStub(this), bundle);
 
         }catch (RemoteException e){
             e.printStackTrace();
@@ -316,7 +316,7 @@ public class ChargeVodafoneMard extends BaseActivity {
         IPrinter printer = BasicClass.getDal2().getPrinter();
         // The printer session opens before drawing. It is closed only after printBitmap succeeds;
         // a PrinterDevException skips end().
-        PaxPrinterSession.getInstance().begin();
+        PaxPrinterSession.getInstance().open();
         rendered.drawImage(bitmap);
         rendered.drawLogo(bitmap.getWidth());
         String date = dateTimeHelper.getDate();
@@ -369,7 +369,7 @@ public class ChargeVodafoneMard extends BaseActivity {
         try {
             printer.fontSet(EFontTypeAscii.FONT_24_24,EFontTypeExtCode.FONT_48_24);
             printer.printBitmap(bitmapNew);
-            PaxPrinterSession.getInstance().end();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
                 e.printStackTrace();
             Log.e("** Error",e.toString());
@@ -391,30 +391,30 @@ public class ChargeVodafoneMard extends BaseActivity {
                     String date = dateTimeHelper.getDate();
                     String time = dateTimeHelper.getTime();
                     printerService.printLogo(R.drawable.logo_mobiwire2,this);
-                    printerService.printText("شحن مارد فودافون", false);
-                    printerService.printLine("رقم التليفون : " + phoneNumber, true);
-                    printerService.printLine("قيمة الشحن : " + chargeValue, true);
-                    printerService.printLine("اجمالي التكلفة : " + totalCost, true);
+                    printerService.printCentered("شحن مارد فودافون", false);
+                    printerService.printText("رقم التليفون : " + phoneNumber, true);
+                    printerService.printText("قيمة الشحن : " + chargeValue, true);
+                    printerService.printText("اجمالي التكلفة : " + totalCost, true);
 
                     // The operation number is left off the receipt when it holds the text "null",
                     // which is different from a null reference.
                     if(!operationNumber.equals("null")) {
-                        printerService.printLine("رقم العملية : " + operationNumber, true);
+                        printerService.printText("رقم العملية : " + operationNumber, true);
                     }
                     if(!StringUtils.isEmpty(referenceNumber)){
-                        printerService.printLine("الرقم المرجعي : "+referenceNumber,true);
+                        printerService.printText("الرقم المرجعي : "+referenceNumber,true);
                     }
-                    printerService.printLine("--------------------------------", true);
-                    printerService.printLine("الوقت : " + time, true);
-                    printerService.printLine("التاريخ : " + date, true);
-                    printerService.printLine("اسم المركز : " + centerName, true);
-                    printerService.printLine("--------------------------------", true);
-                    printerService.printText("خدمة العملاء", false);
-                    printerService.printText(dateTimeHelper.formatText(customerServiceHelper.getPhone()),true);
-                    printerService.printText(dateTimeHelper.formatText(DeviceInfo.websiteHost), true);
-                    printerService.printLine("",true);
-                    printerService.printLine("",true);
-                    printerService.printLine("",true);
+                    printerService.printText("--------------------------------", true);
+                    printerService.printText("الوقت : " + time, true);
+                    printerService.printText("التاريخ : " + date, true);
+                    printerService.printText("اسم المركز : " + centerName, true);
+                    printerService.printText("--------------------------------", true);
+                    printerService.printCentered("خدمة العملاء", false);
+                    printerService.printCentered(dateTimeHelper.reverseText(customerServiceHelper.getPhone()),true);
+                    printerService.printCentered(dateTimeHelper.reverseText(DeviceInfo.websiteHost), true);
+                    printerService.printText("",true);
+                    printerService.printText("",true);
+                    printerService.printText("",true);
                 } else {
                     return "Low baterry";
                 }
@@ -639,7 +639,7 @@ public class ChargeVodafoneMard extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prepareScreen();
+        prepareActivity();
         // The layout must be set before bindViews, because findViewById looks in the current
         // content view.
         setContentView(R.layout.activity_charge_vodafone_mard);

@@ -12,6 +12,6 @@ class EtisalatPrinterConnectRunnable implements Runnable {
      * Runs on the thread started by EtisalatDeviceSelectListener, not on the UI thread.
      */
     public void run() {
-        owner.activity.printWithPaxPrinter();
+        owner.activity.printPaxReceipt();
     }
 }

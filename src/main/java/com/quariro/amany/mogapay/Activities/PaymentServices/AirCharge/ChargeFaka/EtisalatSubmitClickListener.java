@@ -28,7 +28,7 @@ class EtisalatSubmitClickListener implements View.OnClickListener {
                 // cardTypeList. Both fields come from the same entry.
                 etisalat.transactionType = ((ServiceAmount) etisalat.cardTypeList.get(Integer.parseInt("" + activity.cardTypeSpinner.getSelectedItemId()))).getAmount();
                 ChargeEtisalatMard etisalatActivity = activity;
-                etisalatActivity.cardValue = ((ServiceAmount) etisalatActivity.cardTypeList.get(Integer.parseInt("" + activity.cardTypeSpinner.getSelectedItemId()))).getValue();
+                etisalatActivity.paymentCode = ((ServiceAmount) etisalatActivity.cardTypeList.get(Integer.parseInt("" + activity.cardTypeSpinner.getSelectedItemId()))).getValue();
                 // A new DialogHelper replaces any earlier one before progress is shown.
                 activity.progressHelper = new DialogHelper(activity);
                 activity.progressHelper.showProgress(false);

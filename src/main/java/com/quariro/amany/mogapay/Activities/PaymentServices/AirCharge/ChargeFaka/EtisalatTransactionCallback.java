@@ -56,7 +56,7 @@ class EtisalatTransactionCallback implements Callback<ModelEnquiry> {
                 activity.hasCredit = body.isBalancePayable();
                 activity.showConfirmDialog();
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
-                activity.session.logout();
+                activity.session.clearSession();
                 Intent intent = new Intent(activity, Login.class);
                 intent.addFlags(67141632);
                 activity.startActivity(intent);

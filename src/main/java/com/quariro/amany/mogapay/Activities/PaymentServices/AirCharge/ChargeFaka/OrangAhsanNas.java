@@ -144,10 +144,10 @@ public class OrangAhsanNas extends BaseActivity {
 
     private void loadUserInfo() {
         userInfo = new UserSession(this);
-        phoneCenterId = userInfo.getPhoneCenterId();
-        centerNumber = userInfo.getCenterNumber();
-        centerTitle = userInfo.getCenterTitle();
-        centerCode = userInfo.getCenterCode();
+        phoneCenterId = userInfo.getSecretKey();
+        centerNumber = userInfo.getUserId();
+        centerTitle = userInfo.getCenterName();
+        centerCode = userInfo.getPrinterType();
     }
 
     private void bindViews() {
@@ -333,7 +333,7 @@ public class OrangAhsanNas extends BaseActivity {
             printLines.add(printLine);
             printLine = new PrintLine("خدمة العملاء", 1, false, 17);
             printLines.add(printLine);
-            printLine = new PrintLine(companyPrefs.getCustomerServiceNumber(), 1, false, 17);
+            printLine = new PrintLine(companyPrefs.getPhone(), 1, false, 17);
             printLines.add(printLine);
             printLine = new PrintLine(DeviceInfo.websiteHost, 1, false, 17);
             printLines.add(printLine);
@@ -342,7 +342,7 @@ public class OrangAhsanNas extends BaseActivity {
             printLines.add(printLine);
             printLine = new PrintLine("\n", 1);
             printLines.add(printLine);
-            PrintService.getInstance().printLines(printLines, new PrinterCallback(this), data);
+            PrintService.getInstance().print(printLines, new PrinterCallback(this), data);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -400,7 +400,7 @@ public class OrangAhsanNas extends BaseActivity {
             yesButton.setVisibility(View.GONE);
             noButton.setText(getResources().getString(R.string.notenough_credit));
         }
-        yesButton.setOnClickListener(new OrangeConfirmClickListener(OrangAhsanNas.this));
+        yesButton.setOnClickListener(new OrangRetryClickListener(OrangAhsanNas.this));
         noButton.setOnClickListener(new OrangDismissClickListener(OrangAhsanNas.this));
         // The progress indicator is dismissed only once the dialog is fully built.
         progressHelper.dismiss();
@@ -415,63 +415,63 @@ public class OrangAhsanNas extends BaseActivity {
         Canvas canvasOld = new Canvas(b);
         ReceiptRenderer render = new ReceiptRenderer(canvasOld, this);
         IPrinter printer = BasicClass.getDal2().getPrinter();
-        PaxPrinterSession.getInstance().begin();
-        render.attachBitmap(b);
-        render.setPageWidth(b.getWidth());
+        PaxPrinterSession.getInstance().open();
+        render.drawImage(b);
+        render.drawLogo(b.getWidth());
 
         String date = dateHelper.getDate();
         String time = dateHelper.getTime();
         render.setTextSize(38);
-        render.drawCenterText("اورانج احسن ناس", 170);
+        render.drawTextCentered("اورانج احسن ناس", 170);
         render.setTextSize(33);
 
-        render.drawRightText("رقم التليفون : " + phoneNumber, 220);
-        render.drawRightText("قيمة الشحن : " + chargeValue, 270);
-        render.drawRightText("اجمالي التكلفة : " + totalCost, 320);
-        render.drawRightText("رقم العملية : " + operationNumber, 370);
+        render.drawTextRight("رقم التليفون : " + phoneNumber, 220);
+        render.drawTextRight("قيمة الشحن : " + chargeValue, 270);
+        render.drawTextRight("اجمالي التكلفة : " + totalCost, 320);
+        render.drawTextRight("رقم العملية : " + operationNumber, 370);
         int y;
         // With a reference number the dashed line moves from y=420 to y=470, and every later line
         // shifts down by 50.
         if (!TextUtils.isEmpty(referenceNumber)) {
             y = 420;
-            render.drawRightText("الرقم المرجعي : " + referenceNumber, y);
+            render.drawTextRight("الرقم المرجعي : " + referenceNumber, y);
             y += 50;
         } else
             y = 420;
-        render.drawCenterText("-----------------------------------------", y);
+        render.drawTextCentered("-----------------------------------------", y);
         y += 40;
 
-        render.drawRightText("الوقت : " + time, y);
+        render.drawTextRight("الوقت : " + time, y);
         y += 40;
 
-        render.drawRightText("التاريخ : " + date, y);
+        render.drawTextRight("التاريخ : " + date, y);
         y += 40;
 
-        render.drawRightText("رقم المركز : " + centerNumber, y);
+        render.drawTextRight("رقم المركز : " + centerNumber, y);
         y += 40;
 
-        render.drawCenterText("-----------------------------------------", y);
+        render.drawTextCentered("-----------------------------------------", y);
         y += 40;
 
-        render.drawCenterText("خدمة العملاء", y);
+        render.drawTextCentered("خدمة العملاء", y);
         y += 40;
 
-        render.drawCenterText(DeviceInfo.lang, y);
+        render.drawTextCentered(DeviceInfo.lang, y);
         y += 40;
-        render.drawCenterText(companyPrefs.getCustomerServiceNumber(), y);
+        render.drawTextCentered(companyPrefs.getPhone(), y);
         y += 40;
-        render.drawCenterText("", y + 10);
+        render.drawTextCentered("", y + 10);
 
-        render.drawCenterText("", y + 10);
+        render.drawTextCentered("", y + 10);
 
-        render.drawCenterText("", y + 10);
+        render.drawTextCentered("", y + 10);
         // The colour canvas is reduced to pure black and white before it goes to printBitmap.
         Bitmap monoChromeBitmap = toBinaryBitmap(b);
 
         try {
             printer.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             printer.printBitmap(monoChromeBitmap);
-            PaxPrinterSession.getInstance().end();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error" , e.toString());
@@ -489,7 +489,7 @@ public class OrangAhsanNas extends BaseActivity {
             status = printer.getStatus();
             switch (status) {
                 case 0:
-                    progressHelper.showError(this);
+                    progressHelper.showErrorDialog(this);
                     return "No paper";
                 case 1:
                     if (printer.isBatteryOk()) {
@@ -529,9 +529,9 @@ public class OrangAhsanNas extends BaseActivity {
                                 true);
                         // These footer values go through reverseBytes before printRawText, unlike
                         // the printText lines.
-                        printer.printRawText(reverseBytes(DeviceInfo.lang),
+                        printer.printCentered(reverseBytes(DeviceInfo.lang),
                                 true);
-                        printer.printRawText(reverseBytes(DeviceInfo.websiteHost),
+                        printer.printCentered(reverseBytes(DeviceInfo.websiteHost),
                                 true);
                         printer.printText("", true);
                         printer.printText("", true);
@@ -540,11 +540,11 @@ public class OrangAhsanNas extends BaseActivity {
                         return "Low baterry";
                     break;
                 case 2:
-                    progressHelper.showError(this);
+                    progressHelper.showErrorDialog(this);
                     return "Printing error";
             }
         } catch (Exception e) {
-            progressHelper.showError(this);
+            progressHelper.showErrorDialog(this);
         }
         Intent intent = new Intent(this, Result.class);
         intent.putExtra("keyR", serviceType);
@@ -589,7 +589,7 @@ public class OrangAhsanNas extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            progressHelper.showError(this);
+            progressHelper.showErrorDialog(this);
         }
         if (count == 0) {
             showMessage(getResources().getString(R.string.unableToFindPairedDevices));
@@ -616,58 +616,58 @@ public class OrangAhsanNas extends BaseActivity {
         if (printerHelper != null) {
             PrintCanvas canvas = new PrintCanvas();
             canvas.createCanvas(576);
-            canvas.resetPaint();
+            canvas.setupCenteredPaint();
             // The canvas is 576 px wide, so middleX is 288. For example, a 200 px wide logo gives
             // imageWidthPadding 188 and is drawn at x=94, because that padding is halved again. A
             // 100 px tall logo gives imageHeightPadding 30, so the title starts at y=135.
-            int middleX = canvas.getCanvasWidth() / 2;
+            int middleX = canvas.getWidth() / 2;
             Drawable d = getResources().getDrawable(R.drawable.logo_blutooth);
             int imageWidth = d.getIntrinsicWidth();
             int imageWidthPadding = middleX - (imageWidth / 2);
             int imageHeightPadding = d.getIntrinsicHeight() / 2 - 20;
             canvas.drawImage(imageWidthPadding / 2, 0.0F, this, R.drawable.logo_blutooth);
             int y = 105 + imageHeightPadding;
-            canvas.setTitleStyle();
-            canvas.writeCentered("اورانج احسن ناس", y);
+            canvas.setupBoldLargePaint();
+            canvas.drawTextCenter("اورانج احسن ناس", y);
             y += 50;
 
 
-            canvas.setBodyStyle();
-            canvas.writeRight("رقم التليفون : " + phoneNumber, y);
+            canvas.setupNormalPaint();
+            canvas.drawTextRight("رقم التليفون : " + phoneNumber, y);
             y += 45;
-            canvas.writeRight("قيمة الشحن : " + chargeValue, y);
+            canvas.drawTextRight("قيمة الشحن : " + chargeValue, y);
             y += 45;
-            canvas.writeRight("اجمالي التكلفة : " + totalCost, y);
+            canvas.drawTextRight("اجمالي التكلفة : " + totalCost, y);
             y += 45;
-            canvas.writeRight("رقم العملية : " + operationNumber, y);
+            canvas.drawTextRight("رقم العملية : " + operationNumber, y);
             y += 50;
             if (!TextUtils.isEmpty(referenceNumber)) {
-                canvas.writeRight("الرقم المرجعي : " + referenceNumber, y);
+                canvas.drawTextRight("الرقم المرجعي : " + referenceNumber, y);
                 y += 50;
             }
-            canvas.writeCentered("-------------------------------------------", y);
+            canvas.drawTextCenter("-------------------------------------------", y);
             y += 50;
-            canvas.writeRight("الوقت : " + time, y);
+            canvas.drawTextRight("الوقت : " + time, y);
             y += 45;
-            canvas.writeRight("التاريخ : " + date, y);
+            canvas.drawTextRight("التاريخ : " + date, y);
             y += 45;
-            canvas.writeRight("اسم المركز : " + centerTitle, y);
+            canvas.drawTextRight("اسم المركز : " + centerTitle, y);
             y += 50;
-            canvas.writeCentered("-------------------------------------------", y);
+            canvas.drawTextCenter("-------------------------------------------", y);
             y += 50;
-            canvas.writeCentered("خدمة العملاء", y);
+            canvas.drawTextCenter("خدمة العملاء", y);
             y += 40;
-            canvas.writeCentered(companyPrefs.getCustomerServiceNumber(), y);
+            canvas.drawTextCenter(companyPrefs.getPhone(), y);
             y += 40;
-            canvas.writeCentered(DeviceInfo.websiteHost, y);
+            canvas.drawTextCenter(DeviceInfo.websiteHost, y);
             y += 40;
-            canvas.writeAt(100, y, "");
+            canvas.drawText(100, y, "");
             y += 35;
-            canvas.writeAt(100, y, "");
+            canvas.drawText(100, y, "");
             y += 35;
-            canvas.writeAt(100, y, "");
+            canvas.drawText(100, y, "");
 
-            printerHelper.printData(canvas.getPrintData());
+            printerHelper.printBitmap(canvas.getCroppedBitmap());
         }
 
         return "success";
@@ -834,7 +834,7 @@ public class OrangAhsanNas extends BaseActivity {
         try {
             Bitmap bmp = BitmapFactory.decodeResource(getResources(), id);
             if (bmp != null) {
-                final byte[] command = BitmapUtils.toPrintCommand(bmp);
+                final byte[] command = BitmapUtils.toBytes(bmp);
                 int logosize = bmp.getHeight();
                 int width = bmp.getWidth();
                 printer.printImage(command, width, logosize);

@@ -47,7 +47,7 @@ class OrangPaymentCallback implements Callback<PayBill> {
                 Toast.makeText(owner, message, 1).show();
                 owner.showConfirmDialog();
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
-                owner.userInfo.logout();
+                owner.userInfo.clearSession();
                 Intent intent = new Intent(owner, Login.class);
                 intent.addFlags(67141632);
                 owner.startActivity(intent);

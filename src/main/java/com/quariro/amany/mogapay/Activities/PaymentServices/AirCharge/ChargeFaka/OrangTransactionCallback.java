@@ -57,7 +57,7 @@ class OrangTransactionCallback implements Callback<ModelEnquiry> {
                 owner.hasEnoughCredit = body.isBalancePayable();
                 owner.showChargeDialog();
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
-                owner.userInfo.logout();
+                owner.userInfo.clearSession();
                 Intent intent = new Intent(owner, Login.class);
                 intent.addFlags(67141632);
                 owner.startActivity(intent);

@@ -27,9 +27,9 @@ class OrangeSubmitClickListener implements View.OnClickListener {
                 activity.phoneNumber = activity.phoneEditText.getText().toString();
                 // The spinner's selected item id, not its position, indexes cardTypes, so the
                 // adapter's ids must equal list positions. centerName takes the amount and
-                // paymentToken the value.
+                // paymentDate the value.
                 activity.centerName = ((ServiceAmount) activity.cardTypes.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemId() + ""))).getAmount();
-                activity.paymentToken = ((ServiceAmount) activity.cardTypes.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemId() + ""))).getValue();
+                activity.paymentDate = ((ServiceAmount) activity.cardTypes.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemId() + ""))).getValue();
                 // A new progress dialog is made on every submit and kept on the activity for later
                 // dismissal.
                 activity.progressHelper = new DialogHelper(activity);

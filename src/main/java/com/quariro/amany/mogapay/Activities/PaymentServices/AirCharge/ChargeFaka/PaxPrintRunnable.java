@@ -9,6 +9,6 @@ class PaxPrintRunnable implements Runnable {
     @Override
     public void run() {
         // Runs on the thread started by PrinterTypeDialogListener, not on the UI thread.
-        listener.activity.printWithPax();
+        listener.activity.printPaxReceipt();
     }
 }

@@ -13,7 +13,7 @@ class PrinterCallback extends app.printing.PrintCallback.Stub {
      * progress is ignored. Each call just posts a no-op to the UI thread.
      */
     @Override
-    public void a(final int progress) throws RemoteException {
+    public void onResult(final int progress) throws RemoteException {
         activity.runOnUiThread(new EmptyRunnable(this));
     }
 }

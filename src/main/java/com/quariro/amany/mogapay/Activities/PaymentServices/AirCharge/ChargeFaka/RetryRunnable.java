@@ -1,7 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.AirCharge.ChargeFaka;
 
 /**
- * Runs printWithPax off the UI thread for PAX devices.
+ * Runs printReceiptBitmap off the UI thread for PAX devices.
  */
 class RetryRunnable implements Runnable {
 
@@ -13,6 +13,6 @@ class RetryRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.activity.printWithPax(); // Print operations for pax device
+        parent.activity.printReceiptBitmap(); // Print operations for pax device
     }
 }

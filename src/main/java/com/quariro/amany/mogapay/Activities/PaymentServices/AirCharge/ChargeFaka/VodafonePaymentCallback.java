@@ -42,7 +42,7 @@ class VodafonePaymentCallback implements Callback<ModelEnquiry> {
                 activity.serviceCost = modelEnquiry.getServiceCost();
                 activity.commission = modelEnquiry.getCommission();
                 activity.totalCost = modelEnquiry.getEndUserPay();
-                activity.balancePayable = modelEnquiry.isBalancePayable();
+                activity.hasCredit = modelEnquiry.isBalancePayable();
                 // All five values are set before the dialog opens.
                 activity.showPaymentDialog();
             } else if (status.equals("Error") && Message.equals("Invalied SecretKey ")) {
