@@ -51,7 +51,7 @@ public class AddSubscriptionFragment extends androidx.fragment.app.Fragment {
      * Sends the values last captured by readFields, plus ids from the arguments and the session.
      */
     final void submitSubscription() {
-        ApiClient.getInstance().createService().addSubscription(secretKey,
+        ApiClient.getInstance().createService().addNewContractService(secretKey,
                 agentId, agent, serviceProviderId, servicePackageId, owner, governorate,
                 mobile, address, number, "", "")
                 .enqueue(new SubscribeCallback(this));
@@ -87,8 +87,8 @@ public class AddSubscriptionFragment extends androidx.fragment.app.Fragment {
 
     private void initSession() {
         session = new UserSession(getActivity());
-        agentId = session.getAgentId();
-        secretKey = session.getSecretKey();
+        agentId = session.getSecretKey();
+        secretKey = session.getUserId();
     }
 
     private void setClickListeners() {

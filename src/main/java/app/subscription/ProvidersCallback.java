@@ -60,7 +60,7 @@ class ProvidersCallback implements Callback<DataListResponse> {
                 // The session is no longer valid: clear it and go back to login
                 if (Message.equals("Agent Not Found ") || Message.equals("Invalied Secret Key , Try Again Later ")) {
                     // Matched exactly, so the trailing space is part of each expected message.
-                    fragment.session.logout();
+                    fragment.session.clearSession();
                     Intent intent = new Intent(fragment.getActivity(), Login.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     fragment.startActivity(intent);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.mobile.wallet.main.adapter.ProvidersAdapter;
+import app.adapter.ProvidersAdapter;
 import app.api.net.ApiClient;
 import app.model.notes.DataItem;
 import app.payment.receipt.DialogHelper;
@@ -50,14 +50,14 @@ public class ProvidersFragment extends androidx.fragment.app.Fragment {
     }
 
     private void requestProviders() {
-        ApiClient.getInstance().createService().getProviders(secretKey, agentId)
+        ApiClient.getInstance().createService().getServiceProviders(secretKey, agentId)
                 .enqueue(new ProvidersCallback(this));
     }
 
     private void initSession() {
         session = new UserSession(getActivity());
-        agentId = session.getAgentId();
-        secretKey = session.getSecretKey();
+        agentId = session.getSecretKey();
+        secretKey = session.getUserId();
     }
 
     private void setBackListener() {

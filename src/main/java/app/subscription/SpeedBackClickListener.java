@@ -12,6 +12,6 @@ class SpeedBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Same action as a Back key-up handled by SpeedBackKeyListener.
-        fragment.listener.onSpeedBack();
+        fragment.listener.onDismiss();
     }
 }

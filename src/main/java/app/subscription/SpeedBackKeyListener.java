@@ -13,10 +13,10 @@ class SpeedBackKeyListener implements View.OnKeyListener {
     @Override
     public boolean onKey(View v, int keyCode, android.view.KeyEvent event) {
 
-        // Only the key-up of Back is consumed, so onSpeedBack runs once per press while the
+        // Only the key-up of Back is consumed, so onDismiss runs once per press while the
         // key-down passes on.
         if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
-            fragment.listener.onSpeedBack();
+            fragment.listener.onDismiss();
             return true;
         } else
             return false;

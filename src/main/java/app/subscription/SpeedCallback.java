@@ -62,7 +62,7 @@ class SpeedCallback implements Callback<DataResponse> {
                 // The session is no longer valid: clear it and go back to login
                 if (Message.equals("Agent Not Found ") || Message.equals("Invalied Secret Key , Try Again Later ")) {
                     // Exact match, trailing space included, clears preferences and opens Login.
-                    fragment.preferences.logout();
+                    fragment.preferences.clearSession();
                     Intent intent = new Intent(fragment.getActivity(), Login.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     fragment.startActivity(intent);

@@ -77,7 +77,7 @@ public class SpeedFragment extends Fragment {
      * value, or a network failure shows the same error toast.
      */
     private void fetchSubscriptions(){
-        Call<DataResponse> call= ApiClient.getInstance().createService().getSpeeds(subscriptionId,userName,secretKey);
+        Call<DataResponse> call= ApiClient.getInstance().createService().getServicePackages(subscriptionId,userName,secretKey);
         call.enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
@@ -109,7 +109,7 @@ public class SpeedFragment extends Fragment {
     private void loadSession() {
         preferences=new UserSession(getActivity());
         secretKey=preferences.getSecretKey();
-        userName=preferences.getUserName();
+        userName=preferences.getUserId();
     }
 
     private void setBackClickListener() {
@@ -175,7 +175,7 @@ public class SpeedFragment extends Fragment {
      * Each call builds a new adapter and layout manager. The subscription id is handed to the
      * adapter with the rows.
      */
-    private void showSpeeds(ArrayList<DataEntry> data){
+    void showSpeeds(ArrayList<DataEntry> data){
         SpeedAdapter adapter=new SpeedAdapter(getActivity(),data,subscriptionId);
         LinearLayoutManager lm=new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         speedList.setLayoutManager(lm);

@@ -62,7 +62,7 @@ class SubscribeCallback implements Callback<PayBill> {
                 if (Message.equals("Agent Not Found") || Message.equals("Invalied Secret Key , Try Again Later")) {
                     // These two messages are matched exactly, with no trailing space, unlike the
                     // checks in ProvidersCallback and SpeedCallback.
-                    fragment.session.logout();
+                    fragment.session.clearSession();
                     Intent intent = new Intent(fragment.getActivity(), Login.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     fragment.startActivity(intent);

@@ -20,6 +20,9 @@ public class DataResponse {
     @SerializedName("Message")
     private String message;
 
+    @SerializedName("Success")
+    private String success;
+
     public ArrayList<DataEntry> getData() {
         return data;
     }
@@ -30,6 +33,10 @@ public class DataResponse {
 
     public String getResponse() {
         return response;
+    }
+
+    public String getSuccess() {
+        return success;
     }
 
     @Override

@@ -25,12 +25,13 @@ public class InvoiceResponse implements Parcelable {
     private ArrayList<InvoiceItem> customerDetails;
 
     /**
-     * Reads response, then message, matching writeToParcel. invoiceDetails and customerDetails are
-     * not in the parcel and stay null after rebuilding.
+     * Reads response, then message, then invoiceDetails and customerDetails, matching writeToParcel.
      */
     protected InvoiceResponse(Parcel in) {
         response = in.readString();
         message = in.readString();
+        invoiceDetails = in.readParcelable(InvoiceDetails.class.getClassLoader());
+        customerDetails = in.createTypedArrayList(InvoiceItem.CREATOR);
     }
 
     public ArrayList<InvoiceItem> getCustomerDetails() {
@@ -69,5 +70,7 @@ public class InvoiceResponse implements Parcelable {
         // The order must stay response, then message, to match the Parcel constructor.
         dest.writeString(response);
         dest.writeString(message);
+        dest.writeParcelable(invoiceDetails, flags);
+        dest.writeTypedList(customerDetails);
     }
 }

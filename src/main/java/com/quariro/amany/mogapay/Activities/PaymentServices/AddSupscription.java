@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentTransaction;
 
-import app.adapter.ProviderAdapter;
+import app.adapter.ProvidersAdapter;
 import app.adapter.SpeedAdapter;
 import app.subscription.AddSubscriptionFragment;
 import app.subscription.ProvidersFragment;
@@ -19,7 +19,7 @@ import com.quariro.amany.mogapay.R;
  * every step.
  */
 public class AddSupscription extends BaseActivity implements
-        ProviderAdapter.ProviderListener,
+        ProvidersAdapter.ProviderListener,
         SpeedAdapter.SpeedSelectListener,
         SpeedFragment.SpeedCallback,
         AddSubscriptionFragment.BackListener {

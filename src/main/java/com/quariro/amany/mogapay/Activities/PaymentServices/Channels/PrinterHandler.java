@@ -46,7 +46,7 @@ class PrinterHandler extends Handler {
                     if (this.activity.bluetoothPrinter != null) {
                         this.activity.bluetoothPrinter.disconnect();
                     }
-                    this.activity.clearFields((ViewGroup) this.activity.getWindow().getDecorView());
+                    this.activity.clearInputs((ViewGroup) this.activity.getWindow().getDecorView());
                 } catch (Exception e) {
                     RenewART renewART = this.activity;
                     renewART.showMessage(renewART.getResources().getString(R.string.errorFindPairedDevices));

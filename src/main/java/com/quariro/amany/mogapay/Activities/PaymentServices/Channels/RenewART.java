@@ -118,10 +118,10 @@ public class RenewART extends BaseActivity {
 
         sessionStore = new UserSession(this);
 
-        userId = sessionStore.getUserId();
-        accessToken = sessionStore.getAccessToken();
-        merchantName = sessionStore.getMerchantName();
-        agentCode = sessionStore.getAgentCode();
+        userId = sessionStore.getSecretKey();
+        accessToken = sessionStore.getUserId();
+        merchantName = sessionStore.getCenterName();
+        agentCode = sessionStore.getPrinterType();
 
     }
 
@@ -158,7 +158,7 @@ public class RenewART extends BaseActivity {
      */
     final void sendEnquiry() {
 
-        ApiClient.getInstance().createService().enquireRenewal(
+        ApiClient.getInstance().createService().payInvoiceWithDate(
                 accessToken, userId, serviceCode, subscriptionNumber, packageCode,
                 billAmount, totalCost, commission, "", "", "")
                 .enqueue(new RenewResponseCallback(RenewART.this));
@@ -171,7 +171,7 @@ public class RenewART extends BaseActivity {
 
     final void requestRenewal() {
 
-        ApiClient.getInstance().createService().renewSubscription(
+        ApiClient.getInstance().createService().getInvoice(
                 "v2", "", accessToken, userId, serviceCode, subscriptionNumber, packageCode)
                 .enqueue(new RenewRequestCallback(RenewART.this));
 
@@ -348,38 +348,38 @@ public class RenewART extends BaseActivity {
                 // print logo at the top
                 printerManager.printLogo(R.drawable.logo_mobiwire2,
                         RenewART.this);
-                printerManager.printHeading("تجديد اشتراك ART", false);
-                printerManager.printLine(" الرقم : " + subscriptionNumber, true);
-                printerManager.printLine(" قيمة الفاتورة : " + billAmount, true);
-                printerManager.printLine(" اجمالي التكلفة : " + totalCost, true);
+                printerManager.printCentered("تجديد اشتراك ART", false);
+                printerManager.printText(" الرقم : " + subscriptionNumber, true);
+                printerManager.printText(" قيمة الفاتورة : " + billAmount, true);
+                printerManager.printText(" اجمالي التكلفة : " + totalCost, true);
 
                 // Compares against the text "null". A Java null here throws, is caught below, and
                 // the result screen still opens.
                 if (!operationNumber.equals("null"))
-                    printerManager.printLine(" رقم العملية : " + operationNumber, true);
+                    printerManager.printText(" رقم العملية : " + operationNumber, true);
 
                 if (!StringUtils.isEmpty(referenceNumber))
-                    printerManager.printLine("الرقم المرجعي : " + referenceNumber, true);
+                    printerManager.printText("الرقم المرجعي : " + referenceNumber, true);
 
-                printerManager.printLine("-------------------------------", true);
-                printerManager.printLine("الوقت : " + time, true);
-                printerManager.printLine("التاريخ : " + date, true);
-                printerManager.printLine("اسم المركز : " + merchantName, true);
+                printerManager.printText("-------------------------------", true);
+                printerManager.printText("الوقت : " + time, true);
+                printerManager.printText("التاريخ : " + date, true);
+                printerManager.printText("اسم المركز : " + merchantName, true);
 
-                printerManager.printLine("-------------------------------", true);
+                printerManager.printText("-------------------------------", true);
 
-                printerManager.printHeading("خدمة العملاء", false);
+                printerManager.printCentered("خدمة العملاء", false);
                 // Only this path passes the phone and website through reverseText. The other
                 // receipt paths use them unchanged.
-                printerManager.printHeading(dateTimeHelper
+                printerManager.printCentered(dateTimeHelper
                         .reverseText(serviceInfo.getPhone()), true);
-                printerManager.printHeading(dateTimeHelper
+                printerManager.printCentered(dateTimeHelper
                         .reverseText(DeviceInfo.websiteHost), true);
 
                 // leave some space
-                printerManager.printLine("", true);
-                printerManager.printLine("", true);
-                printerManager.printLine("", true);
+                printerManager.printText("", true);
+                printerManager.printText("", true);
+                printerManager.printText("", true);
 
             }
 
@@ -464,7 +464,7 @@ public class RenewART extends BaseActivity {
 
 
             // Only RemoteException is caught, and nothing in this method opens the result screen.
-            PrintService.getInstance().printLines(lines, new PrinterCallback(
+            PrintService.getInstance().print(lines, new PrinterCallback(
                     RenewART.this), bundle);
 
 
@@ -685,7 +685,7 @@ public class RenewART extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(RenewART.this);
         builder.setMessage(message);
         builder.setPositiveButton(getResources().getString(R.string.done),
-                new DismissMessageListener(RenewART.this));
+                new DialogCancelListener(RenewART.this));
 
         alertDialog = builder.create();
         // Not cancelable, so the dialog closes only through the done button's listener.

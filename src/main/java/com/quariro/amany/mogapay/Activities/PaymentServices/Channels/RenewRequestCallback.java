@@ -63,7 +63,7 @@ class RenewRequestCallback implements Callback<ModelEnquiry> {
             } else if (responseState.equals("Error") && responseMessage.equals("Invalied SecretKey ")) {
                 // Reached only when the message equals "Invalied SecretKey " exactly, including
                 // that spelling and the trailing space.
-                this.activity.sessionStore.logout();
+                this.activity.sessionStore.clearSession();
                 Intent intent = new Intent(this.activity, Login.class);
                 this.activity.startActivity(intent);
             } else {

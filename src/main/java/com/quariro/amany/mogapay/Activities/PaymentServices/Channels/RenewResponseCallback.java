@@ -53,7 +53,7 @@ class RenewResponseCallback implements Callback<PayBill> {
 
                 // The print path depends on the terminal maker, then on the printer connection type
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
-                    // For pax devices, sendRequest runs on a new thread, off the UI thread.
+                    // For pax devices, printLocalReceipt runs on a new thread, off the UI thread.
                     Thread thread = new Thread(new RetryRequestRunnable(this));
                     thread.start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
@@ -65,14 +65,14 @@ class RenewResponseCallback implements Callback<PayBill> {
                     } else if (this.activity.agentCode.equals("bluetooth")) {
                         // Bluetooth printing continues through the paired-device picker,
                         // DeviceSelectListener and PrinterHandler.
-                        this.activity.showPairedDevices();
+                        this.activity.showBluetoothList();
                     }
                 }
 
             } else if (responseState.equals("Error") && responseMessage.equals("Invalied SecretKey ")) {
                 // Same exact-match rule on "Invalied SecretKey ". Here Login is opened with the
                 // clear flags set.
-                this.activity.sessionStore.logout();
+                this.activity.sessionStore.clearSession();
 
                 Intent intent = new Intent(this.activity, Login.class);
                 intent.addFlags(

@@ -1,7 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.Channels;
 
 /**
- * Runs RenewART.sendRequest on the thread that RenewResponseCallback starts for pax devices.
+ * Runs RenewART.printLocalReceipt on the thread that RenewResponseCallback starts for pax devices.
  */
 class RetryRequestRunnable implements Runnable {
     final RenewResponseCallback callback;
@@ -13,6 +13,6 @@ class RetryRequestRunnable implements Runnable {
       }
 
     public void run() {
-        this.callback.activity.sendRequest();
+        this.callback.activity.printLocalReceipt();
     }
 }

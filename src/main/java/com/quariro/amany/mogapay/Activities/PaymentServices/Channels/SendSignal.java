@@ -70,8 +70,8 @@ public class SendSignal extends BaseActivity {
 
     private void loadSession() {
         session = new UserSession(this);
-        token = session.getToken();
-        userId = session.getCustomerId();
+        token = session.getSecretKey();
+        userId = session.getUserId();
     }
 
 
@@ -80,7 +80,7 @@ public class SendSignal extends BaseActivity {
      * dialog.
      */
     final void sendRequest() {
-        ApiClient.getInstance().createService().billEnquiry("v2", "", userId, token,
+        ApiClient.getInstance().createService().getInvoice("v2", "", userId, token,
                 serviceCode, "", "").enqueue(new SendSignalCallback(this));
     }
 
@@ -98,8 +98,8 @@ public class SendSignal extends BaseActivity {
      * cardNumber holds the value captured by SendClickListener.
      */
     final void sendPayment() {
-        ApiClient.getInstance().createService().payBill(userId, token, serviceCode, cardNumber,
-                "", billAmount, totalCost, commission, "", "", "").enqueue(new SendSignalPaymentCallback(this));
+        ApiClient.getInstance().createService().payInvoiceWithDate(userId, token, serviceCode, cardNumber,
+                "", billAmount, totalCost, commission, "", "", "").enqueue(new SendSignalCallback2(this));
     }
 
     final void showConfirmDialog() {

@@ -57,7 +57,7 @@ class SendSignalCallback implements Callback<ModelEnquiry> {
             } else if (responseState.equals("Error") && responseMessage.equals("Invalied SecretKey ")) {
                 // Reached only when the message equals "Invalied SecretKey " exactly, including
                 // the trailing space.
-                this.activity.session.logout();
+                this.activity.session.clearSession();
                 Intent intent = new Intent(this.activity, Login.class);
                 this.activity.startActivity(intent);
             } else {

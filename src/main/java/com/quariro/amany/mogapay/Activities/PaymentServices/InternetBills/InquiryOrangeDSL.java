@@ -53,7 +53,7 @@ public class InquiryOrangeDSL extends BaseActivity {
     final void sendInquiry(){
         // inquiryNumber and inquiryAmount must be set before this call. savedKeyTwo is passed
         // before savedKeyOne, with "v2" and an empty last argument.
-        ApiClient.getInstance().createService().inquireBill("v2",inquiryNumber,savedKeyTwo,savedKeyOne,serviceId,inquiryAmount,"").enqueue(new OrangeDslBillCallback(this));
+        ApiClient.getInstance().createService().getInvoice("v2",inquiryNumber,savedKeyTwo,savedKeyOne,serviceId,inquiryAmount,"").enqueue(new OrangeDslBillCallback(this));
     }
 
     private void setListeners(){
@@ -72,8 +72,8 @@ public class InquiryOrangeDSL extends BaseActivity {
     }
 
     private void loadSavedValues(){
-        savedKeyOne = settingsStore.getSavedKeyOne();
-        savedKeyTwo = settingsStore.getSavedKeyTwo();
+        savedKeyOne = settingsStore.getSecretKey();
+        savedKeyTwo = settingsStore.getUserId();
     }
 
     // this func to bind all views

@@ -61,7 +61,7 @@ public class InquiryVodafoneDsl extends BaseActivity {
      */
     final void sendInquiry(){
         // request the bill inquiry from the api
-        ApiClient.getInstance().createService().inquireBill("v2",inquiryNumber,savedKeyTwo,savedKeyOne,serviceId,inquiryAmount,"").enqueue(new VodafoneDslBillCallback(InquiryVodafoneDsl.this));
+        ApiClient.getInstance().createService().getInvoice("v2",inquiryNumber,savedKeyTwo,savedKeyOne,serviceId,inquiryAmount,"").enqueue(new VodafoneDslBillCallback(InquiryVodafoneDsl.this));
 
     }
 
@@ -73,7 +73,7 @@ public class InquiryVodafoneDsl extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupActivity();
+        prepareActivity();
 
         setContentView(R.layout.activity_inquiry_vodafone_dsl);
         // Order matters: bindViews also runs initialize, which needs the bound views, and
@@ -83,8 +83,8 @@ public class InquiryVodafoneDsl extends BaseActivity {
     }
 
     private void loadSavedValues(){
-        savedKeyOne = settingsStore.getSavedKeyOne();
-        savedKeyTwo = settingsStore.getSavedKeyTwo();
+        savedKeyOne = settingsStore.getSecretKey();
+        savedKeyTwo = settingsStore.getUserId();
 
     }
 

@@ -143,7 +143,7 @@ public class InternetBillsCategories extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initActivity();
+        prepareActivity();
 
         setContentView(R.layout.activity_internet_bills);
         initViews();

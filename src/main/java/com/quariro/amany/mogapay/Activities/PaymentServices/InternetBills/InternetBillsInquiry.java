@@ -53,23 +53,23 @@ public class InternetBillsInquiry extends BaseActivity {
 
 
     /**
-     * Runs asynchronously, and BillInquiryCallback receives the result. userId and secretKey come
+     * Runs asynchronously, and InquiryResponseCallback receives the result. userId and secretKey come
      * from loadUserCredentials, so this must not run before findViews.
      */
     final void requestBill() {
         Call<ModelEnquiry> checkBill = ApiClient.getInstance()
                 .createService()
-                .inquireBill("v2", "", secretKey, userId,
+                .getInvoice("v2", "", secretKey, userId,
                         serviceId, accountNumber,"");
 
-        checkBill.enqueue(new BillInquiryCallback(this));
+        checkBill.enqueue(new InquiryResponseCallback(this));
 
     }
 
     private void loadUserCredentials() {
         userSession = new UserSession(this);
-        userId = userSession.getUserId();
-        secretKey = userSession.getSecretKey();
+        userId = userSession.getSecretKey();
+        secretKey = userSession.getUserId();
     }
 
     /**

@@ -95,7 +95,7 @@ public class InternetBillsPay extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
-        prepareScreen();
+        prepareActivity();
 
         setContentView(R.layout.activity_bill__informations);
 
@@ -157,20 +157,20 @@ public class InternetBillsPay extends BaseActivity {
         logoView.setImageResource(logoID);
 
         if(enquiry != null){
-            billAmount = enquiry.getBillAmount();
+            billAmount = enquiry.getAmountInServiceProvider();
             serviceCost = enquiry.getServiceCost();
             commCost = enquiry.getCommission();
-            totalCost = enquiry.getTotalCost();
-            duration = enquiry.getDuration();
-            canPay = enquiry.getCanPay();
+            totalCost = enquiry.getEndUserPay();
+            duration = enquiry.getNoteTheDateOfPayment();
+            canPay = enquiry.isBalancePayable();
             customerName = enquiry.getCustomerName();
-            billEnd = enquiry.getBillEnd();
-            billStart = enquiry.getBillStart();
+            billEnd = enquiry.getTo();
+            billStart = enquiry.getFrom();
 
             // The ServiceID extra is required, since every branch compares it with equals.
             // Subscriber id and packages are read only for service 195.
             if(serviceId.equals("195")){
-                subscriberId = enquiry.getSubscriberId();
+                subscriberId = enquiry.getNewServiceId();
                 packageList = enquiry.getPackages();
             }
         }
@@ -187,10 +187,10 @@ public class InternetBillsPay extends BaseActivity {
     private void loadAgentInfo(){
         userSession = new UserSession(this);
 
-        userId = userSession.getUserId();
-        userToken = userSession.getUserToken();
+        userId = userSession.getSecretKey();
+        userToken = userSession.getUserId();
         centerName = userSession.getCenterName();
-        agentCode = userSession.getAgentCode();
+        agentCode = userSession.getPrinterType();
     }
 
     private void bindListeners(){
@@ -213,7 +213,7 @@ public class InternetBillsPay extends BaseActivity {
             billRequest = duration != null ? duration : billEnd != null ? billEnd : "";
         }
 
-        apiService.payServiceBill(
+        apiService.payInvoiceWithDateAndType(
                 userToken,
                 userId,
                 serviceId,
@@ -235,11 +235,11 @@ public class InternetBillsPay extends BaseActivity {
      */
     final String printReceipt(){
         try {
-            int printStatus = printerHelper.getPrinterStatus();
+            int printStatus = printerHelper.getStatus();
 
             switch (printStatus) {
                 case 0:
-                    dialogHelper.showError(this);
+                    dialogHelper.showErrorDialog(this);
 
                     return "No paper";
                 case 1:
@@ -252,65 +252,65 @@ public class InternetBillsPay extends BaseActivity {
                         String type = title;
 
                         if(serviceId.equals("195")){
-                            printerHelper.addLogo(R.drawable.logo_mobiwire_we, this);
+                            printerHelper.printLogo(R.drawable.logo_mobiwire_we, this);
                         } else {
-                            printerHelper.addLogo(R.drawable.logo_mobiwire2, this);
+                            printerHelper.printLogo(R.drawable.logo_mobiwire2, this);
                         }
 
-                        printerHelper.addLogo(R.drawable.logo_mobiwire2, this);
-                        printerHelper.addCenteredLine(type, false) ;
+                        printerHelper.printLogo(R.drawable.logo_mobiwire2, this);
+                        printerHelper.printCentered(type, false) ;
 
                         if(customerName != null){
-                            // Names that cannot be printed as they are go through formatForPrint
+                            // Names that cannot be printed as they are go through reverseText
                             // first.
-                            if(printFormatter.canPrintDirectly(customerName)) {
-                                printerHelper.addCenteredLine(customerName, false);
+                            if(printFormatter.isArabic(customerName)) {
+                                printerHelper.printCentered(customerName, false);
                             } else {
-                                printerHelper.addCenteredLine(printFormatter.formatForPrint(customerName), true);
+                                printerHelper.printCentered(printFormatter.reverseText(customerName), true);
                             }
                         }
 
-                        printerHelper.addLine(" رقم التليفون : " + phone + "-" + areaCode, true);
-                        printerHelper.addLine(" قيمة الفاتورة : " + billAmount, true);
-                        printerHelper.addLine(" تكلفة الخدمة : " + serviceCost, true);
-                        printerHelper.addLine(" اجمالي التكلفة : " + totalCost, true);
+                        printerHelper.printText(" رقم التليفون : " + phone + "-" + areaCode, true);
+                        printerHelper.printText(" قيمة الفاتورة : " + billAmount, true);
+                        printerHelper.printText(" تكلفة الخدمة : " + serviceCost, true);
+                        printerHelper.printText(" اجمالي التكلفة : " + totalCost, true);
 
                         if(!StringUtils.isEmpty(referenceNumber))
-                            printerHelper.addLine(" الرقم المرجعي : " + referenceNumber, true);
+                            printerHelper.printText(" الرقم المرجعي : " + referenceNumber, true);
 
                         // The comparison is with the four-letter text "null", so an empty
                         // operation number still prints its line.
                         if(!operationNumber.equals("null"))
-                            printerHelper.addLine(" رقم العملية : " + operationNumber, true);
+                            printerHelper.printText(" رقم العملية : " + operationNumber, true);
 
-                        printerHelper.addLine("-------------------------------", true);
-                        printerHelper.addLine("الوقت : " + time, true);
-                        printerHelper.addLine("التاريخ : " + date, true);
-                        printerHelper.addLine("اسم المركز : " + centerName, true);
-                        printerHelper.addLine("-------------------------------", true);
-                        printerHelper.addCenteredLine("خدمة العملاء", false);
+                        printerHelper.printText("-------------------------------", true);
+                        printerHelper.printText("الوقت : " + time, true);
+                        printerHelper.printText("التاريخ : " + date, true);
+                        printerHelper.printText("اسم المركز : " + centerName, true);
+                        printerHelper.printText("-------------------------------", true);
+                        printerHelper.printCentered("خدمة العملاء", false);
 
-                        printerHelper.addCenteredLine(printFormatter.formatForPrint(customerServiceHelper.getCustomerServicePhone()), true);
-                        printerHelper.addCenteredLine(printFormatter.formatForPrint(DeviceInfo.websiteHost), true);
+                        printerHelper.printCentered(printFormatter.reverseText(customerServiceHelper.getPhone()), true);
+                        printerHelper.printCentered(printFormatter.reverseText(DeviceInfo.websiteHost), true);
 
                         if(serviceId.equals("3") || serviceId.equals("195")){
-                            printerHelper.addLine(printFormatter.formatForPrint("Powered by khadamaty"), true);
+                            printerHelper.printText(printFormatter.reverseText("Powered by khadamaty"), true);
                         }
 
-                        printerHelper.addLine("" , true);
-                        printerHelper.addLine("", true);
-                        printerHelper.addLine("", true);
+                        printerHelper.printText("" , true);
+                        printerHelper.printText("", true);
+                        printerHelper.printText("", true);
                     }
                     break;
                 case 2:
-                    dialogHelper.showError(this);
+                    dialogHelper.showErrorDialog(this);
 
                     return "Printing error";
                 default:
                     break;
             }
         } catch (Exception ex) {
-            dialogHelper.showError(this);
+            dialogHelper.showErrorDialog(this);
 
             Log.e("**err", ex.toString());
         }
@@ -340,7 +340,7 @@ public class InternetBillsPay extends BaseActivity {
             Bitmap logoBitmap = AirCharge.loadAssetBitmap(this, "logo_mobiwire2.jpg");
 
             // The logo rides on the title item, so the logo and title form the first element.
-            receiptElement.setBitmap(logoBitmap);
+            receiptElement.setImage(logoBitmap);
 
             receiptElements.add(receiptElement);
 
@@ -416,7 +416,7 @@ public class InternetBillsPay extends BaseActivity {
 
             receiptElements.add(receiptElement);
 
-            smsText = customerServiceHelper.getCustomerServicePhone();
+            smsText = customerServiceHelper.getPhone();
 
             receiptElement = new PrintLine(smsText, 1, false, 17);
 
@@ -446,7 +446,7 @@ public class InternetBillsPay extends BaseActivity {
 
             PrinterCallback printerCallback = new PrinterCallback(this);
 
-            printService.printItems(receiptElements, printerCallback, mBundle);
+            printService.print(receiptElements, printerCallback, mBundle);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -576,31 +576,31 @@ public class InternetBillsPay extends BaseActivity {
         Bitmap bitmap = Bitmap.createBitmap(printLength, 900, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap);
         ReceiptRenderer render = new ReceiptRenderer(canvas, this);
-        IPrinter printer = BasicClass.getDal().getPrinter();
+        IPrinter printer = BasicClass.getDal2().getPrinter();
 
         // The PAX printer session is opened before drawing and closed after printBitmap.
         PaxPrinterSession.getInstance().open();
 
-        render.attachBitmap(bitmap);
+        render.drawImage(bitmap);
 
-        render.setPageWidth(bitmap.getWidth());
+        render.drawLogo(bitmap.getWidth());
 
         String date = printFormatter.getDate();
         String time = printFormatter.getTime();
         String type = title;
 
         render.setTextSize(38);
-        render.drawCentered(type, 170);
+        render.drawTextCentered(type, 170);
         render.setTextSize(33);
 
-        render.drawRight(" رقم التليفون : " + phone + "-" + areaCode, 220);
-        render.drawRight(" قيمة الفاتورة : " + billAmount, 270);
-        render.drawRight(" اجمالي التكلفة : " + totalCost, 320);
-        render.drawRight("رقم العملية : " + operationNumber, 370);
-        render.drawCentered("-----------------------------------------", 420);
-        render.drawRight("الوقت : " + time, 460);
-        render.drawRight("التاريخ : " + date , 500);
-        render.drawRight("اسم المركز : " + centerName, 540);
+        render.drawTextRight(" رقم التليفون : " + phone + "-" + areaCode, 220);
+        render.drawTextRight(" قيمة الفاتورة : " + billAmount, 270);
+        render.drawTextRight(" اجمالي التكلفة : " + totalCost, 320);
+        render.drawTextRight("رقم العملية : " + operationNumber, 370);
+        render.drawTextCentered("-----------------------------------------", 420);
+        render.drawTextRight("الوقت : " + time, 460);
+        render.drawTextRight("التاريخ : " + date , 500);
+        render.drawTextRight("اسم المركز : " + centerName, 540);
 
         // With a reference number every later line moves down 40 px. The last drawn line then sits
         // at 840 px with the footer line, or at 800 px without the reference number. Both fit the
@@ -608,28 +608,28 @@ public class InternetBillsPay extends BaseActivity {
         int yPos = 580;
 
         if(!StringUtils.isEmpty(referenceNumber)){
-            render.drawRight("الرقم المرجعي : " + referenceNumber, 580);
+            render.drawTextRight("الرقم المرجعي : " + referenceNumber, 580);
             yPos = 620;
         }
 
-        render.drawCentered("-----------------------------------------", yPos);
+        render.drawTextCentered("-----------------------------------------", yPos);
         yPos += 40;
-        render.drawCentered("خدمة العملاء", yPos);
+        render.drawTextCentered("خدمة العملاء", yPos);
         yPos += 40;
-        render.drawCentered(DeviceInfo.lang, yPos);
+        render.drawTextCentered(DeviceInfo.lang, yPos);
         yPos += 40;
-        render.drawCentered(DeviceInfo.websiteHost, yPos);
+        render.drawTextCentered(DeviceInfo.websiteHost, yPos);
         yPos += 50;
         render.setTextSize(22);
 
         if(serviceId.equals("3") || serviceId.equals("195")){
-            render.drawCentered("Powered by khadamaty", yPos);
+            render.drawTextCentered("Powered by khadamaty", yPos);
             yPos += 50;
         }
 
-        render.drawCentered("", yPos);
-        render.drawCentered("", yPos);
-        render.drawCentered("", yPos);
+        render.drawTextCentered("", yPos);
+        render.drawTextCentered("", yPos);
+        render.drawTextCentered("", yPos);
 
         // The printer receives the thresholded copy, not the ARGB_4444 drawing.
         Bitmap billBitmap = binarizeBitmap(bitmap);
@@ -651,7 +651,7 @@ public class InternetBillsPay extends BaseActivity {
      * indicator is hidden here only when none match.
      */
     public void showPairedDevices(){
-        dialogHelper.showLoading(false);
+        dialogHelper.showProgress(false);
         int pairedDeviceCount = 0;
 
         try{
@@ -686,12 +686,12 @@ public class InternetBillsPay extends BaseActivity {
                 }
             }
         } catch(Exception ex) {
-            dialogHelper.showError(this);
+            dialogHelper.showErrorDialog(this);
         }
 
         if(pairedDeviceCount == 0){
             showMessage(getResources().getString(R.string.unableToFindPairedDevices));
-            dialogHelper.hideLoading();
+            dialogHelper.dismiss();
             return;
         }
 
@@ -803,7 +803,7 @@ public class InternetBillsPay extends BaseActivity {
 
             printCanvas.drawTextCenter(smsText, yPos);
             yPos += 40;
-            smsText = customerServiceHelper.getCustomerServicePhone();
+            smsText = customerServiceHelper.getPhone();
 
             printCanvas.drawTextCenter(smsText, yPos);
             yPos += 40;
@@ -831,12 +831,12 @@ public class InternetBillsPay extends BaseActivity {
     }
 
     /**
-     * The argument order differs from payServiceBill: user id comes before the token here.
+     * The argument order differs from payInvoiceWithDateAndType: user id comes before the token here.
      * subscriberId is set only for service 195, so other services send it as null. The amount is
      * also handed to the callback.
      */
     final void payBill(String amount){
-        apiService.requestBillUpdate(
+        apiService.getServiceCost(
                 userId,
                 userToken,
                 subscriberId,

@@ -59,7 +59,7 @@ class OrangeDslBillCallback implements Callback<ModelEnquiry> {
                 // putExtra accepts ModelEnquiry only as Parcelable or Serializable. "Phone" holds
                 // the dash-joined code and number.
                 intent2.putExtra("BillDetails", enquiry);
-                intent2.putExtra("Phone", orangeDslInquiry.deviceId);
+                intent2.putExtra("Phone", orangeDslInquiry.inquiryNumber);
                 intent2.putExtra("ServiceID", orangeDslInquiry.serviceId);
                 intent2.putExtra("Title", orangeDslInquiry.title);
                 intent2.putExtra("img", R.drawable.orangeicon);

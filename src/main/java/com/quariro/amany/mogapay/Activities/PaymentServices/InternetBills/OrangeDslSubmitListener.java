@@ -19,16 +19,16 @@ class OrangeDslSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
 
         if (NetworkChecker.getInstance(orangeDslInquiry.getApplicationContext()).isNetworkAvailable()) {
-            if (!orangeDslInquiry.amountField.getText().toString().isEmpty() && !orangeDslInquiry.governCodeField.getText().toString().isEmpty() && !orangeDslInquiry.telNumField.getText().toString().isEmpty()) {
+            if (!orangeDslInquiry.amountInput.getText().toString().isEmpty() && !orangeDslInquiry.governCodeInput.getText().toString().isEmpty() && !orangeDslInquiry.telNumberInput.getText().toString().isEmpty()) {
 
                 // Blocks repeat taps while the request runs. Both callback paths make it clickable
                 // again.
                 orangeDslInquiry.showResultLayout.setClickable(false);
                 orangeDslInquiry.keyStore.showProgress(false);
                 // The account is the area code and number joined by a dash: "02" and "12345678"
-                // give "02-12345678". username carries the amount text.
-                orangeDslInquiry.deviceId = orangeDslInquiry.governCodeField.getText().toString() + "-" + orangeDslInquiry.telNumField.getText().toString();
-                orangeDslInquiry.username = orangeDslInquiry.amountField.getText().toString();
+                // give "02-12345678". inquiryAmount carries the amount text.
+                orangeDslInquiry.inquiryNumber = orangeDslInquiry.governCodeInput.getText().toString() + "-" + orangeDslInquiry.telNumberInput.getText().toString();
+                orangeDslInquiry.inquiryAmount = orangeDslInquiry.amountInput.getText().toString();
                 orangeDslInquiry.sendInquiry();
 
             } else {

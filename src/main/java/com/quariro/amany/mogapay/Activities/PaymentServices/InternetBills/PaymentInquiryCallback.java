@@ -52,7 +52,7 @@ class PaymentInquiryCallback implements Callback<ServiceCost> {
                 String message = response.body().getStatus();
                 // Any other status string leaves the screen unchanged.
                 if (message.equals("tookeen not found")) {
-                    activity.infoHelper.logout();
+                    activity.userSession.clearSession();
                     Intent intent = new Intent(activity, Login.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);
@@ -80,7 +80,7 @@ class PaymentInquiryCallback implements Callback<ServiceCost> {
 
                 // Only the bill amount is compared with the balance, not the total with cost. The
                 // balance must be strictly greater.
-                double myBalance = Double.parseDouble(activity.infoHelper.getBalance());
+                double myBalance = Double.parseDouble(activity.userSession.getCredit());
                 // Only the exact text "0" hides the pay layout; "0.0" does not match.
                 if (activity.billAmount.equals("0")){
                     activity.payBillLayout.setVisibility(View.GONE);

@@ -77,7 +77,7 @@ class PaymentResultCallback implements Callback<PayBillWithTransaction> {
                 // The message must match exactly, including the trailing space.
                 if (result.equals("Error") && message.equals("Invalied SecretKey ")) {
                     // if error while sign key and it's not valid so we should login again
-                    this.activity.infoHelper.logout();
+                    this.activity.userSession.clearSession();
                     Intent intent = new Intent(this.activity, Login.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     this.activity.startActivity(intent);

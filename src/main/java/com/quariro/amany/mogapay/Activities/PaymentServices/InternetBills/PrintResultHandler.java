@@ -34,7 +34,7 @@ class PrintResultHandler extends Handler {
                     Thread.sleep(10000);
 
                     if (pay.printListener != null) {
-                        pay.printListener.onPrintComplete();
+                        pay.printListener.disconnect();
                     }
                     // Clear the input fields of the screen
                     pay.clearTextFields((ViewGroup) pay.getWindow().getDecorView());
@@ -50,8 +50,8 @@ class PrintResultHandler extends Handler {
             case 102:
                 Toast.makeText(pay,"فشل الاتصال بالطابعة",Toast.LENGTH_LONG).show();
                 pay.dialogHelper.dismiss();
-                // The dialog is dismissed and detached before the activity finishes.
-                pay.dialogHelper.detach(pay);
+                // The dialog is dismissed and the error dialog shown before the activity finishes.
+                pay.dialogHelper.showErrorDialog(pay);
                 pay.finish();
 
                 break;

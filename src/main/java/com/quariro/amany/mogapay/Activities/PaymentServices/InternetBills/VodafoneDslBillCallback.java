@@ -55,11 +55,11 @@ class VodafoneDslBillCallback implements Callback<ModelEnquiry> {
             if (body.equals("Success")) {
                 Intent intent2 = new Intent(vodafoneDslInquiry, InternetBillsPay.class);
                 intent2.putExtra("BillDetails", enquiry);
-                intent2.putExtra("Phone", vodafoneDslInquiry.deviceId);
+                intent2.putExtra("Phone", vodafoneDslInquiry.inquiryNumber);
                 intent2.putExtra("ServiceID", vodafoneDslInquiry.serviceId);
                 intent2.putExtra("Title", vodafoneDslInquiry.title);
-                // password holds the client name typed on the inquiry screen.
-                intent2.putExtra("CustomerName", vodafoneDslInquiry.password);
+                // clientName holds the client name typed on the inquiry screen.
+                intent2.putExtra("CustomerName", vodafoneDslInquiry.clientName);
                 intent2.putExtra("img", R.drawable.vodicon);
                 intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 vodafoneDslInquiry.startActivity(intent2);

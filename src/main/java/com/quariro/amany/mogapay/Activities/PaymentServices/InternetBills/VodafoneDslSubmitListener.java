@@ -21,9 +21,9 @@ class VodafoneDslSubmitListener implements View.OnClickListener {
         // Network is checked first, and only then are amount, client name and mobile number
         // required. Text of only spaces counts as filled.
         if (NetworkChecker.getInstance(vodafoneDslInquiry.getApplicationContext()).isNetworkAvailable()) {
-            if (!vodafoneDslInquiry.amountField.getText().toString().isEmpty() && !vodafoneDslInquiry.clientNameField.getText().toString().isEmpty()
-                    && !vodafoneDslInquiry.mobileNumField.getText().toString().isEmpty()) {
-                String amount = vodafoneDslInquiry.amountField.getText().toString();
+            if (!vodafoneDslInquiry.amountInput.getText().toString().isEmpty() && !vodafoneDslInquiry.clientNameInput.getText().toString().isEmpty()
+                    && !vodafoneDslInquiry.mobileNumberInput.getText().toString().isEmpty()) {
+                String amount = vodafoneDslInquiry.amountInput.getText().toString();
                 // parseInt throws NumberFormatException for text that is not a whole number in int
                 // range, such as "12.5" or "3000000000".
                 int i = Integer.parseInt(amount);
@@ -35,11 +35,11 @@ class VodafoneDslSubmitListener implements View.OnClickListener {
                     // Blocks repeat taps until a callback re-enables the area.
                     vodafoneDslInquiry.showResultLayout.setClickable(false);
                     vodafoneDslInquiry.keyStore.showProgress(false);
-                    // password carries the client name, later forwarded as "CustomerName", while
-                    // username carries the amount.
-                    vodafoneDslInquiry.deviceId = vodafoneDslInquiry.mobileNumField.getText().toString();
-                    vodafoneDslInquiry.username = vodafoneDslInquiry.amountField.getText().toString();
-                    vodafoneDslInquiry.password = vodafoneDslInquiry.clientNameField.getText().toString();
+                    // clientName carries the client name, later forwarded as "CustomerName", while
+                    // inquiryAmount carries the amount.
+                    vodafoneDslInquiry.inquiryNumber = vodafoneDslInquiry.mobileNumberInput.getText().toString();
+                    vodafoneDslInquiry.inquiryAmount = vodafoneDslInquiry.amountInput.getText().toString();
+                    vodafoneDslInquiry.clientName = vodafoneDslInquiry.clientNameInput.getText().toString();
                     vodafoneDslInquiry.sendInquiry();
 
 

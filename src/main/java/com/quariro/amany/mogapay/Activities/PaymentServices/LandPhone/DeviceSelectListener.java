@@ -7,7 +7,7 @@ import app.payment.bluetooth.PrinterModel;
 
 /**
  * Reacts to picking a paired Bluetooth device. The index "which" reads both pairedNames and
- * deviceAddresses, so the two arrays must stay in the same order.
+ * pairedDevices, so the two arrays must stay in the same order.
  */
 class DeviceSelectListener implements DialogInterface.OnClickListener {
 
@@ -29,7 +29,7 @@ class DeviceSelectListener implements DialogInterface.OnClickListener {
 
                     pay.pairedNames[which].contains("AB") || pay.pairedNames[which].contains("EC")) {
 
-                pay.printCallback = new BluetoothPrinter(pay.deviceAddresses[which]);
+                pay.printCallback = new BluetoothPrinter(pay.pairedDevices[which]);
 
                 // Every accepted device is driven as the TIII model with the GBK header.
                 pay.printCallback.setPrinterModel(PrinterModel.TIII);

@@ -45,7 +45,7 @@ public class LandPhoneBillEnquiry extends BaseActivity {
     final void sendEnquiry() {
         ApiClient.getInstance()
                 .createService()
-                .enquireBill("v2", "", userId, userToken, "1", landPhone, "")
+                .getInvoice("v2", "", userId, userToken, "1", landPhone, "")
                 .enqueue(new BillEnquiryCallback(this));
 
 
@@ -54,7 +54,7 @@ public class LandPhoneBillEnquiry extends BaseActivity {
     private void loadUserInfo() {
         // A new session object is read each time, so the token reflects current preferences.
         userInfo = new UserSession(this);
-        userToken = userInfo.getUserToken();
+        userToken = userInfo.getSecretKey();
         userId = userInfo.getUserId();
     }
 

@@ -114,10 +114,10 @@ public class LandPhoneBillPay extends BaseActivity {
 
     private void initServices() {
         userSession = new UserSession(this);
-        accessToken = userSession.getAccessToken();
+        accessToken = userSession.getSecretKey();
         userId = userSession.getUserId();
         centerName = userSession.getCenterName();
-        merchantCode = userSession.getMerchantCode();
+        merchantCode = userSession.getPrinterType();
     }
 
     private void bindViews() {
@@ -153,7 +153,7 @@ public class LandPhoneBillPay extends BaseActivity {
      * activity.
      */
     final void requestBillPayment() {
-        ApiClient.getInstance().createService().payLandPhoneBill(userId, accessToken, "1",
+        ApiClient.getInstance().createService().payInvoiceWithDateAndType(userId, accessToken, "1",
                 phoneNumber, "",
                 billAmount, totalCost, commission, userName, billId, "").enqueue(new PaymentCallback(this));
     }
@@ -183,39 +183,39 @@ public class LandPhoneBillPay extends BaseActivity {
                     // The customer name line is optional and skipped when null. Only names not
                     // judged English go through reverseText.
                     if (userName != null) {
-                        if (receiptFormatter.isEnglish(userName)) {
+                        if (!receiptFormatter.isArabic(userName)) {
                             printerManager.printCentered(userName, false);
                         } else {
                             printerManager.printCentered(receiptFormatter.reverseText(userName), true);
                         }
                     }
-                    printerManager.printLine("رقم العميل : " + phoneNumber, true);
-                    printerManager.printLine("قيمة الفاتورة : " + billAmount, true);
-                    printerManager.printLine("تكلفة الخدمة : " + serviceCost, true);
-                    printerManager.printLine("اجمالي التكلفة : " + totalCost, true);
+                    printerManager.printText("رقم العميل : " + phoneNumber, true);
+                    printerManager.printText("قيمة الفاتورة : " + billAmount, true);
+                    printerManager.printText("تكلفة الخدمة : " + serviceCost, true);
+                    printerManager.printText("اجمالي التكلفة : " + totalCost, true);
                     // operationNumber starts as "", so this line prints even before a number is
                     // set. It is left out only when the value is the literal text "null".
                     if (!operationNumber.equals("null")) {
-                        printerManager.printLine(" رقم العملية : " + operationNumber, true);
+                        printerManager.printText(" رقم العملية : " + operationNumber, true);
                     }
                     if (!StringUtils.isEmpty(referenceNumber)) {
-                        printerManager.printLine("الرقم المرجعي : " + referenceNumber, true);
+                        printerManager.printText("الرقم المرجعي : " + referenceNumber, true);
                     }
-                    printerManager.printLine("-------------------------------", true);
-                    printerManager.printLine("الوقت : " + time, true);
-                    printerManager.printLine("التاريخ : " + date, true);
-                    printerManager.printLine("اسم المركز : " + centerName, true);
+                    printerManager.printText("-------------------------------", true);
+                    printerManager.printText("الوقت : " + time, true);
+                    printerManager.printText("التاريخ : " + date, true);
+                    printerManager.printText("اسم المركز : " + centerName, true);
 
-                    printerManager.printLine("-------------------------------", true);
+                    printerManager.printText("-------------------------------", true);
 
                     printerManager.printCentered("خدمة العملاء", false);
                     // In this path only, the contact lines also pass through reverseText.
                     printerManager.printCentered(receiptFormatter.reverseText(merchantInfo.getPhone()), true);
                     printerManager.printCentered(receiptFormatter.reverseText(DeviceInfo.websiteHost), true);
                     printerManager.printCentered(receiptFormatter.reverseText("Powered by Acmepay"), true);
-                    printerManager.printLine("", true);
-                    printerManager.printLine("", true);
-                    printerManager.printLine("", true);
+                    printerManager.printText("", true);
+                    printerManager.printText("", true);
+                    printerManager.printText("", true);
                 } else {
                     return "Low baterry";
                 }
@@ -243,7 +243,7 @@ public class LandPhoneBillPay extends BaseActivity {
             List<PrintLine> list = new ArrayList<>();
             PrintLine pl = new PrintLine("فاتورة التليفون الارضي", 1, false, 17);
             // The logo bitmap rides on the first line together with the title.
-            pl.setBitmap(AirCharge.loadAssetBitmap(this, "logo_mobiwire2.jpg"));
+            pl.setImage(AirCharge.loadAssetBitmap(this, "logo_mobiwire2.jpg"));
             list.add(pl);
             String str = "رقم التليفون : " + phoneNumber;
             pl = new PrintLine(str, 1);

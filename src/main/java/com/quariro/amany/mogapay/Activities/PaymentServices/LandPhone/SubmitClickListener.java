@@ -15,16 +15,16 @@ class SubmitClickListener implements View.OnClickListener {
     }
 
     /**
-     * Acts only with a network. Despite its name, areaCode holds the phone field, and a phone
+     * Acts only with a network. Despite its name, govCode holds the phone field, and a phone
      * longer than 8 characters is rejected. landPhone joins both fields, e.g. "02" and "1234567"
      * give "02-1234567".
      */
     @Override
     public void onClick(View v) {
         if (NetworkChecker.getInstance(enquiry.getApplicationContext()).isNetworkAvailable()) {
-            enquiry.areaCode = enquiry.phoneInput.getText().toString();
+            enquiry.govCode = enquiry.phoneInput.getText().toString();
             enquiry.landPhone = enquiry.govCodeInput.getText().toString() + "-" + enquiry.phoneInput.getText().toString();
-            if (!(enquiry.areaCode.length() > 8)) {
+            if (!(enquiry.govCode.length() > 8)) {
                 // Disabled before sending so a second tap cannot start another enquiry.
                 enquiry.enquiryButton.setClickable(false);
                 enquiry.settings = new DialogHelper(enquiry);

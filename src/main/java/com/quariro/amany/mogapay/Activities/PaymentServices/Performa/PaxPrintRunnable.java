@@ -12,6 +12,6 @@ class PaxPrintRunnable implements Runnable  {
     @Override
     public void run() {
        // Runs on a separate thread started by PaymentCallback, not the UI thread.
-       callback.pay.printPax();
+       callback.pay.printPaxReceipt();
     }
 }

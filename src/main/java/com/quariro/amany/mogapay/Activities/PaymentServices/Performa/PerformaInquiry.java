@@ -46,14 +46,14 @@ public class PerformaInquiry extends BaseActivity {
      */
     final void sendInquiry() {
         ApiClient client = ApiClient.getInstance();
-        client.createService().enquire(phoneNumber,
+        client.createService().getPendingProforma(phoneNumber,
                 govCode, authToken, accountId)
                 .enqueue(new PerformaInquiryCallback(this));
     }
 
     private void loadSession() {
         sessionHelper = new UserSession(this);
-        authToken = sessionHelper.getAuthToken();
+        authToken = sessionHelper.getSecretKey();
         accountId = sessionHelper.getUserId();
     }
 

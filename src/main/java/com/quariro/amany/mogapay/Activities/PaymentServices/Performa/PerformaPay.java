@@ -119,10 +119,10 @@ public class PerformaPay extends BaseActivity {
         governorate = getIntent().getStringExtra("gov");
         InvoiceResponse response = getIntent().getParcelableExtra("BillDetails");
         if (response != null) {
-            billAmount = response.getInvoiceDetails().getAmount();
-            totalCost = response.getInvoiceDetails().getTotal();
+            billAmount = response.getInvoiceDetails().getAmountInServiceProvider();
+            totalCost = response.getInvoiceDetails().getEndUserPay();
             commission = response.getInvoiceDetails().getCommission();
-            payable = response.getInvoiceDetails().isPayable();
+            payable = response.getInvoiceDetails().isBalancePayable();
             serviceCost = response.getInvoiceDetails().getServiceCost();
             packageName = ((InvoiceItem) response.getCustomerDetails().get(0)).getPackageName();
             invoiceId = ((InvoiceItem) response.getCustomerDetails().get(0)).getInvoiceId();
@@ -135,10 +135,10 @@ public class PerformaPay extends BaseActivity {
 
     private void loadSessionInfo() {
         sessionHelper = new UserSession(this);
-        authToken = sessionHelper.getAuthToken();
+        authToken = sessionHelper.getSecretKey();
         userId = sessionHelper.getUserId();
         centerName = sessionHelper.getCenterName();
-        deviceCode = sessionHelper.getDeviceCode();
+        deviceCode = sessionHelper.getPrinterType();
     }
 
     private void bindViews() {
@@ -164,7 +164,7 @@ public class PerformaPay extends BaseActivity {
      */
     final void sendPaymentRequest() {
         ApiClient client = ApiClient.getInstance();
-        client.createService().payBill(invoiceId, dueDate, billReference, billType, totalCost,
+        client.createService().payPendingProforma(invoiceId, dueDate, billReference, billType, totalCost,
                 phoneNumber, governorate, commission, authToken, userId)
                 .enqueue(new PaymentCallback(this));
     }
@@ -181,25 +181,25 @@ public class PerformaPay extends BaseActivity {
                     this.loadingDialog.showErrorDialog(this);
                     // status 0 still goes on to the readiness check
                 case 1:
-                    if (printer.isPrinterReady()) {
+                    if (printer.isBatteryOk()) {
                         String str2 = this.dateTime.getDate();
                         String str3 = this.dateTime.getTime();
-                        printer.addLogo(R.drawable.logo_mobiwire2, this);
-                        printer.addBoldLine("برفورما", false);
-                        printer.addLine("رقم التليفون : " + phoneNumber);
-                        printer.addLine(" قيمة الفاتورة : " + billAmount, true);
-                        printer.addLine(" اجمالي التكلفة : " + totalCost, true);
-                        printer.addLine("-------------------------------", true);
-                        printer.addLine("الوقت : " + str3, true);
-                        printer.addLine("التاريخ : " + str2, true);
-                        printer.addLine("اسم المركز : " + centerName, true);
-                        printer.addLine("-------------------------------", true);
-                        printer.addBoldLine("خدمة العملاء", false);
-                        printer.addBoldLine(dateTime.reverseText(this.receiptBuilder.getPhone()), true);
-                        printer.addBoldLine(dateTime.reverseText(DeviceInfo.websiteHost), true);
-                        printer.addLine("", true);
-                        printer.addLine("", true);
-                        printer.addLine("", true);
+                        printer.printLogo(R.drawable.logo_mobiwire2, this);
+                        printer.printCentered("برفورما", false);
+                        printer.printText("رقم التليفون : " + phoneNumber);
+                        printer.printText(" قيمة الفاتورة : " + billAmount, true);
+                        printer.printText(" اجمالي التكلفة : " + totalCost, true);
+                        printer.printText("-------------------------------", true);
+                        printer.printText("الوقت : " + str3, true);
+                        printer.printText("التاريخ : " + str2, true);
+                        printer.printText("اسم المركز : " + centerName, true);
+                        printer.printText("-------------------------------", true);
+                        printer.printCentered("خدمة العملاء", false);
+                        printer.printCentered(dateTime.reverseText(this.receiptBuilder.getPhone()), true);
+                        printer.printCentered(dateTime.reverseText(DeviceInfo.websiteHost), true);
+                        printer.printText("", true);
+                        printer.printText("", true);
+                        printer.printText("", true);
                     } else {
                         this.loadingDialog.showErrorDialog(this);
                     }
@@ -229,7 +229,7 @@ public class PerformaPay extends BaseActivity {
             Bundle bundle = new Bundle();
             List<PrintLine> arrayList = new ArrayList<>();
             PrintLine printLine = new PrintLine("فاتورة برفورما", 1, false, 17);
-            printLine.setBitmap(AirCharge.loadAssetBitmap(this, "logo_mobiwire2.jpg"));
+            printLine.setImage(AirCharge.loadAssetBitmap(this, "logo_mobiwire2.jpg"));
             arrayList.add(printLine);
             StringBuilder sb = new StringBuilder();
             sb.append("رقم التليفون : ");
@@ -256,7 +256,7 @@ public class PerformaPay extends BaseActivity {
             arrayList.add(new PrintLine(str11, 1, false, 17));
             arrayList.add(new PrintLine("\n", 1));
             arrayList.add(new PrintLine("\n", 1));
-            PrintService.getInstance().printLines(arrayList, new PrinterCallback(this), bundle);
+            PrintService.getInstance().print(arrayList, new PrinterCallback(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -298,7 +298,7 @@ public class PerformaPay extends BaseActivity {
         Canvas canvas = new Canvas(image);
         ReceiptRenderer helper = new ReceiptRenderer(canvas, this);
         IPrinter printer = BasicClass.getDal2().getPrinter();
-        PaxPrinterSession.getInstance().begin();
+        PaxPrinterSession.getInstance().open();
         helper.drawImage(image);
         helper.drawLogo(image.getWidth());
         String date = dateTime.getDate();
@@ -328,7 +328,7 @@ public class PerformaPay extends BaseActivity {
             printer.fontSet(EFontTypeAscii.FONT_24_24,
                     EFontTypeExtCode.FONT_48_24);
             printer.printBitmap(image2);
-            PaxPrinterSession.getInstance().end();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());

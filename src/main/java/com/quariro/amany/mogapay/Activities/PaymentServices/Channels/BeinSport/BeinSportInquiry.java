@@ -44,13 +44,13 @@ public class BeinSportInquiry extends BaseActivity {
 
         // Uses the clientID and secretKey cached by loadSession, so initialization must have run
         // first.
-        ApiClient.getInstance().createService().inquire("v2", "", clientID, secretKey, "127", number_Phone, "").enqueue(new InquiryCallback(this));
+        ApiClient.getInstance().createService().getInvoice("v2", "", clientID, secretKey, "127", number_Phone, "").enqueue(new InquiryCallback(this));
     }
 
     private void loadSession() {
         session = new UserSession(this);
         secretKey = session.getSecretKey();
-        clientID = session.getClientId();
+        clientID = session.getUserId();
     }
 
     private void init() {

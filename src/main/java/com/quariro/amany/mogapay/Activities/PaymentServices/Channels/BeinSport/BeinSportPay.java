@@ -79,7 +79,7 @@ public class BeinSportPay extends BaseActivity {
     private DateTimeHelper helper;
     private CompanyPrefs prefs;
     String merchantCode;
-    DialogHelper dhelper;
+    DialogHelper loadingDialog;
     UserSession sp;
     private String channelCode;
 
@@ -149,10 +149,10 @@ public class BeinSportPay extends BaseActivity {
      */
     private void loadMerchantInfo() {
         sp = new UserSession(this);
-        password = sp.getPassword();
-        username = sp.getUsername();
+        password = sp.getSecretKey();
+        username = sp.getUserId();
         centerName = sp.getCenterName();
-        merchantCode = sp.getMerchantCode();
+        merchantCode = sp.getPrinterType();
 
     }
 
@@ -170,7 +170,7 @@ public class BeinSportPay extends BaseActivity {
      * parameters. enqueue() is asynchronous, and the reply goes to PaymentCallback.
      */
     final void requestBill() {
-        ApiClient.getInstance().createService().payBill(username, password, channelCode, phone
+        ApiClient.getInstance().createService().payInvoiceWithDate(username, password, channelCode, phone
                 , "", invoiceValue, totalCost, commissionCost, ""
                 , "", "").enqueue(new PaymentCallback(this));
     }
@@ -187,7 +187,7 @@ public class BeinSportPay extends BaseActivity {
             switch (printer.getStatus()) {
 
                 case 0: {
-                    dhelper.showErrorDialog(this);
+                    loadingDialog.showErrorDialog(this);
                     checkReady = true;
                     break;
                 }
@@ -196,7 +196,7 @@ public class BeinSportPay extends BaseActivity {
                     break;
                 }
                 case 2: {
-                    dhelper.showErrorDialog(this);
+                    loadingDialog.showErrorDialog(this);
                     break;
                 }
             }
@@ -204,51 +204,51 @@ public class BeinSportPay extends BaseActivity {
             // An error dialog for status 0 is shown first; printing is still attempted if
             // isReady() returns true.
             if (checkReady) {
-                if (printer.isReady()) {
+                if (printer.isBatteryOk()) {
 
                     String date = helper.getDate();
                     String time = helper.getTime();
 
 
-                    printer.addLogo(R.drawable.logo_mobiwire2,this);
-                    printer.addBoldLine("\u0641\u0627\u062a\u0648\u0631\u0629 \u0628\u0646 \u0633\u0628\u0648\u0631\u062a", false);
-                    printer.addLine(" \u0627\u0644\u0631\u0642\u0645 : " + phone, true);
+                    printer.printLogo(R.drawable.logo_mobiwire2,this);
+                    printer.printCentered("\u0641\u0627\u062a\u0648\u0631\u0629 \u0628\u0646 \u0633\u0628\u0648\u0631\u062a", false);
+                    printer.printText(" \u0627\u0644\u0631\u0642\u0645 : " + phone, true);
 
-                    printer.addLine(" \u0642\u064a\u0645\u0629 \u0627\u0644\u0641\u0627\u062a\u0648\u0631\u0629 : " + invoiceValue, true);
-                    printer.addLine(" \u0627\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u062a\u0643\u0644\u0641\u0629 : " + totalCost, true);
+                    printer.printText(" \u0642\u064a\u0645\u0629 \u0627\u0644\u0641\u0627\u062a\u0648\u0631\u0629 : " + invoiceValue, true);
+                    printer.printText(" \u0627\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u062a\u0643\u0644\u0641\u0629 : " + totalCost, true);
                     // Compares against the four-letter text "null", so an operationNumber still at
                     // its initial "" prints an empty line.
                     if (!operationNumber.equals("null")) {
-                        printer.addLine(" \u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : " + operationNumber, true);
+                        printer.printText(" \u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : " + operationNumber, true);
                     }
                     if (!TextUtils.isEmpty(referenceNumber)) {
 
-                        printer.addLine("\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber, true);
+                        printer.printText("\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber, true);
                     }
-                    printer.addLine("-------------------------------", true);
+                    printer.printText("-------------------------------", true);
 
-                    printer.addLine("\u0627\u0644\u0648\u0642\u062a : " + time, true);
-                    printer.addLine("\u0627\u0644\u062a\u0627\u0631\u064a\u062e : " + date, true);
-                    printer.addLine("\u0627\u0633\u0645 \u0627\u0644\u0645\u0631\u0643\u0632 : " + centerName, true);
-                    printer.addLine("-------------------------------", true);
+                    printer.printText("\u0627\u0644\u0648\u0642\u062a : " + time, true);
+                    printer.printText("\u0627\u0644\u062a\u0627\u0631\u064a\u062e : " + date, true);
+                    printer.printText("\u0627\u0633\u0645 \u0627\u0644\u0645\u0631\u0643\u0632 : " + centerName, true);
+                    printer.printText("-------------------------------", true);
 
-                    printer.addBoldLine("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", false);
+                    printer.printCentered("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", false);
                     // Only this path passes the support phone and website through reverseText; the
                     // other printer paths draw them unreversed.
-                    printer.addBoldLine(helper.reverseText(prefs.getPhone()), true);
-                    printer.addBoldLine(helper.reverseText(DeviceInfo.websiteHost), true);
+                    printer.printCentered(helper.reverseText(prefs.getPhone()), true);
+                    printer.printCentered(helper.reverseText(DeviceInfo.websiteHost), true);
                     // Trailing blank lines feed extra paper after the last text.
-                    printer.addLine("", true);
-                    printer.addLine("", true);
-                    printer.addLine("", true);
+                    printer.printText("", true);
+                    printer.printText("", true);
+                    printer.printText("", true);
 
 
                 } else {
-                    dhelper.showErrorDialog(this);
+                    loadingDialog.showErrorDialog(this);
                 }
             }
         } catch (Exception e) {
-            dhelper.showErrorDialog(this);
+            loadingDialog.showErrorDialog(this);
         }
 
 
@@ -326,7 +326,7 @@ public class BeinSportPay extends BaseActivity {
 
             PrinterCallback callback = new PrinterCallback(this);
             PrintService printService = PrintService.getInstance();
-            printService.printLines(lines, callback, bundle);
+            printService.print(lines, callback, bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -433,7 +433,7 @@ public class BeinSportPay extends BaseActivity {
      * picking an entry.
      */
     public void scanPairedDevices() {
-        dhelper.showProgress(false);
+        loadingDialog.showProgress(false);
 
         String[] names;
         int counter = 0;
@@ -461,13 +461,13 @@ public class BeinSportPay extends BaseActivity {
 
             }
         } catch (Exception e) {
-            dhelper.showErrorDialog(this);
+            loadingDialog.showErrorDialog(this);
         }
         // Zero matches also covers the case where reading bonded devices threw. A message replaces
         // the picker and the progress dialog is dismissed.
         if (counter == 0) {
             showMessage(getResources().getString(R.string.unableToFindPairedDevices));
-            dhelper.dismiss();
+            loadingDialog.dismiss();
             return;
         }
 

@@ -31,7 +31,7 @@ class InquiryCallback implements Callback<ModelEnquiry> {
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
 
         inquiry.storage.dismiss();
-        inquiry.resultLayout.setClickable(true);
+        inquiry.show_res.setClickable(true);
         // Checked in this order: a timeout, then v, then any other throwable. Each gets its own
         // message.
         if (t instanceof SocketTimeoutException)
@@ -55,7 +55,7 @@ class InquiryCallback implements Callback<ModelEnquiry> {
             if (responseString.equals("Success")) {
                 Intent intent = new Intent(inquiry, BeinSportPay.class);
                 intent.putExtra("BillDetails", model);
-                intent.putExtra("Phone", inquiry.phone);
+                intent.putExtra("Phone", inquiry.number_Phone);
                 inquiry.startActivity(intent);
             } else if (responseString.equals("Error") && message.equals("Invalied SecretKey ")) {
                 // The session is cleared before Login is opened, and resultLayout stays disabled
@@ -66,13 +66,13 @@ class InquiryCallback implements Callback<ModelEnquiry> {
                         | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 inquiry.startActivity(logout);
             } else {
-                inquiry.resultLayout.setClickable(true);
+                inquiry.show_res.setClickable(true);
                 Toast.makeText(inquiry, message, Toast.LENGTH_SHORT).show();
 
             }
 
         } else {
-            inquiry.resultLayout.setClickable(true);
+            inquiry.show_res.setClickable(true);
             Toast.makeText(inquiry, inquiry.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
 
         }

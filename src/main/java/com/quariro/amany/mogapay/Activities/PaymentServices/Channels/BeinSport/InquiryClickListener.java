@@ -23,15 +23,15 @@ class InquiryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (NetworkChecker.getInstance(inquiry.getApplicationContext()).isNetworkAvailable()) {
 
-            if (inquiry.phoneInput.getText().toString().isEmpty()) {
+            if (inquiry.phone.getText().toString().isEmpty()) {
                 Toast.makeText(inquiry, inquiry.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             } else {
-                inquiry.phone = inquiry.phoneInput.getText().toString();
+                inquiry.number_Phone = inquiry.phone.getText().toString();
 
                 inquiry.storage = new DialogHelper(inquiry);
                 inquiry.storage.showProgress(false);
                 // Makes the result layout non-clickable while the inquiry runs.
-                inquiry.resultLayout.setClickable(false);
+                inquiry.show_res.setClickable(false);
 
                 inquiry.sendInquiry();
             }

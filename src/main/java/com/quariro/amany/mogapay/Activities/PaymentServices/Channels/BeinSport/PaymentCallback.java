@@ -87,7 +87,7 @@ class PaymentCallback implements Callback<PayBill>
                     && message.equals("Invalied SecretKey "))
             {
                 // The session is cleared before Login is opened.
-                pay.session.clearSession();
+                pay.sp.clearSession();
 
                 Intent logout = new Intent(pay, Login.class);
                 logout.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK

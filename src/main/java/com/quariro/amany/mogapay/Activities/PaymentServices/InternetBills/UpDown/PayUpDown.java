@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
 import app.payment.printer.PrinterManager;
@@ -196,7 +197,7 @@ public class PayUpDown extends BaseActivity {
         }
         Request<JSONObject> jsonRequest = new JsonObjectRequest(
                 Request.Method.POST,
-                "https://api.payments.example/api/UpgradDowngrad/Pay",
+                ApiClient.url("https://api.payments.example/api/UpgradDowngrad/Pay"),
                 postParam,
                 new PaymentResponseListener(this),
                 new PaymentErrorListener(this)
@@ -510,7 +511,7 @@ public class PayUpDown extends BaseActivity {
         try {
             bitmap = BitmapFactory.decodeResource(this.getResources(), resourceId);
             if (bitmap != null) {
-                byte[] command = BitmapUtils.bitmapToBytes(bitmap);
+                byte[] command = BitmapUtils.toBytes(bitmap);
                 int photoHeight = bitmap.getHeight();
                 int photoWidth = bitmap.getWidth();
                 printerManager.printImage(command, photoWidth, photoHeight);

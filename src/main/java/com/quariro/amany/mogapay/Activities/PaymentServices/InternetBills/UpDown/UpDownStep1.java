@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.api.net.ApiClient;
 import app.payment.receipt.DialogHelper;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -80,7 +81,7 @@ public class UpDownStep1 extends BaseActivity {
         }
         Request<JSONObject> jsonRequest = new JsonObjectRequest(
                 Request.Method.POST,
-                "https://api.payments.example/api/UpgradDowngrad/GetStep1",
+                ApiClient.url("https://api.payments.example/api/UpgradDowngrad/GetStep1"),
                 postParam,
                 new InquiryResponseListener(this ,customerName),
                 new InquiryErrorListener(this)

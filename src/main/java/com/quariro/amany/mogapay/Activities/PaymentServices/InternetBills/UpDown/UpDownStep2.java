@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.api.net.ApiClient;
 import app.adapter.PromotionAdapter;
 import app.model.ValueKeyPojo;
 import app.payment.receipt.DialogHelper;
@@ -122,7 +123,7 @@ public class UpDownStep2 extends BaseActivity implements PromotionAdapter.Promot
         }
         Request<JSONObject> jsonRequest = new JsonObjectRequest(
                 Request.Method.POST,
-                "https://api.payments.example/api/UpgradDowngrad/GetStep2",
+                ApiClient.url("https://api.payments.example/api/UpgradDowngrad/GetStep2"),
                 postParam,
                 new Step2ResponseListener(this, value ,key),
                 new Step2ErrorListener(this)

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import app.api.net.ApiClient;
 import app.adapter.SpinnerStringAdapter;
 import app.model.ValueKeyPojo;
 import app.payment.receipt.DialogHelper;
@@ -45,7 +46,7 @@ UpDownStep3 extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyLanguage();
+        prepareActivity();
         setContentView(R.layout.activity_up_down_step3);
         // bindViews runs a chain: initHelpers, then readIntentExtras, then populateSpinners. So it
         // must follow setContentView and come before setListeners, which needs toolbar and
@@ -116,7 +117,7 @@ UpDownStep3 extends BaseActivity {
      * The body field names must match what the GetStep3 endpoint reads, so keep them as they are.
      */
     final void submitRequest() {
-        String URL = "https://payments.example/api/UpgradDowngrad/GetStep3";
+        String URL = ApiClient.url("https://payments.example/api/UpgradDowngrad/GetStep3");
         JSONObject data = new JSONObject();
         try {
             data.put("CustomerPhone", customerPhone);
