@@ -32,14 +32,14 @@ public class CompanyInvoiceEnquiry extends BaseActivity {
     final void requestEnquiry() {
         // Sends the token and user name loaded by loadSession with enteredPhone, which
         // EnquiryClickListener sets just before calling this.
-        ApiClient.getInstance().createService().getEnquiry(userToken, userName, enteredPhone)
+        ApiClient.getInstance().createService().getCompanyInvoices(userToken, userName, enteredPhone)
                 .enqueue(new BillDetailsCallback(this));
     }
 
     private void loadSession() {
         sessionStore = new UserSession(CompanyInvoiceEnquiry.this);
-        userName = sessionStore.getUserName();
-        userToken = sessionStore.getUserToken();
+        userName = sessionStore.getSecretKey();
+        userToken = sessionStore.getUserId();
     }
 
     private void bindViews() {

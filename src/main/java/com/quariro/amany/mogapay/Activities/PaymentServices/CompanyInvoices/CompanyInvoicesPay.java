@@ -108,7 +108,7 @@ public class CompanyInvoicesPay extends BaseActivity {
         if (modelEnquiry != null) {
             invoiceValue = modelEnquiry.getAmountInServiceProvider();
             totalCost = modelEnquiry.getEndUserPay();
-            serviceCost = modelEnquiry.getDynamicList();
+            serviceCost = modelEnquiry.getServiceCost();
             commission = modelEnquiry.getCommission();
 
             fillViews();
@@ -117,10 +117,10 @@ public class CompanyInvoicesPay extends BaseActivity {
 
     private void loadSession() {
         sessionStore = new UserSession(this);
-        userName = sessionStore.getUserName();
-        userToken = sessionStore.getUserToken();
-        branchName = sessionStore.getBranchName();
-        terminalId = sessionStore.getTerminalId();
+        userName = sessionStore.getSecretKey();
+        userToken = sessionStore.getUserId();
+        branchName = sessionStore.getCenterName();
+        terminalId = sessionStore.getPrinterType();
     }
 
     private void bindViews() {
@@ -145,7 +145,7 @@ public class CompanyInvoicesPay extends BaseActivity {
     }
 
     final void requestInvoice() {
-        ApiClient.getInstance().createService().getInvoice(userToken, userName, phoneNumber)
+        ApiClient.getInstance().createService().payCompanyInvoice(userToken, userName, phoneNumber)
                 .enqueue(new PaymentResponseCallback(this));
     }
 
@@ -161,9 +161,9 @@ public class CompanyInvoicesPay extends BaseActivity {
                     progressDialog.showErrorDialog(CompanyInvoicesPay.this);
                     // still goes on to the ready check
                 case 1:
-                    // Status 1, and status 0 after its error dialog, print only when isReady is
+                    // Status 1, and status 0 after its error dialog, print only when isBatteryOk is
                     // true.
-                    if (!printerManager.isReady()) {
+                    if (!printerManager.isBatteryOk()) {
                         progressDialog.showErrorDialog(CompanyInvoicesPay.this);
                         break;
                     }
@@ -171,34 +171,34 @@ public class CompanyInvoicesPay extends BaseActivity {
                     String date = dateTimeHelper.getDate();
                     String time = dateTimeHelper.getTime();
 
-                    printerManager.setLogo(R.drawable.logo_mobiwire2, CompanyInvoicesPay.this);
+                    printerManager.printLogo(R.drawable.logo_mobiwire2, CompanyInvoicesPay.this);
 
-                    printerManager.addText("فواتير الشركات", false);
-                    printerManager.addLine("رقم التليفون : " + phoneNumber);
-                    printerManager.addLine(" قيمة الفاتورة : " + invoiceValue, true);
-                    printerManager.addLine(" اجمالي التكلفة : " + totalCost, true);
+                    printerManager.printCentered("فواتير الشركات", false);
+                    printerManager.printText("رقم التليفون : " + phoneNumber);
+                    printerManager.printText(" قيمة الفاتورة : " + invoiceValue, true);
+                    printerManager.printText(" اجمالي التكلفة : " + totalCost, true);
 
                     // Skips the line only for the literal text "null"; an empty value still prints
                     // the label.
                     if(!operationNumber.equals("null"))
-                        printerManager.addLine(" رقم العملية : " + operationNumber, true);
+                        printerManager.printText(" رقم العملية : " + operationNumber, true);
                     if (!TextUtils.isEmpty(referenceNumber))
-                        printerManager.addLine("الرقم المرجعي : " + referenceNumber, true);
+                        printerManager.printText("الرقم المرجعي : " + referenceNumber, true);
 
-                    printerManager.addLine("-------------------------------", true);
-                    printerManager.addLine("الوقت : " + time, true);
-                    printerManager.addLine("التاريخ : " + date, true);
-                    printerManager.addLine("اسم المركز : " + branchName, true);
-                    printerManager.addLine("-------------------------------", true);
-                    printerManager.addText("خدمة العملاء", false);
+                    printerManager.printText("-------------------------------", true);
+                    printerManager.printText("الوقت : " + time, true);
+                    printerManager.printText("التاريخ : " + date, true);
+                    printerManager.printText("اسم المركز : " + branchName, true);
+                    printerManager.printText("-------------------------------", true);
+                    printerManager.printCentered("خدمة العملاء", false);
 
                     // Only this back end reverses the phone and host text before printing; the
                     // others print them as stored.
-                    printerManager.addText(dateTimeHelper.reverseText(servicesSummary.getPhone()), true);
-                    printerManager.addText(dateTimeHelper.reverseText(DeviceInfo.websiteHost), true);
-                    printerManager.addLine("", true);
-                    printerManager.addLine("", true);
-                    printerManager.addLine("", true);
+                    printerManager.printCentered(dateTimeHelper.reverseText(servicesSummary.getPhone()), true);
+                    printerManager.printCentered(dateTimeHelper.reverseText(DeviceInfo.websiteHost), true);
+                    printerManager.printText("", true);
+                    printerManager.printText("", true);
+                    printerManager.printText("", true);
 
                     break;
                 case 2:
@@ -231,7 +231,7 @@ public class CompanyInvoicesPay extends BaseActivity {
             List<PrintLine> printLines = new ArrayList<>();
 
             PrintLine logoLine = new PrintLine("فواتير الشركات", 1, false, 17);
-            logoLine.setBitmap(AirCharge.loadAssetBitmap(CompanyInvoicesPay.this, "logo_mobiwire2.jpg"));
+            logoLine.setImage(AirCharge.loadAssetBitmap(CompanyInvoicesPay.this, "logo_mobiwire2.jpg"));
             printLines.add(logoLine);
 
 
@@ -280,7 +280,7 @@ public class CompanyInvoicesPay extends BaseActivity {
             printLines.add(new PrintLine("\n", 1));
 
             // The print outcome is reported to PrinterCallback, not returned here.
-            PrintService.getInstance().printLines(printLines, new PrinterCallback(CompanyInvoicesPay.this), bundle);
+            PrintService.getInstance().print(printLines, new PrinterCallback(CompanyInvoicesPay.this), bundle);
 
         } catch (RemoteException e) {
             e.printStackTrace();

@@ -12,6 +12,6 @@ class PaxPrintRunnable implements Runnable {
 
     @Override
     public void run() {
-        parent.pay.printViaPaxService();
+        parent.pay.printPaxReceipt();
     }
 }

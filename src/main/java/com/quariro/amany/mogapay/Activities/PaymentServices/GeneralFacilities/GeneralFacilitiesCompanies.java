@@ -75,7 +75,7 @@ public class GeneralFacilitiesCompanies extends BaseActivity implements ElectPro
     private void loadElectricityCompanies() {
         ApiClient.getInstance()
                 .createService()
-                .getElectricityCompanies(authKey, authSecret)
+                .getElectricityBills(authKey, authSecret)
                 .enqueue(new CompaniesLoadCallback(this));
     }
 
@@ -85,7 +85,7 @@ public class GeneralFacilitiesCompanies extends BaseActivity implements ElectPro
     private void loadBillCompanies() {
         ApiClient.getInstance()
                 .createService()
-                .getBillCompanies(billsId, authKey, authSecret)
+                .getBillsList(billsId, authKey, authSecret)
                 .enqueue(new CompaniesFetchCallback(this));
     }
 
@@ -134,8 +134,8 @@ public class GeneralFacilitiesCompanies extends BaseActivity implements ElectPro
      */
     private void loadCredentials() {
         UserSession userSession = new UserSession(this);
-        this.authKey = userSession.getAuthKey();
-        this.authSecret = userSession.getAuthSecret();
+        this.authKey = userSession.getSecretKey();
+        this.authSecret = userSession.getUserId();
     }
 
 

@@ -49,8 +49,8 @@ public class GeneralFacilitiesEnquiry extends BaseActivity {
 
     private void loadCredentials() {
         sessionStore = new UserSession(this);
-        this.authKey = sessionStore.getAuthKey();
-        this.authSecret = sessionStore.getAuthSecret();
+        this.authKey = sessionStore.getSecretKey();
+        this.authSecret = sessionStore.getUserId();
     }
 
     private void bindViews() {
@@ -87,7 +87,7 @@ public class GeneralFacilitiesEnquiry extends BaseActivity {
      */
     final void sendEnquiry(String billNumber) {
         ApiClient apiClient = ApiClient.getInstance();
-        apiClient.createService().enquireBill("v2", serviceId, authSecret, authKey, billsId, billNumber, "")
+        apiClient.createService().getInvoice("v2", serviceId, authSecret, authKey, billsId, billNumber, "")
                 .enqueue(new EnquiryResponseCallback(this, billNumber));
 
     }

@@ -126,10 +126,10 @@ public class GeneralFacilitiesPay extends BaseActivity {
 
     private void initSessionData() {
         userSession = new UserSession(this);
-        userId = userSession.getUserId();
-        authToken = userSession.getAuthToken();
-        branchName = userSession.getBranchName();
-        deviceId = userSession.getDeviceId();
+        userId = userSession.getSecretKey();
+        authToken = userSession.getUserId();
+        branchName = userSession.getCenterName();
+        deviceId = userSession.getPrinterType();
     }
 
     private void bindViews() {
@@ -159,7 +159,7 @@ public class GeneralFacilitiesPay extends BaseActivity {
     final void submitBillRequest() {
         ApiClient.getInstance()
                 .createService()
-                .submitBillPayment(authToken, userId, billsId, number, "", billValue, totalCost, commission, customerName, title, serviceId)
+                .payInvoiceWithCompanyName(authToken, userId, billsId, number, "", billValue, totalCost, commission, customerName, title, serviceId)
                 .enqueue(new PayResponseCallback(this));
     }
 
@@ -171,7 +171,7 @@ public class GeneralFacilitiesPay extends BaseActivity {
      */
     final String printReceipt() {
         try {
-            int status = receiptPrinter.getPaperStatus();
+            int status = receiptPrinter.getStatus();
             if (status == 0) {
                 dialogHelper.showErrorDialog(this);
                 return "No paper";
@@ -184,42 +184,42 @@ public class GeneralFacilitiesPay extends BaseActivity {
                     String serviceName = billsName;
 
                     receiptPrinter.printLogo(R.drawable.logo_mobiwire2, this);
-                    receiptPrinter.printTitle(serviceName, false);
+                    receiptPrinter.printCentered(serviceName, false);
 
-                    receiptPrinter.printLine("الرقم : " + number);
+                    receiptPrinter.printText("الرقم : " + number);
 
                     if (billItems != null) {
                         for (int i = 0; i < billItems.size(); i++) {
-                            receiptPrinter.printLine(billItems.get(i).getName() + " : " + billItems.get(i).getValue(), true);
+                            receiptPrinter.printText(billItems.get(i).getName() + " : " + billItems.get(i).getValue(), true);
 
                         }
                     }
-                    receiptPrinter.printLine(" قيمة الفاتورة : " + billValue, true);
-                    receiptPrinter.printLine(" اجمالي التكلفة : " + totalCost, true);
+                    receiptPrinter.printText(" قيمة الفاتورة : " + billValue, true);
+                    receiptPrinter.printText(" اجمالي التكلفة : " + totalCost, true);
                     // Skipped when the operation number is the literal text "null".
                     if (!operationNumber.equals("null"))
-                        receiptPrinter.printLine(" رقم العملية : " + operationNumber, true);
+                        receiptPrinter.printText(" رقم العملية : " + operationNumber, true);
 
 
                     if (!TextUtils.isEmpty(referenceNumber)) {
-                        receiptPrinter.printLine("الرقم المرجعي : " + referenceNumber, true);
+                        receiptPrinter.printText("الرقم المرجعي : " + referenceNumber, true);
                     }
-                    receiptPrinter.printLine("-------------------------------", true);
-                    receiptPrinter.printLine("الوقت : " + time, true);
-                    receiptPrinter.printLine("التاريخ : " + date, true);
-                    receiptPrinter.printLine("اسم المركز : " + branchName, true);
-                    receiptPrinter.printLine("-------------------------------", true);
-                    receiptPrinter.printTitle("خدمة العملاء", false);
+                    receiptPrinter.printText("-------------------------------", true);
+                    receiptPrinter.printText("الوقت : " + time, true);
+                    receiptPrinter.printText("التاريخ : " + date, true);
+                    receiptPrinter.printText("اسم المركز : " + branchName, true);
+                    receiptPrinter.printText("-------------------------------", true);
+                    receiptPrinter.printCentered("خدمة العملاء", false);
                     // Only this path reverses the phone and website text. The other paths print
                     // them unchanged.
-                    receiptPrinter.printTitle(dateTimeFormatter.reverseText(deviceInfo.getPhone()), true);
+                    receiptPrinter.printCentered(dateTimeFormatter.reverseText(deviceInfo.getPhone()), true);
 
-                    receiptPrinter.printTitle(dateTimeFormatter.reverseText(DeviceInfo.websiteHost), true);
+                    receiptPrinter.printCentered(dateTimeFormatter.reverseText(DeviceInfo.websiteHost), true);
 
                     // blank lines at the end of the receipt
-                    receiptPrinter.printLine("", true);
-                    receiptPrinter.printLine("", true);
-                    receiptPrinter.printLine("", true);
+                    receiptPrinter.printText("", true);
+                    receiptPrinter.printText("", true);
+                    receiptPrinter.printText("", true);
 
                 }
 

@@ -14,6 +14,6 @@ class PaxPaymentRunnable implements Runnable {
 
     @Override
     public void run(){
-        callback.pay.processPaxPayment();
+        callback.pay.printPaxReceipt();
     }
 }

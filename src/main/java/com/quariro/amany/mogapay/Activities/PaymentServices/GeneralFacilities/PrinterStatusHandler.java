@@ -39,7 +39,7 @@ class PrinterStatusHandler extends Handler {
                     activity.buildBluetoothReceipt();
                     Thread.sleep(10000);
                     if (activity.bluetoothCallback != null) {
-                        activity.bluetoothCallback.onDeviceReady();
+                        activity.bluetoothCallback.disconnect();
                     }
                     activity.clearEditTexts((ViewGroup) activity.getWindow().getDecorView());
                 } catch (Exception e1) {
@@ -63,7 +63,7 @@ class PrinterStatusHandler extends Handler {
                 activity.dialogHelper.dismiss();
                 Intent intent = new Intent(activity, Result.class);
                 intent.putExtra("keyR", activity.billsId);
-                intent.putExtra("typeR", activity.billsType);
+                intent.putExtra("typeR", activity.billsName);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
                 break;

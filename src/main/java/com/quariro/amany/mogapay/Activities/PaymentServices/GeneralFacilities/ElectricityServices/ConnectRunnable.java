@@ -12,6 +12,6 @@ class ConnectRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.callback.charging.printOnPaxDevice();
+        this.callback.charging.printPaxReceipt();
     }
 }

@@ -108,16 +108,16 @@ public class SmartMeterCharging extends BaseActivity {
      * subscriberNo must be set before this call. The reply goes to ChargeCallback.
      */
     final void requestEnquiry() {
-        ApiClient.getInstance().createService().enquiry("v2", "", userId, userToken, serviceId, subscriberNo, "")
+        ApiClient.getInstance().createService().getInvoice("v2", "", userId, userToken, serviceId, subscriberNo, "")
                 .enqueue(new ChargeCallback(this));
     }
 
     private void loadUserSession() {
         userSession = new UserSession(this);
-        userToken = userSession.getUserToken();
+        userToken = userSession.getSecretKey();
         userId = userSession.getUserId();
         centerName = userSession.getCenterName();
-        centerCode = userSession.getCenterCode();
+        centerCode = userSession.getPrinterType();
     }
 
     /**
@@ -142,7 +142,7 @@ public class SmartMeterCharging extends BaseActivity {
      * filled before this runs.
      */
     final void requestPayment() {
-        ApiClient.getInstance().createService().payment(userId, userToken, serviceId,
+        ApiClient.getInstance().createService().payInvoiceWithDate(userId, userToken, serviceId,
                 subscriberNo, "", billValue, totalCost, commission, "", "", "")
                 .enqueue(new PaymentResultCallback(this));
     }
@@ -170,34 +170,34 @@ public class SmartMeterCharging extends BaseActivity {
                         String currentDate = dateTime.getDate();
                         String currentTime = dateTime.getTime();
 
-                        printerManager.addLogo(R.drawable.logo_mobiwire2, this);
-                        printerManager.addCenteredLine("شحن العدادات الذكية", false);
-                        printerManager.addText("رقم المشترك  : " + subscriberNo);
-                        printerManager.addLine(" قيمة الفاتورة : " + billValue, true);
-                        printerManager.addLine(" اجمالي التكلفة : " + totalCost, true);
+                        printerManager.printLogo(R.drawable.logo_mobiwire2, this);
+                        printerManager.printCentered("شحن العدادات الذكية", false);
+                        printerManager.printText("رقم المشترك  : " + subscriberNo);
+                        printerManager.printText(" قيمة الفاتورة : " + billValue, true);
+                        printerManager.printText(" اجمالي التكلفة : " + totalCost, true);
 
                         // Compared with the text "null", not a null reference. A null
                         // operationNumber throws here and ends in the catch below, so the
                         // remaining lines are not added.
                         if (!operationNumber.equals("null")) {
-                            printerManager.addLine(" رقم العملية : " + operationNumber, true);
+                            printerManager.printText(" رقم العملية : " + operationNumber, true);
                         }
                         if (!TextUtils.isEmpty(referenceNumber)) {
-                            printerManager.addLine("الرقم المرجعي : " + referenceNumber, true);
+                            printerManager.printText("الرقم المرجعي : " + referenceNumber, true);
                         }
-                        printerManager.addLine("-------------------------------", true);
-                        printerManager.addLine("الوقت : " + currentTime, true);
-                        printerManager.addLine("التاريخ : " + currentDate, true);
+                        printerManager.printText("-------------------------------", true);
+                        printerManager.printText("الوقت : " + currentTime, true);
+                        printerManager.printText("التاريخ : " + currentDate, true);
 
-                        printerManager.addLine("اسم المركز : " + centerName, true);
-                        printerManager.addLine("-------------------------------", true);
-                        printerManager.addCenteredLine("خدمة العملاء", false);
-                        printerManager.addCenteredLine(dateTime.formatText(customerNames.getPhone()), true);
+                        printerManager.printText("اسم المركز : " + centerName, true);
+                        printerManager.printText("-------------------------------", true);
+                        printerManager.printCentered("خدمة العملاء", false);
+                        printerManager.printCentered(dateTime.reverseText(customerNames.getPhone()), true);
 
-                        printerManager.addCenteredLine(dateTime.formatText(DeviceInfo.websiteHost), true);
-                        printerManager.addLine("", true);
-                        printerManager.addLine("", true);
-                        printerManager.addLine("", true);
+                        printerManager.printCentered(dateTime.reverseText(DeviceInfo.websiteHost), true);
+                        printerManager.printText("", true);
+                        printerManager.printText("", true);
+                        printerManager.printText("", true);
                     }
             }
         } catch (Exception e) {

@@ -26,9 +26,9 @@ class BillConfirmClickListener implements View.OnClickListener {
             // leave the button and dialog as they were.
             bill.confirmButton.setClickable(false);
             // This reuses the loader created by the pay click listener.
-            bill.loadingHelper.showProgress(false);
-            bill.billDialog.dismiss();
-            bill.payBill();
+            bill.dialogHelper.showProgress(false);
+            bill.airChargeDialog.dismiss();
+            bill.sendPayment();
 
         } else {
             Toast.makeText(bill, bill.getResources().getString(R.string.notConnect_internet),

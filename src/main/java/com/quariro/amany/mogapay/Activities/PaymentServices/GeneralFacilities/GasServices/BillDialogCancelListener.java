@@ -18,6 +18,6 @@ class BillDialogCancelListener implements DialogInterface.OnClickListener {
         // The which argument is ignored, and any button cancels the dialog and then shows the
         // error dialog.
         dialog.cancel();
-        bill.loadingHelper.showErrorDialog(bill);
+        bill.dialogHelper.showErrorDialog(bill);
     }
 }

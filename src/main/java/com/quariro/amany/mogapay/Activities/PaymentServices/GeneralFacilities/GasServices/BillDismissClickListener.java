@@ -16,6 +16,6 @@ class BillDismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes the dialog only, so no payment is sent and the loader is untouched.
-        bill.billDialog.dismiss();
+        bill.airChargeDialog.dismiss();
     }
 }

@@ -10,7 +10,7 @@ import app.payment.receipt.NetworkChecker;
 
 /**
  * Checks network, validates input, shows a loading indicator, then calls
- * {@link GasCompanyEnergyBill#inquireBill()}.
+ * {@link GasCompanyEnergyBill#sendInquiry()}.
  */
 class BillPayClickListener implements View.OnClickListener {
 
@@ -26,24 +26,24 @@ class BillPayClickListener implements View.OnClickListener {
         // empty fields.
         if (NetworkChecker.getInstance(bill.getApplicationContext()).isNetworkAvailable()) {
             // All three fields must be non-empty, and whitespace-only input passes.
-            if (!bill.userNameInput.getText().toString().isEmpty() &&
-                    !bill.billNumberInput.getText().toString().isEmpty() &&
-                    !bill.secretKeyInput.getText().toString().isEmpty()) {
+            if (!bill.mobileInput.getText().toString().isEmpty() &&
+                    !bill.accountNumberInput.getText().toString().isEmpty() &&
+                    !bill.meterReadingInput.getText().toString().isEmpty()) {
 
                 // Disabled before the request so repeated taps cannot send a second inquiry, and
                 // this listener never re-enables it.
-                bill.payButton.setClickable(false);
+                bill.enquiryLayout.setClickable(false);
                 // A new helper is created on each valid tap, and later callbacks dismiss this
                 // current one.
-                bill.loadingHelper = new DialogHelper(bill);
-                bill.loadingHelper.showProgress(true);
+                bill.dialogHelper = new DialogHelper(bill);
+                bill.dialogHelper.showProgress(true);
 
-                // Copied from the inputs before inquireBill() is called.
-                bill.billNumber = bill.billNumberInput.getText().toString();
-                bill.secretKey  = bill.secretKeyInput.getText().toString();
-                bill.userName   = bill.userNameInput.getText().toString();
+                // Copied from the inputs before sendInquiry() is called.
+                bill.accountNumber = bill.accountNumberInput.getText().toString();
+                bill.meterNumber  = bill.meterReadingInput.getText().toString();
+                bill.mobileNumber   = bill.mobileInput.getText().toString();
 
-                bill.inquireBill();
+                bill.sendInquiry();
 
             } else {
                 Toast.makeText(bill, bill.getResources().getString(R.string.fill_all_f),

@@ -32,7 +32,7 @@ class BillPaymentCallback implements Callback<PayBill> {
     @Override
     public void onFailure(Call<PayBill> call, Throwable t) {
         // The loader is closed before branching, so every failure removes the indicator.
-        bill.loadingHelper.dismiss();
+        bill.dialogHelper.dismiss();
         // Checks run in order, and an unmatched throwable gets the generic retry text.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(bill, bill.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
@@ -46,17 +46,17 @@ class BillPaymentCallback implements Callback<PayBill> {
     @Override
     public void onResponse(Call<PayBill> call, Response<PayBill> response) {
         // Closed first so it goes away on every response.
-        bill.loadingHelper.dismiss();
+        bill.dialogHelper.dismiss();
         // A non-2xx status or an empty body both fall to the retry toast.
         if (response.isSuccessful() && response.body() != null) {
             String responseMessage = response.body().getResponse();
             String errorMessage = response.body().getMessage();
             if (responseMessage.equals("Success")) {
                 // Set on the screen before any print path starts.
-                bill.invoiceId     = response.body().getInvoiceId();
-                bill.billRefNumber = response.body().getBillRefNumber();
+                bill.operationNumber = response.body().getInvoiceId();
+                bill.referenceNumber = response.body().getBillRefNumber();
                 Toast.makeText(bill, R.string.paiddone, Toast.LENGTH_LONG).show();
-                // Device name is checked first, case-insensitively; connectionType is read only on
+                // Device name is checked first, case-insensitively; agentName is read only on
                 // other devices, and values besides the two listed print nothing.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     // The Pax print job runs off this callback's thread.
@@ -64,17 +64,17 @@ class BillPaymentCallback implements Callback<PayBill> {
                     printThread.start();
 
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
-                    bill.printReceiptPreview();
+                    bill.printReceiptList();
 
-                } else if (bill.connectionType.equals("wireless")) {
+                } else if (bill.agentName.equals("wireless")) {
                     bill.printReceipt();
 
-                } else if (bill.connectionType.equals("bluetooth")) {
+                } else if (bill.agentName.equals("bluetooth")) {
                     bill.showPairedDevices();
                 }
 
             } else if (responseMessage.equals("Error") && errorMessage.equals("Invalied SecretKey ")) {
-                bill.session.clearSession();
+                bill.userSession.clearSession();
                 Intent loginIntent = new Intent(bill, Login.class);
                 // Clears the task so the user cannot go back without logging in.
                 loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -16,6 +16,6 @@ class BillPrintRunnable implements Runnable {
      */
     @Override
     public void run() {
-        callback.bill.printPaxReceipt();
+        callback.bill.printLocalReceipt();
     }
 }

@@ -45,7 +45,7 @@ class BillResponseCallback implements Callback<ModelEnquiry> {
                 bills.showAirChargeDialog();
             } else if (responseStatus.equals("Error")
                     && description.equals("Invalied SecretKey ")) {
-               bills.userData.clear();
+               bills.userData.clearSession();
 
                 Intent intent = new Intent( bills, Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -15,7 +15,7 @@ import retrofit2.Response;
 
 /**
  * Retrofit callback for the bill inquiry.
- * On success shows {@link GasCompanyEnergyBill#showConfirmDialog()} with amounts from the response.
+ * On success shows {@link GasCompanyEnergyBill#showAirChargeDialog()} with amounts from the response.
  */
 class BillResponseCallback2 implements Callback<ModelEnquiry> {
 
@@ -28,7 +28,7 @@ class BillResponseCallback2 implements Callback<ModelEnquiry> {
     @Override
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
         // The loader is closed before branching, so any failure removes the indicator.
-        bill.loadingHelper.dismiss();
+        bill.dialogHelper.dismiss();
         // Timeouts are checked first, and unmatched throwables get the generic retry message.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(bill, bill.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
@@ -42,24 +42,24 @@ class BillResponseCallback2 implements Callback<ModelEnquiry> {
     @Override
     public void onResponse(Call<ModelEnquiry> call, Response<ModelEnquiry> response) {
         // Closed first so the indicator goes away whatever the response.
-        bill.loadingHelper.dismiss();
+        bill.dialogHelper.dismiss();
         // A non-2xx status or a null body both end in the retry toast.
         if (response.isSuccessful() && response.body() != null) {
             ModelEnquiry enquiry = response.body();
             String responseMessage = enquiry.getResponse();
             String errorMessage = enquiry.getMessage();
             if (responseMessage.equals("Success")) {
-                // All amounts and the payable flag are stored before showConfirmDialog() so the
+                // All amounts and the payable flag are stored before showAirChargeDialog() so the
                 // dialog can show them.
-                bill.amountInServiceProvider = enquiry.getAmountInServiceProvider();
+                bill.billValue = enquiry.getAmountInServiceProvider();
                 bill.serviceCost             = enquiry.getServiceCost();
                 bill.commission              = enquiry.getCommission();
-                bill.endUserPay              = enquiry.getEndUserPay();
-                bill.balancePayable          = enquiry.isBalancePayable();
-                bill.showConfirmDialog();
+                bill.totalCost              = enquiry.getEndUserPay();
+                bill.hasEnoughCredit          = enquiry.isBalancePayable();
+                bill.showAirChargeDialog();
 
             } else if (responseMessage.equals("Error") && errorMessage.equals("Invalied SecretKey ")) {
-                bill.session.clearSession();
+                bill.userSession.clearSession();
                 Intent loginIntent = new Intent(bill, Login.class);
                 // The flags clear the task, so back cannot reach the bill screen after logout.
                 loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

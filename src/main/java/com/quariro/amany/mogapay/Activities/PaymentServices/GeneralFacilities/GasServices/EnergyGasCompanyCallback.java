@@ -61,7 +61,7 @@ class EnergyGasCompanyCallback implements Callback<ModelEnquiry> {
                 // All figures are stored before showConfirmDialog runs; hasEnoughCredit comes from
                 // isBalancePayable.
                 medium.invoiceAmount = response.body().getAmountInServiceProvider();
-                medium.serviceCost = response.body().getDynamicList();
+                medium.serviceCost = response.body().getServiceCost();
                 medium.commission = response.body().getCommission();
                 medium.totalCost = response.body().getEndUserPay();
                 medium.hasEnoughCredit = response.body().isBalancePayable();

@@ -117,16 +117,16 @@ public class EnergyGasCompanyMedium extends BaseActivity {
      */
     final void requestBill() {
         ApiClient.getInstance().createService()
-                .enquire("v2", "", userToken, userId, serviceCode, accountNumber, "")
+                .getInvoice("v2", "", userToken, userId, serviceCode, accountNumber, "")
                 .enqueue(new EnergyGasCompanyCallback(this));
     }
 
     private void loadSession() {
         sessionStore = new UserSession(this);
-        userId = sessionStore.getUserId();
-        userToken = sessionStore.getUserToken();
+        userId = sessionStore.getSecretKey();
+        userToken = sessionStore.getUserId();
         centerName = sessionStore.getCenterName();
-        centerAddress = sessionStore.getCenterAddress();
+        centerAddress = sessionStore.getPrinterType();
     }
 
     private void bindViews() {
@@ -151,7 +151,7 @@ public class EnergyGasCompanyMedium extends BaseActivity {
     final void requestPayment()
     {
         ApiClient.getInstance().createService()
-                .pay(userToken, userId, serviceCode, accountNumber, "", invoiceAmount, totalCost, commission, "", "", "")
+                .payInvoiceWithDate(userToken, userId, serviceCode, accountNumber, "", invoiceAmount, totalCost, commission, "", "", "")
                 .enqueue(new MediumPaymentCallback(this));
     }
 
@@ -182,7 +182,7 @@ public class EnergyGasCompanyMedium extends BaseActivity {
 
                     printerDriver.printLogo(R.drawable.logo_mobiwire2, this);
                     printerDriver.printCentered("شركة طاقة للغاز متوسط", false);
-                    printerDriver.printLine("رقم الحساب  : " + accountNumber);
+                    printerDriver.printText("رقم الحساب  : " + accountNumber);
                     printerDriver.printText(" قيمة الفاتورة : " + invoiceAmount, true);
                     printerDriver.printText(" اجمالي التكلفة : " + totalCost, true);
                     // Only the literal text "null" is filtered out. An empty operation number
@@ -198,10 +198,10 @@ public class EnergyGasCompanyMedium extends BaseActivity {
                     printerDriver.printText("اسم المركز : " + centerName, true);
                     printerDriver.printText("-------------------------------", true);
                     printerDriver.printCentered("خدمة العملاء", false);
-                    String phone = receiptFormatter.formatText(serviceTextProvider.getPhone());
+                    String phone = receiptFormatter.reverseText(serviceTextProvider.getPhone());
                     printerDriver.printCentered(phone, true);
 
-                    String website = receiptFormatter.formatText(DeviceInfo.websiteHost);
+                    String website = receiptFormatter.reverseText(DeviceInfo.websiteHost);
 
                     printerDriver.printCentered(website, true);
                     // Blank lines feed the paper past the tear bar.
@@ -248,7 +248,7 @@ public class EnergyGasCompanyMedium extends BaseActivity {
             Bitmap image = AirCharge.loadAssetBitmap(this, "logo_mobiwire2.jpg");
             // The logo is attached to row 0, the title added just above. Inserting a row before
             // the title would move the logo onto that row.
-            data.get(0).setBitmap(image);
+            data.get(0).setImage(image);
 
             String accountNumberLine = "رقم الحساب  : " + accountNumber;
             data.add(new PrintLine(accountNumberLine, 1));
@@ -356,7 +356,7 @@ public class EnergyGasCompanyMedium extends BaseActivity {
         ReceiptRenderer receiptRendrer = new ReceiptRenderer(canvas, this);
         IPrinter printer = BasicClass.getDal2().getPrinter();
         // The printer session is started before drawing and stopped after printBitmap.
-        PaxPrinterSession.getInstance().start();
+        PaxPrinterSession.getInstance().open();
         receiptRendrer.drawImage(bitmap);
         receiptRendrer.drawLogo(bitmap.getWidth());
         String date = receiptFormatter.getDate();
@@ -396,7 +396,7 @@ public class EnergyGasCompanyMedium extends BaseActivity {
         try {
             printer.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             printer.printBitmap(bitmapC);
-            PaxPrinterSession.getInstance().stop();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());
@@ -469,7 +469,7 @@ public class EnergyGasCompanyMedium extends BaseActivity {
     final String[] deviceNames = new String[10];
 
     @SuppressLint("HandlerLeak")
-    public final Handler uiHandler = new EnergyGasCompanyMediumPrintHandler(this);
+    public final Handler uiHandler = new MediumPrintHandler(this);
 
     /**
      * Does nothing when no Bluetooth printer is connected, yet still returns "success".
@@ -480,9 +480,9 @@ public class EnergyGasCompanyMedium extends BaseActivity {
         String time = "الوقت : " + receiptFormatter.getTime();
         if (bluetoothPrinter != null) {
             PrintCanvas printCanvas = new PrintCanvas();
-            printCanvas.setPaperWidth(576);
+            printCanvas.createCanvas(576);
 
-            printCanvas.initCanvas();
+            printCanvas.setupCenteredPaint();
             int x = printCanvas.getWidth() / 2;
             Drawable drawable = getResources().getDrawable(R.drawable.logo_blutooth);
             // Half of the half-width, minus half the logo. On 576 px paper with a 200 px logo:
@@ -493,10 +493,10 @@ public class EnergyGasCompanyMedium extends BaseActivity {
             printCanvas.drawImage(xAxis, 0, this, R.drawable.logo_blutooth);
 
 
-            printCanvas.setTitleFont();
-            printCanvas.drawTextCentered("شركة طاقة للغاز متوسط", yAxis += 105);
+            printCanvas.setupBoldLargePaint();
+            printCanvas.drawTextCenter("شركة طاقة للغاز متوسط", yAxis += 105);
 
-            printCanvas.setBodyFont();
+            printCanvas.setupNormalPaint();
             printCanvas.drawTextRight("رقم الحساب : " + accountNumber, yAxis += 50);
             printCanvas.drawTextRight("قيمة الفاتورة : " + invoiceAmount, yAxis += 50);
 
@@ -507,29 +507,29 @@ public class EnergyGasCompanyMedium extends BaseActivity {
             if (!TextUtils.isEmpty(referenceNumber)) {
                 printCanvas.drawTextRight("الرقم المرجعي : " + referenceNumber, yAxis += 50);
             }
-            printCanvas.drawTextCentered("-------------------------------------------", yAxis += 50);
+            printCanvas.drawTextCenter("-------------------------------------------", yAxis += 50);
 
             printCanvas.drawTextRight(time, yAxis += 50);
             printCanvas.drawTextRight(date, yAxis += 45);
             printCanvas.drawTextRight("اسم المركز : " + centerName, yAxis += 45);
 
-            printCanvas.drawTextCentered("-------------------------------------------", yAxis += 50);
-            printCanvas.drawTextCentered("خدمة العملاء", yAxis += 50);
+            printCanvas.drawTextCenter("-------------------------------------------", yAxis += 50);
+            printCanvas.drawTextCenter("خدمة العملاء", yAxis += 50);
             String phone = serviceTextProvider.getPhone();
-            printCanvas.drawTextCentered(phone, yAxis += 40);
+            printCanvas.drawTextCenter(phone, yAxis += 40);
 
             String website = DeviceInfo.websiteHost;
 
-            printCanvas.drawTextCentered(website,yAxis += 40);
+            printCanvas.drawTextCenter(website,yAxis += 40);
 
-            printCanvas.setFooterFont();
+            printCanvas.setupSmallPaint();
 
             printCanvas.drawText(100, yAxis += 40, "");
             printCanvas.drawText(100, yAxis += 35, "");
             printCanvas.drawText(100, yAxis += 35, "");
 
 
-            bluetoothPrinter.printBitmap(printCanvas.getBitmap());
+            bluetoothPrinter.printBitmap(printCanvas.getCroppedBitmap());
 
         }
         return "success";

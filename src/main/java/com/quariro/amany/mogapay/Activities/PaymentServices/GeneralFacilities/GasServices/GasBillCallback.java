@@ -49,13 +49,13 @@ class GasBillCallback implements Callback<PayBill> {
             // are stored on the activity before any printing starts.
             if (responseStatus.equals("Success")) {
                 g.operationNumber = response.body().getInvoiceId();
-                g.billRefNumber = response.body().getBillRefNumber();
+                g.referenceNumber = response.body().getBillRefNumber();
                 Toast.makeText(g, R.string.paiddone, Toast.LENGTH_LONG).show();
 
                 // Device name is checked before agentName, so PAX and MoreFun terminals always
                 // print on their own device. If nothing matches, no receipt prints.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
-                    new Thread(new PaxPrintTask(this)).start();
+                    new Thread(new PrintRunnable(this)).start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     g.printReceiptList();
 
@@ -72,7 +72,7 @@ class GasBillCallback implements Callback<PayBill> {
                 // The message must match exactly, including the trailing space. On a match, user
                 // data is cleared and the task restarts at Login.
                 if (responseStatus.equals("Error") && message.equals("Invalied SecretKey ")) {
-                    g.userData.clear();
+                    g.userData.clearSession();
                     Intent i = new Intent(g, Login.class);
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     g.startActivity(i);

@@ -135,7 +135,7 @@ public class GasCompanyEnergyBill extends BaseActivity {
      */
     final void sendInquiry() {
         ApiClient apiClient = ApiClient.getInstance();
-        apiClient.createService().enquireBill("v2", sessionToken, userId, "302", accountNumber, meterNumber, mobileNumber)
+        apiClient.createService().getInvoiceWithParameter3("v2", sessionToken, userId, "302", accountNumber, meterNumber, mobileNumber)
                 .enqueue(new BillResponseCallback2(this));
     }
 
@@ -145,10 +145,10 @@ public class GasCompanyEnergyBill extends BaseActivity {
      */
     private void loadUserInfo() {
         userSession = new UserSession(this);
-        userId = userSession.getUserId();
-        sessionToken = userSession.getSessionToken();
+        userId = userSession.getSecretKey();
+        sessionToken = userSession.getUserId();
         centerName = userSession.getCenterName();
-        agentName=userSession.getAgentName();
+        agentName=userSession.getPrinterType();
     }
     private void bindViews() {
         titleView = findViewById(R.id.titleToolbar);
@@ -172,7 +172,7 @@ public class GasCompanyEnergyBill extends BaseActivity {
      */
     final void sendPayment() {
         ApiClient apiClient = ApiClient.getInstance();
-        apiClient.createService().payBill(sessionToken, userId, "302", accountNumber, meterNumber, billValue, totalCost,commission, "", mobileNumber)
+        apiClient.createService().payInvoiceWithParameter3(sessionToken, userId, "302", accountNumber, meterNumber, billValue, totalCost,commission, "", mobileNumber)
                 .enqueue(new BillPaymentCallback(this));
     }
     /**
@@ -191,28 +191,28 @@ public class GasCompanyEnergyBill extends BaseActivity {
                             String date = dateTimeHelper.getDate();
                             String time = dateTimeHelper.getTime();
                             printerManager.printLogo(R.drawable.logo_mobiwire2, this);
-                            printerManager.printHeading("\u0634\u0631\u0643\u0629 \u0637\u0627\u0642\u0647 \u0644\u0644\u063a\u0627\u0632-\u0633\u062f\u0627\u062f \u0627\u062e\u0637\u0627\u0631", false);
+                            printerManager.printCentered("\u0634\u0631\u0643\u0629 \u0637\u0627\u0642\u0647 \u0644\u0644\u063a\u0627\u0632-\u0633\u062f\u0627\u062f \u0627\u062e\u0637\u0627\u0631", false);
                             printerManager.printText("\u0631\u0642\u0645 \u0627\u0644\u062d\u0633\u0627\u0628  : " + accountNumber);
-                            printerManager.printLine(" \u0642\u064a\u0645\u0629 \u0627\u0644\u0641\u0627\u062a\u0648\u0631\u0629 : " + billValue, true);
-                            printerManager.printLine(" \u0627\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u062a\u0643\u0644\u0641\u0629 : " + totalCost, true);
+                            printerManager.printText(" \u0642\u064a\u0645\u0629 \u0627\u0644\u0641\u0627\u062a\u0648\u0631\u0629 : " + billValue, true);
+                            printerManager.printText(" \u0627\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u062a\u0643\u0644\u0641\u0629 : " + totalCost, true);
                             // The line is skipped only when operationNumber is the literal text
                             // "null". The initial empty string still prints the line.
-                            if(!operationNumber.equals("null")) printerManager.printLine(" \u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : " + operationNumber, true);
-                            if(!TextUtils.isEmpty(referenceNumber)) printerManager.printLine("\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber, true);
-                            printerManager.printLine("-------------------------------", true);
-                            printerManager.printLine("\u0627\u0644\u0648\u0642\u062a : " + time, true);
-                            printerManager.printLine("\u0627\u0644\u062a\u0627\u0631\u064a\u062e : " + date, true);
-                            printerManager.printLine("\u0627\u0633\u0645 \u0627\u0644\u0645\u0631\u0643\u0632 : " + centerName, true);
-                            printerManager.printLine("-------------------------------", true);
-                            printerManager.printHeading("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", false);
+                            if(!operationNumber.equals("null")) printerManager.printText(" \u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : " + operationNumber, true);
+                            if(!TextUtils.isEmpty(referenceNumber)) printerManager.printText("\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber, true);
+                            printerManager.printText("-------------------------------", true);
+                            printerManager.printText("\u0627\u0644\u0648\u0642\u062a : " + time, true);
+                            printerManager.printText("\u0627\u0644\u062a\u0627\u0631\u064a\u062e : " + date, true);
+                            printerManager.printText("\u0627\u0633\u0645 \u0627\u0644\u0645\u0631\u0643\u0632 : " + centerName, true);
+                            printerManager.printText("-------------------------------", true);
+                            printerManager.printCentered("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", false);
                             String arabicPhoneNumber = dateTimeHelper.reverseText(companyPrefs.getPhone());
-                            printerManager.printHeading(arabicPhoneNumber, true);
+                            printerManager.printCentered(arabicPhoneNumber, true);
                             String arabicWebsiteNumber = dateTimeHelper.reverseText(DeviceInfo.websiteHost);
-                            printerManager.printHeading(arabicWebsiteNumber, true);
+                            printerManager.printCentered(arabicWebsiteNumber, true);
                             // Blank lines advance the paper past the last printed line.
-                            printerManager.printLine("", true);
-                            printerManager.printLine("", true);
-                            printerManager.printLine("", true);
+                            printerManager.printText("", true);
+                            printerManager.printText("", true);
+                            printerManager.printText("", true);
                         } else {
                             return "Low baterry";
                         }
@@ -291,7 +291,7 @@ public class GasCompanyEnergyBill extends BaseActivity {
             lines.add(line12);
             PrintLine line13 = new PrintLine("\n", 1);
             lines.add(line13);
-            PrintService.getInstance().printLines(lines, new BillCallbackStub(this), bundle);
+            PrintService.getInstance().print(lines, new BillCallbackStub(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -349,7 +349,7 @@ public class GasCompanyEnergyBill extends BaseActivity {
         Canvas canvas = new Canvas(bitmap);
         ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas, this);
         IPrinter printer = BasicClass.getDal2().getPrinter();
-        PaxPrinterSession.getInstance().startSession();
+        PaxPrinterSession.getInstance().open();
         receiptRenderer.drawImage(bitmap);
         receiptRenderer.drawLogo(bitmap.getWidth());
         String date = dateTimeHelper.getDate();
@@ -401,7 +401,7 @@ public class GasCompanyEnergyBill extends BaseActivity {
         try {
             printer.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             printer.printBitmap(binarizedBmp);
-            PaxPrinterSession.getInstance().endSession();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());

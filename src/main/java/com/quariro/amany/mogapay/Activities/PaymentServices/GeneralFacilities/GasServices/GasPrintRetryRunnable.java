@@ -14,6 +14,6 @@ class GasPrintRetryRunnable implements Runnable {
     @Override
     public void run() {
 
-        owner.medium.printPaxReceipt();
+        owner.medium.printReceiptBitmap();
     }
 }

@@ -61,7 +61,7 @@ class MediumPaymentCallback implements Callback<PayBill> {
                 // a centre address other than the two listed prints nothing.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     // The Pax print runs on its own thread, off this callback's thread.
-                    Thread printThread = new Thread(new GasPrintRunnable(this));
+                    Thread printThread = new Thread(new GasPrintRetryRunnable(this));
                     printThread.start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     medium.printReceiptList();

@@ -36,8 +36,8 @@ class MediumPrintHandler extends Handler {
                     // disconnecting, and the sleep holds this handler's thread for that time.
                     medium.printBluetoothReceipt();
                     Thread.sleep(10000);
-                    if (medium.printer != null) {
-                        medium.printer.disconnect();
+                    if (medium.bluetoothPrinter != null) {
+                        medium.bluetoothPrinter.disconnect();
                     }
                     // Any exception earlier in this block skips the clearing and only closes the
                     // loader.

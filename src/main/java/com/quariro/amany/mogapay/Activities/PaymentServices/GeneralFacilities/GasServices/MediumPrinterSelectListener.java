@@ -29,14 +29,14 @@ class MediumPrinterSelectListener implements DialogInterface.OnClickListener {
                     medium.deviceNames[which].contains("TIII") ||
                     medium.deviceNames[which].contains("AB")) {
 
-                medium.printer = new BluetoothPrinter(medium.bluetoothDevices[which]);
+                medium.bluetoothPrinter = new BluetoothPrinter(medium.bluetoothDevices[which]);
                 // Every accepted printer is driven as a TIII with the GBK header, whatever its
                 // name.
-                medium.printer.setPrinterModel(PrinterModel.TIII);
-                medium.printer.setHeader("GBK");
+                medium.bluetoothPrinter.setPrinterModel(PrinterModel.TIII);
+                medium.bluetoothPrinter.setHeader("GBK");
                 // State messages go to uiHandler, which prints the receipt on code 101.
-                medium.printer.setHandler(medium.uiHandler);
-                medium.printer.startPrinting();
+                medium.bluetoothPrinter.setHandler(medium.uiHandler);
+                medium.bluetoothPrinter.startPrinting();
             }
         } catch (Exception e) {
             // Any exception, including an out-of-range index, closes the loader and shows the

@@ -123,7 +123,7 @@ public class NatGasBills extends BaseActivity {
      * BillResponseCallback.
      */
     final void sendInquiry() {
-        ApiClient.getInstance().getService().inquireBill("v2",userId,sessionToken, serviceId,accountNumber, "",mobileNumber,extraInfo)
+        ApiClient.getInstance().createService().getInvoiceByPrameters("v2",userId,sessionToken, serviceId,accountNumber, "",mobileNumber,extraInfo)
                 .enqueue(new BillResponseCallback(NatGasBills.this));
     }
     private void setupScreen() {
@@ -151,10 +151,10 @@ public class NatGasBills extends BaseActivity {
      */
     private void loadUserInfo() {
         userData = new UserSession(this);
-        sessionToken = userData.getSessionToken();
+        sessionToken = userData.getSecretKey();
         userId = userData.getUserId();
         centerName = userData.getCenterName();
-        agentName = userData.getAgentName();
+        agentName = userData.getPrinterType();
     }
 
     private void bindViews() {
@@ -180,7 +180,7 @@ public class NatGasBills extends BaseActivity {
      * run only after they are filled.
      */
     final void sendPayment() {
-        ApiClient.getInstance().getService().payBill(userId,sessionToken, serviceId,accountNumber, "",billValue,totalCost,commission,"",mobileNumber,extraInfo)
+        ApiClient.getInstance().createService().payInvoiceWithParameter4Pair(userId,sessionToken, serviceId,accountNumber, "",billValue,totalCost,commission,"",mobileNumber,extraInfo)
                 .enqueue(new GasBillCallback(NatGasBills.this));
     }
 
@@ -201,8 +201,8 @@ public class NatGasBills extends BaseActivity {
                     String date = dateTimeHelper.getDate();
                     String time = dateTimeHelper.getTime();
                     printerManager.printLogo( R.drawable.logo_mobiwire2, NatGasBills.this );
-                    printerManager.printTitle(serviceName,false);
-                    printerManager.printLine("\u0631\u0642\u0645 \u0627\u0644\u062d\u0633\u0627\u0628  : "+accountNumber);
+                    printerManager.printCentered(serviceName,false);
+                    printerManager.printText("\u0631\u0642\u0645 \u0627\u0644\u062d\u0633\u0627\u0628  : "+accountNumber);
                     printerManager.printText(" \u0642\u064a\u0645\u0629 \u0627\u0644\u0641\u0627\u062a\u0648\u0631\u0629 : "+billValue,true);
                     printerManager.printText(" \u0627\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u062a\u0643\u0644\u0641\u0629 : "+totalCost,true);
                     if(!operationNumber.equals("null")){
@@ -220,9 +220,9 @@ public class NatGasBills extends BaseActivity {
                     printerManager.printText("\u0627\u0644\u062a\u0627\u0631\u064a\u062e : "+date,true);
                     printerManager.printText("\u0627\u0633\u0645 \u0627\u0644\u0645\u0631\u0643\u0632 : "+centerName,true);
                     printerManager.printText("-------------------------------",true);
-                    printerManager.printTitle("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621",false);
-                    printerManager.printTitle(dateTimeHelper.formatForPrinter(receiptHelper.getCustomerServicesNumber()),true);
-                    printerManager.printTitle(dateTimeHelper.formatForPrinter( DeviceInfo.websiteHost), true);
+                    printerManager.printCentered("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621",false);
+                    printerManager.printCentered(dateTimeHelper.reverseText(receiptHelper.getPhone()),true);
+                    printerManager.printCentered(dateTimeHelper.reverseText( DeviceInfo.websiteHost), true);
                     // Three empty lines leave blank space after the last text.
                     printerManager.printText( "",true );
                     printerManager.printText("",true);
@@ -300,7 +300,7 @@ public class NatGasBills extends BaseActivity {
             PrintLine servicesLine = new PrintLine(services, 1,false,17);
             data.add(servicesLine);
 
-            String customerServicesNumber = receiptHelper.getCustomerServicesNumber();
+            String customerServicesNumber = receiptHelper.getPhone();
             PrintLine customerServicesNumberLine = new PrintLine(customerServicesNumber, 1, false,17);
             data.add(customerServicesNumberLine);
 
@@ -313,7 +313,7 @@ public class NatGasBills extends BaseActivity {
             PrintLine params1 = new PrintLine("\n", 1);
             data.add(params1);
             PrintService printService = PrintService.getInstance();
-            printService.printLines(data, new BillResultCallback(NatGasBills.this), param);
+            printService.print(data, new BillResultCallback(NatGasBills.this), param);
 
 
         } catch (RemoteException e) {
@@ -351,8 +351,8 @@ public class NatGasBills extends BaseActivity {
             textSure.setVisibility(View.GONE);
             cancel_Button.setText(getResources().getString(R.string.notenough_credit));
         }
-        confirmButton.setOnClickListener(new ConfirmPaymentClickListener(NatGasBills.this));
-        cancel_Button.setOnClickListener(new CancelDialogClickListener(NatGasBills.this));
+        confirmButton.setOnClickListener(new SendPaymentClickListener(NatGasBills.this));
+        cancel_Button.setOnClickListener(new DialogDismissListener(NatGasBills.this));
     }
     /**
      * Draws the receipt into a bitmap and prints it on the PAX printer. The bitmap is 100 pixels
@@ -363,10 +363,10 @@ public class NatGasBills extends BaseActivity {
         Bitmap printerImage = Bitmap.createBitmap(width, 900, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(printerImage);
         ReceiptRenderer pr = new ReceiptRenderer(canvas, this);
-        IPrinter printer = BasicClass.getDal().getPrinter();
-        PaxPrinterSession.getInstance().begin();
-        pr.setBitmap(printerImage);
-        pr.setWidth(printerImage.getWidth());
+        IPrinter printer = BasicClass.getDal2().getPrinter();
+        PaxPrinterSession.getInstance().open();
+        pr.drawImage(printerImage);
+        pr.drawLogo(printerImage.getWidth());
         String date = dateTimeHelper.getDate();
         String time = dateTimeHelper.getTime();
         String serviceTitle = serviceName;
@@ -375,62 +375,62 @@ public class NatGasBills extends BaseActivity {
         // down 50, ending at 800, still inside 900.
         int startHeight = 170;
         pr.setTextSize(38);
-        pr.drawCenterText(serviceTitle, startHeight);
+        pr.drawTextCentered(serviceTitle, startHeight);
         startHeight = startHeight + 50;
         pr.setTextSize(33);
 
-        pr.drawRightText("\u0631\u0642\u0645 \u0627\u0644\u062d\u0633\u0627\u0628  : " + accountNumber, startHeight);
+        pr.drawTextRight("\u0631\u0642\u0645 \u0627\u0644\u062d\u0633\u0627\u0628  : " + accountNumber, startHeight);
         startHeight = startHeight + 50;
 
-        pr.drawRightText("\u0642\u064a\u0645\u0629 \u0627\u0644\u0641\u0627\u062a\u0648\u0631\u0629 : " + billValue, startHeight);
+        pr.drawTextRight("\u0642\u064a\u0645\u0629 \u0627\u0644\u0641\u0627\u062a\u0648\u0631\u0629 : " + billValue, startHeight);
         startHeight = startHeight + 50;
 
-        pr.drawRightText("\u0627\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u062a\u0643\u0644\u0641\u0629 : " + totalCost, startHeight);
+        pr.drawTextRight("\u0627\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u062a\u0643\u0644\u0641\u0629 : " + totalCost, startHeight);
         startHeight = startHeight + 50;
 
-        pr.drawRightText("\u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : " + operationNumber, startHeight);
+        pr.drawTextRight("\u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : " + operationNumber, startHeight);
         startHeight = startHeight + 50;
 
         if (!TextUtils.isEmpty(referenceNumber)) {
-            pr.drawRightText("\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber, startHeight);
+            pr.drawTextRight("\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber, startHeight);
             startHeight = startHeight + 50;
         }
 
-        pr.drawCenterText("-----------------------------------------", startHeight);
+        pr.drawTextCentered("-----------------------------------------", startHeight);
         startHeight = startHeight + 40;
 
-        pr.drawRightText("\u0627\u0644\u0648\u0642\u062a : " + time, startHeight);
+        pr.drawTextRight("\u0627\u0644\u0648\u0642\u062a : " + time, startHeight);
         startHeight = startHeight + 40;
 
-        pr.drawRightText("\u0627\u0644\u062a\u0627\u0631\u064a\u062e : " + date, startHeight);
+        pr.drawTextRight("\u0627\u0644\u062a\u0627\u0631\u064a\u062e : " + date, startHeight);
         startHeight = startHeight + 40;
 
-        pr.drawRightText("\u0627\u0633\u0645 \u0627\u0644\u0645\u0631\u0643\u0632 : " + centerName, startHeight);
+        pr.drawTextRight("\u0627\u0633\u0645 \u0627\u0644\u0645\u0631\u0643\u0632 : " + centerName, startHeight);
         startHeight = startHeight + 40;
 
-        pr.drawCenterText("-----------------------------------------", startHeight);
+        pr.drawTextCentered("-----------------------------------------", startHeight);
         startHeight = startHeight + 40;
 
-        pr.drawCenterText("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", startHeight);
+        pr.drawTextCentered("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", startHeight);
         startHeight = startHeight + 40;
 
-        pr.drawCenterText(receiptHelper.getCustomerServicesNumber(), startHeight);
+        pr.drawTextCentered(receiptHelper.getPhone(), startHeight);
         startHeight = startHeight + 40;
 
-        pr.drawCenterText(DeviceInfo.websiteHost, startHeight);
+        pr.drawTextCentered(DeviceInfo.websiteHost, startHeight);
         startHeight = startHeight + 50;
 
         // All three draw empty text at the same height, so they add no space.
-        pr.drawCenterText("", startHeight);
-        pr.drawCenterText("", startHeight);
-        pr.drawCenterText("", startHeight);
+        pr.drawTextCentered("", startHeight);
+        pr.drawTextCentered("", startHeight);
+        pr.drawTextCentered("", startHeight);
 
         // The printer receives a black and white copy produced by toMonochrome.
         Bitmap blackPrint = toMonochrome(printerImage);
         try {
             printer.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             printer.printBitmap(blackPrint);
-            PaxPrinterSession.getInstance().end();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());
@@ -526,7 +526,7 @@ public class NatGasBills extends BaseActivity {
             canvas.drawTextCenter("-------------------------------------------"  ,y += 50);
 
             canvas.drawTextCenter("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", y += 50);
-            canvas.drawTextCenter(receiptHelper.getCustomerServicesNumber(), y += 40);
+            canvas.drawTextCenter(receiptHelper.getPhone(), y += 40);
             canvas.drawTextCenter(DeviceInfo.websiteHost, y += 40);
 
             canvas.setupSmallPaint();

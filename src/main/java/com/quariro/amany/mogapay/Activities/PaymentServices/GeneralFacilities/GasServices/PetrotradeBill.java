@@ -101,7 +101,7 @@ public class PetrotradeBill extends BaseActivity {
         // clientNumber and phoneNumber are read from the fields, which EnquiryClickListener fills
         // just before calling this.
         ApiClient.getInstance().createService()
-                .enquire("v2", "", username,
+                .getInvoice("v2", "", username,
                         password, serviceCode, clientNumber, phoneNumber)
                 .enqueue(new PetrotradeBillCallback(this));
     }
@@ -111,10 +111,10 @@ public class PetrotradeBill extends BaseActivity {
      */
     private void loadSettings() {
         settings = new UserSession(this);
-        password = settings.getPassword();
-        username = settings.getUsername();
+        password = settings.getSecretKey();
+        username = settings.getUserId();
         centerName = settings.getCenterName();
-        centerId = settings.getCenterId();
+        centerId = settings.getPrinterType();
     }
 
     /**
@@ -145,7 +145,7 @@ public class PetrotradeBill extends BaseActivity {
     final void sendPayment() {
         // The amounts are sent exactly as held in the fields; nothing here recomputes them.
         // clientNumber and phoneNumber must already be set by the enquiry.
-        ApiClient.getInstance().createService().pay(
+        ApiClient.getInstance().createService().payInvoiceWithDate(
                 username, password, serviceCode, clientNumber, phoneNumber,
                 billAmount, totalCost, commission, "", "", "")
                 .enqueue(new PetrotradePaymentCallback(this));
@@ -167,31 +167,31 @@ public class PetrotradeBill extends BaseActivity {
                     }
                     String date = formatter.getDate();
                     String time = formatter.getTime();
-                    printerManager.addLogo(R.drawable.logo_mobiwire2, this);
-                    printerManager.addCenteredText(billTitle, false);
-                    printerManager.addText("رقم التليفون : " + clientNumber);
-                    printerManager.addLine( " قيمة الفاتورة : " + billAmount, true);
-                    printerManager.addLine( " اجمالي التكلفة : " + totalCost, true);
+                    printerManager.printLogo(R.drawable.logo_mobiwire2, this);
+                    printerManager.printCentered(billTitle, false);
+                    printerManager.printText("رقم التليفون : " + clientNumber);
+                    printerManager.printText( " قيمة الفاتورة : " + billAmount, true);
+                    printerManager.printText( " اجمالي التكلفة : " + totalCost, true);
                     // This compares against the text "null", not the null reference.
                     // operationNumber starts as "", so the line is printed by default.
                     if (!operationNumber.equals("null"))
-                        printerManager.addLine( " رقم العملية : " + operationNumber, true);
+                        printerManager.printText( " رقم العملية : " + operationNumber, true);
                     if (!TextUtils.isEmpty(referenceNumber))
-                        printerManager.addLine("الرقم المرجعي : " + referenceNumber, true);
-                    printerManager.addLine("-------------------------------", true);
-                    printerManager.addLine("الوقت : " + time, true);
-                    printerManager.addLine("التاريخ : " + date, true);
-                    printerManager.addLine("اسم المركز : " + centerName, true);
-                    printerManager.addLine("-------------------------------", true);
-                    printerManager.addCenteredText("خدمة العملاء", false);
+                        printerManager.printText("الرقم المرجعي : " + referenceNumber, true);
+                    printerManager.printText("-------------------------------", true);
+                    printerManager.printText("الوقت : " + time, true);
+                    printerManager.printText("التاريخ : " + date, true);
+                    printerManager.printText("اسم المركز : " + centerName, true);
+                    printerManager.printText("-------------------------------", true);
+                    printerManager.printCentered("خدمة العملاء", false);
                     // Phone and website are reversed only for this printer. The other receipt
                     // builders pass them unchanged.
-                    printerManager.addCenteredText(formatter.reverseText(serviceName.getPhone()), true);
-                    printerManager.addCenteredText(formatter.reverseText(DeviceInfo.websiteHost), true);
+                    printerManager.printCentered(formatter.reverseText(serviceName.getPhone()), true);
+                    printerManager.printCentered(formatter.reverseText(DeviceInfo.websiteHost), true);
                     //blank line
-                    printerManager.addLine("", true);
-                    printerManager.addLine("", true);
-                    printerManager.addLine("", true);
+                    printerManager.printText("", true);
+                    printerManager.printText("", true);
+                    printerManager.printText("", true);
 
                     break;
                 case 2:
@@ -260,7 +260,7 @@ public class PetrotradeBill extends BaseActivity {
             lines.add(new PrintLine("\n", 1));
             lines.add(new PrintLine("\n", 1));
             // Only RemoteException is caught here. Any other exception propagates to the caller.
-            PrintService.getInstance().print(lines, new PrintReceiptCallback(this), configs);
+            PrintService.getInstance().print(lines, new PetrotradePrintCallback(this), configs);
         } catch (RemoteException e) { e.printStackTrace(); }
     }
 
@@ -318,7 +318,7 @@ public class PetrotradeBill extends BaseActivity {
         // This local IPrinter hides the BluetoothPrinter field of the same name for the rest of
         // the method.
         IPrinter printer = BasicClass.getDal2().getPrinter();
-        PaxPrinterSession.getInstance().begin();
+        PaxPrinterSession.getInstance().open();
         receiptRenderer.drawImage(bitmap);
         receiptRenderer.drawLogo(bitmap.getWidth());
 
@@ -368,7 +368,7 @@ public class PetrotradeBill extends BaseActivity {
             // print bitmap
             printer.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             printer.printBitmap(monochrome);
-            PaxPrinterSession.getInstance().end();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());

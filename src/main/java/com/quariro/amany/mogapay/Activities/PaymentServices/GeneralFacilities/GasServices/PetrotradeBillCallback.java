@@ -57,7 +57,7 @@ class PetrotradeBillCallback implements Callback<ModelEnquiry> {
                 bill.hasEnoughCredit = body.isBalancePayable();
                 bill.showConfirmDialog();
             } else if (response_var.equals("Error") && message.equals("Invalied SecretKey ")) {
-                bill.settings.clear();
+                bill.settings.clearSession();
                 Intent mIntent = new Intent(bill, Login.class);
                 mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 bill.startActivity(mIntent);

@@ -14,7 +14,7 @@ class PetrotradePrintCallback extends app.printing.PrintCallback.Stub {
     }
 
     @Override
-    public void onPrintResult(final int result) throws RemoteException {
+    public void onResult(final int result) throws RemoteException {
         bill.runOnUiThread(new PrintCompletionRunnable(this));
     }
 }

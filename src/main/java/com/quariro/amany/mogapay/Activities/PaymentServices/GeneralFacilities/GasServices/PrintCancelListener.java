@@ -10,11 +10,11 @@ class PrintCancelListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Cancels the prompt, then shows the PetrotradeBill progress dialog.
+     * Cancels the prompt, then shows the PetrotradeBill error dialog.
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        b.progressDialog.show(b);
+        b.progressDialog.showErrorDialog(b);
     }
 }

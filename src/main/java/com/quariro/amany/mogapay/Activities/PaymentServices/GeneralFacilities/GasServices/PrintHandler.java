@@ -39,11 +39,11 @@ class PrintHandler extends Handler {
                     g.loadingHelper.dismiss();
                 }
                 break;
-            // Connection failed: the loading dialog is shown again and the activity finishes.
+            // Connection failed: the error dialog is shown and the activity finishes.
             case 102:
                 Toast.makeText(g, "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 g.loadingHelper.dismiss();
-                g.loadingHelper.show(g);
+                g.loadingHelper.showErrorDialog(g);
                 g.finish();
                 break;
             // Disconnected: opens Result in a fresh task, passing the service id and name.

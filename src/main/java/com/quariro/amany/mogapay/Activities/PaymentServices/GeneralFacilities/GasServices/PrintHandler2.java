@@ -32,7 +32,7 @@ class PrintHandler2 extends Handler {
             case 101:
                 try {
                     Toast.makeText(bill, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
-                    bill.clearPrintState();
+                    bill.printBluetoothReceipt();
                     // Disconnects only after a fixed 10-second pause, and the handler's thread is
                     // blocked for that whole time.
                     Thread.sleep(10000L);
@@ -40,7 +40,7 @@ class PrintHandler2 extends Handler {
                     if (bill.bluetoothPrinter != null) {
                         bill.bluetoothPrinter.disconnect();
                     }
-                    bill.resetViews((ViewGroup) bill.getWindow().getDecorView());
+                    bill.clearEditTexts((ViewGroup) bill.getWindow().getDecorView());
 
                 } catch (Exception ignored) {
                     // Any failure above, including an interrupted sleep, only dismisses the

@@ -14,6 +14,6 @@ class PrintRunnable implements Runnable{
     @Override
     public void run()
     {
-        callback.bills.printLocalReceipt();
+        callback.g.printPaxReceipt();
     }
 }

@@ -31,7 +31,7 @@ class PrinterSelectListener implements DialogInterface.OnClickListener {
             }
         } catch (Exception e) {
             g.loadingHelper.dismiss();
-            g.loadingHelper.show(g);
+            g.loadingHelper.showErrorDialog(g);
         }
     }
 }

@@ -109,9 +109,9 @@ public class ServiceCollectGas extends BaseActivity {
     private void loadSessionData() {
         session = new UserSession(this);
         secretKey = session.getSecretKey();
-        userName = session.getUserName();
+        userName = session.getUserId();
         centerName = session.getCenterName();
-        centerCode = session.getCenterCode();
+        centerCode = session.getPrinterType();
     }
 
     private void bindViews() {
@@ -134,7 +134,7 @@ public class ServiceCollectGas extends BaseActivity {
      * invoiceNumber and the session credentials must be set before calling.
      */
     final void inquireBill() {
-        ApiClient.getInstance().getApi().enquireBill("v2", "", userName, secretKey,
+        ApiClient.getInstance().createService().getInvoice("v2", "", userName, secretKey,
                 serviceCode, invoiceNumber, "")
                 .enqueue(new ServiceCollectGasCallback(this));
     }
@@ -147,7 +147,7 @@ public class ServiceCollectGas extends BaseActivity {
      * successful inquireBill must come first.
      */
     final void payBill() {
-        ApiClient.getInstance().getApi().payBill(userName, secretKey,
+        ApiClient.getInstance().createService().payInvoiceWithDate(userName, secretKey,
                 serviceCode, invoiceNumber, "", billValue,
                 totalCost, commission, "", "", "")
                 .enqueue(new ServiceCollectPaymentCallback(this));
@@ -174,27 +174,27 @@ public class ServiceCollectGas extends BaseActivity {
                         String date = dateTimeHelper.getDate();
                         String time = dateTimeHelper.getTime();
                         printerHelper.printLogo(R.drawable.logo_mobiwire2, this);
-                        printerHelper.printHeader("خدمة تحصيل أقساط غازتك", false);
+                        printerHelper.printCentered("خدمة تحصيل أقساط غازتك", false);
                         printerHelper.printText("رقم الفاتورة : " + invoiceNumber);
-                        printerHelper.printLine(" قيمة الفاتورة : " + billValue, true);
-                        printerHelper.printLine(" اجمالي التكلفة : " + totalCost, true);
+                        printerHelper.printText(" قيمة الفاتورة : " + billValue, true);
+                        printerHelper.printText(" اجمالي التكلفة : " + totalCost, true);
                         // The operation number is left off the receipt only when it holds the text
                         // "null". The field starts as "", so it is printed otherwise.
                         if (!operationNumber.equals("null"))
-                            printerHelper.printLine(" رقم العملية : " + operationNumber, true);
+                            printerHelper.printText(" رقم العملية : " + operationNumber, true);
                         if (!StringUtils.isEmpty(referenceNumber))
-                            printerHelper.printLine("الرقم المرجعي : " + referenceNumber, true);
-                        printerHelper.printLine("-------------------------------", true);
-                        printerHelper.printLine("الوقت : " + time, true);
-                        printerHelper.printLine("التاريخ : " + date, true);
-                        printerHelper.printLine("اسم المركز : " + centerName, true);
-                        printerHelper.printLine("-------------------------------", true);
-                        printerHelper.printHeader("خدمة العملاء", false);
-                        printerHelper.printHeader(dateTimeHelper.format(customerInfo.getPhone()), true);
-                        printerHelper.printHeader(dateTimeHelper.format(DeviceInfo.websiteHost), true);
-                        printerHelper.printLine("", true);
-                        printerHelper.printLine("", true);
-                        printerHelper.printLine("", true);
+                            printerHelper.printText("الرقم المرجعي : " + referenceNumber, true);
+                        printerHelper.printText("-------------------------------", true);
+                        printerHelper.printText("الوقت : " + time, true);
+                        printerHelper.printText("التاريخ : " + date, true);
+                        printerHelper.printText("اسم المركز : " + centerName, true);
+                        printerHelper.printText("-------------------------------", true);
+                        printerHelper.printCentered("خدمة العملاء", false);
+                        printerHelper.printCentered(dateTimeHelper.reverseText(customerInfo.getPhone()), true);
+                        printerHelper.printCentered(dateTimeHelper.reverseText(DeviceInfo.websiteHost), true);
+                        printerHelper.printText("", true);
+                        printerHelper.printText("", true);
+                        printerHelper.printText("", true);
                     } else {
                         return "Low baterry";
                     }
@@ -220,7 +220,7 @@ public class ServiceCollectGas extends BaseActivity {
             List<PrintLine> printList = new ArrayList<>();
             PrintLine title = new PrintLine(serviceName, 1, false, Gravity.CENTER);
             // The logo is sent as a bitmap attached to the title line.
-            title.setBitmap(AirCharge.loadAssetBitmap(this, "logo_mobiwire2.jpg"));
+            title.setImage(AirCharge.loadAssetBitmap(this, "logo_mobiwire2.jpg"));
             printList.add(title);
             String invoiceBill = "رقم الفاتورة  : " + invoiceNumber;
             printList.add(new PrintLine(invoiceBill, 1));
@@ -264,7 +264,7 @@ public class ServiceCollectGas extends BaseActivity {
         Canvas canvas = new Canvas(bitmap);
         ReceiptRenderer renderer = new ReceiptRenderer(canvas, this);
         IPrinter printer = BasicClass.getDal2().getPrinter();
-        PaxPrinterSession.getInstance().begin();
+        PaxPrinterSession.getInstance().open();
 
         renderer.drawImage(bitmap);
         int currentY = 0;
@@ -323,7 +323,7 @@ public class ServiceCollectGas extends BaseActivity {
             printer.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             printer.printBitmap(bitmap);
             // end() runs only when printBitmap returns without throwing a PrinterDevException.
-            PaxPrinterSession.getInstance().end();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());

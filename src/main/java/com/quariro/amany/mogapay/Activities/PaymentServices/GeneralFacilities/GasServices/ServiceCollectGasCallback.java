@@ -61,7 +61,7 @@ class ServiceCollectGasCallback implements Callback<ModelEnquiry> {
                 // All figures are stored before showConfirmDialog runs; billValue comes from
                 // getAmountInServiceProvider.
                 gas.billValue = response.body().getAmountInServiceProvider();
-                gas.serviceCost = response.body().getDynamicList();
+                gas.serviceCost = response.body().getServiceCost();
                 gas.commission = response.body().getCommission();
                 gas.totalCost = response.body().getEndUserPay();
                 gas.hasEnoughCredit = response.body().isBalancePayable();

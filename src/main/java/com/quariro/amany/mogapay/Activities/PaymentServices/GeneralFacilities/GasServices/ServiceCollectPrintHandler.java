@@ -36,8 +36,8 @@ class ServiceCollectPrintHandler extends Handler {
                     // sleep holds this thread.
                     gas.printViaBluetooth();
                     Thread.sleep(10000);
-                    if (gas.printer != null) {
-                        gas.printer.disconnect();
+                    if (gas.bluetoothPrinter != null) {
+                        gas.bluetoothPrinter.disconnect();
                     }
                     // Fields are cleared only when no exception occurs, because a failure just
                     // closes the loader.

@@ -29,14 +29,14 @@ class ServiceCollectPrinterSelectListener implements DialogInterface.OnClickList
                     gas.deviceNames[which].contains("TIII") ||
                     gas.deviceNames[which].contains("AB")) {
 
-                gas.printer = new BluetoothPrinter(gas.pairedDevices[which]);
+                gas.bluetoothPrinter = new BluetoothPrinter(gas.pairedDevices[which]);
                 // All accepted printers use the TIII model and the GBK header.
-                gas.printer.setPrinterModel(PrinterModel.TIII);
-                gas.printer.setHeader("GBK");
+                gas.bluetoothPrinter.setPrinterModel(PrinterModel.TIII);
+                gas.bluetoothPrinter.setHeader("GBK");
                 // Printer state messages are sent to the activity's handler, which prints on code
                 // 101.
-                gas.printer.setHandler(gas.handler);
-                gas.printer.startPrinting();
+                gas.bluetoothPrinter.setHandler(gas.handler);
+                gas.bluetoothPrinter.startPrinting();
             }
         } catch (Exception e) {
             // Any failure here, such as a bad index, closes the loader and shows the error dialog.
