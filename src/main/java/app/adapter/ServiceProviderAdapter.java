@@ -52,7 +52,7 @@ public class ServiceProviderAdapter extends RecyclerView.Adapter<ServiceProvider
         // order in step with the implementer.
         holder.cardView.setOnClickListener((v) ->
                 listener.onProviderSelected(
-                        listItem.getValue(),
+                        String.valueOf(listItem.getValue()),
                         listItem.getKey()
                 )
         );

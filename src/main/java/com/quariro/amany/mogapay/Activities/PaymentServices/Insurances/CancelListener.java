@@ -15,6 +15,6 @@ class CancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        this.activity.loader.dismiss();
+        this.activity.helper.dismiss();
     }
 }

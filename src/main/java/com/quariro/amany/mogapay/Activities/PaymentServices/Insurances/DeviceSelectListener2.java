@@ -35,7 +35,7 @@ class DeviceSelectListener2 implements DialogInterface.OnClickListener {
                 this.activity.printTarget.startPrinting();
             }
         } catch (Exception e) {
-            this.activity.loader.showErrorDialog(this.activity);
+            this.activity.helper.showErrorDialog(this.activity);
         }
     }
 }

@@ -14,6 +14,6 @@ class DialogCancelListener implements DialogInterface.OnClickListener {
         // Backing out of the picker is treated as a failure and reported through the loader's
         // error dialog.
         dialog.cancel();
-        this.activity.loader.showErrorDialog(this.activity);
+        this.activity.helper.showErrorDialog(this.activity);
     }
 }

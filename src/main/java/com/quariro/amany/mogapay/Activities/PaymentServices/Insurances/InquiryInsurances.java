@@ -136,7 +136,7 @@ public class InquiryInsurances extends BaseActivity {
         if (serviceId.equals("298"))
             areaCode = areaCodeInput.getText().toString();
         // amount must be set before this call; the reply goes to InquiryResponseCallback.
-        ApiClient.getInstance().createService().inquireInsurance("v2", "", sessionId, sessionToken,
+        ApiClient.getInstance().createService().getInvoice("v2", "", sessionId, sessionToken,
                 serviceId, amount, areaCode).enqueue(new InquiryResponseCallback(this));
     }
 
@@ -145,7 +145,7 @@ public class InquiryInsurances extends BaseActivity {
         param3 = parameter3Input.getText().toString();
         param4 = parameter4Input.getText().toString();
         // Call API
-        ApiClient.getInstance().createService().inquireInsuranceWithParams("v2", sessionId, sessionToken, serviceId, amount,
+        ApiClient.getInstance().createService().getInvoiceByPrameters("v2", sessionId, sessionToken, serviceId, amount,
                 "", param3, param4).enqueue(new InquiryInsurancesCallback(this));
     }
 
@@ -154,8 +154,8 @@ public class InquiryInsurances extends BaseActivity {
      */
     private void loadSession() {
         session = new UserSession(this);
-        sessionToken = session.getSessionToken();
-        sessionId = session.getSessionId();
+        sessionToken = session.getSecretKey();
+        sessionId = session.getUserId();
     }
 
     @Override

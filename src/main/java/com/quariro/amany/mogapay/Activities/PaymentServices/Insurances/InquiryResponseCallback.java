@@ -80,7 +80,7 @@ class InquiryResponseCallback implements Callback<ModelEnquiry> {
                 // The message must match exactly, including the trailing space.
                 if (result.equals("Error") && message.equals("Invalied SecretKey ")) {
                     // if error while sign key and it's not valid so we should login again
-                    activity.session.logout();
+                    activity.session.clearSession();
                     i = new Intent(activity, Login.class);
                     // Clearing the task means the back button cannot return here after the logout.
                     i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -64,7 +64,7 @@ class InsurancePaymentCallback implements Callback<PayBill> {
                     insurances.showPairedDevices();
                 }
             } else if(result.equals("Error") && message.equals("Invalied SecretKey ")) {
-                insurances.prefs.clearUserData();
+                insurances.prefs.clearSession();
                 Intent intent = new Intent(insurances, Login.class);
                 // CLEAR_TASK leaves Login alone on the stack, so back cannot return here once the
                 // user data is cleared.

@@ -77,7 +77,7 @@ class InsurancePaymentCallback2 implements Callback<PayBill> {
                     }
                 }
             } else if (result.equals("Error") && alertResult.equals("Invalied SecretKey ")) {
-                activity.prefs.clear();
+                activity.prefs.clearSession();
                 Intent intent = new Intent(activity, Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);

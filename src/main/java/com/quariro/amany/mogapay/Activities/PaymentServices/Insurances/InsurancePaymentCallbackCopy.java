@@ -65,7 +65,7 @@ class InsurancePaymentCallbackCopy implements Callback<PayBill> {
                     insurances.showPairedDevices();
                 }
             } else if(result.equals("Error") && message.equals("Invalied SecretKey ")) {
-                insurances.prefs.clearUserData();
+                insurances.prefs.clearSession();
                 Intent intent = new Intent(insurances, Login.class);
                 // Clears the task so Login becomes the only activity after clearUserData.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

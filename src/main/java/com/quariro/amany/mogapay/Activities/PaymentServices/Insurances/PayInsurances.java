@@ -134,7 +134,7 @@ public class PayInsurances extends BaseActivity {
         // Order matters here. bindViews runs initHelpers at its end, which reads the intent and
         // fills the views, so the views must be found after setContentView and before any data is
         // shown.
-        prepareScreen();
+        prepareActivity();
         setContentView(R.layout.activity_pay_insurances);
         bindViews();
         setListeners();
@@ -157,7 +157,7 @@ public class PayInsurances extends BaseActivity {
         insuranceNumber = getIntent().getStringExtra("InsuranceNumber");
 
         // serviceId must be non-null here, since equals is called on it. Only service 298 reads an
-        // area code; for all others areaCode stays null and is passed as-is to inquireBill.
+        // area code; for all others areaCode stays null and is passed as-is to payInsurance.
         if (serviceId.equals("298")) {
             areaCode = getIntent().getStringExtra("AreaCode");
         }
@@ -169,22 +169,22 @@ public class PayInsurances extends BaseActivity {
 
         }
         if (billDetails != null) {
-            insuranceService = billDetails.getService();
+            insuranceService = billDetails.getServiceCost();
             customerName = billDetails.getCustomerName();
-            billValue = billDetails.getAmount();
-            totalCost = billDetails.getTotal();
-            payVisible = billDetails.isPayable();
-            billExtraInfo = billDetails.getExtraInfo();
-            billCode = billDetails.getBillCode();
-            billNote = billDetails.getNote();
-            billDetailId = billDetails.getDetailId();
+            billValue = billDetails.getAmountInServiceProvider();
+            totalCost = billDetails.getEndUserPay();
+            payVisible = billDetails.isBalancePayable();
+            billExtraInfo = billDetails.getCommission();
+            billCode = billDetails.getNewServiceId();
+            billNote = billDetails.getLasttCredit();
+            billDetailId = billDetails.getCprid();
             // Service 307 fills insuranceItems and every other service fills billItems, so exactly
             // one list is populated. The receipt paths and populateDetails branch on the same
             // "307" test.
             if (serviceId.equals("307")) {
-                insuranceItems = billDetails.getInsuranceItems();
+                insuranceItems = billDetails.getInvoiceDetails();
             } else {
-                billItems = billDetails.getBillItems();
+                billItems = billDetails.getDynamicList();
             }
             populateDetails();
         }
@@ -192,10 +192,10 @@ public class PayInsurances extends BaseActivity {
 
     private void loadUserData() {
         prefs = new UserSession(this);
-        sessionToken = prefs.getToken();
+        sessionToken = prefs.getSecretKey();
         userId = prefs.getUserId();
         centerName = prefs.getCenterName();
-        branchName = prefs.getBranchName();
+        branchName = prefs.getPrinterType();
     }
 
     private void bindViews() {
@@ -219,7 +219,7 @@ public class PayInsurances extends BaseActivity {
     }
 
     private void setListeners() {
-        backButton.setOnClickListener(new BackClickListener2(PayInsurances.this));
+        backButton.setOnClickListener(new OpenInquiryListener(PayInsurances.this));
         payLayout.setOnClickListener(new PayClickListener(PayInsurances.this));
         updateBillLayout.setOnClickListener(new RetryClickListener(PayInsurances.this));
     }
@@ -229,7 +229,7 @@ public class PayInsurances extends BaseActivity {
      * empty-string arguments are sent as empty values.
      */
     final void sendPayment() {
-        ApiClient.getInstance().getApi().payBill(
+        ApiClient.getInstance().createService().payInvoiceWithPostBillInfo(
                 userId,
                 sessionToken,
                 serviceId,
@@ -250,7 +250,7 @@ public class PayInsurances extends BaseActivity {
      * services 568, 569, 570 and 572.
      */
     final void payWithParams() {
-        ApiClient.getInstance().getApi().payBillWithParams(
+        ApiClient.getInstance().createService().payInvoiceWithParameter4Pair(
                 userId,
                 sessionToken,
                 serviceId,
@@ -270,7 +270,7 @@ public class PayInsurances extends BaseActivity {
      */
     final void queryBill() {
 
-        ApiClient.getInstance().getApi().inquireBill(
+        ApiClient.getInstance().createService().payInsurance(
                 insuranceNumber,
                 sessionToken,
                 serviceId,
@@ -306,8 +306,8 @@ public class PayInsurances extends BaseActivity {
                     if (serviceId.equals("307")) {
                         for (int v = 0; v < insuranceItems.size(); v++) {
                             String key = insuranceItems.get(v).getKey();
-                            if (!dateTimeFormatter.isFormatted(key)) {
-                                key = dateTimeFormatter.toPrintable(key);
+                            if (!dateTimeFormatter.isArabic(key)) {
+                                key = dateTimeFormatter.reverseText(key);
                             }
                             printer.printText(key + " : " + insuranceItems.get(v).getValue(), true);
                         }
@@ -315,9 +315,9 @@ public class PayInsurances extends BaseActivity {
                     // Print bill line items.
                     if (billItems != null && !billItems.isEmpty()) {
                         for (int v = 0; v < billItems.size(); v++) {
-                            String key = billItems.get(v).getKey();
-                            if (!dateTimeFormatter.isFormatted(key)) {
-                            key = dateTimeFormatter.toPrintable(key);
+                            String key = billItems.get(v).getName();
+                            if (!dateTimeFormatter.isArabic(key)) {
+                            key = dateTimeFormatter.reverseText(key);
                             }
                             // Keys containing any of these three labels are left off the receipt.
                             // The same filter appears in printReceiptAsync, printPaxReceipt and
@@ -346,8 +346,8 @@ public class PayInsurances extends BaseActivity {
                     printer.printText("اسم المركز : " + centerName, true);
                     printer.printText("-------------------------------", true);
                     printer.printCentered("خدمة العملاء", false);
-                    printer.printCentered(dateTimeFormatter.toPrintable(serviceHelper.getPhone()), true);
-                    printer.printCentered(dateTimeFormatter.toPrintable(DeviceInfo.website), true);
+                    printer.printCentered(dateTimeFormatter.reverseText(serviceHelper.getPhone()), true);
+                    printer.printCentered(dateTimeFormatter.reverseText(DeviceInfo.websiteHost), true);
                     printer.printText("", true);
                     printer.printText("", true);
                     printer.printText("", true);
@@ -376,7 +376,7 @@ intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
 
     /**
      * Builds the same receipt as a list of PrintLine entries and hands it to PrintService. The
-     * outcome arrives through PrintCallback, and only RemoteException is caught here.
+     * outcome arrives through PrinterCallback, and only RemoteException is caught here.
      */
     final void printReceiptAsync() {
         try {
@@ -385,7 +385,7 @@ intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
             String serviceName = this.serviceName;
 
             PrintLine line = new PrintLine(serviceName, 1, false, Gravity.CENTER);
-            line.setBitmap(AirCharge.loadAssetBitmap(PayInsurances.this, "logo_mobiwire2.png"));
+            line.setImage(AirCharge.loadAssetBitmap(PayInsurances.this, "logo_mobiwire2.png"));
             listLines.add(line);
             // Print insurance line items.
             if (serviceId.equals("307")) {
@@ -398,9 +398,9 @@ intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
             // Print bill line items.
             if (billItems != null && !billItems.isEmpty()) {
                 for (int v = 0; v < billItems.size(); v++) {
-                    String key = billItems.get(v).getKey();
-                    if (!dateTimeFormatter.isFormatted(key)) {
-                        key = dateTimeFormatter.toPrintable(key);
+                    String key = billItems.get(v).getName();
+                    if (!dateTimeFormatter.isArabic(key)) {
+                        key = dateTimeFormatter.reverseText(key);
                     }
                     if (!key.contains("تفاصيل اخرى") && !key.contains("اقصى قيمة") && !key.contains("اقل قيمة")) {
                         listLines.add(new PrintLine(key + " : " +
@@ -436,12 +436,12 @@ intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
             listLines.add(new PrintLine("خدمة العملاء", 1, false, Gravity.CENTER));
             String phone = serviceHelper.getPhone();
             listLines.add(new PrintLine(phone, 1, false, Gravity.CENTER));
-            String webSite = DeviceInfo.website;
+            String webSite = DeviceInfo.websiteHost;
             listLines.add(new PrintLine(webSite, 1, false,
                     Gravity.CENTER));
             listLines.add(new PrintLine("\n", 1));
             listLines.add(new PrintLine("\n", 1));
-            PrintService.getInstance().printLines(listLines, new PrintCallback(PayInsurances.this), bdl);
+            PrintService.getInstance().print(listLines, new PrinterCallback(PayInsurances.this), bdl);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -478,7 +478,7 @@ intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
         if (serviceId.equals("505") || serviceId.equals("507") || serviceId.equals("506")) {
             updateBillLayout.setVisibility(View.VISIBLE);
         }
-// payVisible is a Boolean taken from isPayable(); unboxing it here throws NullPointerException if
+// payVisible is a Boolean taken from isBalancePayable(); unboxing it here throws NullPointerException if
 // it was never set.
 if (payVisible) {
     payLayout.setVisibility(View.VISIBLE);
@@ -540,15 +540,15 @@ if (payVisible) {
                 R.drawable.newimage).getWidth() - 100, 900, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap);
         ReceiptRenderer receipt = new ReceiptRenderer(canvas, this);
-        IPrinter paxPrinter = BasicClass.getDal().getPrinter();
-        PaxPrinterSession.getInstance().beginPrint();
-        receipt.setBitmap(bitmap);
-        receipt.setWidth(bitmap.getWidth());
+        IPrinter paxPrinter = BasicClass.getDal2().getPrinter();
+        PaxPrinterSession.getInstance().open();
+        receipt.drawImage(bitmap);
+        receipt.drawLogo(bitmap.getWidth());
         String currentDate = dateTimeFormatter.getDate();
         String currentTime = dateTimeFormatter.getTime();
         String serviceName = this.serviceName;
         receipt.setTextSize(38);
-        receipt.drawCenteredText(serviceName, 170);
+        receipt.drawTextCentered(serviceName, 170);
         receipt.setTextSize(33);
         // Body lines start at y=220 under the title at 170, and each drawn line moves y down by a
         // fixed step. With no line items and no reference number, the website line lands at y=700.
@@ -559,57 +559,57 @@ if (payVisible) {
         if (serviceId.equals("307")) {
             for (int v = 0; v < insuranceItems.size(); v++) {
                 String key = insuranceItems.get(v).getKey();
-                if (!dateTimeFormatter.isFormatted(key)) {
-                    key = dateTimeFormatter.toPrintable(key);
+                if (!dateTimeFormatter.isArabic(key)) {
+                    key = dateTimeFormatter.reverseText(key);
                 }
-                receipt.drawText(key + " : " + insuranceItems.get(v).getValue(), y);
+                receipt.drawTextRight(key + " : " + insuranceItems.get(v).getValue(), y);
                 y += 50;
             }
         }
         // Print bill line items.
         if (billItems != null && !billItems.isEmpty()) {
             for (int v = 0; v < billItems.size(); v++) {
-                String key = billItems.get(v).getKey();
-                if (!dateTimeFormatter.isFormatted(key)) {
-                    key = dateTimeFormatter.toPrintable(key);
+                String key = billItems.get(v).getName();
+                if (!dateTimeFormatter.isArabic(key)) {
+                    key = dateTimeFormatter.reverseText(key);
                 }
                 if (!key.contains("تفاصيل اخرى") && !key.contains("اقصى قيمة") && !key.contains("اقل قيمة")) {
-                    receipt.drawText(key + " : " + billItems.get(v).getValue(), y);
+                    receipt.drawTextRight(key + " : " + billItems.get(v).getValue(), y);
                     y += 50;
                 }
             }
         }
-        receipt.drawText("رقم الوثيقة : " + insuranceNumber, y);
+        receipt.drawTextRight("رقم الوثيقة : " + insuranceNumber, y);
         y += 50;
-        receipt.drawText("قيمة الفاتورة : " + billValue, y);
+        receipt.drawTextRight("قيمة الفاتورة : " + billValue, y);
         y += 50;
-        receipt.drawText("اجمالي التكلفة : " + totalCost, y);
+        receipt.drawTextRight("اجمالي التكلفة : " + totalCost, y);
         y += 50;
-        receipt.drawText("رقم العملية : " + operationNumber, y);
+        receipt.drawTextRight("رقم العملية : " + operationNumber, y);
         y += 50;
         if (!StringUtils.isEmpty(referenceNumber)) {
-            receipt.drawText("الرقم المرجعي : " + referenceNumber, y);
+            receipt.drawTextRight("الرقم المرجعي : " + referenceNumber, y);
             y += 50;
         }
-        receipt.drawCenteredText("-----------------------------------------", y);
+        receipt.drawTextCentered("-----------------------------------------", y);
         y += 40;
-        receipt.drawText("الوقت : " + currentTime, y);
+        receipt.drawTextRight("الوقت : " + currentTime, y);
         y += 40;
-        receipt.drawText("التاريخ : " + currentDate, y);
+        receipt.drawTextRight("التاريخ : " + currentDate, y);
         y += 40;
-        receipt.drawText("اسم المركز : " + centerName, y);
+        receipt.drawTextRight("اسم المركز : " + centerName, y);
         y += 40;
-        receipt.drawCenteredText("-----------------------------------------", y);
+        receipt.drawTextCentered("-----------------------------------------", y);
         y += 40;
-        receipt.drawCenteredText("خدمة العملاء", y);
+        receipt.drawTextCentered("خدمة العملاء", y);
         y += 40;
-        receipt.drawCenteredText(serviceHelper.getPhone(), y);
+        receipt.drawTextCentered(serviceHelper.getPhone(), y);
         y += 40;
-        receipt.drawCenteredText(DeviceInfo.website, y);
+        receipt.drawTextCentered(DeviceInfo.websiteHost, y);
         y += 50;
-        receipt.drawCenteredText("", y);
-        receipt.drawCenteredText("", y);
-        receipt.drawCenteredText("", y);
+        receipt.drawTextCentered("", y);
+        receipt.drawTextCentered("", y);
+        receipt.drawTextCentered("", y);
         // The printer gets the thresholded copy, not the ARGB_4444 canvas bitmap.
         Bitmap printable = binarize(bitmap);
         try {
@@ -617,7 +617,7 @@ if (payVisible) {
             // does not throw.
             paxPrinter.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             paxPrinter.printBitmap(printable);
-            PaxPrinterSession.getInstance().endPrint();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());
@@ -658,7 +658,7 @@ if (payVisible) {
         }
         if (count == 0) {
             showMessage(getResources().getString(R.string.unableToFindPairedDevices));
-            helper.dismissProgress();
+            helper.dismiss();
             return;
         }
         // The copy drops the unused trailing slots so the dialog lists only count entries.
@@ -669,7 +669,7 @@ if (payVisible) {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getResources().getString(R.string.pairedDevices));
-        builder.setOnCancelListener(new DeviceDialogCancelListener(this));
+        builder.setOnCancelListener(new BluetoothCancelListener(this));
         builder.setItems(names, new DeviceSelectListener(this));
         alertDialog = builder.create();
         alertDialog.show();
@@ -687,8 +687,8 @@ if (payVisible) {
         if (printerSink != null) {
             PrintCanvas receipt = new PrintCanvas();
             // Receipt width is 576 px, so halfWidth is 288.
-            receipt.setWidth(576);
-            receipt.prepare();
+            receipt.createCanvas(576);
+            receipt.setupCenteredPaint();
             int halfWidth = receipt.getWidth() / 2;
             Drawable logo = getResources().getDrawable(R.drawable.logo_blutooth);
             // This centres the logo within the left half. A 200-px-wide logo gives (288 - 100) / 2
@@ -699,67 +699,67 @@ if (payVisible) {
             int y = logo.getIntrinsicHeight() / 2 - 20;
             receipt.drawImage(logoX, 0.0F, this, R.drawable.logo_blutooth);
             y += 105;
-            receipt.useTitleFont();
-            receipt.drawCenteredText(serviceName, y);
+            receipt.setupBoldLargePaint();
+            receipt.drawTextCenter(serviceName, y);
             y += 50;
-            receipt.useBodyFont();
+            receipt.setupNormalPaint();
             // Print insurance line items.
             if (serviceId.equals("307")) {
                 for (int v = 0; v < insuranceItems.size(); v++) {
                     String key = insuranceItems.get(v).getKey();
-                    if (!dateTimeFormatter.isFormatted(key)) {
-                        key = dateTimeFormatter.toPrintable(key);
+                    if (!dateTimeFormatter.isArabic(key)) {
+                        key = dateTimeFormatter.reverseText(key);
                     }
-                    receipt.drawText(key + " : " + insuranceItems.get(v).getValue(), y);
+                    receipt.drawTextRight(key + " : " + insuranceItems.get(v).getValue(), y);
                     y += 50;
                 }
             }
             // Print bill line items.
             if (billItems != null && !billItems.isEmpty()) {
                 for (int v = 0; v < billItems.size(); v++) {
-                    String key = billItems.get(v).getKey();
-                    if (!dateTimeFormatter.isFormatted(key)) {
-                        key = dateTimeFormatter.toPrintable(key);
+                    String key = billItems.get(v).getName();
+                    if (!dateTimeFormatter.isArabic(key)) {
+                        key = dateTimeFormatter.reverseText(key);
                     }
                     if (!key.contains("تفاصيل اخرى") && !key.contains("اقصى قيمة") && !key.contains("اقل قيمة")) {
-                        receipt.drawText(key + " : " + billItems.get(v).getValue(), y);
+                        receipt.drawTextRight(key + " : " + billItems.get(v).getValue(), y);
                         y += 50;
                     }
                 }
             }
-            receipt.drawText("الرقم : " + insuranceNumber, y);
+            receipt.drawTextRight("الرقم : " + insuranceNumber, y);
             y += 50;
-            receipt.drawText("قيمة الفاتورة : " + billValue, y);
+            receipt.drawTextRight("قيمة الفاتورة : " + billValue, y);
             y += 50;
-            receipt.drawText("اجمالي التكلفة : " + totalCost, y);
+            receipt.drawTextRight("اجمالي التكلفة : " + totalCost, y);
             y += 50;
-            receipt.drawText("رقم العملية : " + operationNumber, y);
+            receipt.drawTextRight("رقم العملية : " + operationNumber, y);
             y += 50;
             if (!StringUtils.isEmpty(referenceNumber)) {
-                receipt.drawText("الرقم المرجعي : " + referenceNumber, y);
+                receipt.drawTextRight("الرقم المرجعي : " + referenceNumber, y);
                 y += 50;
             }
-            receipt.drawCenteredText("-------------------------------------------", y);
+            receipt.drawTextCenter("-------------------------------------------", y);
             y += 50;
-            receipt.drawText("الوقت : " + currentTime, y);
+            receipt.drawTextRight("الوقت : " + currentTime, y);
             y += 45;
-            receipt.drawText("التاريخ : " + currentDate, y);
+            receipt.drawTextRight("التاريخ : " + currentDate, y);
             y += 45;
-            receipt.drawText("اسم المركز : " + centerName, y);
+            receipt.drawTextRight("اسم المركز : " + centerName, y);
             y += 50;
-            receipt.drawCenteredText("-------------------------------------------", y);
+            receipt.drawTextCenter("-------------------------------------------", y);
             y += 50;
-            receipt.drawCenteredText("خدمة العملاء", y);
+            receipt.drawTextCenter("خدمة العملاء", y);
             y += 40;
-            receipt.drawCenteredText(serviceHelper.getPhone(), y);
+            receipt.drawTextCenter(serviceHelper.getPhone(), y);
             y += 40;
-            receipt.drawCenteredText(DeviceInfo.website, y);
+            receipt.drawTextCenter(DeviceInfo.websiteHost, y);
             y += 40;
-            receipt.drawTextAt(100.0F, y, "");
+            receipt.drawText(100.0F, y, "");
             y += 35;
-            receipt.drawTextAt(100.0F, y, "");
-            receipt.drawTextAt(100.0F, y + 35, "");
-            printerSink.print(receipt.build());
+            receipt.drawText(100.0F, y, "");
+            receipt.drawText(100.0F, y + 35, "");
+            printerSink.printBitmap(receipt.getCroppedBitmap());
         }
         return "success";
     }
@@ -768,7 +768,7 @@ if (payVisible) {
         AlertDialog.Builder builder = new AlertDialog.Builder(PayInsurances.this);
         builder.setMessage(message);
         builder.setPositiveButton(getResources().getString(R.string.done),
-                new DialogListener(this));
+                new CancelDialogListener(this));
         alertDialog = builder.create();
         alertDialog.setCancelable(false);
         alertDialog.show();
@@ -779,7 +779,7 @@ if (payVisible) {
      * this.operationNumber.
      */
     final void confirmPayment(String operationNumber) {
-        ApiClient.getInstance().getApi().updateBillValue(
+        ApiClient.getInstance().createService().getServiceCost(
                 sessionToken,
                 userId,
                 billCode,

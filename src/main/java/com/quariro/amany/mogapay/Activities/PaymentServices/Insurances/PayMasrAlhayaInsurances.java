@@ -127,8 +127,8 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
         prefrences=new UserSession(this);
         secretKey =prefrences.getSecretKey();
         userId = prefrences.getUserId();
-        merchantName = prefrences.getMerchantName();
-        terminalId = prefrences.getTerminalId();
+        merchantName = prefrences.getCenterName();
+        terminalId = prefrences.getPrinterType();
 
     }
 
@@ -156,7 +156,7 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
      */
     final void sendPaymentRequest() {
         ApiClient.getInstance().createService()
-                .payInsurance(userId, secretKey, serviceId, insuranceNumber,
+                .payInvoiceWithCpRid(userId, secretKey, serviceId, insuranceNumber,
                         referenceNumber, insuranceValue, phoneNumber, email, "", notes, billId)
                 .enqueue(new PaymentCallback2(this));
     }
@@ -178,12 +178,12 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
                    helper.showErrorDialog(this);
                    // falls through to the printing attempt
                case 1:
-                   if (printer.isReady()) {
+                   if (printer.isBatteryOk()) {
                        String date = dateTimeHelper.getDate();
                        String time = dateTimeHelper.getTime();
                        String utility = serviceName;
                        printer.printLogo(R.drawable.logo_mobiwire2, this);
-                       printer.printHeader(utility, false);
+                       printer.printCentered(utility, false);
                        printer.printText("رقم الوثيقة : " + insuranceNumber, true);
                        printer.printText("قيمة التأمين : " + insuranceValue, true);
                        printer.printText("تاريخ الفاتورة : " + invoiceDate, true);
@@ -203,9 +203,9 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
                        printer.printText("التاريخ : " + date, true);
                        printer.printText("اسم المركز : " + merchantName, true);
                        printer.printText("-------------------------------", true);
-                       printer.printHeader("خدمة العملاء", false);
-                       printer.printHeader(dateTimeHelper.formatForPrint(companyPrefs.getPhone()), true);
-                       printer.printHeader(dateTimeHelper.formatForPrint(DeviceInfo.websiteHost), true);
+                       printer.printCentered("خدمة العملاء", false);
+                       printer.printCentered(dateTimeHelper.reverseText(companyPrefs.getPhone()), true);
+                       printer.printCentered(dateTimeHelper.reverseText(DeviceInfo.websiteHost), true);
                        // Three blank lines leave space below the footer.
                        printer.printText("", true);
                        printer.printText("", true);
@@ -233,7 +233,7 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
 
     /**
      * Builds the receipt as PrintLine entries for PrintService, which reports the outcome to
-     * CheckoutFragment. Only RemoteException is caught here.
+     * PrinterCallback2. Only RemoteException is caught here.
      */
     final void printReceiptList() {
 
@@ -245,7 +245,7 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
             // Logo
             PrintLine lno =new PrintLine(utility, 1,false,17);
             // The first entry carries both the service name and the logo bitmap.
-            lno.setBitmap(AirCharge.loadAssetBitmap(this,"logo_mobiwire2.png"));
+            lno.setImage(AirCharge.loadAssetBitmap(this,"logo_mobiwire2.png"));
             lines.add(lno);
             lines.add(new PrintLine("الرقم : " + insuranceNumber, 1)); // متغير
             lines.add(new PrintLine("قيمة التأمين : " + insuranceValue, 1)); // متغير
@@ -265,7 +265,7 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
             lines.add(new PrintLine(DeviceInfo.websiteHost, 1,false,17));
             lines.add(new PrintLine("\n", 1));
             lines.add(new PrintLine("\n", 1));
-            PrintService.getInstance().print(lines, new CheckoutFragment(this), param);
+            PrintService.getInstance().print(lines, new PrinterCallback2(this), param);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -299,7 +299,7 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
          ReceiptRenderer renderer = new ReceiptRenderer(canvas, this);
          IPrinter printer = BasicClass.getDal2().getPrinter();
          // The session opened here is closed only when printBitmap does not throw.
-         PaxPrinterSession.getInstance().start();
+         PaxPrinterSession.getInstance().open();
 
          renderer.drawImage(bitmap);
          renderer.drawLogo(bitmap.getWidth());
@@ -353,7 +353,7 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
          try {
              printer.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
              printer.printBitmap(binaryBitmap);
-             PaxPrinterSession.getInstance().end();
+             PaxPrinterSession.getInstance().close();
          } catch (PrinterDevException e) {
              e.printStackTrace();
              Log.e("** Error",e.toString());
@@ -376,7 +376,7 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
     String[] deviceNames = new String[10];
 
     @SuppressLint("HandlerLeak")
-    public final Handler handler = new BluetoothPrinterHandler(this);
+    public final Handler handler = new PrinterHandler2(this);
 
     /**
      * Offers only bonded devices whose names contain one of the listed substrings, at most 10. Any
@@ -431,7 +431,7 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
 
         AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
         builder1.setTitle(getResources().getString(R.string.pairedDevices));
-        builder1.setOnCancelListener(new PairedDevicesCancelListener(this));
+        builder1.setOnCancelListener(new CancelListener(this));
         // The index the user picks is the same index as in pairedDevices.
         builder1.setItems(deviceNamesList, new DeviceSelectListener2(this));
         dialog = builder1.create();

@@ -31,7 +31,7 @@ class PaymentCallback2 implements Callback<PayBill> {
     public void onFailure(Call<PayBill> call, Throwable t) {
         // After a network failure the loader is closed and the pay button works again, so the user
         // can retry.
-        this.activity.loader.dismiss();
+        this.activity.helper.dismiss();
         this.activity.payButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
@@ -46,7 +46,7 @@ class PaymentCallback2 implements Callback<PayBill> {
     public void onResponse(Call<PayBill> call, Response<PayBill> response) {
         String response_paybill;
         String message;
-        this.activity.loader.dismiss();
+        this.activity.helper.dismiss();
         if (response.isSuccessful() && response.body() != null) {
             response_paybill = response.body().getResponse();
             message = response.body().getMessage();
@@ -71,7 +71,7 @@ class PaymentCallback2 implements Callback<PayBill> {
                 Toast.makeText(this.activity, message, 0).show();
             } else {
                 // A rejected key clears the stored user data and opens Login in a cleared task.
-                this.activity.preferences.clearUserData();
+                this.activity.prefrences.clearSession();
                 Intent I = new Intent(this.activity, Login.class);
                 I.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | 
                         Intent.FLAG_ACTIVITY_CLEAR_TOP);

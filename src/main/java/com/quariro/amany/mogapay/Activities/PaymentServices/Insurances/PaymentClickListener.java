@@ -27,15 +27,15 @@ class PaymentClickListener implements View.OnClickListener {
                 Toast.makeText(this.activity, this.activity.getResources().getString(R.string.chooseBill), 0).show();
                 return;
             }
-            this.activity.insuranceValue = this.activity.selectedInvoice.getValue();
+            this.activity.insuranceValue = this.activity.selectedInvoice.getVsa();
             this.activity.referenceNumber = this.activity.selectedInvoice.getBillRefNumber();
-            this.activity.invoiceDate = this.activity.selectedInvoice.getInvoiceId();
-            this.activity.notes = "الاسم:" + this.activity.customerName + ";" + "التاريخ: " + this.activity.invoiceDate + ";" + "رقم الوثيقة: " + this.activity.selectedInvoice.getResponse() + ";";
+            this.activity.invoiceDate = this.activity.selectedInvoice.getDue();
+            this.activity.notes = "الاسم:" + this.activity.customerName + ";" + "التاريخ: " + this.activity.invoiceDate + ";" + "رقم الوثيقة: " + this.activity.selectedInvoice.getNumber() + ";";
             // Stays unclickable until PaymentCallback2 re-enables it after a failed or rejected
             // payment, so a second tap cannot submit the same payment twice.
             this.activity.payButton.setClickable(false);
-            this.activity.loader = new DialogHelper(this.activity);
-            this.activity.loader.showProgress(false);
+            this.activity.helper = new DialogHelper(this.activity);
+            this.activity.helper.showProgress(false);
             this.activity.sendPaymentRequest();
             return;
         }

@@ -37,7 +37,7 @@ class PrinterHandler extends Handler {
                             Toast.LENGTH_LONG
                     ).show();
                     // Printing starts only once the connection reports connected.
-                    payInsurances.printViaBluetooth();
+                    payInsurances.printBluetoothReceipt();
                     // Holds the handler's thread for 10 seconds between sending the print and
                     // disconnecting; every input under the decor view is then cleared.
                     Thread.sleep(10000);

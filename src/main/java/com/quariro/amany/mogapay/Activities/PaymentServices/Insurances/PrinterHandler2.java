@@ -40,22 +40,22 @@ class PrinterHandler2 extends Handler {
                     return;
                 } catch (Exception e) {
                     this.activity.showMessage(this.activity.getResources().getString(R.string.errorFindPairedDevices));
-                    this.activity.loader.dismiss();
+                    this.activity.helper.dismiss();
                     return;
                 }
             // 102 means the connection failed. The error dialog is shown and this activity
             // finishes.
             case 102:
                 Toast.makeText(this.activity, "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
-                this.activity.loader.dismiss();
-                this.activity.loader.showErrorDialog(this.activity);
+                this.activity.helper.dismiss();
+                this.activity.helper.showErrorDialog(this.activity);
                 this.activity.finish();
                 return;
             // 103 means the connection dropped. Result receives serviceId as "keyR" and
             // serviceName as "typeR" in a cleared task.
             case 103:
                 Toast.makeText(this.activity, "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
-                this.activity.loader.dismiss();
+                this.activity.helper.dismiss();
                 Intent I = new Intent(this.activity, Result.class);
                 I.putExtra("keyR", this.activity.serviceId);
                 I.putExtra("typeR", this.activity.serviceName);

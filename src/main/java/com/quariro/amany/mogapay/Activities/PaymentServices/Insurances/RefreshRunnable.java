@@ -1,7 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.Insurances;
 
 /**
- * Reapplies configureForService on the screen held by the owning payment callback.
+ * Runs printPaxReceipt for the screen held by the owning payment callback.
  */
 class RefreshRunnable implements Runnable {
     final InsurancePaymentCallback owner;
@@ -12,6 +12,6 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.insurances.configureForService();
+        owner.insurances.printPaxReceipt();
     }
 }

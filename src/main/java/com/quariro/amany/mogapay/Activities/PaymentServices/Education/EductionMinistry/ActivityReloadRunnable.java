@@ -1,7 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.Education.EductionMinistry;
 
 /**
- * Reads target.expenses when it runs, not when it is created, then reloads it.
+ * Reads target.expenses when it runs, not when it is created, then prints its PAX receipt.
  */
 class ActivityReloadRunnable implements Runnable {
     final ExpensesPaymentCallback target;
@@ -11,6 +11,6 @@ class ActivityReloadRunnable implements Runnable {
     }
 
     public void run() {
-        target.expenses.reload();
+        target.expenses.printReceipt();
     }
 }

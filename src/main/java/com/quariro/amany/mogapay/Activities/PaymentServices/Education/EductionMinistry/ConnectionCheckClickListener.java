@@ -14,7 +14,7 @@ class ConnectionCheckClickListener implements View.OnClickListener {
         // The pay button is disabled before submitting so another tap cannot send a second
         // payment. PaymentResponseCallback re-enables it on every non-success result.
         if (NetworkChecker.getInstance(this.expenses.getApplicationContext()).isNetworkAvailable()) {
-            this.expenses.payLayout.setClickable(false);
+            this.expenses.pay.setClickable(false);
             this.expenses.messageHelper.showProgress(Boolean.valueOf(false));
             this.expenses.submitPayment();
             return;

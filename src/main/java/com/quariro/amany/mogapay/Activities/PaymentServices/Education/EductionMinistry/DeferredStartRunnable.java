@@ -7,7 +7,7 @@ class DeferredStartRunnable implements Runnable {
      * Prints the PAX receipt on its own thread, started from the success path.
      */
     public void run() {
-        this.owner.expenses.printPaxReceipt();
+        this.owner.expenses.printReceiptImage();
     }
 
     DeferredStartRunnable(PaymentResponseCallback paymentResponseCallback) {

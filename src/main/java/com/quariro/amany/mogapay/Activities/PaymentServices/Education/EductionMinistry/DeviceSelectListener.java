@@ -29,9 +29,9 @@ class DeviceSelectListener implements DialogInterface.OnClickListener {
                 this.expenses.printCallback.startPrinting();
             }
         } catch (Exception e) {
-            // A failure while connecting or printing ends in cancelPrinting and does not propagate
+            // A failure while connecting or printing ends in the error dialog and does not propagate
             // to the dialog.
-            this.expenses.messageHelper.cancelPrinting(this.expenses);
+            this.expenses.messageHelper.showErrorDialog(this.expenses);
         }
     }
 }

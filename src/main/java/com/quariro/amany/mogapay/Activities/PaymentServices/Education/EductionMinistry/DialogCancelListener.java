@@ -9,7 +9,7 @@ class DialogCancelListener implements DialogInterface.OnClickListener {
         // This closes the device picker and cancels printing, the same result as a connect
         // failure.
         dialog.cancel();
-        this.expenses.messageHelper.cancelPrinting(this.expenses);
+        this.expenses.messageHelper.showErrorDialog(this.expenses);
     }
 
     DialogCancelListener(PayExpenses2 payExpenses2) {

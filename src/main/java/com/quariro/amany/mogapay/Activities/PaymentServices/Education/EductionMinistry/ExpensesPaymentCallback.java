@@ -57,7 +57,7 @@ class ExpensesPaymentCallback implements Callback<BillResponse> {
                 // The device name is checked before userName, ignoring case. A device that matches
                 // none of the four cases prints no receipt. PAX printing runs on its own thread.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
-                    Thread thread = new Thread(new PaxReceiptRunnable(this));
+                    Thread thread = new Thread(new ActivityReloadRunnable(this));
                     thread.start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     expenses.buildReceiptPreview();

@@ -44,15 +44,15 @@ public class InquiryExpenses extends BaseActivity {
 
     final void sendInquiry() {
         // nationalId must be assigned before this call, because the field is sent as it stands.
-        ApiClient.getInstance().createService().inquireBill("v2", "", sessionUser, sessionKey, serviceId, nationalId, "")
+        ApiClient.getInstance().createService().getInvoice("v2", "", sessionUser, sessionKey, serviceId, nationalId, "")
                 .enqueue(new BillDetailsCallback(this));
 
     }
 
     private void loadSession() {
         sessionHelper = new UserSession(this);
-        sessionKey = sessionHelper.getSessionKey();
-        sessionUser = sessionHelper.getSessionUser();
+        sessionKey = sessionHelper.getSecretKey();
+        sessionUser = sessionHelper.getUserId();
     }
 
     private void bindViews() {
@@ -75,7 +75,7 @@ public class InquiryExpenses extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // initBase runs before the layout is set.
-        initBase();
+        prepareActivity();
 
         setContentView(R.layout.activity_inquiry_expenses);
         bindViews();

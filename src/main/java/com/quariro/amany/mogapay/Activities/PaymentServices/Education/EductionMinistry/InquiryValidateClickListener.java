@@ -26,7 +26,7 @@ class InquiryValidateClickListener implements View.OnClickListener {
                 Toast.makeText(expensesActivity,
                         expensesActivity.getResources().getText(R.string.num_14), 0).show();
             } else {
-                expensesActivity.statusHelper.show(Boolean.valueOf(true));
+                expensesActivity.statusHelper.showProgress(Boolean.valueOf(true));
                 // Blocks repeat taps while the inquiry runs; BillDetailsCallback makes
                 // detailsLayout clickable again.
                 expensesActivity.detailsLayout.setClickable(false);

@@ -108,9 +108,9 @@ public class PayExpenses extends BaseActivity {
     }
     private void loadUserSession() {
         userSession = new UserSession(this);
-        accessToken = userSession.getAccessToken();
-        sessionId = userSession.getSessionId();
-        userName  = userSession.getUserName();
+        accessToken = userSession.getSecretKey();
+        sessionId = userSession.getUserId();
+        userName  = userSession.getPrinterType();
 
     }
 
@@ -136,14 +136,14 @@ public class PayExpenses extends BaseActivity {
     final void queryBill(){
         // Enqueued asynchronously; the result is handled in ExpensesPaymentCallback on a later
         // callback, not in this method.
-        ApiClient.getInstance().createService().queryBill(nationalId,accessToken,serviceId,sessionId)
+        ApiClient.getInstance().createService().payTuition(nationalId,accessToken,serviceId,sessionId)
                 .enqueue(new ExpensesPaymentCallback(this));
     }
 
     final void payBill(){
         // The payment result, including any payment number for the receipt, arrives in
         // PaymentCallback after this returns.
-        ApiClient.getInstance().createService().payBill(nationalId,accessToken,serviceId,sessionId)
+        ApiClient.getInstance().createService().feesForSchoolExams(nationalId,accessToken,serviceId,sessionId)
                 .enqueue(new PaymentCallback(this));
     }
 
@@ -168,25 +168,25 @@ public class PayExpenses extends BaseActivity {
                 }
                 String currenDate = receiptInfo.getDate();
                 String currentTime = receiptInfo.getTime();
-                printerService.addLogo(R.drawable.logo_mobiwire2, this);
-                printerService.addLine("", true);
-                printerService.addHeaderLine("وزارة التربية والتعليم", true);
-                printerService.addHeaderLine(serviceName, true);
-                printerService.addLine("الرقم القومي : "+ nationalId, true);
+                printerService.printLogo(R.drawable.logo_mobiwire2, this);
+                printerService.printText("", true);
+                printerService.printCentered("وزارة التربية والتعليم", true);
+                printerService.printCentered(serviceName, true);
+                printerService.printText("الرقم القومي : "+ nationalId, true);
                 for(int i = 0 ; i<billItems.size(); i++){
-                    printerService.addLine(billItems.get(i).getKey()+" : "+billItems.get(i).getValue(), true);
+                    printerService.printText(billItems.get(i).getKey()+" : "+billItems.get(i).getValue(), true);
                 }
-                printerService.addLine("القيمة : "+billValue, true);
-                printerService.addLine("المدفوع : "+paidAmount+" بزيادة "+ serviceFee +" ج فقط رسوم خدمة ", true);
+                printerService.printText("القيمة : "+billValue, true);
+                printerService.printText("المدفوع : "+paidAmount+" بزيادة "+ serviceFee +" ج فقط رسوم خدمة ", true);
                 // paymentNumber starts as an empty string, so the transaction line is omitted
                 // until a payment number has been set.
                 if(!paymentNumber.equals(""))
-                   printerService.addLine("عملية دفع ناجحه برقم  "+paymentNumber, true);
+                   printerService.printText("عملية دفع ناجحه برقم  "+paymentNumber, true);
 
-                printerService.addLine("توقيت السداد  "+ currentTime+"  "+currenDate, true);
-                printerService.addLine("", true);
-                printerService.addLine("", true);
-                printerService.addLine("", true);
+                printerService.printText("توقيت السداد  "+ currentTime+"  "+currenDate, true);
+                printerService.printText("", true);
+                printerService.printText("", true);
+                printerService.printText("", true);
 
             }
         }catch (Exception e){
@@ -276,7 +276,7 @@ public class PayExpenses extends BaseActivity {
         Canvas canvas = new Canvas(bitmap);
         ReceiptRenderer renderer = new ReceiptRenderer(canvas, this);
         IPrinter printer = BasicClass.getDal2().getPrinter();
-        PaxPrinterSession.getInstance().begin();
+        PaxPrinterSession.getInstance().open();
 
         // Each line's baseline is the running total, so the title sits at 170, the service name at
         // 205 and the national ID at 255. Each bill item adds 35. With 10 items the timestamp
@@ -308,7 +308,7 @@ public class PayExpenses extends BaseActivity {
         try {
             printer.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             printer.printBitmap(resultBitmap);
-            PaxPrinterSession.getInstance().end();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());

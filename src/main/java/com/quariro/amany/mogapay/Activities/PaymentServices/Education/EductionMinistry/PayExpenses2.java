@@ -140,10 +140,10 @@ public class PayExpenses2 extends BaseActivity {
     private void loadSession() {
         //Read data from the session
         sessionHelper = new UserSession(PayExpenses2.this);
-        authToken = sessionHelper.getAuthToken();
-        apiKey = sessionHelper.getApiKey();
+        authToken = sessionHelper.getSecretKey();
+        apiKey = sessionHelper.getUserId();
         centerName = sessionHelper.getCenterName();
-        branchCode = sessionHelper.getBranchCode();
+        branchCode = sessionHelper.getPrinterType();
     }
 
     /**
@@ -184,7 +184,7 @@ public class PayExpenses2 extends BaseActivity {
         // Empty strings fill the arguments this screen has no value for. PaymentResponseCallback
         // handles the reply.
         ApiClient.getInstance().createService().
-                payExpenses(apiKey, authToken, serviceId, nationalId, "", billAmount, totalCost,
+                payInvoiceWithDate(apiKey, authToken, serviceId, nationalId, "", billAmount, totalCost,
                         billFee,"","","")
                 .enqueue(new PaymentResponseCallback(PayExpenses2.this));
     }
@@ -278,7 +278,7 @@ public class PayExpenses2 extends BaseActivity {
             // The locals title, number, amount, serviceCost, total, billFee and totalCost shadow
             // the fields of the same names inside this method.
             PrintLine title = new PrintLine(serviceName, 1, false, 17);
-            title.a(AirCharge.loadAssetBitmap(PayExpenses2.this, "logo_mobiwire2.jpg"));
+            title.setImage(AirCharge.loadAssetBitmap(PayExpenses2.this, "logo_mobiwire2.jpg"));
             //set the printing data (number,billAmount,serviceCost,totalCost)
             String number = "رقم التليفون : " + nationalId;
             String amount = "قيمة الفاتورة : " + billAmount;
@@ -335,7 +335,7 @@ public class PayExpenses2 extends BaseActivity {
             printLineList.add(space1);
             printLineList.add(space2);
             PrintService printService = PrintService.getInstance();
-            printService.printLines(printLineList, new PrinterCallback(this), bundle);
+            printService.print(printLineList, new PrinterCallback(this), bundle);
 
         } catch (RemoteException e) {
             e.printStackTrace();

@@ -21,7 +21,7 @@ class PayExpensesSubmitListener implements View.OnClickListener {
         if (NetworkChecker.getInstance(payActivity.getApplicationContext()).isNetworkAvailable()) {
             // Locked before the network call to block repeat submits.
             payActivity.payExpensesLayout.setClickable(false);
-            payActivity.progressHelper.show(Boolean.valueOf(false));
+            payActivity.progressHelper.showProgress(Boolean.valueOf(false));
             // 217 queries the bill first and 258 pays directly; BillDetailsCallback opens
             // PayExpenses only for these two.
             if (payActivity.serviceId.equals("217")) {

@@ -55,7 +55,7 @@ class PaymentCallback implements Callback<BillResponse> {
                 Toast.makeText(expenses, R.string.paiddone
                         , Toast.LENGTH_LONG).show();
                 // The device name is checked before userName, ignoring case. A device that matches
-                // none of the four cases prints no receipt. On PAX, retryConnection runs on its
+                // none of the four cases prints no receipt. On PAX, printReceipt runs on its
                 // own thread.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     Thread thread = new Thread(new RetryPaymentRunnable(this));

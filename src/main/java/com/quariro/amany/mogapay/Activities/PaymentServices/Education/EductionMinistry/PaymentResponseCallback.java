@@ -22,7 +22,7 @@ class PaymentResponseCallback implements Callback<PayBill> {
     public void onResponse(Call<PayBill> call, Response<PayBill> response) {
         // Progress is hidden first so every branch below, including errors, ends without a
         // spinner.
-        this.expenses.messageHelper.hideProgress();
+        this.expenses.messageHelper.dismiss();
         if (response.isSuccessful() && response.body() != null) {
             String status = response.body().getResponse();
             String message = response.body().getMessage();
@@ -36,11 +36,11 @@ class PaymentResponseCallback implements Callback<PayBill> {
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     new Thread(new DeferredStartRunnable(this)).start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
-                    this.expenses.printMorefunReceipt();
-                } else if (this.expenses.connectionType.equals("wireless")) {
-                    this.expenses.printWirelessReceipt();
-                } else if (this.expenses.connectionType.equals("bluetooth")) {
-                    this.expenses.printBluetoothReceipt();
+                    this.expenses.printReceiptList();
+                } else if (this.expenses.branchCode.equals("wireless")) {
+                    this.expenses.printReceiptText();
+                } else if (this.expenses.branchCode.equals("bluetooth")) {
+                    this.expenses.findPairedPrinters();
                 }
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 // Session is no longer valid: clear it and go back to login
@@ -51,12 +51,12 @@ class PaymentResponseCallback implements Callback<PayBill> {
             } else {
                 // The pay button is re-enabled so the user can retry after an error reported by
                 // the server.
-                this.expenses.payLayout.setClickable(true);
+                this.expenses.pay.setClickable(true);
                 Toast.makeText(this.expenses, message, 0).show();
             }
         } else {
             // This covers a non-2xx status or an empty body.
-            this.expenses.payLayout.setClickable(true);
+            this.expenses.pay.setClickable(true);
             PayExpenses2 payExpenses2 = this.expenses;
             Toast.makeText(payExpenses2, payExpenses2.getResources().getString(R.string.pleaseTryagain), 1).show();
         }
@@ -66,8 +66,8 @@ class PaymentResponseCallback implements Callback<PayBill> {
     public void onFailure(Call<PayBill> call, Throwable t) {
         // On a transport failure, the same cleanup as a failed response runs, then a message
         // chosen by the cause is shown.
-        this.expenses.messageHelper.hideProgress();
-        this.expenses.payLayout.setClickable(true);
+        this.expenses.messageHelper.dismiss();
+        this.expenses.pay.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             PayExpenses2 payExpenses2 = this.expenses;
             Toast.makeText(payExpenses2, payExpenses2.getResources().getString(R.string.notConnect), 1).show();

@@ -3,7 +3,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.Education.EductionM
 import android.os.RemoteException;
 
 /**
- * Given to PrintService.printLines by printReceiptList.
+ * Given to PrintService.print by printReceiptList.
  */
 class PrinterCallback extends app.printing.PrintCallback.Stub {
     final PayExpenses2 activity;

@@ -9,7 +9,7 @@ class ProgressCancelListener implements DialogInterface.OnCancelListener {
      * Cancelling only hides progress and does not touch the pending payment call.
      */
     public void onCancel(DialogInterface dialog) {
-        this.expenses.messageHelper.hideProgress();
+        this.expenses.messageHelper.dismiss();
     }
 
     ProgressCancelListener(PayExpenses2 payExpenses2) {

@@ -9,8 +9,8 @@ class RetryPaymentRunnable implements Runnable {
 
     @Override
     public void run() {
-        // This runs on the worker thread PaymentCallback starts, so retryConnection is called off
+        // This runs on the worker thread PaymentCallback starts, so printReceipt is called off
         // the main thread.
-        owner.expenses.retryConnection();
+        owner.expenses.printReceipt();
     }
 }

@@ -31,7 +31,7 @@ import retrofit2.Response;
     @Override
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
         Log.e("** t", t.toString());
-        inquiry.settingsStore.dismiss();
+        inquiry.dialogHelper.dismiss();
         inquiry.enquiryButton.setClickable(true);
         if (t instanceof SocketTimeoutException)
             Toast.makeText(inquiry, inquiry.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
@@ -44,7 +44,7 @@ import retrofit2.Response;
     @Override
     public void onResponse(Call<ModelEnquiry> call, Response<ModelEnquiry> response) {
         Log.e("** res", String.valueOf(response.body()));
-        inquiry.settingsStore.dismiss();
+        inquiry.dialogHelper.dismiss();
         inquiry.enquiryButton.setClickable(true);
         if (response.isSuccessful() && response.body() != null) {
             ModelEnquiry billDetails = response.body();

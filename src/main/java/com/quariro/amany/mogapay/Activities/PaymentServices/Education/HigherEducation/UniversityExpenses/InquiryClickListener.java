@@ -30,8 +30,8 @@ class InquiryClickListener implements View.OnClickListener {
                 inquiry.enquiryButton.setClickable(false);
                 // A new dialog is made on every click, and InquiryCallback dismisses this same
                 // instance.
-                inquiry.settingsStore = new DialogHelper(inquiry);
-                inquiry.settingsStore.showProgress(false);
+                inquiry.dialogHelper = new DialogHelper(inquiry);
+                inquiry.dialogHelper.showProgress(false);
                 // Captured before the request so InquiryCallback can forward it as "Number".
                 inquiry.nationalId = inquiry.nationalIdField.getText().toString();
                 inquiry.submitInquiry();

@@ -52,7 +52,7 @@ public class UniversityExpensesCategory extends BaseActivity
     private void fetchExpenses() {
         ApiClient.getInstance()
                 .createService()
-                .getUniversities()
+                .getUniversityList()
                 .enqueue(new UniversityExpensesCategoryCallback(this));
     }
 

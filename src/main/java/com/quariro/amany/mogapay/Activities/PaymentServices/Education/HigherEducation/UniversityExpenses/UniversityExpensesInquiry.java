@@ -49,15 +49,15 @@ public class UniversityExpensesInquiry extends BaseActivity {
         // The call is asynchronous; the reply is handled in InquiryCallback.
         ApiClient.getInstance()
                 .createService()
-                .inquireExpenses(versionParam, serviceId, accountCode, accountPin,
+                .getInvoice(versionParam, serviceId, accountCode, accountPin,
                         serviceTypeId, nationalId, linkedMobile)
                 .enqueue(new InquiryCallback(this));
     }
 
     private void loadAccount() {
         accountSession = new UserSession(this);
-        accountPin = accountSession.getAccountPin();
-        accountCode = accountSession.getAccountCode();
+        accountPin = accountSession.getSecretKey();
+        accountCode = accountSession.getUserId();
     }
 
     private void findViews() {

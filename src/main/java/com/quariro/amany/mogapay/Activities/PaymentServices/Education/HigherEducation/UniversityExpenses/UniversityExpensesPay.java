@@ -131,13 +131,13 @@ public class UniversityExpensesPay extends BaseActivity {
         titleView.setText(serviceName);
         ModelEnquiry bill = getIntent().getParcelableExtra("BillDetails");
         if (bill != null) {
-            amount = bill.getAmount();
-            serviceFee = bill.getServiceFee();
-            billId = bill.getBillId();
-            total = bill.getTotal();
-            payable = bill.getPayable();
+            amount = bill.getAmountInServiceProvider();
+            serviceFee = bill.getServiceCost();
+            billId = bill.getCommission();
+            total = bill.getEndUserPay();
+            payable = bill.isBalancePayable();
             dynamicList = new ArrayList<>();
-            dynamicList = bill.getDetails();
+            dynamicList = bill.getDynamicList();
         }
         customerNumber = getIntent().getStringExtra("Number");
 
@@ -145,10 +145,10 @@ public class UniversityExpensesPay extends BaseActivity {
         // session values are read.
         showDetails();
         settings = new UserSession(this);
-        date = settings.getDate();
-        userName = settings.getUserName();
+        date = settings.getSecretKey();
+        userName = settings.getUserId();
         centerName = settings.getCenterName();
-        terminalId = settings.getTerminalId();
+        terminalId = settings.getPrinterType();
 
     }
 
@@ -164,7 +164,7 @@ public class UniversityExpensesPay extends BaseActivity {
     final void sendPayment() {
         ApiClient.getInstance()
                 .createService()
-                .newBillPay(userName, date,"280",customerNumber,"",amount,total,billId,"","",serviceId)
+                .payInvoiceWithDate(userName, date,"280",customerNumber,"",amount,total,billId,"","",serviceId)
                 .enqueue(new PaymentCallback(this));
     }
 
@@ -176,7 +176,7 @@ public class UniversityExpensesPay extends BaseActivity {
     final String printReceipt() {
         try {
             // 0: out of paper, 1: ready, 2: printer error
-            int status = printerManager.getPrinterStatus();
+            int status = printerManager.getStatus();
             switch (status) {
                 case 1:
                     if (printerManager.isBatteryOk()) {
@@ -188,7 +188,7 @@ public class UniversityExpensesPay extends BaseActivity {
                         printerManager.printText("الدفع الفوري للمصاريف الدراسية", true);
 
                         for (int i = 0; i < dynamicList.size(); i++) {
-                            printerManager.printText(dynamicList.get(i).getKey() + " : " + dynamicList.get(i).getValue(), true);
+                            printerManager.printText(dynamicList.get(i).getName() + " : " + dynamicList.get(i).getValue(), true);
                         }
                         printerManager.printText(" القيمة : " + total, true);
                         // Skipped when the operation number is the literal text "null".
@@ -202,9 +202,9 @@ public class UniversityExpensesPay extends BaseActivity {
                         printerManager.printText("التاريخ : " + currentDate, true);
                         printerManager.printText("اسم المركز : " + centerName, true);
                         printerManager.printText("-------------------------------", true);
-                        printerManager.printField("خدمة العملاء", false);
-                        printerManager.printField(receiptFormatter.formatNumber(receiptInfo.getPhone()), true);
-                        printerManager.printField(receiptFormatter.formatNumber(DeviceInfo.websiteHost), true);
+                        printerManager.printCentered("خدمة العملاء", false);
+                        printerManager.printCentered(receiptFormatter.reverseText(receiptInfo.getPhone()), true);
+                        printerManager.printCentered(receiptFormatter.reverseText(DeviceInfo.websiteHost), true);
                         // Blank lines leave paper after the footer.
                         printerManager.printText("", true);
                         printerManager.printText("", true);
@@ -243,7 +243,7 @@ public class UniversityExpensesPay extends BaseActivity {
             // The first line carries the logo bitmap along with the service name.
             PrintLine line0 = new PrintLine(serviceName, 1, false, Gravity.CENTER);
             Bitmap bitmap = AirCharge.loadAssetBitmap(this, "logo_mobiwire2.jpg");
-            line0.setBitmap(bitmap);
+            line0.setImage(bitmap);
             lines.add(line0);
 
             String s1 = " : الرقم القومي : " + customerNumber;
@@ -251,7 +251,7 @@ public class UniversityExpensesPay extends BaseActivity {
             lines.add(line1);
 
             for (int i = 0; i < dynamicList.size(); i++) {
-                String s2 = dynamicList.get(i).getKey() + " : " + dynamicList.get(i).getValue();
+                String s2 = dynamicList.get(i).getName() + " : " + dynamicList.get(i).getValue();
                 PrintLine line2 = new PrintLine(s2, 1);
                 lines.add(line2);
             }
@@ -366,7 +366,7 @@ public class UniversityExpensesPay extends BaseActivity {
         IPrinter printer = BasicClass.getDal2().getPrinter();
         // begin() is paired with end() below; end() is reached only when fontSet and printBitmap
         // do not throw.
-        PaxPrinterSession.getInstance().begin();
+        PaxPrinterSession.getInstance().open();
 
         mReceiptRenderer.drawImage(bitmap);
         mReceiptRenderer.drawLogo(bitmap.getWidth());
@@ -389,7 +389,7 @@ public class UniversityExpensesPay extends BaseActivity {
 
         for (int i = 0; i < dynamicList.size(); i++) {
             internalY += 50;
-            mReceiptRenderer.drawTextRight(dynamicList.get(i).getKey() + " : " + dynamicList.get(i).getValue(), internalY);
+            mReceiptRenderer.drawTextRight(dynamicList.get(i).getName() + " : " + dynamicList.get(i).getValue(), internalY);
         }
         internalY += 50;
         mReceiptRenderer.drawTextRight("القيمة : " + total, internalY);
@@ -432,7 +432,7 @@ public class UniversityExpensesPay extends BaseActivity {
             printer.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             printer.printBitmap(bitmap);
 
-            PaxPrinterSession.getInstance().end();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());
@@ -524,7 +524,7 @@ public class UniversityExpensesPay extends BaseActivity {
             canvas.drawTextRight(" : الرقم القومي : " + customerNumber, yPos);
             yPos += 50;
             for (int i = 0; i < dynamicList.size(); i++) {
-                canvas.drawTextRight(dynamicList.get(i).getKey() + " : " + dynamicList.get(i).getValue(), yPos);
+                canvas.drawTextRight(dynamicList.get(i).getName() + " : " + dynamicList.get(i).getValue(), yPos);
                 yPos += 50;
             }
             canvas.drawTextRight("المبلغ : " + amount, yPos);
@@ -579,7 +579,7 @@ public class UniversityExpensesPay extends BaseActivity {
         try {
             Bitmap b = BitmapFactory.decodeResource(getResources(), res);
             if (b != null) {
-                byte[] bitmapdata = BitmapUtils.bitmapToBytes(b);
+                byte[] bitmapdata = BitmapUtils.toBytes(b);
                 final int height = b.getHeight();
                 final int width = b.getWidth();
                 printerManager.printImage(bitmapdata, width, height);
