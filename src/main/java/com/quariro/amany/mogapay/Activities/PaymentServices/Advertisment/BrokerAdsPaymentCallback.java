@@ -65,7 +65,7 @@ class BrokerAdsPaymentCallback implements Callback<PayBill> {
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             adsActivity.startActivity(intsageIntent);
         } else if (response1.equals("Error") && message.equals("Invalied SecretKey ")) {
-            adsActivity.sessionManager.logout();
+            adsActivity.sessionManager.clearSession();
             Intent intent = new Intent(adsActivity, Login.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -68,7 +68,7 @@ class BrokerAdsPriceCallback implements Callback<ModelEnquiry> {
 
             adsActivity.showConfirmDialog();
         } else if (response1.equals("Error") && message.equals("Invalied SecretKey ")) {
-            adsActivity.sessionManager.logout();
+            adsActivity.sessionManager.clearSession();
             Intent intent = new Intent(adsActivity, Login.class);
             // Login is started without clear flags here, unlike in BrokerAdsPaymentCallback.
             adsActivity.startActivity(intent);

@@ -105,7 +105,7 @@ public class BrokerAdvertisements extends BaseActivity {
      */
     final void fetchPrice(){
 
-        Call<ModelEnquiry> publicEquiryCall = ApiClient.getInstance().createService().enquiry(
+        Call<ModelEnquiry> publicEquiryCall = ApiClient.getInstance().createService().getInvoice(
                 "v2",
                 serviceValue,
                 token,
@@ -120,8 +120,8 @@ public class BrokerAdvertisements extends BaseActivity {
 
     private void loadSession(){
         sessionManager = new UserSession(this);
-        userId = sessionManager.getUserId();
-        token = sessionManager.getToken();
+        userId = sessionManager.getSecretKey();
+        token = sessionManager.getUserId();
     }
 
 
@@ -159,7 +159,7 @@ public class BrokerAdvertisements extends BaseActivity {
      */
     final void submitAnnouncement() {
 
-        Call<PayBill> announcementCall =ApiClient.getInstance().createService().payAnnouncement(
+        Call<PayBill> announcementCall =ApiClient.getInstance().createService().payAdvertisement(
                 token,
                 userId,
                 ownerName,

@@ -43,15 +43,15 @@ public class AlazharEnquiry extends BaseActivity {
      * this must not run before findViews completes.
      */
     final void requestEnquiry() {
-        ApiClient.getInstance().createService().inquire("v2","",phoneNumber,userId,serviceId,
+        ApiClient.getInstance().createService().getInvoice("v2","",phoneNumber,userId,serviceId,
                 serviceCode,"").enqueue(new AlazharEnquiryCallback(this));
     }
 
     private void loadUserInfo() {
         session = new UserSession(this);
         // Get user ID and phone number
-        userId = session.getUserId();
-        phoneNumber = session.getPhoneNumber();
+        userId = session.getSecretKey();
+        phoneNumber = session.getUserId();
     }
 
     private void findViews() {

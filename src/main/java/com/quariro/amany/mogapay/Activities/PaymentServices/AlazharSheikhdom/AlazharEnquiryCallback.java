@@ -29,7 +29,7 @@ class AlazharEnquiryCallback implements Callback<ModelEnquiry> {
 
     @Override
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
-        enquiry.preferences.dismiss();
+        enquiry.dialogHelper.dismiss();
         // Timeouts and v failures each get their own message; any other throwable falls back to
         // the generic retry text.
         if (t instanceof SocketTimeoutException)
@@ -43,7 +43,7 @@ class AlazharEnquiryCallback implements Callback<ModelEnquiry> {
     @Override
     public void onResponse(Call<ModelEnquiry> call, Response<ModelEnquiry> response) {
 
-        enquiry.preferences.dismiss();
+        enquiry.dialogHelper.dismiss();
         // A success status with an empty body is handled like a failed request.
         if (response.isSuccessful() && response.body() != null) {
             ModelEnquiry billModel = response.body();
@@ -61,7 +61,7 @@ class AlazharEnquiryCallback implements Callback<ModelEnquiry> {
                 enquiry.startActivity(payIntent);
             } else if (res.equals("Error") && message.equals("Invalied SecretKey ")) {
                 //to logout
-                enquiry.session.logout();
+                enquiry.session.clearSession();
                 // Logout runs only when the server says Error with exactly this secret-key
                 // message, trailing space included.
                 Intent login = new Intent(enquiry, Login.class);

@@ -28,7 +28,7 @@ class AlazharEnquirySubmitListener implements View.OnClickListener {
                 // resultLayout is made unclickable and the progress is shown before the request.
                 // This listener never re-enables it.
                 enquiry.resultLayout.setClickable(false);
-                enquiry.preferences.showProgress(false);
+                enquiry.dialogHelper.showProgress(false);
                 // serviceCode is assigned before requestEnquiry is called, so the value is in
                 // place when the request runs.
                 enquiry.serviceCode = enquiry.accountInput.getText().toString();

@@ -113,10 +113,10 @@ public class AlazharPayment extends BaseActivity {
 
     private void loadMerchantInfo(){
         settings = new UserSession(AlazharPayment.this);
-        agentId = settings.getAgentId();
-        centerNumber = settings.getCenterNumber();
+        agentId = settings.getSecretKey();
+        centerNumber = settings.getUserId();
         centerName = settings.getCenterName();
-        agentPhone = settings.getAgentPhone();
+        agentPhone = settings.getPrinterType();
     }
 
     private void bindViews() {
@@ -139,7 +139,7 @@ public class AlazharPayment extends BaseActivity {
         // The arguments are positional, and the empty strings fill slots this call leaves blank,
         // so keep their order when editing. The reply is handled asynchronously by
         // AlazharPaymentCallback.
-        ApiClient.getInstance().createService().postPayment(
+        ApiClient.getInstance().createService().payInvoiceWithDate(
                 centerNumber,
                 agentId,
                 serviceId,
@@ -180,7 +180,7 @@ public class AlazharPayment extends BaseActivity {
                     String date = clock.getDate();
                     String time = clock.getTime();
                     printer.printLogo(R.drawable.logo_mobiwire2, AlazharPayment.this);
-                    printer.printCenteredText(serviceName, false);
+                    printer.printCentered(serviceName, false);
                     printer.printText("رقم الحساب : " + accountNumber, true);
                     printer.printText("المبلغ : " + amount, true);
                     printer.printText("اجمالي التكلفة : " + totalCost, true);
@@ -199,9 +199,9 @@ public class AlazharPayment extends BaseActivity {
                     printer.printText("اسم المركز : " + centerName, true);
                     printer.printText("رقم المركز : " + centerNumber, true);
                     printer.printText("-------------------------------", true);
-                    printer.printCenteredText("خدمة العملاء", false);
-                    printer.printCenteredText(clock.reverseText(contactInfo.getPhone()), true);
-                    printer.printCenteredText(clock.reverseText(DeviceInfo.websiteHost), true);
+                    printer.printCentered("خدمة العملاء", false);
+                    printer.printCentered(clock.reverseText(contactInfo.getPhone()), true);
+                    printer.printCentered(clock.reverseText(DeviceInfo.websiteHost), true);
                     printer.printText("", true);
                     printer.printText("", true);
                     printer.printText("", true);
@@ -224,7 +224,7 @@ public class AlazharPayment extends BaseActivity {
     }
 
     @SuppressLint("HandlerLeak")
-    public final Handler handler = new PaymentHandler(this);
+    public final Handler handler = new PrintStatusHandler(this);
 
     /**
      * Builds the receipt as PrintLine rows for PrintService. Unlike printReceipt, it always prints

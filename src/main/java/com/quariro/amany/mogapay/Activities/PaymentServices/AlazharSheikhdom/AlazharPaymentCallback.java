@@ -71,7 +71,7 @@ class AlazharPaymentCallback implements Callback<PayBill> {
                 }
             } else if (res.equals("Error") && message.equals("Invalied SecretKey ")) {
                 //to logout
-                payment.settings.logout();
+                payment.settings.clearSession();
                 // Reached only for Error with the exact secret-key message; settings are cleared
                 // before Login opens.
                 Intent login = new Intent(payment, Login.class);

@@ -31,9 +31,8 @@ class DeviceSelectListener implements DialogInterface.OnClickListener {
                 payment.printerCallback.startPrinting();
             }
         } catch (Exception e) {
-            // Any failure while setting up or starting the printer closes the progress instead of
-            // showing an error.
-            payment.progress.close(payment);
+            // Any failure while setting up or starting the printer shows the printer error dialog.
+            payment.progress.showErrorDialog(payment);
         }
     }
 }

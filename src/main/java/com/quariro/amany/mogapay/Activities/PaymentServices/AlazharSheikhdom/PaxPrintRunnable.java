@@ -1,7 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.AlazharSheikhdom;
 
 /**
- * Runs printOnPax off the main thread after a successful payment on PAX devices.
+ * Runs printViaPax off the main thread after a successful payment on PAX devices.
  */
 class PaxPrintRunnable implements Runnable {
     final AlazharPaymentCallback callback;
@@ -12,6 +12,6 @@ class PaxPrintRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.payment.printOnPax();
+        callback.payment.printViaPax();
     }
 }

@@ -21,7 +21,7 @@ class PayClickListener implements View.OnClickListener {
             // AlazharPaymentCallback re-enables this on every outcome; until then repeated taps
             // cannot resend the payment.
             payment.payLayout.setClickable(false);
-            payment.progress.show(false);
+            payment.progress.showProgress(false);
             payment.payBill();
         } else
             Toast.makeText(payment, payment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

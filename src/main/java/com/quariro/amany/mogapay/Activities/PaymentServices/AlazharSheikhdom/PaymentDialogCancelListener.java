@@ -3,7 +3,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.AlazharSheikhdom;
 import android.content.DialogInterface;
 
 /**
- * Cancels the dialog first, then closes the progress through the activity.
+ * Cancels the dialog first, then shows the printer error dialog on the activity.
  */
 class PaymentDialogCancelListener implements DialogInterface.OnClickListener {
     final AlazharPayment payment;
@@ -15,6 +15,6 @@ class PaymentDialogCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        payment.progress.close(payment);
+        payment.progress.showErrorDialog(payment);
     }
 }

@@ -50,7 +50,7 @@ class PrintStatusHandler extends Handler {
             case 102:
                 Toast.makeText(payment, "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 payment.progress.dismiss();
-                payment.progress.close(payment);
+                payment.progress.showErrorDialog(payment);
                 // A failed connection ends the payment screen.
                 payment.finish();
                 break;

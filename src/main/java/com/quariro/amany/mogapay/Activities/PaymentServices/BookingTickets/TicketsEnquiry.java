@@ -54,7 +54,7 @@ public class TicketsEnquiry extends BaseActivity {
         if (serviceId.equals("312"))
             enteredCode = mobileNumberInput.getText().toString();
 
-        ApiClient.getInstance().createService().serviceEnquiry("v2", "", userId,
+        ApiClient.getInstance().createService().getInvoice("v2", "", userId,
                 userToken, serviceId, userCode,enteredCode)
                 .enqueue(new TicketsEnquiryResponseCallback(TicketsEnquiry.this));
     }
@@ -62,7 +62,7 @@ public class TicketsEnquiry extends BaseActivity {
 
     private void loadUserInfo() {
         userSession = new UserSession(this);
-        userToken = userSession.getUserToken();
+        userToken = userSession.getSecretKey();
         userId = userSession.getUserId();
     }
 

@@ -59,7 +59,7 @@ class TicketsEnquiryResponseCallback implements Callback<ModelEnquiry> {
             } else if (result.equals("Error") && msg.equals("Invalied SecretKey ")  ) {
                 // The session is cleared only when the message matches exactly, including its
                 // trailing space.
-                enquiry.userSession.logout();
+                enquiry.userSession.clearSession();
                 Intent in = new Intent(enquiry, Login.class);
                 in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -124,9 +124,9 @@ public class TicketsPayment extends BaseActivity {
             payable = enquiryModel.isBalancePayable();
         }
         phoneNumber = getIntent().getStringExtra("Number");
-        // Only service 310 sends a second mobile number; every other service sends an empty
+        // Only service 312 sends a second mobile number; every other service sends an empty
         // string.
-        if (serviceId.equals("310")) {
+        if (serviceId.equals("312")) {
             mobileNumber = getIntent().getStringExtra("MobileNum");
 
         } else {
@@ -137,10 +137,10 @@ public class TicketsPayment extends BaseActivity {
 
     private void loadUserInfo() {
         userSession = new UserSession(this);
-        authToken = userSession.getAuthToken();
-        loginName = userSession.getLoginName();
+        authToken = userSession.getSecretKey();
+        loginName = userSession.getUserId();
         centerName = userSession.getCenterName();
-        agentId = userSession.getAgentId();
+        agentId = userSession.getPrinterType();
 
     }
 
@@ -166,7 +166,7 @@ public class TicketsPayment extends BaseActivity {
     final void submitPayment() {
         // The trailing empty strings fill the last two arguments of payBill. The result arrives
         // later on TicketsPaymentResponseCallback.
-        ApiClient.getInstance().createService().payBill(loginName, authToken, serviceId, phoneNumber, mobileNumber, billValue, totalCost, billCode, customerName, "", "").enqueue(new TicketsPaymentResponseCallback(this));
+        ApiClient.getInstance().createService().payInvoiceWithDate(loginName, authToken, serviceId, phoneNumber, mobileNumber, billValue, totalCost, billCode, customerName, "", "").enqueue(new TicketsPaymentResponseCallback(this));
     }
 
     /**
@@ -176,7 +176,7 @@ public class TicketsPayment extends BaseActivity {
     final String printReceipt() {
 
         try {
-            int status = printerHelper.checkPrinterStatus();
+            int status = printerHelper.getStatus();
 
             if (status == 0) {
                 progressHelper.showErrorDialog(this);
@@ -194,34 +194,34 @@ public class TicketsPayment extends BaseActivity {
                     time = printFormatter.getTime();
                     printerHelper.printLogo(R.drawable.logo_mobiwire2, this);
                     serviceNam = serviceName;
-                    printerHelper.printHeading(serviceNam, false);
+                    printerHelper.printCentered(serviceNam, false);
                     // Names that are not English go through reverse and are printed with the flag
                     // set to true.
-                    if (printFormatter.isEnglish(customerName))
-                        printerHelper.printHeading(customerName, false);
+                    if (!printFormatter.isArabic(customerName))
+                        printerHelper.printCentered(customerName, false);
                     else
-                        printerHelper.printHeading(printFormatter.reverse(customerName), true);
-                    printerHelper.printLine(" رقم التليفون : " + phoneNumber, true);
-                    printerHelper.printLine(" قيمة الفاتورة : " + billValue, true);
-                    printerHelper.printLine(" اجمالي التكلفة : " + totalCost, true);
+                        printerHelper.printCentered(printFormatter.reverseText(customerName), true);
+                    printerHelper.printText(" رقم التليفون : " + phoneNumber, true);
+                    printerHelper.printText(" قيمة الفاتورة : " + billValue, true);
+                    printerHelper.printText(" اجمالي التكلفة : " + totalCost, true);
                     // Only the literal text "null" hides this line; the initial empty string still
                     // prints the label.
                     if (!operationNumber.equals("null"))
-                        printerHelper.printLine(" رقم العملية : " + operationNumber, true);
+                        printerHelper.printText(" رقم العملية : " + operationNumber, true);
                     if (!TextUtils.isEmpty(referenceNumber))
-                        printerHelper.printLine("الرقم المرجعي : " + referenceNumber, true);
-                    printerHelper.printLine("-------------------------------", true);
-                    printerHelper.printLine("الوقت : " + time, true);
-                    printerHelper.printLine("التاريخ : " + date, true);
-                    printerHelper.printLine("اسم المركز : " + centerName, true);
-                    printerHelper.printLine("-------------------------------", true);
-                    printerHelper.printHeading("خدمة العملاء", false);
-                    printerHelper.printHeading(printFormatter.reverse(customerService.getPhone()), true);
-                    printerHelper.printHeading(printFormatter.reverse(DeviceInfo.websiteHost), true);
+                        printerHelper.printText("الرقم المرجعي : " + referenceNumber, true);
+                    printerHelper.printText("-------------------------------", true);
+                    printerHelper.printText("الوقت : " + time, true);
+                    printerHelper.printText("التاريخ : " + date, true);
+                    printerHelper.printText("اسم المركز : " + centerName, true);
+                    printerHelper.printText("-------------------------------", true);
+                    printerHelper.printCentered("خدمة العملاء", false);
+                    printerHelper.printCentered(printFormatter.reverseText(customerService.getPhone()), true);
+                    printerHelper.printCentered(printFormatter.reverseText(DeviceInfo.websiteHost), true);
                     // Three blank lines pad the end of the receipt.
-                    printerHelper.printLine("", true);
-                    printerHelper.printLine("", true);
-                    printerHelper.printLine("", true);
+                    printerHelper.printText("", true);
+                    printerHelper.printText("", true);
+                    printerHelper.printText("", true);
                 } else {
                     return "Low baterry";
                 }
@@ -337,7 +337,7 @@ public class TicketsPayment extends BaseActivity {
         serviceCostText.setText(serviceCost);
         totalText.setText(totalCost);
         numberText.setText(phoneNumber);
-        // Setting an empty name hides the row and keeps later concatenation, isEnglish and
+        // Setting an empty name hides the row and keeps later concatenation, isArabic and
         // reverseString away from null.
         if (customerName == null) {
             nameLayout.setVisibility(View.GONE);
@@ -401,12 +401,12 @@ public class TicketsPayment extends BaseActivity {
         renderer.setTextSize(38);
         serviceNam = "   " + serviceName;
         renderer.drawTextCentered(serviceNam, 190);
-        if (printFormatter.isEnglish(customerName)) {
+        if (!printFormatter.isArabic(customerName)) {
             renderer.setTextSize(33);
             renderer.drawTextRight("الاسم : " + customerName, 240);
         } else {
             renderer.setTextSize(33);
-            // Uses the byte reversal below, not printFormatter.reverse as printReceipt does.
+            // Uses the byte reversal below, not printFormatter.reverseText as printReceipt does.
             renderer.drawTextRight("الاسم : " + reverseString(customerName), 240);
         }
         renderer.setTextSize(33);

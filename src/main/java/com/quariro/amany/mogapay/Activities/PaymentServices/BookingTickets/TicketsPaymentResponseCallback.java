@@ -64,7 +64,7 @@ class TicketsPaymentResponseCallback implements Callback<PayBill> {
             } else if (re.equals("Error") && msg.equals("Invalied SecretKey ")) {
                 // The invalid-key message must match exactly, trailing space included, to log out
                 // and go to Login.
-                payment.userSession.logout();
+                payment.userSession.clearSession();
                 Intent in = new Intent(payment, Login.class);
                 in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);

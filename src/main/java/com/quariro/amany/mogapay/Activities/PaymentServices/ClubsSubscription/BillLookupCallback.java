@@ -27,8 +27,8 @@ class BillLookupCallback implements Callback<ModelEnquiry> {
 
     @Override
     public void onFailure(Call<ModelEnquiry> call, Throwable th) {
-        this.enquiry.submitButton.setClickable(true);
-        this.enquiry.dialogHelper.dismiss();
+        this.enquiry.resultLayout.setClickable(true);
+        this.enquiry.prefsHelper.dismiss();
         // Timeouts, API errors and all other failures each get their own long toast, and the user
         // stays on the enquiry screen.
         if (th instanceof SocketTimeoutException) {
@@ -42,8 +42,8 @@ class BillLookupCallback implements Callback<ModelEnquiry> {
 
     @Override
     public void onResponse(Call<ModelEnquiry> call, Response<ModelEnquiry> response) {
-        this.enquiry.dialogHelper.dismiss();
-        this.enquiry.submitButton.setClickable(true);
+        this.enquiry.prefsHelper.dismiss();
+        this.enquiry.resultLayout.setClickable(true);
         // A non-successful HTTP status or an empty body is treated as a failure, without reading
         // anything from the body.
         if (!response.isSuccessful() || response.body() == null) {
@@ -58,18 +58,20 @@ class BillLookupCallback implements Callback<ModelEnquiry> {
         if (response2.equals("Success")) {
             Intent intent = new Intent(this.enquiry, ClubsSubscriptionPay.class);
             intent.putExtra("BillDetails", modelEnquiry);
-            intent.putExtra("Phone", this.enquiry.phone);
+            intent.putExtra("Number", this.enquiry.userMobile);
+            intent.putExtra("ServiceID", this.enquiry.serviceId);
+            intent.putExtra("ServiceName", this.enquiry.serviceName);
             // Both "331" and "332" forward the mobile number and service code; only "331" also
             // adds the delivery number.
             if (this.enquiry.serviceId.equals("332") || this.enquiry.serviceId.equals("331")) {
-                this.enquiry.mobileNumber = this.enquiry.mobileNumberInput.getText().toString();
-                this.enquiry.serviceCode = this.enquiry.serviceCodeInput.getText().toString();
-                intent.putExtra("MobileNumber", this.enquiry.mobileNumber);
-                intent.putExtra("ServiceCode", this.enquiry.serviceCode);
+                this.enquiry.mobileNumberValue = this.enquiry.mobileNumberField.getText().toString();
+                this.enquiry.serviceCodeValue = this.enquiry.serviceCodeField.getText().toString();
+                intent.putExtra("MobileNumber", this.enquiry.mobileNumberValue);
+                intent.putExtra("ServiceCode", this.enquiry.serviceCodeValue);
             }
             if (this.enquiry.serviceId.equals("331")) {
-                this.enquiry.deliveryNumber = this.enquiry.deliveryNumberInput.getText().toString();
-                intent.putExtra("DeliveryNumber", this.enquiry.deliveryNumber);
+                this.enquiry.deliveryCodeValue = this.enquiry.deliveryCodeField.getText().toString();
+                intent.putExtra("DeliveryNumber", this.enquiry.deliveryCodeValue);
             }
             this.enquiry.startActivity(intent);
         } else if (!response2.equals("Error") || !message.equals("Invalied SecretKey ")) {

@@ -36,7 +36,7 @@ public class ClubsSubscriptionEnquiry extends BaseActivity {
     private ImageView backView;
     private TextView nameView;
     private LinearLayout deliveryNumberLayout;
-    private String serviceName;
+    String serviceName;
     String serviceCodeValue;
     String deliveryCodeValue;
     String mobileNumberValue;
@@ -88,7 +88,7 @@ public class ClubsSubscriptionEnquiry extends BaseActivity {
             this.mobileParam = "";
         }
         // userId and apiKey come from loadSession, and BillLookupCallback handles the reply.
-        ApiClient.getInstance().createService().inquireClubSubscription("v2", this.apiKey, this.userId, this.serviceId, this.userMobile, this.serviceCodeParam, this.deliveryCodeParam, this.mobileParam).enqueue(new BillLookupCallback(this));
+        ApiClient.getInstance().createService().getInvoiceByPrameters("v2", this.apiKey, this.userId, this.serviceId, this.userMobile, this.serviceCodeParam, this.deliveryCodeParam, this.mobileParam).enqueue(new BillLookupCallback(this));
     }
 
     /**
@@ -96,8 +96,8 @@ public class ClubsSubscriptionEnquiry extends BaseActivity {
      */
     private void loadSession() {
         this.prefsSession = new UserSession(this);
-        this.userId = this.prefsSession.getUserId();
-        this.apiKey = this.prefsSession.getApiKey();
+        this.userId = this.prefsSession.getSecretKey();
+        this.apiKey = this.prefsSession.getUserId();
     }
 
     private void bindViews() {

@@ -134,7 +134,7 @@ public class ClubsSubscriptionPay extends BaseActivity {
 
         if(!(billDetails == null)) {
             billAmount = billDetails.getAmountInServiceProvider();
-            serviceCost = billDetails.getDynamicList();
+            serviceCost = billDetails.getServiceCost();
             billFees = billDetails.getCommission();
             totalCost = billDetails.getEndUserPay();
             showPayButton = billDetails.isBalancePayable();
@@ -143,13 +143,13 @@ public class ClubsSubscriptionPay extends BaseActivity {
         phoneNumber = getIntent().getStringExtra("Number");
 
         // Only services 331 and 332 carry a mobile number and service code. For 331 the secondary
-        // code is read from the same ServiceCode extra as the primary.
+        // code is the delivery number.
         if(serviceId.equals("332") || serviceId.equals("331")) {
             mobileNumber = getIntent().getStringExtra("MobileNumber");
             serviceCode = getIntent().getStringExtra("ServiceCode");
         }
         if(serviceId.equals("331")) {
-            secondaryServiceCode = getIntent().getStringExtra("ServiceCode");
+            secondaryServiceCode = getIntent().getStringExtra("DeliveryNumber");
         }
         amountView.setText(billAmount);
         serviceCostView.setText(serviceCost);
@@ -165,10 +165,10 @@ public class ClubsSubscriptionPay extends BaseActivity {
 
     private void initHelpers() {
         settings = new UserSession(this);
-        userToken = settings.getUserToken();
-        centerNumber = settings.getCenterNumber();
+        userToken = settings.getSecretKey();
+        centerNumber = settings.getUserId();
         centerName = settings.getCenterName();
-        branchCode = settings.getBranchCode();
+        branchCode = settings.getPrinterType();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class ClubsSubscriptionPay extends BaseActivity {
         ApiClient
                 .getInstance()
                 .createService()
-                .payBill(centerNumber, userToken, serviceId, phoneNumber, primaryCode, billAmount, totalCost, billFees, "", secondaryCode,subscriberMobile)
+                .payInvoiceWithParameter4Pair(centerNumber, userToken, serviceId, phoneNumber, primaryCode, billAmount, totalCost, billFees, "", secondaryCode,subscriberMobile)
                 .enqueue(new PaymentResponseCallback(this));
 
     }
@@ -252,9 +252,9 @@ public class ClubsSubscriptionPay extends BaseActivity {
                 String title = serviceName;
 
 
-                printer.printImage(R.drawable.logo_mobiwire2, this);
+                printer.printLogo(R.drawable.logo_mobiwire2, this);
 
-                printer.printCenteredText(title, true);
+                printer.printCentered(title, true);
                 printer.printText(" الرقم : " + phoneNumber, true);
                 printer.printText(" قيمة الفاتورة : " + billAmount, true);
                 printer.printText(" اجمالي التكلفة : " + totalCost, true);
@@ -274,9 +274,9 @@ public class ClubsSubscriptionPay extends BaseActivity {
                 printer.printText("رقم المركز : " + centerNumber, true);
                 printer.printText("-------------------------------", true);
 
-                printer.printCenteredText("خدمة العملاء", false);
-                printer.printCenteredText(dateTimeHelper.formatLine(receiptInfo.getContact()), true);
-                printer.printCenteredText(dateTimeHelper.formatLine(DeviceInfo.websiteHost), true);
+                printer.printCentered("خدمة العملاء", false);
+                printer.printCentered(dateTimeHelper.reverseText(receiptInfo.getPhone()), true);
+                printer.printCentered(dateTimeHelper.reverseText(DeviceInfo.websiteHost), true);
 
                 // Trailing blank lines feed paper past the footer.
                 printer.printText("", true);
@@ -344,7 +344,7 @@ public class ClubsSubscriptionPay extends BaseActivity {
             String customerServiceText = "خدمة العملاء";
             list.add(new PrintLine(customerServiceText, 1, false, 17));
 
-            String companyEmailText = receiptInfo.getContact();
+            String companyEmailText = receiptInfo.getPhone();
             list.add(new PrintLine(companyEmailText, 1, false, 17));
 
             String companyWebsiteText = DeviceInfo.websiteHost;
@@ -376,8 +376,8 @@ public class ClubsSubscriptionPay extends BaseActivity {
         PaxPrinterSession.getInstance().open();
 
         // Setup the receipt renderer
-        renderer.setBitmap(receiptBitmap);
-        renderer.setWidth(receiptBitmap.getWidth());
+        renderer.drawImage(receiptBitmap);
+        renderer.drawLogo(receiptBitmap.getWidth());
 
         // Render the receipt.
         String time = dateTimeHelper.getTime();
@@ -386,39 +386,39 @@ public class ClubsSubscriptionPay extends BaseActivity {
 
 
         renderer.setTextSize(38);
-        renderer.drawCenteredText(title, 170);
+        renderer.drawTextCentered(title, 170);
 
         renderer.setTextSize(33);
 
-        renderer.drawText("رقم التليفون : " + phoneNumber, 220);
-        renderer.drawText("قيمة الفاتوره : " + billAmount, 270);
-        renderer.drawText("اجمالي التكلفة : " + totalCost, 320);
-        renderer.drawText("رقم العملية : " + operationNumber, 370);
+        renderer.drawTextRight("رقم التليفون : " + phoneNumber, 220);
+        renderer.drawTextRight("قيمة الفاتوره : " + billAmount, 270);
+        renderer.drawTextRight("اجمالي التكلفة : " + totalCost, 320);
+        renderer.drawTextRight("رقم العملية : " + operationNumber, 370);
         // Footer rows start at s and step 40 apart. Without a reference s is 420, the website
         // lands at 700 and the end is 750. With one, every row moves down 50 and the end is 800.
         int s = 420;
 
         if (!TextUtils.isEmpty(referenceNumber)) {
-            renderer.drawText("الرقم المرجعي : " + referenceNumber, 420);
+            renderer.drawTextRight("الرقم المرجعي : " + referenceNumber, 420);
             s = 470;
         }
 
-        renderer.drawCenteredText("-----------------------------------------", s);
-        renderer.drawText("الوقت : " + time, s+40);
-        renderer.drawText("التاريخ : " + date, s+(40*2));
-        renderer.drawText("رقم المركز : " + centerNumber, s+(40*3));
+        renderer.drawTextCentered("-----------------------------------------", s);
+        renderer.drawTextRight("الوقت : " + time, s+40);
+        renderer.drawTextRight("التاريخ : " + date, s+(40*2));
+        renderer.drawTextRight("رقم المركز : " + centerNumber, s+(40*3));
 
-        renderer.drawCenteredText("-----------------------------------------", s+(40*4));
-        renderer.drawCenteredText("خدمة العملاء", s+(40*5));
-        renderer.drawCenteredText(DeviceInfo.lang, s+(40*6));
-        renderer.drawCenteredText(DeviceInfo.websiteHost, s+(40*7));
+        renderer.drawTextCentered("-----------------------------------------", s+(40*4));
+        renderer.drawTextCentered("خدمة العملاء", s+(40*5));
+        renderer.drawTextCentered(DeviceInfo.lang, s+(40*6));
+        renderer.drawTextCentered(DeviceInfo.websiteHost, s+(40*7));
 
         s=s+(40*7)+50;
         renderer.setTextSize(22);
 
-        renderer.drawCenteredText("", s);
-        renderer.drawCenteredText("", s);
-        renderer.drawCenteredText("", s);
+        renderer.drawTextCentered("", s);
+        renderer.drawTextCentered("", s);
+        renderer.drawTextCentered("", s);
 
         // The DAL printer gets a two-tone bitmap built from the rendered receipt.
         Bitmap binReceiptBitmap = toBinaryBitmap(receiptBitmap);
@@ -485,7 +485,7 @@ public class ClubsSubscriptionPay extends BaseActivity {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getResources().getString(R.string.pairedDevices));
         builder.setOnCancelListener(new PaymentCancelListener(this));
-        builder.setItems(addressArray, new PairedDeviceClickListener(this));
+        builder.setItems(addressArray, new PosDeviceSelectListener(this));
 
         dialog = builder.create();
         dialog.show();
@@ -504,8 +504,8 @@ public class ClubsSubscriptionPay extends BaseActivity {
 
         if (bitmapSink != null) {
             printCanvas = new PrintCanvas();
-            printCanvas.setWidth(576);
-            printCanvas.reset();
+            printCanvas.createCanvas(576);
+            printCanvas.setupCenteredPaint();
 
             int iCurrentX = printCanvas.getWidth() / 2;
             int iSpace;
@@ -521,75 +521,75 @@ public class ClubsSubscriptionPay extends BaseActivity {
 
             iSpace += 105;
 
-            printCanvas.setTitleFont();
+            printCanvas.setupBoldLargePaint();
 
-            printCanvas.drawCenteredText(title, iSpace);
-
-            iSpace += 50;
-
-            printCanvas.setNormalFont();
-
-            printCanvas.drawText("رقم التليفون : " + phoneNumber, iSpace);
+            printCanvas.drawTextCenter(title, iSpace);
 
             iSpace += 50;
 
-            printCanvas.drawText("قيمة الشحن : " + billAmount, iSpace);
+            printCanvas.setupNormalPaint();
+
+            printCanvas.drawTextRight("رقم التليفون : " + phoneNumber, iSpace);
 
             iSpace += 50;
 
-            printCanvas.drawText("اجمالي التكلفة : " + totalCost, iSpace);
+            printCanvas.drawTextRight("قيمة الشحن : " + billAmount, iSpace);
 
             iSpace += 50;
 
-            printCanvas.drawText("رقم العملية : " + operationNumber, iSpace);
+            printCanvas.drawTextRight("اجمالي التكلفة : " + totalCost, iSpace);
+
+            iSpace += 50;
+
+            printCanvas.drawTextRight("رقم العملية : " + operationNumber, iSpace);
 
             iSpace += 50;
 
             // The reference line, when present, pushes every later row down 50.
             if (!TextUtils.isEmpty(referenceNumber)) {
-                printCanvas.drawText("الرقم المرجعي : " + referenceNumber, iSpace);
+                printCanvas.drawTextRight("الرقم المرجعي : " + referenceNumber, iSpace);
                 iSpace += 50;
             }
 
-            printCanvas.drawCenteredText("-------------------------------------------", iSpace);
+            printCanvas.drawTextCenter("-------------------------------------------", iSpace);
 
             iSpace += 50;
 
-            printCanvas.drawText("الوقت : " + time, iSpace);
+            printCanvas.drawTextRight("الوقت : " + time, iSpace);
 
             iSpace += 45;
 
-            printCanvas.drawText("التاريخ : " + date, iSpace);
+            printCanvas.drawTextRight("التاريخ : " + date, iSpace);
 
             iSpace += 45;
 
-            printCanvas.drawText("اسم المركز : " + centerName, iSpace);
+            printCanvas.drawTextRight("اسم المركز : " + centerName, iSpace);
             iSpace += 50;
-            printCanvas.drawCenteredText("-------------------------------------------", iSpace);
+            printCanvas.drawTextCenter("-------------------------------------------", iSpace);
 
             iSpace += 50;
 
-            printCanvas.drawCenteredText("خدمة العملاء", iSpace);
+            printCanvas.drawTextCenter("خدمة العملاء", iSpace);
 
             iSpace += 40;
 
-            printCanvas.drawCenteredText(DeviceInfo.lang, iSpace);
+            printCanvas.drawTextCenter(DeviceInfo.lang, iSpace);
 
             iSpace += 40;
 
-            printCanvas.drawCenteredText(DeviceInfo.websiteHost, iSpace);
+            printCanvas.drawTextCenter(DeviceInfo.websiteHost, iSpace);
 
             iSpace = iSpace + 40;
 
-            printCanvas.drawTextAt(100.0F, iSpace, "");
+            printCanvas.drawText(100.0F, iSpace, "");
 
             iSpace += 35;
-            printCanvas.drawTextAt(100.0F, iSpace, "");
+            printCanvas.drawText(100.0F, iSpace, "");
 
             iSpace += 35;
-            printCanvas.drawTextAt(100.0F, iSpace, "");
+            printCanvas.drawText(100.0F, iSpace, "");
 
-            bitmapSink.printBitmap(printCanvas.getBitmap());
+            bitmapSink.printBitmap(printCanvas.getCroppedBitmap());
         }
         return "success";
     }

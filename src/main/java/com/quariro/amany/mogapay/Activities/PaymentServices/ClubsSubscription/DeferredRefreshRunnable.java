@@ -12,6 +12,6 @@ class DeferredRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.target.activity.refresh();
+        this.target.activity.printPaxReceipt();
     }
 }

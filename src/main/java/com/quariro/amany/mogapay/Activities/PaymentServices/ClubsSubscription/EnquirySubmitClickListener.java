@@ -20,20 +20,20 @@ class EnquirySubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (NetworkChecker.getInstance(this.enquiry.getApplicationContext()).isConnected()) {
-            if (this.enquiry.phoneInput.getText().toString().isEmpty()) {
+        if (NetworkChecker.getInstance(this.enquiry.getApplicationContext()).isNetworkAvailable()) {
+            if (this.enquiry.nationalNumberField.getText().toString().isEmpty()) {
                 Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.fill_all_f), 0).show();
-            } else if (this.enquiry.serviceId.equals("331") && (this.enquiry.deliveryNumberInput.getText().toString().isEmpty() || this.enquiry.mobileNumberInput.getText().toString().isEmpty() || this.enquiry.serviceCodeInput.getText().toString().isEmpty())) {
+            } else if (this.enquiry.serviceId.equals("331") && (this.enquiry.deliveryCodeField.getText().toString().isEmpty() || this.enquiry.mobileNumberField.getText().toString().isEmpty() || this.enquiry.serviceCodeField.getText().toString().isEmpty())) {
                 Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.fill_all_f), 0).show();
-            } else if (!this.enquiry.serviceId.equals("332") || (!this.enquiry.mobileNumberInput.getText().toString().isEmpty() && !this.enquiry.serviceCodeInput.getText().toString().isEmpty())) {
+            } else if (!this.enquiry.serviceId.equals("332") || (!this.enquiry.mobileNumberField.getText().toString().isEmpty() && !this.enquiry.serviceCodeField.getText().toString().isEmpty())) {
                 // Stays disabled until BillLookupCallback re-enables it on either response or
                 // failure, so a second tap cannot send a duplicate lookup.
-                this.enquiry.submitButton.setClickable(false);
-                this.enquiry.dialogHelper.showProgress(Boolean.valueOf(false));
+                this.enquiry.resultLayout.setClickable(false);
+                this.enquiry.prefsHelper.showProgress(Boolean.valueOf(false));
                 // The callback forwards this stored copy, not the field, as the Phone extra, so it
                 // must be set before the request.
-                this.enquiry.phone = this.enquiry.phoneInput.getText().toString();
-                this.enquiry.submitEnquiry();
+                this.enquiry.userMobile = this.enquiry.nationalNumberField.getText().toString();
+                this.enquiry.inquireBill();
             } else {
                 Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.fill_all_f), 0).show();
             }

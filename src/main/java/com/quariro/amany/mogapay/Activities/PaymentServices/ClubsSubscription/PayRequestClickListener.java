@@ -21,7 +21,7 @@ class PayRequestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (NetworkChecker.getInstance(this.pay.getApplicationContext()).isConnected()) {
+        if (NetworkChecker.getInstance(this.pay.getApplicationContext()).isNetworkAvailable()) {
             this.pay.payLayout.setClickable(false);
             this.pay.printerHelper = new DialogHelper(this.pay);
             this.pay.printerHelper.showProgress(Boolean.valueOf(false));

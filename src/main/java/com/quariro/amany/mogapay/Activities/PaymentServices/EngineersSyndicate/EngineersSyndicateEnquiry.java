@@ -44,7 +44,7 @@ public class EngineersSyndicateEnquiry extends BaseActivity {
 
     private void loadUserInfo() {
         userSession = new UserSession(this);
-        userPhone = userSession.getUserPhone();
+        userPhone = userSession.getSecretKey();
         userId = userSession.getUserId();
     }
 
@@ -54,7 +54,7 @@ public class EngineersSyndicateEnquiry extends BaseActivity {
      */
     final void sendEnquiry() {
         ApiClient.getInstance().createService()
-                .enquire("v2",
+                .getInvoice("v2",
                         "", userId, userPhone, serviceId, userToken, sessionToken)
                 .enqueue(new EnquiryBillCallback(this));
     }

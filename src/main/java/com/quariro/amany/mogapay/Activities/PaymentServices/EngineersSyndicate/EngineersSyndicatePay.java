@@ -99,11 +99,11 @@ public class EngineersSyndicatePay extends BaseActivity {
     private void readBillDetails(){
         ModelEnquiry modelEnquiry = getIntent().getParcelableExtra("BillDetails");
         if (modelEnquiry != null) {
-            billAmount = modelEnquiry.getBillAmount();
+            billAmount = modelEnquiry.getAmountInServiceProvider();
             serviceCost = modelEnquiry.getServiceCost();
-            billFee = modelEnquiry.getBillFee();
-            totalCost = modelEnquiry.getTotalCost();
-            payVisible = modelEnquiry.getPayVisible();
+            billFee = modelEnquiry.getCommission();
+            totalCost = modelEnquiry.getEndUserPay();
+            payVisible = modelEnquiry.isBalancePayable();
         }
 
         phoneNumber = getIntent().getStringExtra("Number");
@@ -113,10 +113,10 @@ public class EngineersSyndicatePay extends BaseActivity {
 
     private void loadUserInfo() {
         userSession = new UserSession(this);
-        userPhone = userSession.getUserPhone();
+        userPhone = userSession.getSecretKey();
         userId = userSession.getUserId();
         centerName = userSession.getCenterName();
-        agentCode = userSession.getAgentCode();
+        agentCode = userSession.getPrinterType();
     }
 
     private void bindViews() {
@@ -142,7 +142,7 @@ public class EngineersSyndicatePay extends BaseActivity {
      */
     final void payBill() {
         ApiClient.getInstance().createService()
-                .pay(userId, userPhone, serviceId,
+                .payInvoiceWithDate(userId, userPhone, serviceId,
                         phoneNumber, mobileNumber, billAmount, totalCost,
                         billFee, "", "", "")
                 .enqueue(new PayPaymentCallback(this));
@@ -159,7 +159,7 @@ public class EngineersSyndicatePay extends BaseActivity {
     final String printReceipt() {
 
         try {
-            int status = printerManager.getPaperStatus();
+            int status = printerManager.getStatus();
             switch (status) {
 
                 case 2:{
@@ -172,7 +172,7 @@ public class EngineersSyndicatePay extends BaseActivity {
                     return "No paper";
                 }
                 case 1:{
-                    if (!printerManager.hasEnoughBattery())
+                    if (!printerManager.isBatteryOk())
                     {
                         return "Low baterry";
                     }
@@ -182,33 +182,33 @@ public class EngineersSyndicatePay extends BaseActivity {
 
                     printerManager.printLogo(R.drawable.logo_mobiwire2, this);
 
-                    printerManager.printHeader(serviceName, false);
-                    printerManager.printLine(" رقم التليفون : " + phoneNumber, true);
-                    printerManager.printLine(" قيمة الفاتورة : " + billAmount, true);
-                    printerManager.printLine(" اجمالي التكلفة : " + totalCost, true);
+                    printerManager.printCentered(serviceName, false);
+                    printerManager.printText(" رقم التليفون : " + phoneNumber, true);
+                    printerManager.printText(" قيمة الفاتورة : " + billAmount, true);
+                    printerManager.printText(" اجمالي التكلفة : " + totalCost, true);
                     // operationNumber starts as "", so this skips the line only when it holds the
                     // text "null".
                     if (!operationNumber.equals("null"))
-                        printerManager.printLine(" رقم العملية : " + operationNumber, true);
+                        printerManager.printText(" رقم العملية : " + operationNumber, true);
                     if (!StringUtils.isEmpty(referenceNumber)) {
-                        printerManager.printLine("الرقم المرجعي : " + referenceNumber, true);
+                        printerManager.printText("الرقم المرجعي : " + referenceNumber, true);
                     }
-                    printerManager.printLine("-------------------------------", true);
-                    printerManager.printLine("الوقت : " + time, true);
-                    printerManager.printLine("التاريخ : " + date, true);
-                    printerManager.printLine("اسم المركز : " + centerName, true);
-                    printerManager.printLine("رقم المركز : " + userId, true);
-                    printerManager.printLine("-------------------------------", true);
+                    printerManager.printText("-------------------------------", true);
+                    printerManager.printText("الوقت : " + time, true);
+                    printerManager.printText("التاريخ : " + date, true);
+                    printerManager.printText("اسم المركز : " + centerName, true);
+                    printerManager.printText("رقم المركز : " + userId, true);
+                    printerManager.printText("-------------------------------", true);
 
-                    printerManager.printHeader("خدمة العملاء", false);
+                    printerManager.printCentered("خدمة العملاء", false);
                     // Only this printer path reverses the phone and website before printing;
                     // printItemizedReceipt and the canvas paths print them as they are.
-                    printerManager.printHeader(dateTimeHelper.reverseText(contactInfo.getPhone()), true);
-                    printerManager.printHeader(dateTimeHelper.reverseText(DeviceInfo.websiteHost), true);
+                    printerManager.printCentered(dateTimeHelper.reverseText(contactInfo.getPhone()), true);
+                    printerManager.printCentered(dateTimeHelper.reverseText(DeviceInfo.websiteHost), true);
 
-                    printerManager.printLine("", true);
-                    printerManager.printLine("", true);
-                    printerManager.printLine("", true);
+                    printerManager.printText("", true);
+                    printerManager.printText("", true);
+                    printerManager.printText("", true);
                     break;
                 }
             }
@@ -487,7 +487,7 @@ public class EngineersSyndicatePay extends BaseActivity {
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(getResources().getString(R.string.pairedDevices));
-            builder.setOnCancelListener(new PrinterDialogCancelListener(this));
+            builder.setOnCancelListener(new PayCancelListener(this));
             builder.setItems(deviceList, new PrinterDeviceDialogListener(this));
             dialog = builder.create();
             dialog.show();
@@ -597,9 +597,9 @@ public class EngineersSyndicatePay extends BaseActivity {
     public void showMessage(String text) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(text);
-        builder.setPositiveButton(getResources().getString(R.string.done), new MessageDoneListener(this));
+        builder.setPositiveButton(getResources().getString(R.string.done), new PrinterDialogCancelListener(this));
         // Reuses the dialog field that the device picker also uses. It cannot be cancelled, so
-        // MessageDoneListener always handles the close.
+        // PrinterDialogCancelListener always handles the close.
         dialog = builder.create();
         dialog.setCancelable(false);
         dialog.show();

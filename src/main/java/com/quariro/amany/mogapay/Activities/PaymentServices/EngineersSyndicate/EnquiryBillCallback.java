@@ -29,7 +29,7 @@ class EnquiryBillCallback implements Callback<ModelEnquiry> {
     @Override
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
         // The loading dialog is dismissed before any branch, so every outcome closes it.
-        this.enquiry.loadingDialog.dismiss();
+        this.enquiry.utils.dismiss();
         // Timeouts show notConnect, any v shows err_try, and every other throwable shows
         // try_again.
         if (t instanceof SocketTimeoutException) {
@@ -46,7 +46,7 @@ class EnquiryBillCallback implements Callback<ModelEnquiry> {
 
     @Override
     public void onResponse(Call<ModelEnquiry> call, Response<ModelEnquiry> response) {
-        this.enquiry.loadingDialog.dismiss();
+        this.enquiry.utils.dismiss();
         if (response.isSuccessful() && response.body() != null) {
             ModelEnquiry modelEnquiry = response.body();
             // Both status and message must be non-null, because the comparisons below call equals
@@ -59,26 +59,26 @@ class EnquiryBillCallback implements Callback<ModelEnquiry> {
                 Intent intent = new Intent(this.enquiry, EngineersSyndicatePay.class);
                 intent.putExtra("BillDetails", modelEnquiry);
                 intent.putExtra("Number", this.enquiry.userToken);
-                intent.putExtra("MobileNum", this.enquiry.sesionToken);
-                intent.putExtra("ServiceID", this.enquiry.serviceID);
+                intent.putExtra("MobileNum", this.enquiry.sessionToken);
+                intent.putExtra("ServiceID", this.enquiry.serviceId);
                 intent.putExtra("ServiceName", this.enquiry.serviceName);
                 this.enquiry.startActivity(intent);
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 // Session key rejected by the server: sign out and go back to login
-                this.enquiry.userSession.logout();
+                this.enquiry.userSession.clearSession();
                 Intent loginIntent = new Intent(this.enquiry, Login.class);
                 loginIntent.addFlags(67141632);
                 this.enquiry.startActivity(loginIntent);
             } else {
                 // Any other reply re-enables the button so the user can retry. The server message
                 // is shown as sent.
-                this.enquiry.enquiryButton.setClickable(true);
+                this.enquiry.resultLayout.setClickable(true);
                 Toast.makeText(this.enquiry, message, Toast.LENGTH_SHORT).show();
             }
         } else {
             // A non-2xx reply or an empty body re-enables the button and shows the generic
             // pleaseTryagain.
-            this.enquiry.enquiryButton.setClickable(true);
+            this.enquiry.resultLayout.setClickable(true);
             EngineersSyndicateEnquiry activity = this.enquiry;
             Toast.makeText(activity, activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }

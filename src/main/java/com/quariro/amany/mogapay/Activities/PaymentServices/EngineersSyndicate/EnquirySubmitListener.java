@@ -19,22 +19,22 @@ class EnquirySubmitListener implements View.OnClickListener {
         // The network is checked first, so an offline tap always gets notConnect_internet, even
         // when the number field is empty.
         if (NetworkChecker.getInstance(this.enquiry.getApplicationContext()).isNetworkAvailable()) {
-            if (this.enquiry.numberEditText.getText().toString().isEmpty()) {
+            if (this.enquiry.nationalNumberField.getText().toString().isEmpty()) {
                 EngineersSyndicateEnquiry activity = this.enquiry;
                 Toast.makeText(activity, activity.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
                 return;
             }
             // The button is disabled before the request. EnquiryBillCallback re-enables it when
             // the server answers with anything but Success.
-            this.enquiry.enquiryButton.setClickable(false);
-            this.enquiry.loadingDialog.show(Boolean.valueOf(false));
+            this.enquiry.resultLayout.setClickable(false);
+            this.enquiry.utils.showProgress(Boolean.valueOf(false));
             EngineersSyndicateEnquiry numberActivity = this.enquiry;
-            // The inputs are captured here, before enquiryAgency(), so the callback can forward
+            // The inputs are captured here, before sendEnquiry(), so the callback can forward
             // them as Number and MobileNum.
-            numberActivity.userToken = numberActivity.numberEditText.getText().toString();
+            numberActivity.userToken = numberActivity.nationalNumberField.getText().toString();
             EngineersSyndicateEnquiry mobileActivity = this.enquiry;
-            mobileActivity.sesionToken = mobileActivity.mobileEditText.getText().toString();
-            this.enquiry.enquiryAgency();
+            mobileActivity.sessionToken = mobileActivity.mobileNumberField.getText().toString();
+            this.enquiry.sendEnquiry();
             return;
         }
         EngineersSyndicateEnquiry activity = this.enquiry;

@@ -14,6 +14,6 @@ class PayCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        this.pay.loadingDialog.dismiss();
+        this.pay.dialogHelper.dismiss();
     }
 }

@@ -20,7 +20,7 @@ class PayConfirmListener implements View.OnClickListener {
         // outcome, so no second payment can be sent while one is pending.
         if (NetworkChecker.getInstance(this.pay.getApplicationContext()).isNetworkAvailable()) {
             this.pay.payButton.setClickable(false);
-            this.pay.loadingDialog.show(Boolean.valueOf(false));
+            this.pay.dialogHelper.showProgress(Boolean.valueOf(false));
             this.pay.payBill();
             return;
         }

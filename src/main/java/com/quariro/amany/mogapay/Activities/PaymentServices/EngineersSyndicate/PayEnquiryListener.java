@@ -18,7 +18,7 @@ class PayEnquiryListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.pay, EngineersSyndicateEnquiry.class);
         intent.addFlags(67141632);
-        intent.putExtra("ServiceID", this.pay.serviceID);
+        intent.putExtra("ServiceID", this.pay.serviceId);
         intent.putExtra("ServiceName", this.pay.serviceName);
         this.pay.startActivity(intent);
     }

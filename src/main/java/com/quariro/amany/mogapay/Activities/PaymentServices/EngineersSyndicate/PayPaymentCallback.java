@@ -29,7 +29,7 @@ class PayPaymentCallback implements Callback<PayBill> {
 
     @Override
     public void onFailure(Call<PayBill> call, Throwable t) {
-        this.pay.loadingDialog.dismiss();
+        this.pay.dialogHelper.dismiss();
         this.pay.payButton.setClickable(true);
         // Same error mapping as the enquiry: timeout shows notConnect, v shows err_try, and
         // anything else shows try_again.
@@ -47,7 +47,7 @@ class PayPaymentCallback implements Callback<PayBill> {
 
     @Override
     public void onResponse(Call<PayBill> call, Response<PayBill> response) {
-        this.pay.loadingDialog.dismiss();
+        this.pay.dialogHelper.dismiss();
         this.pay.payButton.setClickable(true);
         if (response.isSuccessful() && response.body() != null) {
             PayBill payBill = response.body();
@@ -74,7 +74,7 @@ class PayPaymentCallback implements Callback<PayBill> {
                     this.pay.scanPairedDevices();
                 }
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
-                this.pay.userSession.logout();
+                this.pay.userSession.clearSession();
                 Intent intent = new Intent(this.pay, Login.class);
                 intent.addFlags(67141632);
                 this.pay.startActivity(intent);

@@ -3,8 +3,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.EngineersSyndicate;
 import android.content.DialogInterface;
 
 /**
- * The picker's cancel button closes the picker and also cancels the loading dialog, freeing the
- * screen.
+ * The message dialog's done button closes the dialog and shows the printer error dialog.
  */
 class PrinterDialogCancelListener implements DialogInterface.OnClickListener {
     final EngineersSyndicatePay pay;
@@ -16,6 +15,6 @@ class PrinterDialogCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.cancel();
-        this.pay.loadingDialog.cancel(this.pay);
+        this.pay.dialogHelper.showErrorDialog(this.pay);
     }
 }

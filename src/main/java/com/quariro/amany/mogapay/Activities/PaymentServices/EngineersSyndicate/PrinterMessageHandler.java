@@ -47,20 +47,20 @@ class PrinterMessageHandler extends Handler {
                     // errorFindPairedDevices and drops the loading dialog.
                     EngineersSyndicatePay activity = this.pay;
                     activity.showMessage(activity.getResources().getString(R.string.errorFindPairedDevices));
-                    this.pay.loadingDialog.dismiss();
+                    this.pay.dialogHelper.dismiss();
                     return;
                 }
             case 102:
                 // A failed connection ends this screen with finish(). A lost connection (103)
                 // instead opens Result with the stack cleared.
                 Toast.makeText(this.pay, "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
-                this.pay.loadingDialog.dismiss();
-                this.pay.loadingDialog.cancel(this.pay);
+                this.pay.dialogHelper.dismiss();
+                this.pay.dialogHelper.showErrorDialog(this.pay);
                 this.pay.finish();
                 return;
             case 103:
                 Toast.makeText(this.pay, "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
-                this.pay.loadingDialog.dismiss();
+                this.pay.dialogHelper.dismiss();
                 Intent intent = new Intent(this.pay, Result.class);
                 intent.addFlags(67141632);
                 this.pay.startActivity(intent);

@@ -59,10 +59,10 @@ class EnquiryCallback implements Callback<ModelEnquiry> {
                 // The whole enquiry model is sent as an extra, so ModelEnquiry must stay
                 // Parcelable or Serializable for putExtra to accept it.
                 pay.putExtra("BillDetails", enquiryModel);
-                pay.putExtra("Number", enquiry.number);
-                pay.putExtra("CustomerPhone", enquiry.customerPhoneValue);
-                pay.putExtra("Parameter3", enquiry.parameter3Value);
-                pay.putExtra("Parameter4", enquiry.parameter4Value);
+                pay.putExtra("Number", enquiry.productCode);
+                pay.putExtra("CustomerPhone", enquiry.customerPhoneEntry);
+                pay.putExtra("Parameter3", enquiry.parameter3Entry);
+                pay.putExtra("Parameter4", enquiry.parameter4Entry);
                 pay.putExtra("ServiceID", enquiry.serviceId);
                 pay.putExtra("ServiceName", enquiry.serviceName);
 
@@ -70,7 +70,7 @@ class EnquiryCallback implements Callback<ModelEnquiry> {
             } else if (bill.equals("Error") && message.equals("Invalied SecretKey ")) {
                 // The server message is compared exactly, trailing space included. On a match the
                 // stored login is cleared and Login opens.
-                enquiry.userStorage.logout();
+                enquiry.userStorage.clearSession();
                 Intent revalidation = new Intent(enquiry, Login.class);
                 enquiry.startActivity(revalidation);
             } else {

@@ -27,7 +27,7 @@ public class InstallmentsEnquiry extends BaseActivity {
     String productCode;
     String serviceId, serviceName;
     EditText number, customerPhone, parameter3, parameter4;
-    LinearLayout enquiry;
+    LinearLayout enquiryButton;
     UserSession userStorage;
     private TextView numberTxt, customerPhoneTxt;
     private LinearLayout customerPhoneLayout, bankAlexLayout;
@@ -149,15 +149,15 @@ public class InstallmentsEnquiry extends BaseActivity {
      */
     private void loadUserData() {
         userStorage = new UserSession(this);
-        userId = userStorage.getUserId();
-        userToken = userStorage.getUserToken();
+        userId = userStorage.getSecretKey();
+        userToken = userStorage.getUserId();
     }
 
     private void bindViews() {
         title = findViewById(R.id.titleToolbar);
         back = findViewById(R.id.back);
         number = findViewById(R.id.number);
-        enquiry = findViewById(R.id.enquiry);
+        enquiryButton = findViewById(R.id.enquiry);
 
         numberTxt = findViewById(R.id.textNum);
         customerPhoneTxt = findViewById(R.id.textCustomerPhone);
@@ -171,7 +171,7 @@ public class InstallmentsEnquiry extends BaseActivity {
     }
 
     private void bindListeners() {
-        enquiry.setOnClickListener(new InstallmentsSubmitListener(this));
+        enquiryButton.setOnClickListener(new InstallmentsSubmitListener(this));
         back.setOnClickListener(new InstallmentsBackListener(this));
     }
 }

@@ -131,16 +131,16 @@ public class InstallmentsPayment extends BaseActivity {
         number = getIntent().getStringExtra("Number");
         customerPhone = getIntent().getStringExtra("CustomerPhone");
         if (model != null) {
-            billAmount=model.getBillAmount();
+            billAmount=model.getAmountInServiceProvider();
             commission=model.getCommission();
             customerName=model.getCustomerName();
-            totalCost =model.getTotalCost();
+            totalCost =model.getEndUserPay();
             serviceCost=model.getServiceCost();
             // This value is unboxed in populateFields, so a null here throws there.
-            showPayButton=model.isPayable();
+            showPayButton=model.isBalancePayable();
 
             billItems=new ArrayList<>();
-            billItems=model.getDetails();
+            billItems=model.getDynamicList();
             // With no details list, the RecyclerView stays empty and every receipt skips the
             // detail rows.
             if (billItems != null)
@@ -153,10 +153,10 @@ public class InstallmentsPayment extends BaseActivity {
 
     private void initHelpers(){
         merchantInfo=new UserSession(this);
-        sessionId=merchantInfo.getSessionId();
-        sessionKey=merchantInfo.getSessionKey();
-        merchantName=merchantInfo.getMerchantName();
-        merchantId=merchantInfo.getMerchantId();
+        sessionId=merchantInfo.getSecretKey();
+        sessionKey=merchantInfo.getUserId();
+        merchantName=merchantInfo.getCenterName();
+        merchantId=merchantInfo.getPrinterType();
     }
 
     private void bindViews() {
@@ -189,8 +189,8 @@ public class InstallmentsPayment extends BaseActivity {
 
         // service 540 sends two extra parameters
         (serviceId.equals("540")
-                ? apiService.payBillWithExtras(sessionKey,sessionId, serviceId, number, customerPhone,billAmount, totalCost, commission, "", "", "",extraParameter3,extraParameter4)
-                : apiService.payBill(sessionKey,sessionId, serviceId, number, customerPhone,billAmount,totalCost,commission,"", "", ""))
+                ? apiService.payInvoiceWithPrameter4(sessionKey,sessionId, serviceId, number, customerPhone,billAmount, totalCost, commission, "", "", "",extraParameter3,extraParameter4)
+                : apiService.payInvoiceWithDate(sessionKey,sessionId, serviceId, number, customerPhone,billAmount,totalCost,commission,"", "", ""))
                 .enqueue(new PaymentCallback(this));
     }
 
@@ -211,7 +211,7 @@ public class InstallmentsPayment extends BaseActivity {
                     return "No paper";
                 } else if (status == 1) {
                     // printer is ready, check the battery before printing
-                    boolean res=printerManager.checkBattery();
+                    boolean res=printerManager.isBatteryOk();
                     if (!res) {
 
                         // battery too low to print
@@ -224,10 +224,10 @@ public class InstallmentsPayment extends BaseActivity {
                     //-------------Draw -----------------
                     printerManager.printLogo(R.drawable.logo_mobiwire2, this);
                     printerManager.printCentered(serviceTypeName , false);
-                    printerManager.printLine("الرقم  : " + number);
+                    printerManager.printText("الرقم  : " + number);
                     if (billItems != null){
                         for (int i = 0; i < billItems.size(); i++) {
-                            printerManager.printText(billItems.get(i).getKey() + " : " + billItems.get(i).getValue(), true);
+                            printerManager.printText(billItems.get(i).getName() + " : " + billItems.get(i).getValue(), true);
                         }
                     }
                     printerManager.printText(" قيمة الفاتورة : " + billAmount, true);
@@ -247,8 +247,8 @@ public class InstallmentsPayment extends BaseActivity {
                     printerManager.printText("اسم المركز : " + merchantName, true);
                     printerManager.printText("-------------------------------", true);
                     printerManager.printCentered("خدمة العملاء", false);
-                    printerManager.printCentered(dateTimeHelper.formatText(customerInfo.getSupportPhone()), true);
-                    printerManager.printCentered(dateTimeHelper.formatText(DeviceInfo.websiteHost), true);
+                    printerManager.printCentered(dateTimeHelper.reverseText(customerInfo.getPhone()), true);
+                    printerManager.printCentered(dateTimeHelper.reverseText(DeviceInfo.websiteHost), true);
                     // The trailing empty lines feed paper past the last printed text.
                     printerManager.printText("", true);
                     printerManager.printText("", true);
@@ -296,7 +296,7 @@ public class InstallmentsPayment extends BaseActivity {
             if (billItems != null){
 
                 for (int i = 0; i < billItems.size(); i++) {
-                    String element = billItems.get(i).getKey() + " : " + billItems.get(i).getValue();
+                    String element = billItems.get(i).getName() + " : " + billItems.get(i).getValue();
                     printLines.add(new PrintLine(element, 1));
                 }
 
@@ -331,7 +331,7 @@ public class InstallmentsPayment extends BaseActivity {
 
             printLines.add(new PrintLine("-------------------------------------", 1, false, Gravity.CENTER));
             printLines.add(new PrintLine("خدمة العملاء", 1, false, Gravity.CENTER));
-            String CustPhone=customerInfo.getSupportPhone();
+            String CustPhone=customerInfo.getPhone();
             printLines.add(new PrintLine(CustPhone, 1, false, Gravity.CENTER));
             String CustWeb=DeviceInfo.websiteHost;
             printLines.add(new PrintLine(CustWeb, 1, false, Gravity.CENTER));
@@ -341,7 +341,7 @@ public class InstallmentsPayment extends BaseActivity {
 
             // Printing is asynchronous and the result goes to PrinterStatusCallback. A
             // RemoteException is only logged, and no Result screen is opened here.
-            PrintService.getInstance().printLines(printLines, new PrinterStatusCallback(this), bundle);
+            PrintService.getInstance().print(printLines, new PrinterStatusCallback(this), bundle);
 
             } catch (RemoteException e) {
             e.printStackTrace();
@@ -380,7 +380,7 @@ public class InstallmentsPayment extends BaseActivity {
         Canvas canvas = new Canvas(bitmap);
         ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas,this);
         IPrinter printer=BasicClass.getDal2().getPrinter();
-        PaxPrinterSession.getInstance().init();
+        PaxPrinterSession.getInstance().open();
 
 
         receiptRenderer.drawImage(bitmap);
@@ -400,7 +400,7 @@ public class InstallmentsPayment extends BaseActivity {
         int lineSpace=50;
         if (billItems != null){
             for (int i = 0; i < billItems.size(); i++) {
-                receiptRenderer.drawTextRight(billItems.get(i).getKey() + " : " + billItems.get(i).getValue(), firstLine);
+                receiptRenderer.drawTextRight(billItems.get(i).getName() + " : " + billItems.get(i).getValue(), firstLine);
                 firstLine+=lineSpace;
             }
         }
@@ -429,7 +429,7 @@ public class InstallmentsPayment extends BaseActivity {
         firstLine+=lineSpace-10;
         receiptRenderer.drawTextCentered("خدمة العملاء",firstLine);
         firstLine+=40;
-        receiptRenderer.drawTextCentered(customerInfo.getSupportPhone(),firstLine);
+        receiptRenderer.drawTextCentered(customerInfo.getPhone(),firstLine);
         firstLine+=40;
         receiptRenderer.drawTextCentered(DeviceInfo.websiteHost,firstLine);
         receiptRenderer.drawTextCentered("",firstLine);
@@ -443,7 +443,7 @@ public class InstallmentsPayment extends BaseActivity {
                         printer.printBitmap(bmp);
                         // Order is session init, then render and queue the bitmap, then start. A
                         // PrinterDevException skips start.
-                        PaxPrinterSession.getInstance().start();
+                        PaxPrinterSession.getInstance().close();
 
                         }catch (PrinterDevException e){
                         e.printStackTrace();
@@ -526,8 +526,8 @@ public class InstallmentsPayment extends BaseActivity {
         if (receiptBitmapListener != null) {
             PrintCanvas printCanvas = new PrintCanvas();
             // The paper width is 576 px.
-            printCanvas.setPaperWidth(576);
-            printCanvas.reset();
+            printCanvas.createCanvas(576);
+            printCanvas.setupCenteredPaint();
             int width = printCanvas.getWidth();
 
             int newpos=0;
@@ -544,14 +544,14 @@ public class InstallmentsPayment extends BaseActivity {
             // Example: a 160 px high logo gives newpos 60, so the title baseline is 165.
             int firstLine = newpos + 105;
             int lineSpace=50;
-            printCanvas.useTitleFont();
-            printCanvas.drawTextCentered(serviceTypeName, firstLine);
+            printCanvas.setupBoldLargePaint();
+            printCanvas.drawTextCenter(serviceTypeName, firstLine);
             firstLine+=lineSpace;
 
-            printCanvas.useNormalFont();
+            printCanvas.setupNormalPaint();
             if (billItems != null){
                 for (int i = 0; i < billItems.size(); i++) {
-                    printCanvas.drawTextRight(billItems.get(i).getKey() + " : " + billItems.get(i).getValue(), firstLine);
+                    printCanvas.drawTextRight(billItems.get(i).getName() + " : " + billItems.get(i).getValue(), firstLine);
                     firstLine+=lineSpace;
                 }
             }
@@ -567,7 +567,7 @@ public class InstallmentsPayment extends BaseActivity {
                 printCanvas.drawTextRight("الرقم المرجعي : " + referenceNumber, firstLine);
                 firstLine+=lineSpace;
             }
-            printCanvas.drawTextCentered("-------------------------------------------",firstLine);
+            printCanvas.drawTextCenter("-------------------------------------------",firstLine);
             firstLine+=lineSpace;
             printCanvas.drawTextRight("الوقت : "+ time,firstLine);
             firstLine+=lineSpace-5;
@@ -575,13 +575,13 @@ public class InstallmentsPayment extends BaseActivity {
             firstLine+=lineSpace-5;
             printCanvas.drawTextRight("اسم المركز : " + merchantName,firstLine);
             firstLine+=lineSpace;
-            printCanvas.drawTextCentered("-------------------------------------------",firstLine);
+            printCanvas.drawTextCenter("-------------------------------------------",firstLine);
             firstLine+=lineSpace;
-            printCanvas.drawTextCentered("خدمة العملاء",firstLine);
+            printCanvas.drawTextCenter("خدمة العملاء",firstLine);
             firstLine+=lineSpace-10;
-            printCanvas.drawTextCentered(customerInfo.getSupportPhone(),firstLine);
+            printCanvas.drawTextCenter(customerInfo.getPhone(),firstLine);
             firstLine+=lineSpace-10;
-            printCanvas.drawTextCentered(DeviceInfo.websiteHost,firstLine);
+            printCanvas.drawTextCenter(DeviceInfo.websiteHost,firstLine);
             firstLine+=lineSpace-10;
             printCanvas.drawText(100, firstLine,"");
             firstLine+=lineSpace-15;
@@ -589,7 +589,7 @@ public class InstallmentsPayment extends BaseActivity {
             firstLine+=lineSpace-15;
             printCanvas.drawText(100, firstLine,"");
 
-            receiptBitmapListener.printBitmap(printCanvas.getBitmap());
+            receiptBitmapListener.printBitmap(printCanvas.getCroppedBitmap());
         }
 
         return "success";

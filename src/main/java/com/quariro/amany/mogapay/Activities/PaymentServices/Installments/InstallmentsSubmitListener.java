@@ -22,17 +22,17 @@ class InstallmentsSubmitListener implements View.OnClickListener {
         if (NetworkChecker.getInstance(enquiry.getApplicationContext()).isNetworkAvailable()) {
             // The number field is required for every service. Whitespace counts as filled because
             // isEmpty does not trim.
-            if (enquiry.numberInput.getText().toString().isEmpty())
+            if (enquiry.number.getText().toString().isEmpty())
                 Toast.makeText(enquiry, enquiry.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             // These services also require the customer phone field
             else if ((enquiry.serviceId.equals("522") || enquiry.serviceId.equals("545")
                     || enquiry.serviceId.equals("523") || enquiry.serviceId.equals("532")) &&
-                    enquiry.customerPhoneInput.getText().toString().isEmpty())
+                    enquiry.customerPhone.getText().toString().isEmpty())
                 Toast.makeText(enquiry, enquiry.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             else if (enquiry.serviceId.equals("540") &&
-                    (enquiry.customerPhoneInput.getText().toString().isEmpty() ||
-                            enquiry.parameter3Input.getText().toString().isEmpty() ||
-                            enquiry.parameter4Input.getText().toString().isEmpty()))
+                    (enquiry.customerPhone.getText().toString().isEmpty() ||
+                            enquiry.parameter3.getText().toString().isEmpty() ||
+                            enquiry.parameter4.getText().toString().isEmpty()))
                 Toast.makeText(enquiry, enquiry.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             else {
                 // Taps made unclickable before sending, so repeated taps do nothing until
@@ -41,7 +41,7 @@ class InstallmentsSubmitListener implements View.OnClickListener {
                 enquiry.helper = new DialogHelper(enquiry);
                 enquiry.helper.showProgress(true);
                 // The number is stored exactly as typed and is not trimmed.
-                enquiry.productCode = enquiry.numberInput.getText().toString();
+                enquiry.productCode = enquiry.number.getText().toString();
                 enquiry.sendEnquiry();
             }
         } else

@@ -75,7 +75,7 @@ class PaymentCallback implements Callback<PayBill> {
             } else if (bill.equals("Error") && message.equals("Invalied SecretKey ")) {
                 // The server message must match exactly, trailing space included. The stored
                 // merchant login is cleared, and Login opens with the back stack flags.
-                payment.merchantInfo.logout();
+                payment.merchantInfo.clearSession();
 
                 Intent revalidation = new Intent(payment, Login.class);
                 revalidation.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

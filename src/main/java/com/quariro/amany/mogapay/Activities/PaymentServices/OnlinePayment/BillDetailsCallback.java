@@ -29,7 +29,7 @@ class BillDetailsCallback implements Callback<ModelEnquiry> {
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
         // Both callbacks dismiss the dialog first, so the one shown by SubmitClickListener is
         // closed on every outcome.
-        activity.progressDialog.dismiss();
+        activity.dialogHelper.dismiss();
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof com.android.volley.ServerError) {
@@ -41,7 +41,7 @@ class BillDetailsCallback implements Callback<ModelEnquiry> {
 
     @Override
     public void onResponse(Call<ModelEnquiry> call, Response<ModelEnquiry> response) {
-        activity.progressDialog.dismiss();
+        activity.dialogHelper.dismiss();
         if (response.isSuccessful() && response.body() != null) {
             ModelEnquiry enquiry = response.body();
             String response_Status = enquiry.getResponse();
@@ -62,7 +62,7 @@ class BillDetailsCallback implements Callback<ModelEnquiry> {
                 paymentActivity.putExtra("containList", activity.containList);
                 activity.startActivity(paymentActivity);
             } else if (response_Status.equals("Error") && response_Messaage.equals("Invalied SecretKey ")) {
-                activity.session.logout();
+                activity.session.clearSession();
                 Intent loginActivity = new Intent(activity, Login.class);
                 // Logout happens before Login is started; CLEAR_TOP finishes the activities above
                 // an existing Login.

@@ -83,7 +83,7 @@ class BillInquiryCallback implements Callback<ServiceCost> {
                 payment.amountView.setText(payment.invoiceValue);
                 payment.serviceCostView.setText(payment.serviceCost);
                 payment.totalView.setText(payment.totalCost);
-                payment.subscriberNumberView.setText(payment.subscriberNumber);
+                payment.numberView.setText(payment.subscriberNumber);
 
                 payment.updateBillLayout.setVisibility(View.VISIBLE);
 

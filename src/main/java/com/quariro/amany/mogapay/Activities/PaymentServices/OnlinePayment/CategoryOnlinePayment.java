@@ -184,7 +184,7 @@ public class CategoryOnlinePayment extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        prepareWindow();
+        prepareActivity();
         setContentView(R.layout.activity_category_online_payment);
 
         findViews();

@@ -3,7 +3,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.OnlinePayment;
 import android.content.DialogInterface;
 
 /**
- * Cancelling the printer choice closes the dialog and shows the error dialog. No receipt is
+ * The message dialog's done button closes the dialog and shows the error dialog. No receipt is
  * printed.
  */
 class DeviceDialogCancelListener implements DialogInterface.OnClickListener {

@@ -105,20 +105,20 @@ public class EnquiryOnlinePayment extends BaseActivity {
      * Sends inputValue and paymentType as they stand, so callers set both first.
      */
     final void submitEnquiry() {
-        ApiClient.getInstance().createService().enquire("v2", inputValue
+        ApiClient.getInstance().createService().getInvoice("v2", inputValue
                 , sessionUserId, sessionToken, serviceId, paymentType, "")
                 .enqueue(new BillDetailsCallback(this));
     }
 
     private void fetchServiceDetails() {
-        ApiClient.getInstance().createService().getServiceDetails(serviceId)
+        ApiClient.getInstance().createService().getOnlinePaymentServices(serviceId)
                 .enqueue(new ItemsLoadCallback(this));
     }
 
     private void initSession() {
         session = new UserSession(this);
-        sessionToken = session.getSessionToken();
-        sessionUserId = session.getSessionUserId();
+        sessionToken = session.getSecretKey();
+        sessionUserId = session.getUserId();
 
     }
 
@@ -150,7 +150,7 @@ public class EnquiryOnlinePayment extends BaseActivity {
      * Spinner position i shows listTypes.get(i).getKey(), so positions map directly to list
      * indices. An empty list still shows both layouts with an empty spinner.
      */
-    private void populateTypes(ArrayList<ServiceKeyAmount> listTypes) {
+    void populateTypes(ArrayList<ServiceKeyAmount> listTypes) {
         ArrayList<String> stringArrayList = new ArrayList<>();
         for (int i = 0; i < listTypes.size(); i++) {
             stringArrayList.add(listTypes.get(i).getKey());

@@ -175,10 +175,10 @@ public class PaymentOnlinePayment extends BaseActivity {
 
     private void loadSessionData() {
         sessionHelper = new UserSession(this);
-        userId = sessionHelper.getUserId();
-        accessToken = sessionHelper.getAccessToken();
+        userId = sessionHelper.getSecretKey();
+        accessToken = sessionHelper.getUserId();
         centerName = sessionHelper.getCenterName();
-        companyName = sessionHelper.getCompanyName();
+        companyName = sessionHelper.getPrinterType();
     }
 
     private void bindViews() {
@@ -211,7 +211,7 @@ public class PaymentOnlinePayment extends BaseActivity {
     final void sendPayment() {
         // Argument order matters here. accessToken comes before userId, the opposite of
         // checkPayment in sendPaymentCheck. The two "" arguments are sent as empty strings.
-        ApiClient.getInstance().createService().submitPayment(accessToken, userId, serviceId, subscriberNumber, "", invoiceValue, totalCost, billReference, customerName, "", serviceValue, billId, paymentMode)
+        ApiClient.getInstance().createService().payInvoiceWithPostBillInfo2(accessToken, userId, serviceId, subscriberNumber, "", invoiceValue, totalCost, billReference, customerName, "", serviceValue, billId, paymentMode)
                 .enqueue(new PaymentResponseCallback(this));
     }
 
@@ -236,46 +236,46 @@ public class PaymentOnlinePayment extends BaseActivity {
                 String date = printFormatter.getDate();
                 String time = printFormatter.getTime();
                 printerHelper.printLogo(R.drawable.logo_mobiwire2, this);
-                printerHelper.printCenteredText(serviceName, true);
+                printerHelper.printCentered(serviceName, true);
 
                 // Arabic names print as they are. Any other name goes through reverseText first.
                 // updateViews has already turned a null name into "".
                 if (printFormatter.isArabic(customerName))
-                    printerHelper.printLine(customerName, true);
-                else printerHelper.printLine(printFormatter.reverseText(customerName), true);
+                    printerHelper.printText(customerName, true);
+                else printerHelper.printText(printFormatter.reverseText(customerName), true);
 
                 if (billDetailsList != null) {
                     for (int i = 0; i < billDetailsList.size(); i++) {
                         String itemName = billDetailsList.get(i).getName();
                         String itemValue = billDetailsList.get(i).getValue();
-                        printerHelper.printLine(itemName + " : " + itemValue, true);
+                        printerHelper.printText(itemName + " : " + itemValue, true);
                     }
                 }
 
-                printerHelper.printLine("الرقم : " + subscriberNumber, true);
-                printerHelper.printLine(" قيمة الفاتورة : " + invoiceValue, true);
-                printerHelper.printLine(" اجمالي التكلفة : " + totalCost, true);
+                printerHelper.printText("الرقم : " + subscriberNumber, true);
+                printerHelper.printText(" قيمة الفاتورة : " + invoiceValue, true);
+                printerHelper.printText(" اجمالي التكلفة : " + totalCost, true);
 
                 // The operation line is left out only when operationNumber is the four-letter text
                 // "null". An empty value still prints the label. The other three receipt paths
                 // print this line unconditionally.
                 if(!operationNumber.equals("null"))
-                    printerHelper.printLine(" رقم العملية : " + operationNumber, true);
+                    printerHelper.printText(" رقم العملية : " + operationNumber, true);
 
                 if (!StringUtils.isNullOrEmpty(referenceNumber))
-                    printerHelper.printLine("الرقم المرجعي : " + referenceNumber, true);
+                    printerHelper.printText("الرقم المرجعي : " + referenceNumber, true);
 
-                printerHelper.printLine("-------------------------------", true);
-                printerHelper.printLine("الوقت : " + time, true);
-                printerHelper.printLine("التاريخ : " + date, true);
-                printerHelper.printLine("اسم المركز : " + centerName, true);
-                printerHelper.printLine("-------------------------------", true);
-                printerHelper.printCenteredText("خدمة العملاء", false);
-                printerHelper.printCenteredText(printFormatter.reverseText(receiptFooter.getPhone()), true);
-                printerHelper.printCenteredText(printFormatter.reverseText(DeviceInfo.websiteHost), true);
-                printerHelper.printLine("", true);
-                printerHelper.printLine("", true);
-                printerHelper.printLine("", true);
+                printerHelper.printText("-------------------------------", true);
+                printerHelper.printText("الوقت : " + time, true);
+                printerHelper.printText("التاريخ : " + date, true);
+                printerHelper.printText("اسم المركز : " + centerName, true);
+                printerHelper.printText("-------------------------------", true);
+                printerHelper.printCentered("خدمة العملاء", false);
+                printerHelper.printCentered(printFormatter.reverseText(receiptFooter.getPhone()), true);
+                printerHelper.printCentered(printFormatter.reverseText(DeviceInfo.websiteHost), true);
+                printerHelper.printText("", true);
+                printerHelper.printText("", true);
+                printerHelper.printText("", true);
             }
         } catch (Exception e) {
             // A failure part-way through printing still reaches the Result screen below. Whatever
@@ -305,7 +305,7 @@ public class PaymentOnlinePayment extends BaseActivity {
 
             String str1 = serviceName;      // print title
             PrintLine printLine = new PrintLine(str1, 1, false, 0x11);
-            printLine.setBitmap(AirCharge.loadAssetBitmap(PaymentOnlinePayment.this, "logo_mobiwire2.png"));
+            printLine.setImage(AirCharge.loadAssetBitmap(PaymentOnlinePayment.this, "logo_mobiwire2.png"));
             printLines.add(printLine);
 
             if (billDetailsList != null) {
@@ -546,7 +546,7 @@ public class PaymentOnlinePayment extends BaseActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(PaymentOnlinePayment.this);
         builder.setTitle(getResources().getString(R.string.pairedDevices));
-        builder.setOnCancelListener(new DeviceDialogCancelListener(PaymentOnlinePayment.this));
+        builder.setOnCancelListener(new PaymentCancelListener(PaymentOnlinePayment.this));
         builder.setItems(deviceNames, new DeviceSelectListener(PaymentOnlinePayment.this));
         alertDialog = builder.create();
         alertDialog.show();
@@ -662,7 +662,7 @@ public class PaymentOnlinePayment extends BaseActivity {
 //--------------------------------------------------------------------------------------------------
 
     final void sendPaymentCheck(String reference) {
-        ApiClient.getInstance().createService().checkPayment(userId, accessToken, billProvider, reference)
+        ApiClient.getInstance().createService().getServiceCost(userId, accessToken, billProvider, reference)
                 .enqueue(new BillInquiryCallback(PaymentOnlinePayment.this, reference));
     }
 //--------------------------------------------------------------------------------------------------
@@ -672,7 +672,7 @@ public class PaymentOnlinePayment extends BaseActivity {
         // alertDialog field, replacing any earlier reference such as the device picker.
         AlertDialog.Builder builder = new AlertDialog.Builder(PaymentOnlinePayment.this);
         builder.setMessage(message);
-        builder.setPositiveButton(getResources().getString(R.string.done), new MessageDoneListener(PaymentOnlinePayment.this));
+        builder.setPositiveButton(getResources().getString(R.string.done), new DeviceDialogCancelListener(PaymentOnlinePayment.this));
         alertDialog = builder.create();
         alertDialog.setCancelable(false);
         alertDialog.show();

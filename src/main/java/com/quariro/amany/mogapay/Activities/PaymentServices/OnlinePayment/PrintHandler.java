@@ -37,7 +37,7 @@ class PrintHandler extends Handler {
                     // when no printer object exists.
                     Thread.sleep(10000);
                     if (activity.bluetoothPrinter != null)
-                        activity.bluetoothPrinter.close();
+                        activity.bluetoothPrinter.disconnect();
                     activity.clearEditTexts((ViewGroup) activity.getWindow().getDecorView());
                 } catch (Exception e) {
                     activity.showMessage(activity.getResources().getString(R.string.errorFindPairedDevices));
@@ -47,9 +47,9 @@ class PrintHandler extends Handler {
             }
             case 102: {
                 Toast.makeText(activity, "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
-                // The dialog is dismissed and reset before finish leaves the payment screen.
+                // The dialog is dismissed and the error dialog shown before finish leaves the payment screen.
                 activity.dialogHelper.dismiss();
-                activity.dialogHelper.reset(activity);
+                activity.dialogHelper.showErrorDialog(activity);
                 activity.finish();
                 break;
             }

@@ -27,7 +27,7 @@ class SubmitClickListener implements View.OnClickListener {
                 // The result layout is made unclickable and the progress dialog is shown before
                 // the request goes out.
                 activity.resultLayout.setClickable(false);
-                activity.progressDialog.show(false);
+                activity.dialogHelper.showProgress(false);
                 activity.paymentType = activity.numberInput.getText().toString();
                 if (activity.containList)
                     activity.inputValue = activity.types.get(Integer.parseInt(String.valueOf(activity.typesSpinner.getSelectedItemId()))).getValue();
