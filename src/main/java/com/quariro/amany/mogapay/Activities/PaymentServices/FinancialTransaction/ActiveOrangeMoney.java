@@ -69,7 +69,7 @@ public class ActiveOrangeMoney extends BaseActivity {
     private String centerName = "", userName;
     private CompanyPrefs companyPrefs;
     private DateTimeHelper dateTimeHelper;
-    String serviceCode, nationalId, companyCode, branchCode = "", operationNumber = "", referenceNumber;
+    String serviceCode, nationalId, companyCode, printerType = "", operationNumber = "", referenceNumber;
     private String password;
     DialogHelper dialogHelper;
     private AlertDialog alertDialog;
@@ -82,7 +82,7 @@ public class ActiveOrangeMoney extends BaseActivity {
     final void submitPayment() {
         // Both image strings are sent as they are. A slot that never received an image goes out as
         // "".
-        ApiClient.getInstance().createService().activateOrangeMoney(serviceCode, userName, password, companyCode, nationalId, firstImageData, secondImageData)
+        ApiClient.getInstance().createService().feesForPreparatoryExams(serviceCode, userName, password, companyCode, nationalId, firstImageData, secondImageData)
                 .enqueue(new ActiveOrangeMoneyPaymentCallback(ActiveOrangeMoney.this));
     }
     /**
@@ -98,14 +98,14 @@ public class ActiveOrangeMoney extends BaseActivity {
     }
 
     /**
-     * Session values replace the empty defaults. branchCode in particular loses its "" default.
+     * Session values replace the empty defaults. printerType in particular loses its "" default.
      */
     private void loadSession() {
         userSession = new UserSession(this);
-        userName = userSession.getUserName();
-        password = userSession.getPassword();
+        userName = userSession.getSecretKey();
+        password = userSession.getUserId();
         centerName = userSession.getCenterName();
-        branchCode = userSession.getBranchCode();
+        printerType = userSession.getPrinterType();
     }
 
     /**
@@ -150,35 +150,35 @@ public class ActiveOrangeMoney extends BaseActivity {
                     dialogHelper.showErrorDialog(ActiveOrangeMoney.this);
                     // falls through to the ready check
                 case 1:
-                    if (printerManager.isReady()) {
+                    if (printerManager.isBatteryOk()) {
                         String date = dateTimeHelper.getDate();
                         String time = dateTimeHelper.getTime();
                         String phone = phoneInput.getText().toString();
                         String id = nationalIdInput.getText().toString();
                         // Activate orange
-                        printerManager.addLogo(R.drawable.logo_mobiwire2, ActiveOrangeMoney.this);
-                        printerManager.addStyledLine("تفعيل محفظة اورانج مونى", false);
-                        printerManager.addLine("رقم التليفون  : " + phone);
-                        printerManager.addLine("الرقم القومى  : " + id);
+                        printerManager.printLogo(R.drawable.logo_mobiwire2, ActiveOrangeMoney.this);
+                        printerManager.printCentered("تفعيل محفظة اورانج مونى", false);
+                        printerManager.printText("رقم التليفون  : " + phone);
+                        printerManager.printText("الرقم القومى  : " + id);
                         // The operation line is skipped only when the text is the literal string
                         // "null". An empty value still prints the label.
                         if(!operationNumber.equals("null")) {
-                            printerManager.addLine(" رقم العملية : " + operationNumber, true);
+                            printerManager.printText(" رقم العملية : " + operationNumber, true);
                         }
                         if(!TextUtils.isEmpty(referenceNumber)) {
-                            printerManager.addLine("الرقم المرجعي : " + referenceNumber, true);
+                            printerManager.printText("الرقم المرجعي : " + referenceNumber, true);
                         }
-                        printerManager.addLine("-------------------------------", true);
-                        printerManager.addLine("الوقت                       " + time, true);
-                        printerManager.addLine("التاريخ                 " + date, true);
-                        printerManager.addLine("اسم المركز : " + centerName, true);
-                        printerManager.addLine("-------------------------------", true);
-                        printerManager.addStyledLine("خدمة العملاء", false);
-                        printerManager.addStyledLine(dateTimeHelper.formatPhone(companyPrefs.getPhone()), true);
-                        printerManager.addStyledLine(dateTimeHelper.formatPhone(DeviceInfo.websiteHost), true);
-                        printerManager.addLine("", true);
-                        printerManager.addLine("", true);
-                        printerManager.addLine("", true);
+                        printerManager.printText("-------------------------------", true);
+                        printerManager.printText("الوقت                       " + time, true);
+                        printerManager.printText("التاريخ                 " + date, true);
+                        printerManager.printText("اسم المركز : " + centerName, true);
+                        printerManager.printText("-------------------------------", true);
+                        printerManager.printCentered("خدمة العملاء", false);
+                        printerManager.printCentered(dateTimeHelper.reverseText(companyPrefs.getPhone()), true);
+                        printerManager.printCentered(dateTimeHelper.reverseText(DeviceInfo.websiteHost), true);
+                        printerManager.printText("", true);
+                        printerManager.printText("", true);
+                        printerManager.printText("", true);
                     } else {
                         dialogHelper.showErrorDialog(ActiveOrangeMoney.this);
                     }
@@ -208,7 +208,7 @@ public class ActiveOrangeMoney extends BaseActivity {
             // The logo bitmap is attached to the first line, so it prints together with the title.
             data.add(new PrintLine("تفعيل محفظة اورانج مونى", 1, false, 17));
             Bitmap bmp = AirCharge.loadAssetBitmap(ActiveOrangeMoney.this, "logo_mobiwire2.jpg");
-            data.get(0).setBitmap(bmp);
+            data.get(0).setImage(bmp);
             String phoneItem = "رقم التليفون : " + phone;
             data.add(new PrintLine(phoneItem, 1));
             String id_item = "الرقم القومي : " + id;
@@ -446,8 +446,8 @@ public class ActiveOrangeMoney extends BaseActivity {
 
             // Only the cropped bitmap bytes are written, so the trailing empty lines mainly
             // reserve feed space at the bottom.
-            byte[] printerBytes = printCanvas.getCroppedBitmap();
-            bluetoothPrinter.writeBytes(printerBytes);
+            Bitmap printerBytes = printCanvas.getCroppedBitmap();
+            bluetoothPrinter.printBitmap(printerBytes);
         }
         return "success";
     }
@@ -478,7 +478,7 @@ public class ActiveOrangeMoney extends BaseActivity {
                     userImage1.setImageBitmap(bitmap);
                     // The encoded string is what submitPayment sends. The slot keeps its old value
                     // if decoding throws an IOException.
-                    firstImageData = dateTimeHelper.encodeBitmap(bitmap);
+                    firstImageData = dateTimeHelper.encodeImage(bitmap);
                     cancelImage1.setVisibility(View.VISIBLE);
 
                 } catch (IOException e) {
@@ -498,7 +498,7 @@ public class ActiveOrangeMoney extends BaseActivity {
                     userImage2.setVisibility(View.VISIBLE);
                     uploadImage2.setVisibility(View.GONE);
                     userImage2.setImageBitmap(bitmap);
-                    secondImageData = dateTimeHelper.encodeBitmap(bitmap);
+                    secondImageData = dateTimeHelper.encodeImage(bitmap);
                     cancelImage2.setVisibility(View.VISIBLE);
 
                 } catch (IOException e) {

@@ -14,6 +14,6 @@ class ActiveOrangeMoneyCancelListener implements DialogInterface.OnCancelListene
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        this.activity.loadingDialog.hideProgress();
+        this.activity.dialogHelper.dismiss();
     }
 }

@@ -30,14 +30,14 @@ class ActiveOrangeMoneyDeviceSelectListener implements DialogInterface.OnClickLi
             {
                 // deviceNames and deviceAddresses must share indexes. A mismatch or bad index
                 // falls to the error dialog.
-                money.bluetoothPrinter = new BluetoothPrinter( money.deviceAddresses[which]);
+                money.bluetoothPrinter = new BluetoothPrinter( money.pairedDevices[which]);
                 money.bluetoothPrinter.setPrinterModel(PrinterModel.TIII);
                 money.bluetoothPrinter.setHeader("GBK");
-                money.bluetoothPrinter.setHandler(money.handler);
+                money.bluetoothPrinter.setHandler(money.messageHandler);
                 money.bluetoothPrinter.startPrinting();
             }
         }catch (Exception e){
-            money.progressHelper.showErrorDialog(money);
+            money.dialogHelper.showErrorDialog(money);
         }
     }
 }

@@ -16,6 +16,6 @@ class ActiveOrangeMoneyDialogCancelListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        money.progressHelper.showErrorDialog(money);
+        money.dialogHelper.showErrorDialog(money);
     }
 }

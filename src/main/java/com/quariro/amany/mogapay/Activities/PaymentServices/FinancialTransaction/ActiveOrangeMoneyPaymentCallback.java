@@ -28,10 +28,10 @@ class ActiveOrangeMoneyPaymentCallback implements Callback<PayBill> {
     @Override
     public void onResponse(Call<PayBill> call, Response<PayBill> response) {
         // Progress is hidden first, so every branch below leaves it closed.
-        this.activity.loadingDialog.hideProgress();
+        this.activity.dialogHelper.dismiss();
         // A non-2xx status or an empty body counts as a failure.
         if (!response.isSuccessful() || response.body() == null) {
-            this.activity.payButton.setClickable(true);
+            this.activity.activeLayout.setClickable(true);
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pleaseTryagain), 1).show();
             return;
         }
@@ -39,25 +39,25 @@ class ActiveOrangeMoneyPaymentCallback implements Callback<PayBill> {
         String errMsg = response.body().getMessage();
         if (result.equals("Done")) {
             Toast.makeText(this.activity, R.string.paiddone, 1).show();
-            this.activity.invoiceId = response.body().getInvoiceId();
-            this.activity.billRefNumber = response.body().getBillRefNumber();
+            this.activity.operationNumber = response.body().getInvoiceId();
+            this.activity.referenceNumber = response.body().getBillRefNumber();
             // Print the receipt on the device's own printer or on the chosen external one
             if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                 // PAX printing runs on a new thread rather than the callback thread.
                 new Thread(new RefreshRunnable(this)).start();
             } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
-                this.activity.printWithMoreFun();
+                this.activity.printWithManager();
             } else if (this.activity.printerType.equals("wireless")) {
-                this.activity.printWithWirelessPrinter();
+                this.activity.printWithService();
             } else if (this.activity.printerType.equals("bluetooth")) {
-                this.activity.printWithBluetoothPrinter();
+                this.activity.showPairedDevices();
             }
         } else if (!result.equals("Error") || !errMsg.equals("Invalied SecretKey ")) {
-            this.activity.payButton.setClickable(true);
+            this.activity.activeLayout.setClickable(true);
             Toast.makeText(this.activity, errMsg, 0).show();
         } else {
             // That exact pair ends the session and sends the user to Login.
-            this.activity.sessionManager.clearSession();
+            this.activity.userSession.clearSession();
             Intent intentLogin = new Intent(this.activity, Login.class);
             // 67141632 = 0x04000000 (CLEAR_TOP) | 0x00008000 (CLEAR_TASK).
             intentLogin.addFlags(67141632);
@@ -67,8 +67,8 @@ class ActiveOrangeMoneyPaymentCallback implements Callback<PayBill> {
 
     @Override
     public void onFailure(Call<PayBill> call, Throwable t) {
-        this.activity.payButton.setClickable(true);
-        this.activity.loadingDialog.hideProgress();
+        this.activity.activeLayout.setClickable(true);
+        this.activity.dialogHelper.dismiss();
         // instanceof also matches subclasses of each type.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), 1).show();

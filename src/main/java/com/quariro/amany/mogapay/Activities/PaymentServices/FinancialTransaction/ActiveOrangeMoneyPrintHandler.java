@@ -27,23 +27,23 @@ class ActiveOrangeMoneyPrintHandler extends Handler {
             case 101:
                 try {
                     Toast.makeText(this.activity, "تم الاتصال بالطابعة ", 1).show();
-                    this.activity.printReceipt();
+                    this.activity.printBluetoothReceipt();
                     // Waits 10000 ms (10 s) after printing before disconnecting, then resets the
                     // form.
                     Thread.sleep(10000);
-                    if (this.activity.printerConnection != null) {
-                        this.activity.printerConnection.disconnect();
+                    if (this.activity.bluetoothPrinter != null) {
+                        this.activity.bluetoothPrinter.disconnect();
                     }
-                    this.activity.resetViews((ViewGroup) this.activity.getWindow().getDecorView());
+                    this.activity.clearInputs((ViewGroup) this.activity.getWindow().getDecorView());
                     return;
                 } catch (Exception e) {
-                    this.activity.loadingDialog.hideProgress();
+                    this.activity.dialogHelper.dismiss();
                     return;
                 }
             case 102:
                 Toast.makeText(this.activity, "فشل الاتصال بالطابعة", 1).show();
-                this.activity.loadingDialog.hideProgress();
-                this.activity.loadingDialog.cancelProgress(this.activity);
+                this.activity.dialogHelper.dismiss();
+                this.activity.dialogHelper.showErrorDialog(this.activity);
                 // A failed connection closes the screen.
                 this.activity.finish();
                 return;
@@ -55,7 +55,7 @@ class ActiveOrangeMoneyPrintHandler extends Handler {
                 intent.putExtra("typeR", "تفعيل محفظة اورنج مونى");
                 intent.addFlags(67141632);
                 this.activity.startActivity(intent);
-                this.activity.loadingDialog.hideProgress();
+                this.activity.dialogHelper.dismiss();
                 return;
             default:
                 return;

@@ -22,20 +22,20 @@ class ActiveOrangeMoneySubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (NetworkChecker.getInstance(this.activity.getApplicationContext()).isNetworkAvailable()) {
-            this.activity.name = this.activity.nameInput.getText().toString();
-            this.activity.phone = this.activity.phoneInput.getText().toString();
+            this.activity.serviceCode = this.activity.nameInput.getText().toString();
+            this.activity.companyCode = this.activity.phoneInput.getText().toString();
             this.activity.nationalId = this.activity.nationalIdInput.getText().toString();
-            if (this.activity.name.isEmpty() || this.activity.phone.isEmpty() || this.activity.nationalId.isEmpty()) {
+            if (this.activity.serviceCode.isEmpty() || this.activity.companyCode.isEmpty() || this.activity.nationalId.isEmpty()) {
                 Toast.makeText(this.activity, this.activity.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
-            } else if (this.activity.firstImage.equals("") || this.activity.secondImage.equals("")) {
+            } else if (this.activity.firstImageData.equals("") || this.activity.secondImageData.equals("")) {
                 Toast.makeText(this.activity, this.activity.getResources().getString(R.string.add_twoImage), Toast.LENGTH_SHORT).show();
             } else {
                 // Made unclickable before sending so a second tap cannot send the request again.
-                this.activity.submitButton.setClickable(false);
+                this.activity.activeLayout.setClickable(false);
                 // A new DialogHelper is created on every send, replacing the previous reference.
-                this.activity.loadingDialog = new DialogHelper(this.activity);
-                this.activity.loadingDialog.show(Boolean.valueOf(false));
-                this.activity.sendActivationRequest();
+                this.activity.dialogHelper = new DialogHelper(this.activity);
+                this.activity.dialogHelper.showProgress(Boolean.valueOf(false));
+                this.activity.submitPayment();
             }
         } else {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

@@ -14,6 +14,6 @@ class AlAhlyCancelListener implements DialogInterface.OnCancelListener {
 
   @Override
   public void onCancel(DialogInterface dialog) {
-    finance.progressHelper.dismiss();
+    finance.dialogHelper.dismiss();
   }
 }

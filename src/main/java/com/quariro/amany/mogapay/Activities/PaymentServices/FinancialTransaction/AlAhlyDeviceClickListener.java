@@ -27,16 +27,16 @@ class AlAhlyDeviceClickListener implements DialogInterface.OnClickListener {
           || finance.deviceNames[which].contains("EC")) {
 
         finance.bluetoothPrinter =
-            new BluetoothPrinter(finance.pairedDevices[which]);
+            new BluetoothPrinter(finance.devices[which]);
         finance.bluetoothPrinter.setPrinterModel(PrinterModel.TIII);
         finance.bluetoothPrinter.setHeader("GBK");
-        finance.bluetoothPrinter.setHandler(finance.printerHandler);
+        finance.bluetoothPrinter.setHandler(finance.messageHandler);
         finance.bluetoothPrinter.startPrinting();
       }
     } catch (Exception e) {
       // Any exception, including an index out of range, is routed to progressHelper's failure
       // handling.
-      finance.progressHelper.handlePrintFailure(finance);
+      finance.dialogHelper.showErrorDialog(finance);
     }
   }
 }

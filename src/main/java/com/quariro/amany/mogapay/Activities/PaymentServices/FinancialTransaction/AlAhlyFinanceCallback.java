@@ -27,8 +27,8 @@ class AlAhlyFinanceCallback implements Callback<PayBill> {
 
   @Override
   public void onFailure(Call<PayBill> call, Throwable t) {
-    finance.progressHelper.dismiss();
-    finance.payButton.setClickable(true);
+    finance.dialogHelper.dismiss();
+    finance.yesButton.setClickable(true);
     if (t instanceof SocketTimeoutException) {
       Toast.makeText(finance, finance.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
     } else if (t instanceof com.android.volley.ServerError) {
@@ -42,9 +42,9 @@ class AlAhlyFinanceCallback implements Callback<PayBill> {
   public void onResponse(Call<PayBill> call, Response<PayBill> response) {
     // The dialog is dismissed on every response. payButton stays unclickable after a successful
     // payment.
-    finance.progressHelper.dismiss();
+    finance.dialogHelper.dismiss();
     if (!response.isSuccessful() || response.body() == null) {
-      finance.payButton.setClickable(true);
+      finance.yesButton.setClickable(true);
 
       Toast.makeText(finance, finance.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
 
@@ -53,8 +53,8 @@ class AlAhlyFinanceCallback implements Callback<PayBill> {
       String message = response.body().getMessage();
       if (res.equals("Success")) {
         // Both values are stored before any print method is called.
-        finance.invoiceId = response.body().getInvoiceId();
-        finance.billRefNumber = response.body().getBillRefNumber();
+        finance.operationNumber = response.body().getInvoiceId();
+        finance.referenceNumber = response.body().getBillRefNumber();
 
         Toast.makeText(finance, R.string.paiddone, Toast.LENGTH_LONG).show();
 
@@ -65,16 +65,16 @@ class AlAhlyFinanceCallback implements Callback<PayBill> {
           // this callback's thread. If nothing matches, nothing prints.
           new Thread(new StartPaxTaskRunnable(this)).start();
         } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
-          finance.printWithMorefun();
+          finance.printLocalReceipt();
         } else if (finance.printerType.equals("wireless")) {
-          finance.printWireless();
+          finance.printBluetoothReceipt();
         } else if (finance.printerType.equals("bluetooth")) {
-          finance.printBluetooth();
+          finance.showPairedDevices();
         }
       } else if(res.equals("Error") && message.equals("Invalied SecretKey ")){
         // The message must equal the secret-key text exactly, trailing space included. The session
         // is cleared before Login opens.
-        finance.session.clearSession();
+        finance.userSession.clearSession();
         Intent intent = new Intent(finance, Login.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
             Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -83,7 +83,7 @@ class AlAhlyFinanceCallback implements Callback<PayBill> {
       } else {
         Toast.makeText(finance, message, Toast.LENGTH_SHORT).show();
         // Error paths re-enable payButton so the user can retry.
-        finance.payButton.setClickable(true);
+        finance.yesButton.setClickable(true);
       }
     }
   }

@@ -120,7 +120,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
      Dialog dialog;
      DialogHelper dialogHelper;
 
-    String  branchCode;
+    String  printerType;
 
 
 
@@ -185,7 +185,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
      final void requestEnquiry() {
         ApiClient.getInstance()
                 .createService()
-                .billEnquiry("v2", "", userName, sessionKey, serviceCode, customerRef, "")
+                .getInvoice("v2", "", userName, sessionKey, serviceCode, customerRef, "")
                 .enqueue(new AlAhlyRealEstateFinanceCallback2(this));
 
     }
@@ -198,7 +198,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
         ApiClient
                 .getInstance()
                 .createService()
-                .billPayment(userName,
+                .payInvoiceWithDate(userName,
                         sessionKey,
                         serviceCode,
                         customerRef,
@@ -208,10 +208,10 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
 
     private void loadSession() {
          userSession = new UserSession(this);
-        sessionKey = userSession.getSessionKey();
-        userName = userSession.getUserName();
+        sessionKey = userSession.getSecretKey();
+        userName = userSession.getUserId();
         centerName = userSession.getCenterName();
-        branchCode = userSession.getBranchCode();
+        printerType = userSession.getPrinterType();
 
     }
 
@@ -229,7 +229,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
                     return "No paper";
                 case 1: /*Printer is Working Properly..*/
 
-                    boolean loBattrey = printerManager.hasEnoughBattery(); /* Checking For the Battery Level*/
+                    boolean loBattrey = printerManager.isBatteryOk(); /* Checking For the Battery Level*/
 
                     if (loBattrey) {  /* Printing Process will Only perform if Enough Battery is Available*/
 
@@ -243,17 +243,17 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
                         printerManager.printLogo(R.drawable.logo_mobiwire2, this);    /*Printing Logo*/
 
 
-                        printerManager.printCenterText(headerTitle, false);
+                        printerManager.printCentered(headerTitle, false);
 
                         if(detailItems != null) {
                             for(int i = 0; i < detailItems.size(); i++) {
-                                printerManager.printText(detailItems.get(i).getKey() +  " : " + detailItems.get(i).getValue(), true);
+                                printerManager.printText(detailItems.get(i).getName() +  " : " + detailItems.get(i).getValue(), true);
                             }
                         }
 
 
 
-                        printerManager.printPlainText("رقم الملف  : " +  fileNumberInput.getText().toString());
+                        printerManager.printText("رقم الملف  : " +  fileNumberInput.getText().toString());
                         printerManager.printText( " قيمة الفاتورة : " + billValue, true);
                         printerManager.printText( " اجمالي التكلفة : " + totalCost, true);
 
@@ -278,9 +278,9 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
 
 
                         /* Printing Services*/
-                        printerManager.printCenterText("خدمة العملاء", false);
-                        printerManager.printCenterText(dateTime.formatText(companyPrefs.getCustomerService()), true);
-                        printerManager.printCenterText(dateTime.formatText(DeviceInfo.websiteHost), true);
+                        printerManager.printCentered("خدمة العملاء", false);
+                        printerManager.printCentered(dateTime.reverseText(companyPrefs.getPhone()), true);
+                        printerManager.printCentered(dateTime.reverseText(DeviceInfo.websiteHost), true);
                         printerManager.printText("", true);
                         printerManager.printText("", true);
                         printerManager.printText("", true);
@@ -319,14 +319,14 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
             PrintLine printLine = new PrintLine(
                     "فواتير الشركات"
                     , 1, false, 17);
-            printLine.setBitmap(AirCharge.loadAssetBitmap(
+            printLine.setImage(AirCharge.loadAssetBitmap(
                     AlAhlyRealEstateFinance.this , "logo_mobiwire2.jpg"
             ));
             printLines.add(printLine);
 
             if(detailItems != null) {
                 for (int i = 0; i < detailItems.size(); i++) {
-                    String row = detailItems.get(i).getKey() + " : " + detailItems.get(i).getValue();
+                    String row = detailItems.get(i).getName() + " : " + detailItems.get(i).getValue();
                     printLines.add(new PrintLine(row, 1));
                 }
             }
@@ -360,7 +360,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
                     "خدمة العملاء"
                     , 1, false, 17));
 
-            String customerService = companyPrefs.getCustomerService();
+            String customerService = companyPrefs.getPhone();
             printLines.add(new PrintLine(
                     customerService
                     , 1, false, 17));
@@ -374,7 +374,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
 
             // The lines are queued in list order; the blank lines added last feed paper past the
             // tear bar.
-            PrintService.getInstance().printLines(printLines, new AlAhlyRealEstateFinanceCallback(this), configBundle);
+            PrintService.getInstance().print(printLines, new AlAhlyRealEstateFinanceCallback(this), configBundle);
 
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -464,7 +464,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
 
         // The printer session opens before drawing and is only finished after printBitmap
         // succeeds.
-        PaxPrinterSession.getInstance().start();
+        PaxPrinterSession.getInstance().open();
 
 
         receiptRenderer.drawImage(bitmap);
@@ -482,7 +482,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
         receiptRenderer.setTextSize(33);
         if(detailItems != null) {
             for(int i = 0; i < detailItems.size(); i++) {
-                receiptRenderer.drawTextRight(detailItems.get(i).getKey() +  " : " + detailItems.get(i).getValue(), y_cord );
+                receiptRenderer.drawTextRight(detailItems.get(i).getName() +  " : " + detailItems.get(i).getValue(), y_cord );
 
                 y_cord +=50;
             }
@@ -520,7 +520,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
         receiptRenderer.drawTextCentered("خدمة العملاء", y_cord );
         y_cord +=40;
 
-        receiptRenderer.drawTextCentered(companyPrefs.getCustomerService(), y_cord );
+        receiptRenderer.drawTextCentered(companyPrefs.getPhone(), y_cord );
         y_cord +=40;
 
         receiptRenderer.drawTextCentered(DeviceInfo.websiteHost, y_cord );
@@ -542,7 +542,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
         try {
             printer.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             printer.printBitmap(bitmap);
-            PaxPrinterSession.getInstance().finish();
+            PaxPrinterSession.getInstance().close();
 
 
 
@@ -671,7 +671,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
             y_cord +=50;
             if(detailItems != null) {
                 for(int i = 0; i < detailItems.size(); i++) {
-                    printCanvas.drawTextRight(detailItems.get(i).getKey() +  " : " + detailItems.get(i).getValue(), y_cord );
+                    printCanvas.drawTextRight(detailItems.get(i).getName() +  " : " + detailItems.get(i).getValue(), y_cord );
 
                     y_cord +=50;
                 }
@@ -714,7 +714,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
             // Printing Services
             printCanvas.drawTextCenter("خدمة العملاء", y_cord  );
             y_cord +=40;
-            printCanvas.drawTextCenter(companyPrefs.getCustomerService(), y_cord  );
+            printCanvas.drawTextCenter(companyPrefs.getPhone(), y_cord  );
             y_cord +=40;
             printCanvas.drawTextCenter(DeviceInfo.websiteHost, y_cord   );
 

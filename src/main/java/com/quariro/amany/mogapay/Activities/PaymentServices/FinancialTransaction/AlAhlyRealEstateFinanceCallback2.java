@@ -30,8 +30,8 @@ class AlAhlyRealEstateFinanceCallback2 implements Callback<ModelEnquiry> {
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
         // Here the button is re-enabled on every outcome, including success, so another enquiry
         // can always be sent.
-        alAhlyRealEstateFinance.submitButton.setClickable(true);
-        alAhlyRealEstateFinance.progressHelper.dismiss();
+        alAhlyRealEstateFinance.enquiryLayout.setClickable(true);
+        alAhlyRealEstateFinance.dialogHelper.dismiss();
 
         // Timeouts get the no-connection message. Anything not matched falls through to the
         // generic retry message.
@@ -49,8 +49,8 @@ class AlAhlyRealEstateFinanceCallback2 implements Callback<ModelEnquiry> {
 
     @Override
     public void onResponse(Call<ModelEnquiry> call, Response<ModelEnquiry> response) {
-        alAhlyRealEstateFinance.submitButton.setClickable(true);
-        alAhlyRealEstateFinance.progressHelper.dismiss();
+        alAhlyRealEstateFinance.enquiryLayout.setClickable(true);
+        alAhlyRealEstateFinance.dialogHelper.dismiss();
 
         // A successful status with an empty body takes the same path as an HTTP error.
         if (response.isSuccessful() && response.body() != null) {
@@ -66,20 +66,20 @@ class AlAhlyRealEstateFinanceCallback2 implements Callback<ModelEnquiry> {
             // or the exact key error shows the server's message.
             if(respEnquiry.equals("Success")){
                 // Set Values
-                alAhlyRealEstateFinance.amountInServiceProvider = ((ModelEnquiry)responseBill).getAmountInServiceProvider();
+                alAhlyRealEstateFinance.billValue = ((ModelEnquiry)responseBill).getAmountInServiceProvider();
                 alAhlyRealEstateFinance.serviceCost = ((ModelEnquiry)responseBill).getServiceCost();
-                alAhlyRealEstateFinance.commission = ((ModelEnquiry)responseBill).getCommission();
-                alAhlyRealEstateFinance.endUserPay = ((ModelEnquiry)responseBill).getEndUserPay();
-                alAhlyRealEstateFinance.balancePayable = ((ModelEnquiry)responseBill).isBalancePayable();
+                alAhlyRealEstateFinance.refDetail = ((ModelEnquiry)responseBill).getCommission();
+                alAhlyRealEstateFinance.totalCost = ((ModelEnquiry)responseBill).getEndUserPay();
+                alAhlyRealEstateFinance.enoughCredit = ((ModelEnquiry)responseBill).isBalancePayable();
                 // Get Array List
-                alAhlyRealEstateFinance.dynamicList = new ArrayList<>();
+                alAhlyRealEstateFinance.detailItems = new ArrayList<>();
                 // The empty list created above is replaced at once; only the body's list is kept.
-                alAhlyRealEstateFinance.dynamicList = ((ModelEnquiry)responseBill).getDynamicList();
-                alAhlyRealEstateFinance.showDetails();
+                alAhlyRealEstateFinance.detailItems = ((ModelEnquiry)responseBill).getDynamicList();
+                alAhlyRealEstateFinance.showPaymentDialog();
             } else if (respEnquiry.equals("Error") && msg.equals("Invalied SecretKey ")) {
                 // Matches exactly, including the trailing space. The session is cleared before
                 // Login opens.
-                alAhlyRealEstateFinance.sessionStore.clear();
+                alAhlyRealEstateFinance.userSession.clearSession();
                 Intent is = new Intent(alAhlyRealEstateFinance, Login.class);
                 is.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);

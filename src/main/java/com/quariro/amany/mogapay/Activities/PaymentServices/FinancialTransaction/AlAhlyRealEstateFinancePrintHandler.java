@@ -32,28 +32,28 @@ class AlAhlyRealEstateFinancePrintHandler extends Handler {
                     this.activity.printReceipt();
                     // Waits 10000 ms after printing before disconnecting, then resets the form.
                     Thread.sleep(10000);
-                    if (this.activity.printerConnection != null) {
-                        this.activity.printerConnection.disconnect();
+                    if (this.activity.bluetoothPrinter != null) {
+                        this.activity.bluetoothPrinter.disconnect();
                     }
-                    this.activity.resetViews((ViewGroup) this.activity.getWindow().getDecorView());
+                    this.activity.clearInputs((ViewGroup) this.activity.getWindow().getDecorView());
                     return;
                 } catch (Exception e) {
                     // Any printing failure shows the errorFindPairedDevices message and hides
                     // progress.
                     this.activity.showMessage(this.activity.getResources().getString(R.string.errorFindPairedDevices));
-                    this.activity.loadingDialog.hideProgress();
+                    this.activity.dialogHelper.dismiss();
                     return;
                 }
             case 102:
                 Toast.makeText(this.activity, "فشل الاتصال بالطابعة", 1).show();
-                this.activity.loadingDialog.hideProgress();
-                this.activity.loadingDialog.cancelProgress(this.activity);
+                this.activity.dialogHelper.dismiss();
+                this.activity.dialogHelper.showErrorDialog(this.activity);
                 this.activity.finish();
                 return;
             case 103:
                 Toast.makeText(this.activity, "انقطع الاتصال بالطابعة", 1).show();
                 // Progress is hidden before Result opens with keyR "306".
-                this.activity.loadingDialog.hideProgress();
+                this.activity.dialogHelper.dismiss();
                 Intent intent = new Intent(this.activity, Result.class);
                 intent.putExtra("keyR", "306");
                 intent.putExtra("typeR", this.activity.getResources().getString(R.string.alAhlyFinance));

@@ -24,9 +24,9 @@ class AlAhlyRealEstateFinanceRefreshListener implements android.view.View.OnClic
             // The button is disabled before the request, and the request's callback must re-enable
             // it. progressHelper is not created here, so it must already exist, for example from a
             // prior submit.
-            alAhlyRealEstateFinance.refreshButton.setClickable(false);
-            alAhlyRealEstateFinance.progressHelper.showProgress(false);
-            alAhlyRealEstateFinance.requestRefresh();
+            alAhlyRealEstateFinance.yesButton.setClickable(false);
+            alAhlyRealEstateFinance.dialogHelper.showProgress(false);
+            alAhlyRealEstateFinance.submitDeposit();
 
         } else {
             // Toast no Internet Connection

@@ -24,21 +24,21 @@ class AlAhlyRealEstateFinanceSubmitListener implements android.view.View.OnClick
         if (NetworkChecker.getInstance(alAhlyRealEstateFinance.getApplicationContext()).isNetworkAvailable()) {
 
             // Only emptiness is checked, so whitespace-only input is sent as is.
-            if (alAhlyRealEstateFinance.inputField.getText().toString().isEmpty()) {
+            if (alAhlyRealEstateFinance.fileNumberInput.getText().toString().isEmpty()) {
                 Toast.makeText(alAhlyRealEstateFinance,alAhlyRealEstateFinance.getResources().getString(R.string.fill_all_f),Toast.LENGTH_SHORT).show();
 
             }else {
                 // The button is disabled before the request so a second tap cannot send a
                 // duplicate. The request's callback must re-enable it.
-                alAhlyRealEstateFinance.submitButton.setClickable(false);
-                alAhlyRealEstateFinance.progressHelper = new DialogHelper(alAhlyRealEstateFinance);
-                alAhlyRealEstateFinance.progressHelper.showProgress(true);
+                alAhlyRealEstateFinance.enquiryLayout.setClickable(false);
+                alAhlyRealEstateFinance.dialogHelper = new DialogHelper(alAhlyRealEstateFinance);
+                alAhlyRealEstateFinance.dialogHelper.showProgress(true);
 
                 // The text is captured after validation, so submitRequest() uses the value that
                 // was checked.
-                alAhlyRealEstateFinance.inputValue = alAhlyRealEstateFinance.inputField.getText().toString();
+                alAhlyRealEstateFinance.customerRef = alAhlyRealEstateFinance.fileNumberInput.getText().toString();
 
-                alAhlyRealEstateFinance.submitRequest();
+                alAhlyRealEstateFinance.requestEnquiry();
 
             }
         } else {

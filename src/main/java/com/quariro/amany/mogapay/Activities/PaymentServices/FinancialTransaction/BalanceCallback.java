@@ -27,8 +27,8 @@ class BalanceCallback implements Callback<ServiceCost> {
     @Override
     public void onFailure(Call<ServiceCost> call, Throwable t) {
         // submitButton is re-enabled on failures only, never on the cost path.
-        this.activity.loadingDialog.dismiss();
-        this.activity.submitButton.setClickable(true);
+        this.activity.dialogHelper.dismiss();
+        this.activity.payLayout.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof com.android.volley.ServerError) {
@@ -40,28 +40,28 @@ class BalanceCallback implements Callback<ServiceCost> {
 
     @Override
     public void onResponse(Call<ServiceCost> call, Response<ServiceCost> response) {
-        this.activity.loadingDialog.dismiss();
+        this.activity.dialogHelper.dismiss();
         if (response.isSuccessful() && response.body() != null) {
             try {
                 // The cost path runs only when getStatus() throws; any other non-null status just
                 // leaves the dialog dismissed.
                 if (response.body().getStatus().equals("tookeen not found")) {
-                    this.activity.helper.clearSession();
+                    this.activity.userSession.clearSession();
                     Intent login = new Intent(this.activity, Login.class);
                     login.addFlags(67141632);
                     this.activity.startActivity(login);
                 }
             } catch (Exception e) {
                 // A response without a status carries the cost of the service
-                this.activity.cost = response.body().getCost();
-                this.activity.serviceReturns = response.body().getReturns();
+                this.activity.serviceCost = response.body().getCost();
+                this.activity.commission = response.body().getReturns();
                 // Example: amount "100" and cost 2.5 give totalAmount 102.5. A non-numeric amount
                 // throws here.
-                this.activity.totalAmount = Double.parseDouble(this.activity.amount) + this.activity.cost;
-                this.activity.showConfirmation();
+                this.activity.totalCost = Double.parseDouble(this.activity.chargeValue) + this.activity.serviceCost;
+                this.activity.showConfirmDialog();
             }
         } else {
-            this.activity.submitButton.setClickable(true);
+            this.activity.payLayout.setClickable(true);
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }

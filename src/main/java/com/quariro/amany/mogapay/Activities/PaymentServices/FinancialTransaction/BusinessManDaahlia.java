@@ -125,16 +125,16 @@ public class BusinessManDaahlia extends BaseActivity
      */
     final void requestEnquiry() {
 
-        ApiClient.getInstance().createService().enquire("v2", "", centerNumber, userToken, serviceCode, productCode, phoneNumber).enqueue(new BusinessManDaahliaCallback(this));
+        ApiClient.getInstance().createService().getInvoice("v2", "", centerNumber, userToken, serviceCode, productCode, phoneNumber).enqueue(new BusinessManDaahliaCallback(this));
 
     }
 
     private void loadSessionData() {
         sessionStore = new UserSession(this);
-        userToken = sessionStore.getUserToken();
-        centerNumber = sessionStore.getCenterNumber();
+        userToken = sessionStore.getSecretKey();
+        centerNumber = sessionStore.getUserId();
         centerName = sessionStore.getCenterName();
-        branchName = sessionStore.getBranchName();
+        branchName = sessionStore.getPrinterType();
     }
 
     private void bindViews() {
@@ -157,7 +157,7 @@ public class BusinessManDaahlia extends BaseActivity
      * The payment sends the charge, total and fee in that order, followed by three empty strings.
      */
     final void sendPayment() {
-        ApiClient.getInstance().createService().pay(centerNumber, userToken, serviceCode, productCode, phoneNumber, chargeValue, totalCost, feeAmount, "", "", "").enqueue(new PaymentResponseCallback(this));
+        ApiClient.getInstance().createService().payInvoiceWithDate(centerNumber, userToken, serviceCode, productCode, phoneNumber, chargeValue, totalCost, feeAmount, "", "", "").enqueue(new PaymentResponseCallback(this));
 
     }
 
@@ -189,51 +189,51 @@ public class BusinessManDaahlia extends BaseActivity
                     String date = dateTimeProvider.getDate();
                     String time = dateTimeProvider.getTime();
                     String title = getResources().getString(R.string.businessman_da2hlaha);
-                    printerService.appendImage(R.drawable.logo_mobiwire2, this);
-                    printerService.appendHeader(title, false);
+                    printerService.printLogo(R.drawable.logo_mobiwire2, this);
+                    printerService.printCentered(title, false);
                     if (selectedItems != null) {
                         for (int i = 0; i < selectedItems.size(); i++) {
                             String cost = selectedItems.get(i).getName() + " : " + selectedItems.get(i).getValue();
-                            printerService.appendText(cost, true);
+                            printerService.printText(cost, true);
                         }
                     }
                     String number = "\u0631\u0642\u0645 \u0627\u0644\u062a\u0644\u064a\u0641\u0648\u0646  : " + phoneNumber;
-                    printerService.appendText(number, true);
+                    printerService.printText(number, true);
                     String bill = " \u0642\u064a\u0645\u0629 \u0627\u0644\u0641\u0627\u062a\u0648\u0631\u0629 : " + chargeValue;
-                    printerService.appendText(bill, true);
+                    printerService.printText(bill, true);
                     String cost = " \u0627\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u062a\u0643\u0644\u0641\u0629 : " + totalCost;
-                    printerService.appendText(cost, true);
+                    printerService.printText(cost, true);
                     // Skips the line when the server sent the literal text "null"; a Java null
                     // here would throw. The other receipt builders always print this line.
                     if (!operationNumber.equals("null")) {
                         String transNo = " \u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : " + operationNumber;
-                        printerService.appendText(transNo, true);
+                        printerService.printText(transNo, true);
                     }
                     // The reference line is printed only when referenceNumber is non-empty.
                     if (StringUtils.isEmpty(referenceNumber)) {
                     } else {
                         String refNo = "\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber;
-                        printerService.appendText(refNo, true);
+                        printerService.printText(refNo, true);
                     }
                     String s = "-------------------------------";
-                    printerService.appendText(s, true);
+                    printerService.printText(s, true);
                     String t = "\u0627\u0644\u0648\u0642\u062a                       " + time;
-                    printerService.appendText(t, true);
+                    printerService.printText(t, true);
                     date = "\u0627\u0644\u062a\u0627\u0631\u064a\u062e                 " + date;
-                    printerService.appendText(date, true);
+                    printerService.printText(date, true);
                     String cent = "\u0627\u0633\u0645 \u0627\u0644\u0645\u0631\u0643\u0632 : " + centerName;
-                    printerService.appendText(cent, true);
+                    printerService.printText(cent, true);
                     String centerNo = "\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u0643\u0632 : " + centerNumber;
-                    printerService.appendText(centerNo, true);
+                    printerService.printText(centerNo, true);
                     String s1 = "--------------------------------";
-                    printerService.appendText(s1, true);
-                    printerService.appendHeader("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", false);
-                    printerService.appendHeader(dateTimeProvider.formatDigits(customerInfo.getPhone()), true);
-                    printerService.appendHeader(dateTimeProvider.formatDigits(DeviceInfo.websiteHost), true);
+                    printerService.printText(s1, true);
+                    printerService.printCentered("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", false);
+                    printerService.printCentered(dateTimeProvider.reverseText(customerInfo.getPhone()), true);
+                    printerService.printCentered(dateTimeProvider.reverseText(DeviceInfo.websiteHost), true);
                     // The three blank lines feed the paper past the tear bar.
-                    printerService.appendText("", true);
-                    printerService.appendText("", true);
-                    printerService.appendText("", true);
+                    printerService.printText("", true);
+                    printerService.printText("", true);
+                    printerService.printText("", true);
 
                     break;
                 case 2:
@@ -320,7 +320,7 @@ public class BusinessManDaahlia extends BaseActivity
             PrintLine.add(new PrintLine("\n", 1));
 
 
-            PrintService.getInstance().printLines(PrintLine, new BusinessManCallback(this),formats);
+            PrintService.getInstance().print(PrintLine, new BusinessManCallback(this),formats);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -398,7 +398,7 @@ public class BusinessManDaahlia extends BaseActivity
         Canvas canvas = new Canvas(bitmap);
         ReceiptRenderer cp = new ReceiptRenderer(canvas, this);
         IPrinter printer = BasicClass.getDal2().getPrinter();
-        PaxPrinterSession.getInstance().begin();
+        PaxPrinterSession.getInstance().open();
 
         cp.drawImage(bitmap);
         cp.drawLogo(bitmap.getWidth());
@@ -488,7 +488,7 @@ public class BusinessManDaahlia extends BaseActivity
             printer.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             printer.printBitmap(binorized);
             // The session is ended only after printBitmap succeeds.
-            PaxPrinterSession.getInstance().end();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());

@@ -62,7 +62,7 @@ class BusinessManDaahliaCallback implements Callback<ModelEnquiry> {
             if (responseCode.equals("Success")) {
 
                 activity.chargeValue = enquiryResponse.getAmountInServiceProvider();
-                activity.serviceFee =   enquiryResponse.getServiceCost();
+                activity.serviceCost =   enquiryResponse.getServiceCost();
                 activity.feeAmount = enquiryResponse.getCommission();
                 activity.totalCost = enquiryResponse.getEndUserPay();
                 activity.hasEnoughCredit =enquiryResponse.isBalancePayable();
@@ -75,7 +75,7 @@ class BusinessManDaahliaCallback implements Callback<ModelEnquiry> {
             } else  if(responseCode.equals("Error") && submitMessage.equals("Invalied SecretKey ")) {
 
                 // The session is logged out before the Login screen is opened.
-                activity.sessionStore.logout();
+                activity.sessionStore.clearSession();
 
                 Intent logIn = new Intent(activity, Login.class);
                 logIn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

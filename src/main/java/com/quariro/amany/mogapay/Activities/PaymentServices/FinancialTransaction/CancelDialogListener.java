@@ -14,6 +14,6 @@ class CancelDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.cancel();
-        this.businessManDaahlia.dialogHelper.showDialog(this.businessManDaahlia);
+        this.businessManDaahlia.printerErrorHelper.showErrorDialog(this.businessManDaahlia);
     }
 }

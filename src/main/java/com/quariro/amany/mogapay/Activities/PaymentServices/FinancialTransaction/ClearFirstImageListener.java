@@ -15,11 +15,11 @@ class ClearFirstImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.firstImagePreview.setVisibility(View.GONE);
-        this.activity.firstImagePicker.setVisibility(View.VISIBLE);
+        this.activity.userImage1.setVisibility(View.GONE);
+        this.activity.uploadImage1.setVisibility(View.VISIBLE);
         // With firstImage empty, ActiveOrangeMoneySubmitListener refuses to submit until a new
         // image is picked.
-        this.activity.firstImage = "";
-        this.activity.firstImageRemove.setVisibility(View.GONE);
+        this.activity.firstImageData = "";
+        this.activity.cancelImage1.setVisibility(View.GONE);
     }
 }

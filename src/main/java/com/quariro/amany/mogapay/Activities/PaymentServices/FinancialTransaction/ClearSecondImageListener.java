@@ -15,11 +15,11 @@ class ClearSecondImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.secondImagePreview.setVisibility(View.GONE);
-        this.activity.secondImagePicker.setVisibility(View.VISIBLE);
+        this.activity.userImage2.setVisibility(View.GONE);
+        this.activity.uploadImage2.setVisibility(View.VISIBLE);
         // With secondImage empty, ActiveOrangeMoneySubmitListener refuses to submit until a new
         // image is picked.
-        this.activity.secondImage = "";
-        this.activity.secondImageRemove.setVisibility(View.GONE);
+        this.activity.secondImageData = "";
+        this.activity.cancelImage2.setVisibility(View.GONE);
     }
 }

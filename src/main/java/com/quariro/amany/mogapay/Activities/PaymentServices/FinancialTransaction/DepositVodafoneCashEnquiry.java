@@ -56,13 +56,13 @@ public class DepositVodafoneCashEnquiry extends BaseActivity {
      * null is sent.
      */
     final void sendEnquiry() {
-                ApiClient.getInstance().createService().enquiry("v2",msisdn, accessToken,userId,serviceId,amount,"").enqueue(new DepositVodafoneCashEnquiryCallback(this));
+                ApiClient.getInstance().createService().getInvoice("v2",msisdn, accessToken,userId,serviceId,amount,"").enqueue(new DepositVodafoneCashEnquiryCallback(this));
     }
 
     private void loadUserSession() {
         userSession = new UserSession(this);
-        userId = userSession.getUserId();
-        accessToken = userSession.getAccessToken();
+        userId = userSession.getSecretKey();
+        accessToken = userSession.getUserId();
     }
 
     private void bindViews() {

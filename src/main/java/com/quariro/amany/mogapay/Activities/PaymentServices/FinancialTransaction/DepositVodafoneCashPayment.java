@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Shows a deposit bill taken from the "ModelEnquiry" intent extra, sends the deposit and prints a
+ * Shows a deposit bill taken from the "BillDetails" intent extra, sends the deposit and prints a
  * receipt through one of three paths: a PrintLine list to PrintService, a canvas bitmap to
  * IPrinter, or a bitmap to a paired Bluetooth printer.
  */
@@ -100,10 +100,10 @@ public class DepositVodafoneCashPayment extends BaseActivity {
     }
 
     /**
-     * Without a "ModelEnquiry" extra no amount field is set and the views keep their layout text.
+     * Without a "BillDetails" extra no amount field is set and the views keep their layout text.
      */
     private void readIntentExtras() {
-        final ModelEnquiry details = getIntent().getParcelableExtra("ModelEnquiry");
+        final ModelEnquiry details = getIntent().getParcelableExtra("BillDetails");
         title = getIntent().getStringExtra("title");
         serviceId = getIntent().getStringExtra("serviceId");
         number = getIntent().getStringExtra("number");
@@ -140,10 +140,10 @@ public class DepositVodafoneCashPayment extends BaseActivity {
     private final PrinterManager printer = PrinterManager.getInstance();
     private void initSessionData() {
         sessionManager = new UserSession(this);
-        userToken = sessionManager.getUserToken();
+        userToken = sessionManager.getSecretKey();
         userId = sessionManager.getUserId();
         centerName = sessionManager.getCenterName();
-        branchCode = sessionManager.getBranchCode();
+        branchCode = sessionManager.getPrinterType();
     }
 
     private void initViews() {
@@ -171,7 +171,7 @@ public class DepositVodafoneCashPayment extends BaseActivity {
      * callback, which holds this activity.
      */
     final void sendDepositRequest() {
-        ApiClient.getInstance().createService().sendDeposit(userId, userToken, serviceId, number,
+        ApiClient.getInstance().createService().payInvoiceWithDate(userId, userToken, serviceId, number,
                 billId, depositValue, totalCost, commission, "", "", "")
                 .enqueue(new DepositVodafoneCashResponseCallback(this));
 
@@ -410,58 +410,58 @@ public class DepositVodafoneCashPayment extends BaseActivity {
 
                 final String date = dateTimeHelper.getDate();
                 final String time = dateTimeHelper.getTime();
-                printer.addLogo(R.drawable.logo_mobiwire2,this);
-                printer.addCenteredLine(title, false);
+                printer.printLogo(R.drawable.logo_mobiwire2,this);
+                printer.printCentered(title, false);
 
                 final String phoneNumber = "الرقم : " + number;
-                printer.addLine(phoneNumber, true);
+                printer.printText(phoneNumber, true);
 
                 final String depositPrice = "قيمة الايداع : " + depositValue;
-                printer.addLine(depositPrice, true);
+                printer.printText(depositPrice, true);
 
                 final String total = "اجمالي التكلفة : " + totalCost;
-                printer.addLine(total, true);
+                printer.printText(total, true);
                 // Compares against the text "null" only, so an empty operation number still prints
                 // a bare label.
                 if(!operationNumber.equals("null"))
                 {
                     final String opValue = "رقم العملية : " + operationNumber;
-                    printer.addLine(opValue, true);
+                    printer.printText(opValue, true);
 
                 }
 
                 if (!TextUtils.isEmpty(referenceNumber)) {
                     final String refValue = "الرقم المرجعي : " + referenceNumber;
-                    printer.addLine(refValue, true);
+                    printer.printText(refValue, true);
 
                 }
-                printer.addLine("--------------------------------", true);
+                printer.printText("--------------------------------", true);
 
                 final String time1 = "الوقت : " + time;
-                printer.addLine(time1, true);
+                printer.printText(time1, true);
 
                 final String date1 = "التاريخ : " + (date);
-                printer.addLine(date1, true);
+                printer.printText(date1, true);
 
                 final String cName = "اسم المركز : "+centerName;
-                printer.addLine(cName, true);
-                printer.addLine("--------------------------------", true);
+                printer.printText(cName, true);
+                printer.printText("--------------------------------", true);
 
                 final String helpLine = "خدمة العملاء";
 
-                printer.addCenteredLine(helpLine, true);
+                printer.printCentered(helpLine, true);
                 final String serviceTelNumber = footerHelper.getPhone();
                 // Only the phone and URL rows pass through reverseString; every other row is sent
                 // as is.
-                printer.addCenteredLine(reverseString(serviceTelNumber), true);
+                printer.printCentered(reverseString(serviceTelNumber), true);
                 String URL = DeviceInfo.websiteHost;
 
-                printer.addCenteredLine(reverseString(URL), true);
+                printer.printCentered(reverseString(URL), true);
 
 
-                printer.addLine("", true);
-                printer.addLine("", true);
-                printer.addLine("", true);
+                printer.printText("", true);
+                printer.printText("", true);
+                printer.printText("", true);
 
             } else if (status == 2) {
                 progressHelper.showErrorDialog(this);

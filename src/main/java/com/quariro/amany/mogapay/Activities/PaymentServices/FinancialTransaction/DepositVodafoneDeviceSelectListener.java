@@ -28,9 +28,9 @@ class DepositVodafoneDeviceSelectListener implements DialogInterface.OnClickList
                     payment.deviceNames[which].contains("AB") ||
                     payment.deviceNames[which].contains("EC") )
             {
-                // deviceNames and addressArray must share indexes. Status messages go to
+                // deviceNames and bluetoothDevices must share indexes. Status messages go to
                 // payment.handler.
-                payment.bitmapPrinter = new BluetoothPrinter( payment.addressArray[which]);
+                payment.bitmapPrinter = new BluetoothPrinter( payment.bluetoothDevices[which]);
                 payment.bitmapPrinter.setPrinterModel(PrinterModel.TIII);
                 payment.bitmapPrinter.setHeader("GBK");
                 payment.bitmapPrinter.setHandler(payment.handler);

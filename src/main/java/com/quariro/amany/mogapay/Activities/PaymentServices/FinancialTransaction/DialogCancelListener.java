@@ -8,11 +8,10 @@ class DialogCancelListener implements DialogInterface.OnClickListener {
         this.finance = alAhlyRealEstateFinance ;
     }
     /**
-     * Cancels the dialog first, then reports the cancellation to the finance screen's category
-     * listener.
+     * Cancels the dialog first, then shows the error dialog on the finance screen.
      */
     public void onClick(DialogInterface dialog, int id) {
         dialog.cancel();
-        finance.categoryListener.onCancel(finance);
+        finance.dialogHelper.showErrorDialog(finance);
     }
 }

@@ -91,7 +91,7 @@ public class FinancialTransaction extends BaseActivity {
     BluetoothPrinter bluetoothPrinter = null;
     final String[] deviceNames = new String[10];
 
-    String branchCode;
+    String printerType;
 
     @SuppressLint("HandlerLeak")
     public final Handler messageHandler = new UiHandler(this);
@@ -112,7 +112,7 @@ public class FinancialTransaction extends BaseActivity {
         androidx.appcompat.app.AlertDialog.Builder a_alert = new androidx.appcompat.app.AlertDialog.Builder(FinancialTransaction.this);
         a_alert.setTitle(getResources().getString(R.string.Financial_transactions) + " " + titleView.getText());
         a_alert.setMessage(getResources().getString(R.string.paiddone));
-        a_alert.setPositiveButton(getResources().getString(R.string.exit), new ExitDialogClickListener(this));
+        a_alert.setPositiveButton(getResources().getString(R.string.exit), new ReturnToCategoryDialogListener(this));
         a_alert.create();
         a_alert.show();
     }
@@ -145,7 +145,7 @@ public class FinancialTransaction extends BaseActivity {
 
 
     final void requestEnquiry() {
-        ApiClient.getInstance().createService().enquire(userName, password, serviceId, chargeValue).enqueue(new EnquiryCallback(this));
+        ApiClient.getInstance().createService().getServiceCost(userName, password, serviceId, chargeValue).enqueue(new BalanceCallback(this));
     }
 
     /**
@@ -153,10 +153,10 @@ public class FinancialTransaction extends BaseActivity {
      */
     private void loadSession() {
         userSession = new UserSession(FinancialTransaction.this);
-        userName = userSession.getUserName();
-        password = userSession.getPassword();
+        userName = userSession.getSecretKey();
+        password = userSession.getUserId();
         centerName = userSession.getCenterName();
-        branchCode = userSession.getBranchCode();
+        printerType = userSession.getPrinterType();
     }
 
     private void initViews() {
@@ -171,9 +171,9 @@ public class FinancialTransaction extends BaseActivity {
     }
 
     private void bindClickListeners() {
-        backImage.setOnClickListener(new BackClickListener(this));
+        backImage.setOnClickListener(new ClickOpenCategory(this));
 
-        payLayout.setOnClickListener(new PayClickListener(this));
+        payLayout.setOnClickListener(new FinancialTransactionSubmitListener(this));
     }
 
     /**
@@ -181,8 +181,8 @@ public class FinancialTransaction extends BaseActivity {
      * be non-null.
      */
     final void submitPayment() {
-        ApiClient.getInstance().createService().pay(userName, password, phoneNumber,
-                totalCost.toString(), commission.toString(), serviceId, chargeValue).enqueue(new PaymentCallback(this));
+        ApiClient.getInstance().createService().payFinancialAdd(userName, password, phoneNumber,
+                totalCost.toString(), commission.toString(), serviceId, chargeValue).enqueue(new FinancialTransactionPaymentCallback(this));
     }
 
     /**
@@ -232,7 +232,7 @@ public class FinancialTransaction extends BaseActivity {
             lines.add(new PrintLine(websiteLine, 1, false, 0x11));
             lines.add(new PrintLine("\n", 1));
             lines.add(new PrintLine("\n", 1));
-            PrintService.getInstance().printLines(lines, new PrintResultCallback(this), bundle);
+            PrintService.getInstance().print(lines, new PrintCallback2(this), bundle);
         } catch (android.os.RemoteException e) {
             e.printStackTrace();
         }
@@ -263,9 +263,9 @@ public class FinancialTransaction extends BaseActivity {
         dialogHelper.dismiss();
         confirmDialog.show();
 
-        yesButton.setOnClickListener(new ConfirmPayClickListener(this));
+        yesButton.setOnClickListener(new FinancialTransactionPayClickListener(this));
 
-        noButton.setOnClickListener(new CancelPayClickListener(this));
+        noButton.setOnClickListener(new FinancialTransactionDismissClickListener(this));
     }
 
     public void printPaxReceipt() {
@@ -380,55 +380,55 @@ public class FinancialTransaction extends BaseActivity {
                     }
                     printerManager.printLogo(R.drawable.logo_mobiwire2, this);
                     String title = titleView.getText().toString();
-                    printerManager.addLine("             " + title, true);
+                    printerManager.printText("             " + title, true);
                     String signal_phone = "رقم التليفون" + " : " + phoneNumber;
-                    printerManager.addLine(signal_phone, true);
+                    printerManager.printText(signal_phone, true);
 
                     String signal_amount = "قيمة المبلغ" + " : " + chargeValue;
-                    printerManager.addLine(signal_amount, true);
+                    printerManager.printText(signal_amount, true);
 
                     String signal_result = "تكلفة الخدمة" + " : " + serviceCost;
-                    printerManager.addLine(signal_result, true);
+                    printerManager.printText(signal_result, true);
 
                     String porder = "اجمالي التكلفة" + " : " + totalCost;
-                    printerManager.addLine(porder, true);
+                    printerManager.printText(porder, true);
 
                     // This compares against the literal text "null", not a null reference. The
                     // initial empty operationNumber therefore still prints an order line. A null
                     // operationNumber here would throw and be caught below.
                     if (!operationNumber.equals("null")) {
                         String sOrder = " رقم العملية" + " : " + operationNumber;
-                        printerManager.addLine(sOrder, true);
+                        printerManager.printText(sOrder, true);
                     }
 
                     // The reference line is printed only when the reference is non-empty. This
                     // matches the other receipt paths.
                     if (!StringUtils.isEmpty(referenceNumber)) {
                         String reference = "الرقم المرجعي" + " : " + referenceNumber;
-                        printerManager.addLine(reference, true);
+                        printerManager.printText(reference, true);
                     }
-                    printerManager.addLine("--------------------------------", true);
-                    printerManager.addLine("--------------------------------", true);
+                    printerManager.printText("--------------------------------", true);
+                    printerManager.printText("--------------------------------", true);
 
                     String time = "الوقت" + " : " + signal_formattedTime;
-                    printerManager.addLine(time, true);
+                    printerManager.printText(time, true);
 
                     String day =  "التاريخ" + " : " + signal_formattedDatetime;
-                    printerManager.addLine(day, true);
+                    printerManager.printText(day, true);
 
-                    printerManager.addLine("--------------------------------", true);
+                    printerManager.printText("--------------------------------", true);
 
-                    printerManager.addAlignedLine("خدمة العملاء", false);
+                    printerManager.printCentered("خدمة العملاء", false);
 
-                    // centerText pads the phone and website lines, because addAlignedLine is given
-                    // them already centred.
-                    String phoneLine = dateTimeHelper.centerText(companyPrefs.getPhone());
-                    printerManager.addAlignedLine(phoneLine, true);
-                    String websiteLine = dateTimeHelper.centerText(DeviceInfo.websiteHost);
-                    printerManager.addAlignedLine(websiteLine, true);
-                    printerManager.addLine("", true);
-                    printerManager.addLine("", true);
-                    printerManager.addLine("", true);
+                    // reverseText prepares the phone and website lines for the built-in printer, which
+                    // prints them centred.
+                    String phoneLine = dateTimeHelper.reverseText(companyPrefs.getPhone());
+                    printerManager.printCentered(phoneLine, true);
+                    String websiteLine = dateTimeHelper.reverseText(DeviceInfo.websiteHost);
+                    printerManager.printCentered(websiteLine, true);
+                    printerManager.printText("", true);
+                    printerManager.printText("", true);
+                    printerManager.printText("", true);
 
                     break;
                 case 2:
@@ -496,8 +496,8 @@ public class FinancialTransaction extends BaseActivity {
         }
         AlertDialog.Builder dialog2 = new AlertDialog.Builder(this);
         dialog2.setTitle(getResources().getString(R.string.pairedDevices));
-        dialog2.setOnCancelListener(new DeviceDialogCancelListener(this));
-        dialog2.setItems(bToDevice, new DeviceSelectedListener(this));
+        dialog2.setOnCancelListener(new FinancialTransactionCancelListener(this));
+        dialog2.setItems(bToDevice, new OneCardPayDeviceSelectListener(this));
         alertDialog = dialog2.create();
         alertDialog.show();
     }
@@ -599,7 +599,7 @@ public class FinancialTransaction extends BaseActivity {
     public void showMessage(String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(FinancialTransaction.this);
         builder.setMessage(msg);
-        builder.setPositiveButton(getResources().getString(R.string.done), new MessageDoneListener(this));
+        builder.setPositiveButton(getResources().getString(R.string.done), new FinancialTransactionDialogCancelListener(this));
         alertDialog = builder.create();
         // Not cancelable, so the user must press the done button to leave the message.
         alertDialog.setCancelable(false);

@@ -14,6 +14,6 @@ class FinancialTransactionCancelListener implements DialogInterface.OnCancelList
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        this.activity.loadingDialog.hideProgress();
+        this.activity.dialogHelper.dismiss();
     }
 }

@@ -16,6 +16,6 @@ class FinancialTransactionDialogCancelListener implements DialogInterface.OnClic
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        transaction.progressHelper.showErrorDialog(transaction);
+        transaction.dialogHelper.showErrorDialog(transaction);
     }
 }

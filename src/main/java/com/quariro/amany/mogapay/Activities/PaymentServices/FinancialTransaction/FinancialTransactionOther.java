@@ -86,6 +86,7 @@ public class FinancialTransactionOther extends BaseActivity {
     String feeValue;
     String totalCost;
     Boolean hasEnoughCredit;
+    String maxValue;
     Dialog confirmDialog;
     Dialog editValueDialog;
     Button yesButton;
@@ -126,7 +127,7 @@ public class FinancialTransactionOther extends BaseActivity {
     BluetoothPrinter bluetoothPrinter = null;
     String[] deviceNames = new String[10];
     @SuppressLint("HandlerLeak")
-    public final Handler handler = new PrinterHandler(this);
+    public final Handler handler = new FinancialTransactionOtherPrinterHandler(this);
 
     /**
      * Must run after the views are bound, because every branch writes to them. A missing
@@ -212,10 +213,10 @@ public class FinancialTransactionOther extends BaseActivity {
      */
     private void loadUserInfo() {
         this.sessionPrefs = new UserSession(this);
-        this.sessionToken = this.sessionPrefs.getSessionToken();
-        this.centerNumber = this.sessionPrefs.getCenterNumber();
+        this.sessionToken = this.sessionPrefs.getSecretKey();
+        this.centerNumber = this.sessionPrefs.getUserId();
         this.centerName = this.sessionPrefs.getCenterName();
-        this.userName = this.sessionPrefs.getUserName();
+        this.userName = this.sessionPrefs.getPrinterType();
     }
 
     private void bindViews() {
@@ -286,7 +287,7 @@ public class FinancialTransactionOther extends BaseActivity {
                         this.thermalPrinter.printText(this.detailItems.get(i).getName() + " : " + this.detailItems.get(i).getValue(), true);
                     }
                 }
-                this.thermalPrinter.printPlainText("الرقم  : " + this.phoneNumber);
+                this.thermalPrinter.printText("الرقم  : " + this.phoneNumber);
                 PrinterManager printerManager = this.thermalPrinter;
                 printerManager.printText(" قيمة الفاتورة : " + this.chargeAmount, true);
                 PrinterManager printerManager2 = this.thermalPrinter;
@@ -436,7 +437,7 @@ public class FinancialTransactionOther extends BaseActivity {
         Canvas canvas = new Canvas(originalBitmap);
         ReceiptRenderer renderer = new ReceiptRenderer(canvas, this);
         IPrinter iPrinter = BasicClass.getDal2().getPrinter();
-        PaxPrinterSession.getInstance().begin();
+        PaxPrinterSession.getInstance().open();
         renderer.drawImage(originalBitmap);
         if (this.serviceId.equals("308")) {
             renderer.drawLogo(originalBitmap.getWidth());
@@ -492,7 +493,7 @@ public class FinancialTransactionOther extends BaseActivity {
         try {
             iPrinter.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             iPrinter.printBitmap(resultBitmap);
-            PaxPrinterSession.getInstance().end();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());

@@ -87,7 +87,7 @@ class FinancialTransactionOtherCallback implements Callback<PayBill> {
 
             } else if (responseCode.equals("Error") && submitMessage.equals("Invalied SecretKey ")) {
 
-                activity.sessionPrefs.logout();
+                activity.sessionPrefs.clearSession();
 
                 Intent logIn = new Intent(activity, Login.class);
                 logIn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -13,8 +13,8 @@ class FinancialTransactionPayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Disabled before sending, so repeated taps cannot submit twice. The payment callback
         // re-enables it on failure.
-        this.activity.payButton.setClickable(false);
-        this.activity.loadingDialog.showProgress(Boolean.valueOf(false));
-        this.activity.sendPaymentRequest();
+        this.activity.yesButton.setClickable(false);
+        this.activity.dialogHelper.showProgress(Boolean.valueOf(false));
+        this.activity.submitPayment();
     }
 }

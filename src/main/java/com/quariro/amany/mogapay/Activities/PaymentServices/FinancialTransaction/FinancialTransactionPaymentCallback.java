@@ -28,10 +28,10 @@ class FinancialTransactionPaymentCallback implements Callback<PayBill> {
     @Override
     public void onResponse(Call<PayBill> call, Response<PayBill> response) {
         // Progress is hidden first, so every branch leaves it closed.
-        this.activity.loadingDialog.hideProgress();
+        this.activity.dialogHelper.dismiss();
         // A non-2xx status or an empty body counts as a failure.
         if (!response.isSuccessful() || response.body() == null) {
-            this.activity.payButton.setClickable(true);
+            this.activity.yesButton.setClickable(true);
             this.activity.confirmDialog.dismiss();
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pleaseTryagain), 1).show();
             return;
@@ -41,29 +41,29 @@ class FinancialTransactionPaymentCallback implements Callback<PayBill> {
         // On "Done" the pay button stays disabled, so the same payment cannot be resent.
         if (result.equals("Done")) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.paiddone), 1).show();
-            this.activity.invoiceId = response.body().getInvoiceId();
-            this.activity.billRefNumber = response.body().getBillRefNumber();
+            this.activity.operationNumber = response.body().getInvoiceId();
+            this.activity.referenceNumber = response.body().getBillRefNumber();
             // Print the receipt on the device's own printer or on the chosen external one
             if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                 new Thread(new FinancialTransactionRefreshRunnable(this)).start();
             } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
-                this.activity.printWithMoreFun();
+                this.activity.printManagerReceipt();
             } else if (this.activity.printerType.equals("wireless")) {
-                this.activity.printWithWirelessPrinter();
+                this.activity.printServiceReceipt();
             } else if (this.activity.printerType.equals("bluetooth")) {
-                this.activity.printWithBluetoothPrinter();
+                this.activity.showPairedDevices();
             }
         } else if (!result.equals("Error")) {
-            this.activity.payButton.setClickable(true);
+            this.activity.yesButton.setClickable(true);
             this.activity.confirmDialog.dismiss();
             Toast.makeText(this.activity, errMsg, 1).show();
         } else if (errMsg.equals("Invalied SecretKey")) {
-            this.activity.sessionManager.clearSession();
+            this.activity.userSession.clearSession();
             Intent intentLogin = new Intent(this.activity, Login.class);
             intentLogin.addFlags(67141632);
             this.activity.startActivity(intentLogin);
         } else if (errMsg.equals("NotEnoughtCreditMsg")) {
-            this.activity.payButton.setClickable(true);
+            this.activity.yesButton.setClickable(true);
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notenough_credit), 1).show();
         }
     }
@@ -71,9 +71,9 @@ class FinancialTransactionPaymentCallback implements Callback<PayBill> {
     @Override
     public void onFailure(Call<PayBill> call, Throwable t) {
         // The button is re-enabled and the dialogs are closed before the error toast.
-        this.activity.payButton.setClickable(true);
+        this.activity.yesButton.setClickable(true);
         this.activity.confirmDialog.dismiss();
-        this.activity.loadingDialog.hideProgress();
+        this.activity.dialogHelper.dismiss();
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), 1).show();
         } else if (t instanceof com.android.volley.ServerError) {

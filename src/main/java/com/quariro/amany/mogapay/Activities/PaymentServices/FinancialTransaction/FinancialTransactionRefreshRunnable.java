@@ -12,6 +12,6 @@ class FinancialTransactionRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.callback.activity.printWithPax();
+        this.callback.activity.printPaxReceipt();
     }
 }

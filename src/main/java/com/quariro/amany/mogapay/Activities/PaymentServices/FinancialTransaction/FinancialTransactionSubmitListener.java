@@ -21,17 +21,17 @@ class FinancialTransactionSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (NetworkChecker.getInstance(this.activity.getApplicationContext()).isNetworkAvailable()) {
-            if (this.activity.phoneInput.getText().toString().isEmpty() || this.activity.amountInput.getText().toString().isEmpty()) {
+            if (this.activity.phoneView.getText().toString().isEmpty() || this.activity.amountView.getText().toString().isEmpty()) {
                 Toast.makeText(this.activity, this.activity.getResources().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
-            } else if (this.activity.phoneInput.getText().toString().length() != 11) {
+            } else if (this.activity.phoneView.getText().toString().length() != 11) {
                 Toast.makeText(this.activity, this.activity.getResources().getString(R.string.num_11), Toast.LENGTH_LONG).show();
             } else {
-                this.activity.phoneNumber = this.activity.phoneInput.getText().toString();
+                this.activity.phoneNumber = this.activity.phoneView.getText().toString();
                 // Kept as text. BalanceCallback later parses it with Double.parseDouble, so it
                 // must be numeric by then.
-                this.activity.amount = this.activity.amountInput.getText().toString();
-                this.activity.loadingDialog.show(Boolean.valueOf(false));
-                this.activity.requestServiceCost();
+                this.activity.chargeValue = this.activity.amountView.getText().toString();
+                this.activity.dialogHelper.showProgress(Boolean.valueOf(false));
+                this.activity.requestEnquiry();
             }
         } else {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

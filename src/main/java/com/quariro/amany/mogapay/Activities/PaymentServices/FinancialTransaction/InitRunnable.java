@@ -1,7 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
 
 /**
- * Runs initPaxDevice off the UI thread. MachineChargePaymentCallback starts it after a successful
+ * Runs printPaxReceipt off the UI thread. MachineChargePaymentCallback starts it after a successful
  * payment.
  */
 class InitRunnable implements Runnable {
@@ -13,6 +13,6 @@ class InitRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.charge.initPaxDevice();
+        callback.charge.printPaxReceipt();
     }
 }

@@ -13,6 +13,6 @@ class InitViewsRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.activity.initViews();
+        callback.activity.printPaxReceipt();
     }
 }

@@ -62,7 +62,7 @@ class KhalesBalanceCallback implements Callback<ServiceCost> {
                 // state. Only an exception here reaches the cost display below.
                 if(response.body().getStatus().equals("tookeen not found")){
 
-                    activity.settingsStore.logout();
+                    activity.settingsStore.clearSession();
 
                     Intent logIn = new Intent(activity, Login.class);
                     logIn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -96,8 +96,8 @@ class KhalesBalanceCallback implements Callback<ServiceCost> {
                 activity.linBill.setVisibility(View.VISIBLE);
                 activity.inquiryButton.setVisibility(View.GONE);
 
-                // getBalance() must hold a numeric string, or this line throws.
-                double balance = Double.parseDouble(activity.settingsStore.getBalance());
+                // getCredit() must hold a numeric string, or this line throws.
+                double balance = Double.parseDouble(activity.settingsStore.getCredit());
 
                 // Only the literal "0" hides payment. "0.0" or "00" goes on to the balance test.
                 if(activity.amount.equals("0")){

@@ -15,6 +15,6 @@ class KhalesPaymentCancelListener2 implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     dialog.cancel();
-    payment.bluetoothHelper.handlePrintFailure(payment);
+    payment.bluetoothHelper.showErrorDialog(payment);
   }
 }

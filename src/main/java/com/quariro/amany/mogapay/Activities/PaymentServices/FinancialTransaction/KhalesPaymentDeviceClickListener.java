@@ -31,7 +31,7 @@ class KhalesPaymentDeviceClickListener implements DialogInterface.OnClickListene
       }
     }catch (Exception e){
       // Any exception, including an index out of range, goes to print-failure handling.
-      payment.bluetoothHelper.handlePrintFailure(payment);
+      payment.bluetoothHelper.showErrorDialog(payment);
     }
   }
 }

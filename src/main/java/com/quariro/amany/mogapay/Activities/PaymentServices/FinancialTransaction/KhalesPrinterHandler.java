@@ -54,7 +54,7 @@ class KhalesPrinterHandler extends Handler {
         payment.bluetoothHelper.dismiss();
 
         // A failed connection runs failure handling, then closes this screen.
-        payment.bluetoothHelper.handlePrintFailure(payment);
+        payment.bluetoothHelper.showErrorDialog(payment);
         payment.finish();
 
         break;

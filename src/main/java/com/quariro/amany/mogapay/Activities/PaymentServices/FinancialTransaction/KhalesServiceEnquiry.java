@@ -120,7 +120,7 @@ public class KhalesServiceEnquiry extends BaseActivity {
     final void sendPayment() {
 
         Log.e("** CardID", cardId);
-        ApiClient.getInstance().createService().payKhalesService("v2", cardId, userId, secretKey, serviceId
+        ApiClient.getInstance().createService().getInvoice("v2", cardId, userId, secretKey, serviceId
                 , referenceNumber, "").enqueue(new KhalesServiceEnquiryCallback(this));
     }
 
@@ -128,7 +128,7 @@ public class KhalesServiceEnquiry extends BaseActivity {
      * this method is sending enquiry info to the server
      */
     private void fetchEnquiry() {
-        ApiClient.getInstance().createService().getKhalesServiceTypes(serviceId, secretKey, userId)
+        ApiClient.getInstance().createService().getBillsList(serviceId, secretKey, userId)
                 .enqueue(new KhalesServiceEnquiryResponseCallback(this));
     }
 

@@ -128,14 +128,14 @@ public class KhalesServicePayment extends BaseActivity {
         cardId = getIntent().getStringExtra("cardId");
 
         if (serviceCar != null) {
-            amount = serviceCar.getAmount();
+            amount = serviceCar.getAmountInServiceProvider();
             commission = serviceCar.getCommission();
             endUserPay = serviceCar.getEndUserPay();
             serviceCost = serviceCar.getServiceCost();
-            showDeposit = serviceCar.getShowDeposit();
-            billRef =serviceCar.getBillRef();
+            showDeposit = serviceCar.isBalancePayable();
+            billRef =serviceCar.getNewServiceId();
             billDetailsList = new ArrayList<>();
-            billDetailsList = serviceCar.getDetails();
+            billDetailsList = serviceCar.getDynamicList();
 
             // The details list is shown only when the bill carries one. Otherwise the recycler
             // gets no adapter.
@@ -153,10 +153,10 @@ public class KhalesServicePayment extends BaseActivity {
 
     private void initSettings() {
         settingsStore = new UserSession(this);
-        token = settingsStore.getToken();
-        username = settingsStore.getUsername();
+        token = settingsStore.getSecretKey();
+        username = settingsStore.getUserId();
         centerName = settingsStore.getCenterName();
-        agentCode = settingsStore.getAgentCode();
+        agentCode = settingsStore.getPrinterType();
     }
 
     /**
@@ -194,7 +194,7 @@ public class KhalesServicePayment extends BaseActivity {
         Log.e("** Commission", commission);
         Log.e("** CardID", cardId);
         final ApiClient apiClient = ApiClient.getInstance();
-        apiClient.createService().payService(username, token, serviceId, number, "", amount
+        apiClient.createService().payInvoiceWithDate(username, token, serviceId, number, "", amount
                 , endUserPay, commission, "", "", cardId).enqueue(new KhalesServicePaymentCallback(this));
     }
 
@@ -253,13 +253,13 @@ public class KhalesServicePayment extends BaseActivity {
             printLineList.add(new PrintLine("-------------------------------------", 1, false, 17));
 
             printLineList.add(new PrintLine("خدمة العملاء", 1, false, 17));
-            printLineList.add(new PrintLine(receiptTextHelper.getHotline(), 1, false, 17));
+            printLineList.add(new PrintLine(receiptTextHelper.getPhone(), 1, false, 17));
             printLineList.add(new PrintLine(DeviceInfo.websiteHost, 1, false, 17));
             printLineList.add(new PrintLine("powered by Khales", 1, false, 17));
             printLineList.add(new PrintLine("\n", 1));
             printLineList.add(new PrintLine("\n", 1));
 
-            PrintService.getInstance().printLines(printLineList, new PaymentServiceCallback(this), bundle);
+            PrintService.getInstance().print(printLineList, new PaymentServiceCallback(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -299,11 +299,11 @@ public class KhalesServicePayment extends BaseActivity {
         IPrinter printer = BasicClass.getDal2().getPrinter();
 
         PaxPrinterSession paxPrinterSession = PaxPrinterSession.getInstance();
-        // prepare() comes before drawing. finish() is reached only if printBitmap does not throw.
-        paxPrinterSession.prepare();
+        // open() comes before drawing. close() is reached only if printBitmap does not throw.
+        paxPrinterSession.open();
 
-        renderer.setBitmap(btp_rec);
-        renderer.setWidth(btp_rec.getWidth());
+        renderer.drawImage(btp_rec);
+        renderer.drawLogo(btp_rec.getWidth());
         String date = dateTimeHelper.getDate();
         String time = dateTimeHelper.getTime();
 
@@ -313,7 +313,7 @@ public class KhalesServicePayment extends BaseActivity {
         // With a reference number the rows fall at 170, then 220 to 420, separator 470, then 510
         // to 590 in steps of 40, separator 630, 670, 710, 750, then 800 and 850. The last row sits
         // 50 pixels above the bottom edge.
-        renderer.drawTextCenter(st, y += 170);
+        renderer.drawTextCentered(st, y += 170);
         renderer.setTextSize(33);
         renderer.drawTextRight("الرقم : " + number, y += 50);
         renderer.drawTextRight("القيمة : " + amount, y += 50);
@@ -322,26 +322,26 @@ public class KhalesServicePayment extends BaseActivity {
         if (!StringUtils.isEmpty(referenceNumber))
             renderer.drawTextRight("الرقم المرجعي : " + referenceNumber, y += 50);
 
-        renderer.drawTextCenter("-----------------------------------------", y += 50);
+        renderer.drawTextCentered("-----------------------------------------", y += 50);
 
         renderer.drawTextRight("الوقت : " + time, y += 40);
         renderer.drawTextRight("التاريخ : " + date, y += 40);
         renderer.drawTextRight("اسم المركز : " + centerName, y += 40);
 
-        renderer.drawTextCenter("-----------------------------------------", y += 40);
-        renderer.drawTextCenter("خدمة العملاء", y += 40);
-        renderer.drawTextCenter(receiptTextHelper.getHotline(), y += 40);
-        renderer.drawTextCenter(DeviceInfo.websiteHost, y += 40);
-        renderer.drawTextCenter("powered by Khales", y += 50);
-        renderer.drawTextCenter("", y += 50);
-        renderer.drawTextCenter("", y);
-        renderer.drawTextCenter("", y);
+        renderer.drawTextCentered("-----------------------------------------", y += 40);
+        renderer.drawTextCentered("خدمة العملاء", y += 40);
+        renderer.drawTextCentered(receiptTextHelper.getPhone(), y += 40);
+        renderer.drawTextCentered(DeviceInfo.websiteHost, y += 40);
+        renderer.drawTextCentered("powered by Khales", y += 50);
+        renderer.drawTextCentered("", y += 50);
+        renderer.drawTextCentered("", y);
+        renderer.drawTextCentered("", y);
         // The bitmap is reduced to pure black and white before it is sent to the printer.
         btp_rec = toBinaryBitmap(btp_rec);
         try {
             printer.fontSet(EFontTypeAscii.FONT_32_48, EFontTypeExtCode.FONT_48_48);
             printer.printBitmap(btp_rec);
-            PaxPrinterSession.getInstance().finish();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());
@@ -361,14 +361,14 @@ public class KhalesServicePayment extends BaseActivity {
                     return "No paper";
 
                 case 1: //Success
-                    if (!printerManager.hasEnoughBattery())
+                    if (!printerManager.isBatteryOk())
                         return "Low baterry";
 
                     String date = dateTimeHelper.getDate();
                     String time = dateTimeHelper.getTime();
 
-                    printerManager.printImage(R.drawable.logo_mobiwire2, this);
-                    printerManager.printCenteredText(title, false);
+                    printerManager.printLogo(R.drawable.logo_mobiwire2, this);
+                    printerManager.printCentered(title, false);
                     printerManager.printText("الرقم : " + number, true);
                     printerManager.printText("القيمة : " + amount, true);
                     printerManager.printText("اجمالي التكلفة : " + endUserPay, true);
@@ -384,12 +384,12 @@ public class KhalesServicePayment extends BaseActivity {
                     printerManager.printText("التاريخ : " + date, true);
                     printerManager.printText("اسم المركز : " + centerName, true);
                     printerManager.printText("--------------------------------", true);
-                    printerManager.printCenteredText("خدمة العملاء", true);
+                    printerManager.printCentered("خدمة العملاء", true);
                     // Only here are the hotline and website passed through reverseString before
                     // printing.
-                    printerManager.printCenteredText(reverseString(receiptTextHelper.getHotline()), true);
-                    printerManager.printCenteredText(reverseString(DeviceInfo.websiteHost), true);
-                    printerManager.printCenteredText("powered by Khales", true);
+                    printerManager.printCentered(reverseString(receiptTextHelper.getPhone()), true);
+                    printerManager.printCentered(reverseString(DeviceInfo.websiteHost), true);
+                    printerManager.printCentered("powered by Khales", true);
                     printerManager.printText("", true);
                     printerManager.printText("", true);
                     printerManager.printText("", true);
@@ -468,7 +468,7 @@ public class KhalesServicePayment extends BaseActivity {
         if (bluetoothCallback != null) {
             PrintCanvas receiptCanvas = new PrintCanvas();
             receiptCanvas.createCanvas(576);
-            receiptCanvas.init();
+            receiptCanvas.setupCenteredPaint();
             int bitmapCenter = receiptCanvas.getWidth() / 2;
             Drawable d = getResources().getDrawable(R.drawable.logo_blutooth);
             int startPosition = d.getIntrinsicHeight() / 2 - 20;
@@ -478,7 +478,7 @@ public class KhalesServicePayment extends BaseActivity {
             receiptCanvas.drawImage((bitmapCenter - d.getIntrinsicWidth() / 2) / 2, 0, this,
                     R.drawable.logo_blutooth);
 
-            receiptCanvas.prepareTextPaint();
+            receiptCanvas.setupBoldLargePaint();
             // Text starts 105 pixels below (half the logo height minus 20), so a taller logo
             // pushes every line down.
             receiptCanvas.drawTextCenter(title, startPosition += 105);
@@ -499,7 +499,7 @@ public class KhalesServicePayment extends BaseActivity {
             receiptCanvas.drawText(100, startPosition += 40, "");
             receiptCanvas.drawText(100, startPosition += 35, "");
             receiptCanvas.drawText(100, startPosition += 35, "");
-            bluetoothCallback.send(receiptCanvas.getBitmap());
+            bluetoothCallback.printBitmap(receiptCanvas.getCroppedBitmap());
         }
         return "success";
     }
@@ -541,7 +541,7 @@ public class KhalesServicePayment extends BaseActivity {
      * follow-up.
      */
     final void confirmPayment(String otp) {
-        ApiClient.getInstance().createService().inquireBill(token, username, billRef, otp)
+        ApiClient.getInstance().createService().getServiceCost(token, username, billRef, otp)
                 .enqueue(new KhalesBalanceCallback(this,otp));
     }
 

@@ -64,7 +64,7 @@ class KhalesServicePaymentCallback implements Callback<PayBill> {
 
             } else  if(responseCode.equals("Error") && submitMessage.equals("Invalied SecretKey ")) {
 
-                activity.settingsStore.logout();
+                activity.settingsStore.clearSession();
 
                 Intent logIn = new Intent(activity, Login.class);
                 logIn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -130,15 +130,15 @@ public class MachineCharge extends BaseActivity {
 
     final void sendChargeRequest() {
         // The reply is handled by MachineChargeCallback.
-        ApiClient.getInstance().createService().machineChargeInquiry(loginName, loginPassword, serviceId, chargeValue).enqueue(new MachineChargeCallback(this));
+        ApiClient.getInstance().createService().getServiceCost(loginName, loginPassword, serviceId, chargeValue).enqueue(new MachineChargeCallback(this));
     }
 
     private void loadSessionData() {
         sessionManager = new UserSession(this);
-        loginName = sessionManager.getUserName();
-        loginPassword = sessionManager.getPassword();
+        loginName = sessionManager.getSecretKey();
+        loginPassword = sessionManager.getUserId();
         centerName = sessionManager.getCenterName();
-        branchId = sessionManager.getBranchId();
+        branchId = sessionManager.getPrinterType();
     }
 
     private void bindViews() {
@@ -161,7 +161,7 @@ public class MachineCharge extends BaseActivity {
     final void sendPaymentRequest() {
         // The doubles are sent through string concatenation, so a commission of 5 goes out as
         // "5.0".
-        ApiClient.getInstance().createService().machineChargePayment(loginName, loginPassword, machineNumber, chargeValue, commission + "", customerNumber, totalCost + "", notes, serviceId).enqueue(new MachineChargePaymentCallback(this));
+        ApiClient.getInstance().createService().machineManagerPayment(loginName, loginPassword, machineNumber, chargeValue, commission + "", customerNumber, totalCost + "", notes, serviceId).enqueue(new MachineChargePaymentCallback(this));
     }
 
     final void printBluetoothReceipt() {
@@ -174,7 +174,7 @@ public class MachineCharge extends BaseActivity {
                     loadingDialog.showErrorDialog(this);
                     // status 0 reports an error but still tries to print
                 case 1:
-                    if (printerMg.isConnected()) {
+                    if (printerMg.isBatteryOk()) {
                         String txtDate = receiptFormatter.getDate();
                         String txtTime = receiptFormatter.getTime();
                         String str7 = machineName;
@@ -196,8 +196,8 @@ public class MachineCharge extends BaseActivity {
                         printerMg.printText("اسم المركز : " + centerName, true);
                         printerMg.printText("-------------------------------", true);
                         printerMg.printCentered("خدمة العملاء", false);
-                        printerMg.printCentered(receiptFormatter.formatForPrint(customerInfo.getHotline()), true);
-                        printerMg.printCentered(receiptFormatter.formatForPrint(DeviceInfo.websiteHost), true);
+                        printerMg.printCentered(receiptFormatter.reverseText(customerInfo.getPhone()), true);
+                        printerMg.printCentered(receiptFormatter.reverseText(DeviceInfo.websiteHost), true);
                         printerMg.printText("", true);
                         printerMg.printText("", true);
                         printerMg.printText("", true);
@@ -232,7 +232,7 @@ public class MachineCharge extends BaseActivity {
             String title = machineName;
             PrintLine line = new PrintLine(title, 1, false, 17);
             // The logo rides on the title line instead of being added as its own line.
-            line.setBitmap(AirCharge.loadAssetBitmap(this, "logo_mobiwire2.jpg"));
+            line.setImage(AirCharge.loadAssetBitmap(this, "logo_mobiwire2.jpg"));
             printLineList.add(line);
             printLineList.add(new PrintLine(" رقم الماكينة : " + machineNumber, 1));
             title = "قيمة الشحن : " + chargeValue;
@@ -255,7 +255,7 @@ public class MachineCharge extends BaseActivity {
             printLineList.add(new PrintLine(title, 1));
             printLineList.add(new PrintLine("-------------------------------------", 1, false, 17));
             printLineList.add(new PrintLine("خدمة العملاء", 1, false, 17));
-            title = customerInfo.getHotline();
+            title = customerInfo.getPhone();
             printLineList.add(new PrintLine(title, 1, false, 17));
             title = DeviceInfo.websiteHost;
             printLineList.add(new PrintLine(title, 1, false, 17));
@@ -303,7 +303,7 @@ public class MachineCharge extends BaseActivity {
         Canvas canvas = new Canvas(bmp);
         ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas, this);
         IPrinter iPrinter = BasicClass.getDal2().getPrinter();
-        PaxPrinterSession.getInstance().start();
+        PaxPrinterSession.getInstance().open();
 
         receiptRenderer.drawImage(bmp);
         receiptRenderer.drawLogo(bmp.getWidth());
@@ -343,7 +343,7 @@ public class MachineCharge extends BaseActivity {
         step += 40;
         receiptRenderer.drawTextCentered("خدمة العملاء", 420 + step);
         step += 40;
-        receiptRenderer.drawTextCentered(customerInfo.getHotline(), 420 + step);
+        receiptRenderer.drawTextCentered(customerInfo.getPhone(), 420 + step);
         step += 40;
         receiptRenderer.drawTextCentered(DeviceInfo.websiteHost, 420 + step);
         step += 50;
@@ -355,7 +355,7 @@ public class MachineCharge extends BaseActivity {
         try {
             iPrinter.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             iPrinter.printBitmap(binarizedBitmap);
-            PaxPrinterSession.getInstance().finish();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());
@@ -480,7 +480,7 @@ public class MachineCharge extends BaseActivity {
             canvas.drawTextCenter("-------------------------------------------", y);
             y += 50;
             canvas.drawTextCenter("خدمة العملاء", y);
-            canvas.drawTextCenter(customerInfo.getHotline(), y += 40);
+            canvas.drawTextCenter(customerInfo.getPhone(), y += 40);
             canvas.drawTextCenter(DeviceInfo.websiteHost, y += 40);
             canvas.drawText(100.0F, y += 40, "");
             canvas.drawText(100.0F, y += 35, "");

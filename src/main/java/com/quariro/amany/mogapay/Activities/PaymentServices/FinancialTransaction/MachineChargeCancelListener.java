@@ -15,6 +15,6 @@ class MachineChargeCancelListener implements DialogInterface.OnCancelListener{
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        machineCharge.progressHelper.dismiss();
+        machineCharge.loadingDialog.dismiss();
     }
 }

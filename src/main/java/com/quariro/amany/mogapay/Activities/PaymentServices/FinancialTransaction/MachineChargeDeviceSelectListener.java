@@ -38,7 +38,7 @@ class MachineChargeDeviceSelectListener implements DialogInterface.OnClickListen
                 machineCharge.bluetoothPrinter.startPrinting();
             }
         }catch (Exception e){
-            machineCharge.progressHelper.showErrorDialog(machineCharge);
+            machineCharge.loadingDialog.showErrorDialog(machineCharge);
         }
     }
 }

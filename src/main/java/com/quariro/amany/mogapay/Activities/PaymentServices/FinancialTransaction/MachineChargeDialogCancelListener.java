@@ -16,6 +16,6 @@ class MachineChargeDialogCancelListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        machineCharge.progressHelper.showErrorDialog(machineCharge);
+        machineCharge.loadingDialog.showErrorDialog(machineCharge);
     }
 }

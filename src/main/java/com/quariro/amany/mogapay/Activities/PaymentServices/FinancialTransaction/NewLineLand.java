@@ -19,6 +19,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
+import app.api.net.ApiClient;
 import app.payment.printer.PrinterManager;
 import app.payment.receipt.CompanyPrefs;
 import app.payment.receipt.DateTimeHelper;
@@ -103,9 +104,9 @@ public class NewLineLand extends BaseActivity {
     }
     private void loadSessionData() {
         this.secretKey = this.helper.getSecretKey();
-        this.agentId = this.helper.getAgentId();
+        this.agentId = this.helper.getUserId();
         this.centerName = this.helper.getCenterName();
-        this.customerName = this.helper.getCustomerName();
+        this.customerName = this.helper.getPrinterType();
     }
 
     private void bindViews() {
@@ -148,14 +149,14 @@ public class NewLineLand extends BaseActivity {
             switch (this.printerAddress.getStatus()) {
                 case 0:
                     // State 0 shows the printer dialog but still falls through to printing.
-                    this.receiptPrinter.showDialog(this);
+                    this.receiptPrinter.showErrorDialog(this);
 
                     break;
                 case 1:
 
                     break;
                 case 2:
-                    this.receiptPrinter.showDialog(this);
+                    this.receiptPrinter.showErrorDialog(this);
                     canPrint = false;
                     break;
                 default:
@@ -164,7 +165,7 @@ public class NewLineLand extends BaseActivity {
                     break;
             }
             if (canPrint) {
-                if (this.printerAddress.isConnected()) {
+                if (this.printerAddress.isBatteryOk()) {
                     String date = this.receiptUtils.getDate();
                     String time = this.receiptUtils.getTime();
 
@@ -173,37 +174,37 @@ public class NewLineLand extends BaseActivity {
                     String phone = this.govField.getText().toString() + this.phoneField.getText().toString();
                     String name = this.nameField.getText().toString();
 
-                    this.printerAddress.printImage(R.drawable.logo_mobiwire2, this);
-                    this.printerAddress.printLine("         " + "تعاقد خط ارضي", true);
+                    this.printerAddress.printLogo(R.drawable.logo_mobiwire2, this);
+                    this.printerAddress.printText("         " + "تعاقد خط ارضي", true);
                     this.printerAddress.printText("رقم التليفون  : " + phone);
                     this.printerAddress.printText("الاسم  : " + name);
                     // Only the literal text "null" is skipped. The initial "" still prints the
                     // label with an empty number.
                     if (!this.operationNumber.equals("null")) {
-                        this.printerAddress.printLine(" رقم العملية : " + this.operationNumber, true);
+                        this.printerAddress.printText(" رقم العملية : " + this.operationNumber, true);
 
                     }
 
-                    this.printerAddress.printLine("-------------------------------", true);
-                    this.printerAddress.printLine("الوقت                       " + time, true);
-                    this.printerAddress.printLine("التاريخ                 " + date, true);
-                    this.printerAddress.printLine("اسم المركز : " + this.centerName, true);
-                    this.printerAddress.printLine("-------------------------------", true);
+                    this.printerAddress.printText("-------------------------------", true);
+                    this.printerAddress.printText("الوقت                       " + time, true);
+                    this.printerAddress.printText("التاريخ                 " + date, true);
+                    this.printerAddress.printText("اسم المركز : " + this.centerName, true);
+                    this.printerAddress.printText("-------------------------------", true);
 
-                    this.printerAddress.printLine("             " + "خدمة العملاء", true);
-                    this.printerAddress.printLine("           " + this.receiptUtils.formatNumber(this.printerHelper.getPhone()), true);
-                    this.printerAddress.printLine("         " + this.receiptUtils.formatNumber(DeviceInfo.supportPhone), true);
-                    this.printerAddress.printLine("", true);
-                    this.printerAddress.printLine("", true);
-                    this.printerAddress.printLine("", true);
+                    this.printerAddress.printText("             " + "خدمة العملاء", true);
+                    this.printerAddress.printText("           " + this.receiptUtils.reverseText(this.printerHelper.getPhone()), true);
+                    this.printerAddress.printText("         " + this.receiptUtils.reverseText(DeviceInfo.lang), true);
+                    this.printerAddress.printText("", true);
+                    this.printerAddress.printText("", true);
+                    this.printerAddress.printText("", true);
 
                 } else {
                     // If the printer is not connected, the dialog is shown and nothing is printed.
-                    this.receiptPrinter.showDialog(this);
+                    this.receiptPrinter.showErrorDialog(this);
                 }
             }
         } catch (Exception e) {
-            this.receiptPrinter.showDialog(this);
+            this.receiptPrinter.showErrorDialog(this);
         }
         Intent intent = new Intent(this, Result.class);
         intent.addFlags(67141632);
@@ -228,7 +229,7 @@ public class NewLineLand extends BaseActivity {
                     this.frontImage.setVisibility(View.VISIBLE);
                     this.uploadFrontButton.setVisibility(View.GONE);
                     this.frontImage.setImageBitmap(scaleBitmap);
-                    this.firstAttachment = receiptUtils.toBase64(scaleBitmap);
+                    this.firstAttachment = receiptUtils.encodeImage(scaleBitmap);
                     this.cancelFrontImage.setVisibility(View.VISIBLE);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -248,7 +249,7 @@ public class NewLineLand extends BaseActivity {
                         this.backImage.setVisibility(View.VISIBLE);
                         this.uploadBackButton.setVisibility(View.GONE);
                         this.backImage.setImageBitmap(scaleBitmap2);
-                        this.secondAttachment = receiptUtils.toBase64(scaleBitmap2);
+                        this.secondAttachment = receiptUtils.encodeImage(scaleBitmap2);
                         this.cancelBackImage.setVisibility(View.VISIBLE);
 
                     } catch (IOException e2) {
@@ -291,8 +292,8 @@ public class NewLineLand extends BaseActivity {
             e.printStackTrace();
         }
 
-        Request<JSONObject> jsonObjectRequest = new JsonObjectRequest(1,
-                "https://payments.example/api/NewLandLine/Add", body, new NewLineLandResponseListener(this), new NewLineLandErrorListener(this));
+        Request<JSONObject> jsonObjectRequest = new JsonObjectRequest(1, ApiClient.url(
+                "https://payments.example/api/NewLandLine/Add"), body, new PaymentResponseListener(this), new PaymentErrorListener(this));
         // The timeout is 60 s. A retry count of -1 means Volley sends the request once with no
         // retry.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy((60000), -1, 0F));

@@ -102,7 +102,7 @@ public class OneCardInquiry extends BaseActivity {
 
         // Sends the fixed arguments "v2" and service "27" with two empty strings. The result is
         // handled in OneCardInquiryCallback.
-        ApiClient.getInstance().createService().inquire("v2", this.customerName,
+        ApiClient.getInstance().createService().getInvoice("v2", this.customerName,
                 this.agentId, this.secretKey, "27", "", "").enqueue(new OneCardInquiryCallback(this));
 
     }
@@ -135,7 +135,7 @@ public class OneCardInquiry extends BaseActivity {
 
         RequestQueue newRequestQueue = Volley.newRequestQueue(this, new HurlStack(null, createSocketFactory()));
         Request<JSONObject> jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
-                "https://payments.example/api/InqueryMobServices/ReturnServicesOneCard", null, new OneCardInquiryServiceListListener(this), new OneCardInquiryErrorListener(this));
+                ApiClient.url("https://payments.example/api/InqueryMobServices/ReturnServicesOneCard"), null, new OneCardInquiryServiceListListener(this), new OneCardInquiryErrorListener(this));
         // The timeout is 20 s, and a retry count of -1 gives a single attempt with no retry.
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy((20000), -1, 0F));
         newRequestQueue.add(jsonObjectRequest);
@@ -144,7 +144,7 @@ public class OneCardInquiry extends BaseActivity {
     private void loadUserData() {
         this.helper = new UserSession(this);
         this.secretKey = this.helper.getSecretKey();
-        this.agentId = this.helper.getAgentId();
+        this.agentId = this.helper.getUserId();
     }
 
     private void bindViews() {
@@ -170,8 +170,8 @@ public class OneCardInquiry extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // prepareWindow runs before setContentView.
-        prepareWindow();
+        // prepareActivity runs before setContentView.
+        prepareActivity();
         setContentView(R.layout.activity_one_card_inquiry);
         bindViews();
         setClickListeners();

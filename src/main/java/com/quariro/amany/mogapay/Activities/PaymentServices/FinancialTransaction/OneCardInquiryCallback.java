@@ -27,7 +27,7 @@ class OneCardInquiryCallback implements Callback<ModelEnquiry> {
 
     @Override
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
-        this.activity.loadingDialog.dismiss();
+        this.activity.servicesHelper.dismiss();
         this.activity.inquiryLayout.setClickable(true);
         // Timeouts show notConnect, com.android.volley.ServerError and its subclasses show err_try, and anything else
         // shows try_again.
@@ -42,7 +42,7 @@ class OneCardInquiryCallback implements Callback<ModelEnquiry> {
 
     @Override
     public void onResponse(Call<ModelEnquiry> call, Response<ModelEnquiry> response) {
-        this.activity.loadingDialog.dismiss();
+        this.activity.servicesHelper.dismiss();
         // HTTP error codes and an empty body both show the same retry message.
         if (!response.isSuccessful() || response.body() == null) {
             this.activity.inquiryLayout.setClickable(true);

@@ -30,7 +30,7 @@ class OneCardInquirySubmitListener implements View.OnClickListener {
             // Stays unclickable until OneCardInquiryCallback unlocks it after a failure or an
             // unsuccessful reply.
             this.activity.inquiryLayout.setClickable(false);
-            this.activity.loadingDialog.show(Boolean.valueOf(false));
+            this.activity.servicesHelper.showProgress(Boolean.valueOf(false));
             // The spinner's selected item id is used as an index into serviceItems, so the two
             // must line up.
             this.activity.selectedIndex = Integer.parseInt("" + this.activity.amountSpinner.getSelectedItemId());

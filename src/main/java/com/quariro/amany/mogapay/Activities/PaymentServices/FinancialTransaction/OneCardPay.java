@@ -198,10 +198,10 @@ public class OneCardPay extends BaseActivity {
 
     private void loadSessionData() {
         sessionStore = new UserSession(this);
-        password = sessionStore.getPassword();
-        userName = sessionStore.getUserName();
+        password = sessionStore.getSecretKey();
+        userName = sessionStore.getUserId();
         centerName = sessionStore.getCenterName();
-        agentId = sessionStore.getAgentId();
+        agentId = sessionStore.getPrinterType();
     }
 
     private void setClickListeners() {
@@ -336,7 +336,7 @@ public class OneCardPay extends BaseActivity {
             accountNumber = (getIntent().getStringExtra("ProductCode"));
         }
 
-        ApiClient.getInstance().createService().payBill(userName, password, "27", phone, "", billValue, totalCost,
+        ApiClient.getInstance().createService().payInvoiceWithDate(userName, password, "27", phone, "", billValue, totalCost,
                 commission, "", "", accountNumber).enqueue(new OneCardPayCallback(this));
     }
 
@@ -355,31 +355,31 @@ public class OneCardPay extends BaseActivity {
                     loadingDialog.showErrorDialog(this);
                     // falls through to the printing step
                 case 1:
-                    if (printerManager.isReady()) {
+                    if (printerManager.isBatteryOk()) {
                         final String date = dateTimeProvider.getDate();
                         final String time = dateTimeProvider.getTime();
 
                         printerManager.printLogo(R.drawable.logo_mobiwire2, this);
                         printerManager.printCentered("شحن وان كارد", false);
-                        printerManager.printLine("الرقم  : " + phone);
-                        printerManager.printLine(" قيمة الفاتورة : " + billValue, true);
-                        printerManager.printLine(" اجمالي التكلفة : " + totalCost, true);
+                        printerManager.printText("الرقم  : " + phone);
+                        printerManager.printText(" قيمة الفاتورة : " + billValue, true);
+                        printerManager.printText(" اجمالي التكلفة : " + totalCost, true);
                         if (!operationNumber.equals("null"))
-                            printerManager.printLine(" رقم العملية : " + operationNumber, true);
-                        printerManager.printLine("-------------------------------", true);
-                        printerManager.printLine("الوقت : " + time, true);
-                        printerManager.printLine("التاريخ : " + date, true);
-                        printerManager.printLine("اسم المركز : " + centerName, true);
-                        printerManager.printLine("-------------------------------", true);
+                            printerManager.printText(" رقم العملية : " + operationNumber, true);
+                        printerManager.printText("-------------------------------", true);
+                        printerManager.printText("الوقت : " + time, true);
+                        printerManager.printText("التاريخ : " + date, true);
+                        printerManager.printText("اسم المركز : " + centerName, true);
+                        printerManager.printText("-------------------------------", true);
                         printerManager.printCentered("خدمة العملاء", false);
                         // Phone and website are run through reverseText only on this path; the
                         // other receipt builders print them as they are.
                         printerManager.printCentered(dateTimeProvider.reverseText(customerInfo.getPhone()), true);
-                        printerManager.printCentered(dateTimeProvider.reverseText(DeviceInfo.WEBSITE_HOST), true);
+                        printerManager.printCentered(dateTimeProvider.reverseText(DeviceInfo.websiteHost), true);
                         // Blank lines feed paper past the tear edge.
-                        printerManager.printLine("", true);
-                        printerManager.printLine("", true);
-                        printerManager.printLine("", true);
+                        printerManager.printText("", true);
+                        printerManager.printText("", true);
+                        printerManager.printText("", true);
 
                     } else {
 
@@ -414,7 +414,7 @@ public class OneCardPay extends BaseActivity {
 
             PrintLine lineStringLOGO = new PrintLine("شحن وان كارد", 1, false, Gravity.CENTER);
             Bitmap icon = AirCharge.loadAssetBitmap(this, "logo_mobiwire2.jpg");
-            lineStringLOGO.setBitmap(icon);
+            lineStringLOGO.setImage(icon);
             lines.add(lineStringLOGO);
 
             final String contactNumber = "رقم التليفون : " + phone;
@@ -461,7 +461,7 @@ public class OneCardPay extends BaseActivity {
             PrintLine lineString8 = new PrintLine(phoneNumberString, 1, false, Gravity.CENTER);
             lines.add(lineString8);
 
-            final String webSiteString = DeviceInfo.WEBSITE_HOST;
+            final String webSiteString = DeviceInfo.websiteHost;
             PrintLine lineString9 = new PrintLine(webSiteString, 1, false, Gravity.CENTER);
             lines.add(lineString9);
 
@@ -538,7 +538,7 @@ public class OneCardPay extends BaseActivity {
         printer.drawTextCentered("خدمة العملاء", 570);
         printer.drawTextCentered(customerInfo.getPhone(), 610);
 
-        printer.drawTextCentered(DeviceInfo.WEBSITE_HOST, 650);
+        printer.drawTextCentered(DeviceInfo.websiteHost, 650);
         printer.drawTextCentered("", 700);
         printer.drawTextCentered("", 700);
         printer.drawTextCentered("", 700);
@@ -606,7 +606,7 @@ public class OneCardPay extends BaseActivity {
             y1 += 40;
             receiptCanvas.drawTextCenter(customerInfo.getPhone(), y1);
             y1 += 40;
-            receiptCanvas.drawTextCenter(DeviceInfo.WEBSITE_HOST, y1);
+            receiptCanvas.drawTextCenter(DeviceInfo.websiteHost, y1);
             y1 += 40;
             receiptCanvas.drawText(100, y1, "");
             y1 += 35;

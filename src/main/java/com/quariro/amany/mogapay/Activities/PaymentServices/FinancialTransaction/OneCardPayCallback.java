@@ -76,7 +76,7 @@ class OneCardPayCallback implements Callback<PayBill> {
             } else if (response2.equals("Error") && msg.equals("Invalied SecretKey ")) {
                 // The message must match exactly, including the trailing space. The stored session
                 // is cleared before Login opens.
-                oneCardPay.sessionStore.clear();
+                oneCardPay.sessionStore.clearSession();
                 Intent is = new Intent(oneCardPay, Login.class);
                 is.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -32,7 +32,7 @@ class OneCardPayDeviceSelectListener implements android.content.DialogInterface.
                     financialTransaction.deviceNames[which].contains("EC")) {
                 // Create a printer instance
                 financialTransaction.bluetoothPrinter = new BluetoothPrinter(
-                        financialTransaction.deviceAddresses[which]);
+                        financialTransaction.pairedDevices[which]);
                 // TIII printer model
                 financialTransaction.bluetoothPrinter.setPrinterModel(
                         PrinterModel.TIII);
@@ -40,7 +40,7 @@ class OneCardPayDeviceSelectListener implements android.content.DialogInterface.
                 financialTransaction.bluetoothPrinter.setHeader("GBK");
                 // Set a handler to receive connection messages from the printer
                 financialTransaction.bluetoothPrinter.setHandler(
-                        financialTransaction.handler);
+                        financialTransaction.messageHandler);
                 // Connection progress arrives later through financialTransaction.handler, not as a
                 // return value.
                 financialTransaction.bluetoothPrinter.startPrinting();

@@ -12,6 +12,6 @@ class OneCardPayRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.callback.oneCardPay.printWithPax();
+        this.callback.oneCardPay.printPaxReceipt();
     }
 }

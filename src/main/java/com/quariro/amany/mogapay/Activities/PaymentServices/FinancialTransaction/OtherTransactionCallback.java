@@ -26,8 +26,8 @@ class OtherTransactionCallback implements Callback<ModelEnquiry> {
         this.other = financialTransactionOther ;
     }
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
-        other.submitButton.setClickable(true);
-        other.popupHelper.dismiss();
+        other.enquiryLayout.setClickable(true);
+        other.printerDialogs.dismiss();
         // Timeouts, com.android.volley.ServerError failures and all other errors each show a different message.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(other, other.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
@@ -39,31 +39,31 @@ class OtherTransactionCallback implements Callback<ModelEnquiry> {
     }
 
     public void onResponse(Call<ModelEnquiry> call, Response<ModelEnquiry> response) {
-        other.submitButton.setClickable(true);
-        other.popupHelper.dismiss();
+        other.enquiryLayout.setClickable(true);
+        other.printerDialogs.dismiss();
         // A successful HTTP code with an empty body is treated the same as a failed request.
         if (response.isSuccessful() && response.body() != null) {
             Log.e("** res", response.body().toString());
             ModelEnquiry s = response.body();
-            Status = s.getStatus();
+            Status = s.getResponse();
             message = s.getMessage();
             // Statuses are compared exactly and case-sensitively; the session branch also needs
             // the message to match exactly, trailing space included.
             if (Status.equals("Success")) {
-                other.requestId = s.getRequestId();
-                other.amount = s.getAmount();
-                other.totalAmount = s.getTotalAmount();
-                other.fees = s.getFees();
-                other.customerName = s.getCustomerName();
-                other.billNumber = s.getBillNumber();
-                other.detailsList = new ArrayList<>();
-                other.detailsList = s.getDetailsList();
-                other.billReference = s.getBillReference();
-                other.lastCredit = s.getLastCredit();
-                other.showDetails();
+                other.transactionId = s.getNewServiceId();
+                other.chargeAmount = s.getAmountInServiceProvider();
+                other.totalCost = s.getEndUserPay();
+                other.feeValue = s.getCommission();
+                other.serviceCost = s.getServiceCost();
+                other.hasEnoughCredit = s.isBalancePayable();
+                other.detailItems = new ArrayList<>();
+                other.detailItems = s.getDynamicList();
+                other.extraReference = s.getCprid();
+                other.maxValue = s.getLasttCredit();
+                other.showConfirmDialog();
             } else if (Status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 // Session is no longer valid: clear it and return to login
-                other.preferences.clearSession();
+                other.sessionPrefs.clearSession();
                 Intent gotohome = new Intent(other, Login.class);
                 gotohome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 other.startActivity(gotohome);

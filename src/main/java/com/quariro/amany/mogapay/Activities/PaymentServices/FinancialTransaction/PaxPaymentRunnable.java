@@ -11,6 +11,6 @@ class PaxPaymentRunnable implements Runnable {
     @Override
     public void run() {
         // Started on a new thread only for PAX devices after a successful payment.
-        callback.activity.retry();
+        callback.activity.printPaxReceipt();
     }
 }

@@ -11,6 +11,6 @@ class PaxRetryRunnable implements Runnable {
     @Override
     public void run() {
         // Started on a new thread only for PAX devices from the confirm dialog.
-        listener.activity.retry();
+        listener.activity.printPaxReceipt();
     }
 }

@@ -106,10 +106,10 @@ public class PayEgyptBank extends BaseActivity {
     private void loadUserData() {
         preferences = new UserSession(this);
         //Obtain data
-        authToken = preferences.getAuthToken();
-        secretKey = preferences.getSecretKey();
+        authToken = preferences.getSecretKey();
+        secretKey = preferences.getUserId();
         centerName = preferences.getCenterName();
-        deviceSerial = preferences.getDeviceSerial();
+        deviceSerial = preferences.getPrinterType();
     }
 
     /**
@@ -120,7 +120,7 @@ public class PayEgyptBank extends BaseActivity {
 
         // The callback gets this activity so it can read and update its fields when the reply
         // arrives.
-        ApiClient.getInstance().createService().enquire(authToken, secretKey, "79", terminalId).enqueue(new PayEgyptCallback(this));
+        ApiClient.getInstance().createService().getServiceCost(authToken, secretKey, "79", terminalId).enqueue(new PayEgyptCallback(this));
 
 
     }
@@ -129,7 +129,7 @@ public class PayEgyptBank extends BaseActivity {
 
         // Argument order must follow the service method's parameter list. Apart from the two
         // parameters, every value comes from this activity's fields.
-        ApiClient.getInstance().createService().submitPayment(providerId, authToken, secretKey, serviceCode, terminalId, code, paymentCode, paymentToken).enqueue(new PayEgyptBankCallback(this));
+        ApiClient.getInstance().createService().addNewContract(providerId, authToken, secretKey, serviceCode, terminalId, code, paymentCode, paymentToken).enqueue(new PayEgyptBankCallback(this));
 
     }
 
@@ -151,7 +151,7 @@ public class PayEgyptBank extends BaseActivity {
                 }
                 case 1: {
                     //if error when init printer alert user
-                    if (!printerManager.isReady()) {
+                    if (!printerManager.isBatteryOk()) {
                         popupHelper.showErrorDialog(this);
                         // This break skips the receipt, but the result screen below still opens.
                         break;
@@ -163,30 +163,30 @@ public class PayEgyptBank extends BaseActivity {
                     String price = amountInput.getText().toString();
 
 
-                    printerManager.addLogo(R.drawable.logo_mobiwire2, this);
-                    printerManager.addSection("سداد أقساط بنك مصر", false);
-                    printerManager.addLine("الرقم  : " + number);
-                    printerManager.addLine(" قيمة الفاتورة : " + price, true);
+                    printerManager.printLogo(R.drawable.logo_mobiwire2, this);
+                    printerManager.printCentered("سداد أقساط بنك مصر", false);
+                    printerManager.printText("الرقم  : " + number);
+                    printerManager.printText(" قيمة الفاتورة : " + price, true);
 
-                    printerManager.addLine(" اجمالي التكلفة : " + totalCost, true);
+                    printerManager.printText(" اجمالي التكلفة : " + totalCost, true);
 
                     // The operation line is left out only when receiptNumber holds the text
                     // "null". An empty value still prints the label.
                     if (!receiptNumber.equals("null"))
-                        printerManager.addLine(" رقم العملية : " + receiptNumber, true);
-                    printerManager.addLine("-------------------------------", true);
+                        printerManager.printText(" رقم العملية : " + receiptNumber, true);
+                    printerManager.printText("-------------------------------", true);
 
-                    printerManager.addLine("الوقت : " + time, true);
-                    printerManager.addLine("التاريخ : " + date, true);
-                    printerManager.addLine("اسم المركز : " + centerName, true);
-                    printerManager.addLine("-------------------------------", true);
+                    printerManager.printText("الوقت : " + time, true);
+                    printerManager.printText("التاريخ : " + date, true);
+                    printerManager.printText("اسم المركز : " + centerName, true);
+                    printerManager.printText("-------------------------------", true);
 
-                    printerManager.addSection("خدمة العملاء", false);
-                    printerManager.addSection(dateTimeHelper.reverseString(serviceHelper.getPhone()), true);
-                    printerManager.addSection(dateTimeHelper.reverseString(DeviceInfo.websiteHost), true);
-                    printerManager.addLine("", true);
-                    printerManager.addLine("", true);
-                    printerManager.addLine("", true);
+                    printerManager.printCentered("خدمة العملاء", false);
+                    printerManager.printCentered(dateTimeHelper.reverseText(serviceHelper.getPhone()), true);
+                    printerManager.printCentered(dateTimeHelper.reverseText(DeviceInfo.websiteHost), true);
+                    printerManager.printText("", true);
+                    printerManager.printText("", true);
+                    printerManager.printText("", true);
                     break;
                 }
                 case 2: {

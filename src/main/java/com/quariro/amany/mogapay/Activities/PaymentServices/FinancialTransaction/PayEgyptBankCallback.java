@@ -41,12 +41,12 @@ class PayEgyptBankCallback implements Callback<PayBill> {
         // The popup is dismissed on every reply; the button is handled per branch below.
         bank.popupHelper.dismiss();
         if (response.isSuccessful() && response.body() != null) {
-            statues = response.body().getStatus();
+            statues = response.body().getResponse();
             message = response.body().getMessage();
             if (statues.equals("Done")) {
                 Toast.makeText(bank, R.string.paiddone, Toast.LENGTH_LONG).show();
                 // Stored before the print step so it is already set when printReceipt runs.
-                bank.receiptNumber = response.body().getReceiptNumber();
+                bank.receiptNumber = response.body().getInvoiceId();
                 // Only the "wireless" serial prints a receipt; any other value goes straight to
                 // Home with the back stack cleared.
                 if(bank.deviceSerial.equals("wireless")){

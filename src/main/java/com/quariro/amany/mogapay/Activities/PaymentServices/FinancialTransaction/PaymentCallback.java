@@ -30,7 +30,7 @@ class PaymentCallback implements Callback<ServiceCost> {
 
     @Override
     public void onFailure(Call<ServiceCost> call, Throwable t) {
-        activity.printerDialogs.hide();
+        activity.printerDialogs.dismiss();
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect)
                     , Toast.LENGTH_LONG).show();
@@ -46,13 +46,13 @@ class PaymentCallback implements Callback<ServiceCost> {
 
     @Override
     public void onResponse(Call<ServiceCost> call, Response<ServiceCost> response) {
-        activity.printerDialogs.hide();
+        activity.printerDialogs.dismiss();
         if (response.isSuccessful() && response.body() != null) {
             try {
                 // This status means the session token was rejected, so the stored session is
                 // cleared and login starts over.
                 if (response.body().getStatus().equals("tookeen not found")) {
-                    activity.sessionPrefs.clear();
+                    activity.sessionPrefs.clearSession();
                     Intent intent = new Intent(activity, Login.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     activity.startActivity(intent);

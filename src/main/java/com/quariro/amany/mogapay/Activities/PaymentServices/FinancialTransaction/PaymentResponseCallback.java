@@ -71,7 +71,7 @@ class PaymentResponseCallback implements Callback<PayBill> {
             } else if (reponseCode.equals("Error") && message.equals("Invalied SecretKey ")) {
                 // The message must equal "Invalied SecretKey " exactly, trailing space included;
                 // the stored session is cleared before Login opens.
-                activity.sessionStore.clear();
+                activity.sessionStore.clearSession();
                 Intent logoutUser = new Intent(activity, Login.class);
                 logoutUser.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -30,32 +30,32 @@ class PrintStatusHandler extends Handler {
                 try {
                     Toast.makeText(activity, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     activity.drawBluetoothReceipt();
-                    // wait before releasing the printer
+                    // wait before disconnecting the printer
                     Thread.sleep(10000);
                     // This runs on the handler's thread after a 10000 ms sleep, so later messages
-                    // wait meanwhile. A null printer skips only the close.
+                    // wait meanwhile. A null printer skips only the disconnect.
                     if (activity.bitmapPrinter != null) {
-                        activity.bitmapPrinter.close();
+                        activity.bitmapPrinter.disconnect();
 
                     }
                     activity.clearEditTexts((ViewGroup) activity.getWindow().getDecorView());
                 } catch (Exception e) {
                     // Any exception from drawing, sleeping, closing or clearing fields lands here
-                    // and releases the printer helper.
+                    // and dismisses the printer helper.
                     activity.showMessageDialog(activity.getResources().getString(R.string.errorFindPairedDevices));
-                    activity.printerErrorHelper.release();
+                    activity.printerErrorHelper.dismiss();
                 }
                 break;
             case 102:
                 Toast.makeText(activity, "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
-                // Released before handleFailure and finish.
-                activity.printerErrorHelper.release();
-                activity.printerErrorHelper.handleFailure(activity);
+                // Dismissed before the error dialog and finish.
+                activity.printerErrorHelper.dismiss();
+                activity.printerErrorHelper.showErrorDialog(activity);
               activity.finish();
                 break;
             case 103:
                 Toast.makeText(activity, "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
-                activity.printerErrorHelper.release();
+                activity.printerErrorHelper.dismiss();
                 // Result gets the service code as "keyR" and the type label as "typeR".
                 Intent intent = new Intent(activity, Result.class);
                 intent.putExtra("keyR", activity.serviceCode);

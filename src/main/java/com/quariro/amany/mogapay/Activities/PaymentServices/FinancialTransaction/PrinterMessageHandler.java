@@ -30,38 +30,38 @@ class PrinterMessageHandler extends Handler {
             case 101:
                 try {
                     Toast.makeText(this.machineCharge, "تم الاتصال بالطابعة ", 1).show();
-                    // print() runs only after preparePrint and a 10-second sleep. An exception
+                    // disconnect() runs only after the drawing and a 10-second sleep. An exception
                     // from any step, including an interrupted sleep, goes to the catch below.
-                    this.machineCharge.preparePrint();
+                    this.machineCharge.drawBluetoothReceipt();
                     Thread.sleep(10000);
 
-                    if (this.machineCharge.printService != null) {
-                        this.machineCharge.printService.print();
+                    if (this.machineCharge.bluetoothPrinter != null) {
+                        this.machineCharge.bluetoothPrinter.disconnect();
                     }
                     MachineCharge activity = this.machineCharge;
-                    // The whole window decor view is printed after printService, so this still
-                    // runs when printService is null.
-                    activity.printView((ViewGroup) activity.getWindow().getDecorView());
+                    // The inputs are cleared after the disconnect, so this still
+                    // runs when bluetoothPrinter is null.
+                    activity.clearInputs((ViewGroup) activity.getWindow().getDecorView());
                     return;
                 } catch (Exception e) {
-                    this.machineCharge.showError(this.machineCharge.getResources().getString(R.string.errorFindPairedDevices));
-                    this.machineCharge.printerDialog.dismiss();
+                    this.machineCharge.showMessage(this.machineCharge.getResources().getString(R.string.errorFindPairedDevices));
+                    this.machineCharge.loadingDialog.dismiss();
                     return;
                 }
             case 102:
                 Toast.makeText(this.machineCharge, "فشل الاتصال بالطابعة", 1).show();
-                // The order is dismiss, then reshow printerDialog, then finish this activity.
-                this.machineCharge.printerDialog.dismiss();
-                this.machineCharge.printerDialog.showDialog(this.machineCharge);
+                // The order is dismiss, then the error dialog, then finish this activity.
+                this.machineCharge.loadingDialog.dismiss();
+                this.machineCharge.loadingDialog.showErrorDialog(this.machineCharge);
                 this.machineCharge.finish();
 
                 return;
             case 103:
                 Toast.makeText(this.machineCharge, "انقطع الاتصال بالطابعة", 1).show();
-                this.machineCharge.printerDialog.dismiss();
+                this.machineCharge.loadingDialog.dismiss();
                 Intent intent = new Intent(this.machineCharge, Result.class);
-                // The result text travels under "keyR", so Result has to read that key to show it.
-                intent.putExtra("keyR", this.machineCharge.resultText);
+                // The service id travels under "keyR", so Result has to read that key to show it.
+                intent.putExtra("keyR", this.machineCharge.serviceId);
 
                 intent.addFlags(67141632);
                 this.machineCharge.startActivity(intent);

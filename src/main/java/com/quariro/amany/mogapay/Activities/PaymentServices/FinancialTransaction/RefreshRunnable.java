@@ -12,6 +12,6 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.callback.activity.refresh();
+        this.callback.activity.printPaxReceipt();
     }
 }

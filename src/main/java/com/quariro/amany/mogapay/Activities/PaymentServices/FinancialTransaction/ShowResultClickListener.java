@@ -15,7 +15,7 @@ class ShowResultClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        payment.enquiryLayout.setVisibility(View.GONE);
+        payment.updateBill.setVisibility(View.GONE);
         payment.payDeposit.setVisibility(View.GONE);
 
         payment.inquiryButton.setVisibility(View.VISIBLE);

@@ -12,6 +12,6 @@ class StartPaxTaskRunnable implements Runnable {
 
   @Override
   public void run() {
-    callback.finance.printWithPax();
+    callback.finance.printReceipt();
   }
 }

@@ -23,7 +23,7 @@ class SubmitAmountClickListener implements View.OnClickListener {
                 // Inputs are locked and loading is shown before confirmPayment, so the amount
                 // cannot change or be resent meanwhile.
                 payment.inquiryButton.setClickable(false);
-                payment.bluetoothHelper.setLoading(true);
+                payment.bluetoothHelper.showProgress(true);
                 payment.editBill.setEnabled(false);
                 payment.confirmPayment(payment.editBill.getText().toString());
             } else {

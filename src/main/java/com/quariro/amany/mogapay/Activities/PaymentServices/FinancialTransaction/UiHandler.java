@@ -28,31 +28,31 @@ class UiHandler extends Handler {
             case 101:
                 try {
                     Toast.makeText(this.activity, "تم الاتصال بالطابعة ", 1).show();
-                    this.activity.preparePrint();
-                    // Blocks the handler's thread for 10 seconds (10000 ms) between preparePrint
-                    // and printer init.
+                    this.activity.printBluetoothReceipt();
+                    // Blocks the handler's thread for 10 seconds (10000 ms) between printing
+                    // and the disconnect.
                     Thread.sleep(10000);
-                    if (this.activity.printer != null) {
-                        // init is skipped when printer is null, but printView still runs.
-                        this.activity.printer.init();
+                    if (this.activity.bluetoothPrinter != null) {
+                        // disconnect is skipped when the printer is null, but clearInputs still runs.
+                        this.activity.bluetoothPrinter.disconnect();
                     }
-                    this.activity.printView((ViewGroup) this.activity.getWindow().getDecorView());
+                    this.activity.clearInputs((ViewGroup) this.activity.getWindow().getDecorView());
                     return;
                 } catch (Exception ignored) {
-                    this.activity.showError(this.activity.getResources().getString(R.string.errorFindPairedDevices));
-                    this.activity.loadingDialog.dismiss();
+                    this.activity.showMessage(this.activity.getResources().getString(R.string.errorFindPairedDevices));
+                    this.activity.dialogHelper.dismiss();
                     return;
                 }
             case 102:
                 Toast.makeText(this.activity, "فشل الاتصال بالطابعة", 1).show();
-                this.activity.loadingDialog.dismiss();
-                // The dialog is released before the activity finishes.
-                this.activity.loadingDialog.release(this.activity);
+                this.activity.dialogHelper.dismiss();
+                // The error dialog is shown before the activity finishes.
+                this.activity.dialogHelper.showErrorDialog(this.activity);
                 this.activity.finish();
                 return;
             case 103:
                 Toast.makeText(this.activity, "انقطع الاتصال بالطابعة", 1).show();
-                this.activity.loadingDialog.dismiss();
+                this.activity.dialogHelper.dismiss();
                 Intent result = new Intent(this.activity, Result.class);
                 // Unlike code 102, this path keeps the activity and opens Result with keyR "12".
                 result.putExtra("keyR", "12");

@@ -45,13 +45,13 @@ public class BTechBill extends BaseActivity {
      */
     final void requestBill () {
         //get api object and call the api request
-        ApiClient.getInstance().createService().enquireBill("v2", "", sessionId, userName, serviceCode, code, "").enqueue(new BTechBillCheckCallback(this));
+        ApiClient.getInstance().createService().getInvoice("v2", "", sessionId, userName, serviceCode, code, "").enqueue(new BTechBillCheckCallback(this));
     }
 
     private void loadUserInfo() {
         session = new UserSession(this);
-        userName = session.getUserName();
-        sessionId = session.getSessionId();
+        userName = session.getSecretKey();
+        sessionId = session.getUserId();
     }
 
     private void bindViews() {

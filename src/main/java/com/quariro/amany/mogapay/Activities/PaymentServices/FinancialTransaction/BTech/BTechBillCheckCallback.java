@@ -43,7 +43,7 @@ class BTechBillCheckCallback implements Callback<ModelEnquiry> {
                 intent.putExtra("Code", bill.code);
                 bill.startActivity(intent);
             } else if (response1.equals("Error") && message.equals("Invalied SecretKey ")) {
-                bill.session.logout();
+                bill.session.clearSession();
                 Intent intent = new Intent(bill, Login.class);
                 bill.startActivity(intent);
             } else {

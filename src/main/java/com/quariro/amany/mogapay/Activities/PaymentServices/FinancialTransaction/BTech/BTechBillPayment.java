@@ -120,10 +120,10 @@ public class BTechBillPayment extends BaseActivity {
 
     private void loadSessionInfo() {
         session = new UserSession(this);
-        userName = session.getUserName();
-        sessionId = session.getSessionId();
+        userName = session.getSecretKey();
+        sessionId = session.getUserId();
         centerName = session.getCenterName();
-        agentCode = session.getAgentCode();
+        agentCode = session.getPrinterType();
     }
 
     private void bindViews() {
@@ -152,7 +152,7 @@ public class BTechBillPayment extends BaseActivity {
      */
     final void requestPayment() {
         //get api object and call the api request
-        ApiClient.getInstance().createService().payBill(sessionId, userName, serviceCode, code, "", amount, total, commission, "", "", "").enqueue(new BTechPaymentCallback(this));
+        ApiClient.getInstance().createService().payInvoiceWithDate(sessionId, userName, serviceCode, code, "", amount, total, commission, "", "", "").enqueue(new BTechPaymentCallback(this));
     }
 
     final String printReceipt() {
@@ -167,7 +167,7 @@ public class BTechBillPayment extends BaseActivity {
                     progressHelper.showErrorDialog(this);
                     return "Printing error";
                 case 1:
-                    boolean check = printerManager.hasEnoughPower();
+                    boolean check = printerManager.isBatteryOk();
                     if (!check) {
                         // Low power returns without an error dialog and without opening the result
                         // screen.
@@ -176,7 +176,7 @@ public class BTechBillPayment extends BaseActivity {
                     String dateStr = dateFormatter.getDate();
                     String timeStr = dateFormatter.getTime();
                     printerManager.printLogo(R.drawable.logo_mobiwire2, this);
-                    printerManager.printCenteredText("فاتورة بي تك", false);
+                    printerManager.printCentered("فاتورة بي تك", false);
                     printerManager.printText("الكود  : " + code);
                     if (items != null) {
                         for (int i = 0; i < items.size(); i++)
@@ -198,9 +198,9 @@ public class BTechBillPayment extends BaseActivity {
                     printerManager.printText("التاريخ : " + dateStr, true);
                     printerManager.printText("اسم المركز : " + centerName, true);
                     printerManager.printText("-------------------------------", true);
-                    printerManager.printCenteredText("خدمة العملاء", false);
-                    printerManager.printCenteredText(dateFormatter.formatForPrint(companyPrefs.getPhone()), true);
-                    printerManager.printCenteredText(dateFormatter.formatForPrint(DeviceInfo.websiteHost), true);
+                    printerManager.printCentered("خدمة العملاء", false);
+                    printerManager.printCentered(dateFormatter.reverseText(companyPrefs.getPhone()), true);
+                    printerManager.printCentered(dateFormatter.reverseText(DeviceInfo.websiteHost), true);
                     printerManager.printText("", true);
                     printerManager.printText("", true);
                     printerManager.printText("", true);
@@ -231,7 +231,7 @@ public class BTechBillPayment extends BaseActivity {
             PrintLine titleLine = new PrintLine("فاتورة بي تك", 1, false, 17);
 
             Bitmap bitmap = AirCharge.loadAssetBitmap(this, "logo_mobiwire2.png");
-            titleLine.setBitmap(bitmap);
+            titleLine.setImage(bitmap);
             lines.add(titleLine);
 
             if (items != null) {
@@ -269,7 +269,7 @@ public class BTechBillPayment extends BaseActivity {
             lines.add(new PrintLine(website, 1, false, 17));
             lines.add(new PrintLine("\n", 1));
             lines.add(new PrintLine("\n", 1));
-            PrintService.getInstance().printLines(lines, new BTechPrinterServiceCallback(this), bundle);
+            PrintService.getInstance().print(lines, new BTechPrinterServiceCallback(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -397,7 +397,7 @@ public class BTechBillPayment extends BaseActivity {
 
         IPrinter printer = BasicClass.getDal2().getPrinter();
 
-        PaxPrinterSession.getInstance().init();
+        PaxPrinterSession.getInstance().open();
 
         renderer.drawImage(bitmap);
         renderer.drawLogo(bitmap.getWidth());
@@ -470,7 +470,7 @@ public class BTechBillPayment extends BaseActivity {
 
             // start() runs only after the bitmap has been handed to the printer; a
             // PrinterDevException skips it and is only logged.
-            PaxPrinterSession.getInstance().start();
+            PaxPrinterSession.getInstance().close();
 
         } catch (PrinterDevException e) {
             e.printStackTrace();

@@ -11,6 +11,6 @@ class BTechPaxPrintRunnable implements Runnable {
     }
 
     public void run() {
-        outer.payment.printPaxReceipt();
+        outer.payment.printLocalReceipt();
     }
 }

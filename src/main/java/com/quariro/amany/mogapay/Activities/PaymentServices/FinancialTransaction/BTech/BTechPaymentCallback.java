@@ -53,7 +53,7 @@ class BTechPaymentCallback implements Callback<PayBill> {
                     payment.findPairedPrinters();
             } else if (response1.equals("Error") && message.equals("Invalied SecretKey ")) {
                 // Same exact-match logout rule as the enquiry callback.
-                payment.session.logout();
+                payment.session.clearSession();
                 Intent intent = new Intent(payment, Login.class);
                 // The flags ask Android to clear the payment screens so Back cannot return to them
                 // after logout.

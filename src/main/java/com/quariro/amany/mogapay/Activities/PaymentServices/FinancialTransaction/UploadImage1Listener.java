@@ -1,0 +1,24 @@
+package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the image picker for the first ID image; ActiveOrangeMoney.onActivityResult takes the picked image under
+ * request code 1.
+ */
+class UploadImage1Listener implements View.OnClickListener {
+
+    final ActiveOrangeMoney activity;
+
+    UploadImage1Listener(ActiveOrangeMoney activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
+        pick.setType("image/*");
+        activity.startActivityForResult(pick, 1);
+    }
+}
