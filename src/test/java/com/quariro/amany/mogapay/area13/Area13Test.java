@@ -8,7 +8,6 @@ import android.app.Dialog;
 import com.morefun.ysdk.DeviceServiceHost;
 import com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction.FinancialTransactionsCategory;
 import com.quariro.amany.mogapay.AppTestBase;
-import com.quariro.amany.mogapay.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.payment.printer.PrinterManager;
 
-/** Shared steps of the financial-transaction job tests: a logged-in agent on the built-in printer. */
+/** Shared steps of the financial-transaction job tests: an agent logged in, printer type "wireless". */
 public abstract class Area13Test extends AppTestBase {
 
     @Before

@@ -74,8 +74,7 @@ public class KhalesAndCardsTest extends Area13Test {
         click(menu, R.id.ValuCollections);
         assertEquals("EnquiryOnlinePayment", started(menu));
 
-        List<String> privileges = new ArrayList<>(List.of("296false", "532true"));
-        new PrivilegePrefs(RuntimeEnvironment.getApplication()).savePrivileges(new ArrayList<>(privileges));
+        new PrivilegePrefs(RuntimeEnvironment.getApplication()).savePrivileges(new ArrayList<>(List.of("296false", "532true")));
         FinancialTransactionsCategory limited = open(FinancialTransactionsCategory.class);
         assertEquals(View.GONE, limited.findViewById(R.id.ValuCollections).getVisibility());
         assertEquals(View.VISIBLE, limited.findViewById(R.id.trafficViolations).getVisibility());
