@@ -47,23 +47,23 @@ class AltPaymentCallback implements Callback<ModelEnquiry> {
         host.presenter.dismiss();
         if (response.isSuccessful() && response.body() != null) {
 
-            String task = response.body().getStatus();
+            String task = response.body().getResponse();
             String msg = response.body().getMessage();
 
             // Requires a non-null status. The comparison is exact and case-sensitive.
             if (task.equals("Success")) {
 
-                host.billAmount = response.body().getBillAmount();
+                host.billAmount = response.body().getAmountInServiceProvider();
                 host.serviceCost = response.body().getServiceCost();
                 host.commission = response.body().getCommission();
                 // In this fragment the donation amount goes into donationValue.
-                host.donationValue = response.body().getDonationAmount();
-                host.sendEnabled = response.body().getSendEnabled();
+                host.donationValue = response.body().getEndUserPay();
+                host.sendEnabled = response.body().isBalancePayable();
                 host.showConfirmDialog();
 
             } else if (task.equals("Error") && msg.equals("Invalied SecretKey ")) {
 
-                host.userSession.clear();
+                host.userSession.clearSession();
                 Intent intent = new Intent(host.getActivity(), Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 host.startActivity(intent);

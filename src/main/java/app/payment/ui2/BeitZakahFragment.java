@@ -99,16 +99,16 @@ public class BeitZakahFragment extends Fragment {
     final void sendRequest() {
         // The request is asynchronous. Its result arrives only in PaymentResponseCallback, and
         // period defaults to "30".
-        ApiClient.getInstance().createService().inquire("v2", serviceId, merchantId,
+        ApiClient.getInstance().createService().getInvoice("v2", serviceId, merchantId,
             terminalId, period, "", "").enqueue(new PaymentResponseCallback(this));
     }
 
     private void loadUserInfo() {
         userSession = new UserSession(getActivity());
 
-        terminalId = userSession.getTerminalId();
-        merchantId = userSession.getMerchantId();
-        userName = userSession.getUserName();
+        terminalId = userSession.getSecretKey();
+        merchantId = userSession.getUserId();
+        userName = userSession.getPrinterType();
     }
 
     private void setClickListeners() {
@@ -119,7 +119,7 @@ public class BeitZakahFragment extends Fragment {
     final void submitPayment() {
         // The argument order must match the pay call's parameters. The result arrives only in
         // PaymentCallback.
-        ApiClient.getInstance().createService().pay(merchantId, terminalId, commissionAmount
+        ApiClient.getInstance().createService().donationPayment(merchantId, terminalId, commissionAmount
             , serviceAmount, beitName, donorName, billAmount, commission, donationValue, period)
             .enqueue(new PaymentCallback(this));
     }
@@ -140,7 +140,7 @@ public class BeitZakahFragment extends Fragment {
                     return "Printing error";
                 }
             } else {
-                if (!printerHelper.hasEnoughBattery()) {
+                if (!printerHelper.isBatteryOk()) {
                     return "Low baterry";
                 }
                 String date = dateTimeProvider.getDate();
@@ -181,7 +181,7 @@ public class BeitZakahFragment extends Fragment {
             Bundle bundle = new Bundle();
             List<PrintLine> printLines = new ArrayList<>();
             PrintLine head = new PrintLine(beitName,1,false,Gravity.CENTER);
-            head.a(AirCharge.loadAssetBitmap(getActivity(),"logo_mobiwire2.png"));
+            head.setImage(AirCharge.loadAssetBitmap(getActivity(),"logo_mobiwire2.png"));
             printLines.add(head);
 
             String donationValueText = "قيمة التبرع : " + donationValue;
@@ -221,7 +221,7 @@ public class BeitZakahFragment extends Fragment {
             PrintLine servicesLine = new PrintLine("خدمة العملاء",1,false,Gravity.CENTER);
             printLines.add(servicesLine);
 
-            PrintLine phoneLine = new PrintLine(serviceInfo.getServicePhone(),1,false,Gravity.CENTER);
+            PrintLine phoneLine = new PrintLine(serviceInfo.getPhone(),1,false,Gravity.CENTER);
             printLines.add(phoneLine);
 
             PrintLine websiteHostPrintLine = new PrintLine(DeviceInfo.websiteHost,1,false,Gravity.CENTER);
@@ -290,9 +290,9 @@ public class BeitZakahFragment extends Fragment {
         Canvas bmpCanvas = new Canvas(bmp);
         ReceiptRenderer drawer = new ReceiptRenderer(bmpCanvas, getActivity());
         IPrinter printDevice = BasicClass.getDal2().getPrinter();
-        PaxPrinterSession.getInstance().init();
-        drawer.setBitmap(bmp);
-        drawer.setWidth(bmp.getWidth());
+        PaxPrinterSession.getInstance().open();
+        drawer.drawImage(bmp);
+        drawer.drawLogo(bmp.getWidth());
 
         String date = dateTimeProvider.getDate();
         String time = dateTimeProvider.getTime();
@@ -302,51 +302,51 @@ public class BeitZakahFragment extends Fragment {
         drawer.setTextSize(38);
 
         int startY = 170;
-        drawer.drawCenteredText(name, startY);
+        drawer.drawTextCentered(name, startY);
 
         drawer.setTextSize(33);
-        drawer.drawText(" قيمة التبرع : " + donationValue, startY + 50);
+        drawer.drawTextRight(" قيمة التبرع : " + donationValue, startY + 50);
 
-        drawer.drawText(" رقم التليفون : " + phoneField.getText().toString(), startY + 50 + 50);
+        drawer.drawTextRight(" رقم التليفون : " + phoneField.getText().toString(), startY + 50 + 50);
 
-        drawer.drawCenteredText("-----------------------------------------", startY + 50 + 50 + 50);
-        drawer.drawText("الوقت : " + time, startY + 50 + 50 + 50 + 40);
-        drawer.drawText("التاريخ : " + date, startY + 50 + 50 + 50 + 40 + 40);
+        drawer.drawTextCentered("-----------------------------------------", startY + 50 + 50 + 50);
+        drawer.drawTextRight("الوقت : " + time, startY + 50 + 50 + 50 + 40);
+        drawer.drawTextRight("التاريخ : " + date, startY + 50 + 50 + 50 + 40 + 40);
         // The operation line lands at 170+50+50+50+40+40+40 = 440.
-        drawer.drawText("رقم العملية : " + operationNumber, startY + 50 + 50 + 50 + 40 + 40 + 40);
+        drawer.drawTextRight("رقم العملية : " + operationNumber, startY + 50 + 50 + 50 + 40 + 40 + 40);
 
         // The reference line, when present, sits at 490. That pushes the closing separator from
         // 490 to 540, so both values must follow any change to the offsets above.
         if (!TextUtils.isEmpty(referenceNumber)) {
-            drawer.drawText("الرقم المرجعي : " + referenceNumber, startY + 50 + 50 + 50 + 40 + 40 + 40 + 50);
+            drawer.drawTextRight("الرقم المرجعي : " + referenceNumber, startY + 50 + 50 + 50 + 40 + 40 + 40 + 50);
             startY = 540;
         } else {
             startY = 490;
         }
 
 
-        drawer.drawCenteredText("-----------------------------------------", startY);
+        drawer.drawTextCentered("-----------------------------------------", startY);
 
         //Services
-        drawer.drawCenteredText("خدمة العملاء", startY + 40);
+        drawer.drawTextCentered("خدمة العملاء", startY + 40);
 
-        drawer.drawCenteredText(DeviceInfo.lang, startY + 40 + 40);
-        drawer.drawCenteredText(DeviceInfo.websiteHost, startY + 40 + 40 + 40);
+        drawer.drawTextCentered(DeviceInfo.lang, startY + 40 + 40);
+        drawer.drawTextCentered(DeviceInfo.websiteHost, startY + 40 + 40 + 40);
         // These empty lines at startY+170 add no text. They only sit below the footer.
-        drawer.drawCenteredText("", startY + 40 + 40 + 40 + 50);
-        drawer.drawCenteredText("", startY + 40 + 40 + 40 + 50 + 0);
-        drawer.drawCenteredText("", startY + 40 + 40 + 40 + 50 + 0 + 0);
+        drawer.drawTextCentered("", startY + 40 + 40 + 40 + 50);
+        drawer.drawTextCentered("", startY + 40 + 40 + 40 + 50 + 0);
+        drawer.drawTextCentered("", startY + 40 + 40 + 40 + 50 + 0 + 0);
 
         // Converted after all drawing so that the text is thresholded together with the
         // background.
         bmp = toBlackAndWhite(bmp);
 
-        // The bitmap is handed to the printer before the session's start() is called. init()
+        // The bitmap is handed to the printer before the session's close() is called. open()
         // already ran before drawing.
         try {
             printDevice.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             printDevice.printBitmap(bmp);
-            PaxPrinterSession.getInstance().start();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());
@@ -424,8 +424,8 @@ public class BeitZakahFragment extends Fragment {
 
         if (bitmapPrinter != null) {
             PrintCanvas printer = new PrintCanvas();
-            printer.setWidth(576);
-            printer.prepare();
+            printer.createCanvas(576);
+            printer.setupCenteredPaint();
 
             int headerCenterX = printer.getWidth() / 2;
             int startY = 0;
@@ -446,45 +446,45 @@ public class BeitZakahFragment extends Fragment {
             // The text starts below the logo. For a logo 200 high: -20 + 100 + 35 + 70 = 185.
             startY = startY + logoHeight + paddingY + 70;
 
-            printer.useLargeFont();
-            printer.drawCenteredText(name, startY);
+            printer.setupBoldLargePaint();
+            printer.drawTextCenter(name, startY);
             // Most rows advance 50 (lineSpacing + 10). The time and date rows advance 45, and the
             // footer rows advance 40.
             startY = startY + lineSpacing + 10;
-            printer.useNormalFont();
-            printer.drawText(" قيمة التبرع : " + donationValue, startY);
+            printer.setupNormalPaint();
+            printer.drawTextRight(" قيمة التبرع : " + donationValue, startY);
             startY = startY + lineSpacing + 10;
-            printer.drawText(" رقم التليفون : " + phoneField.getText().toString(), startY);
+            printer.drawTextRight(" رقم التليفون : " + phoneField.getText().toString(), startY);
             startY = startY + lineSpacing + 10;
-            printer.drawText("رقم العملية : " + operationNumber, startY);
+            printer.drawTextRight("رقم العملية : " + operationNumber, startY);
             startY = startY + lineSpacing + 10;
             if (!TextUtils.isEmpty(referenceNumber)) {
-                printer.drawText("الرقم المرجعي : " + referenceNumber, startY);
+                printer.drawTextRight("الرقم المرجعي : " + referenceNumber, startY);
                 startY = startY + lineSpacing + 10;
             }
 
-            printer.drawCenteredText("-------------------------------------------", startY);
+            printer.drawTextCenter("-------------------------------------------", startY);
             startY = startY + lineSpacing + 10;
-            printer.drawText("الوقت : " + time, startY);
+            printer.drawTextRight("الوقت : " + time, startY);
             startY = startY + lineSpacing + 5;
-            printer.drawText("التاريخ : " + date, startY);
+            printer.drawTextRight("التاريخ : " + date, startY);
 
             startY = startY + lineSpacing + 5;
-            printer.drawCenteredText("-------------------------------------------", startY);
+            printer.drawTextCenter("-------------------------------------------", startY);
             startY = startY + lineSpacing + 10;
-            printer.drawCenteredText("خدمة العملاء", startY);
+            printer.drawTextCenter("خدمة العملاء", startY);
             startY = startY + lineSpacing;
-            printer.drawCenteredText(serviceInfo.getServicePhone(), startY);
+            printer.drawTextCenter(serviceInfo.getPhone(), startY);
             startY = startY + lineSpacing;
-            printer.drawCenteredText(DeviceInfo.websiteHost, startY);
+            printer.drawTextCenter(DeviceInfo.websiteHost, startY);
             startY = startY + lineSpacing;
-            printer.drawTextAt(100, startY, "");
+            printer.drawText(100, startY, "");
             startY = startY + lineSpacing - 5;
-            printer.drawTextAt(100, startY, "");
+            printer.drawText(100, startY, "");
             startY = startY + lineSpacing - 5;
-            printer.drawTextAt(100, startY, "");
+            printer.drawText(100, startY, "");
 
-            bitmapPrinter.print(printer.build());
+            bitmapPrinter.printBitmap(printer.getCroppedBitmap());
         }
 
         return "success";

@@ -11,10 +11,10 @@ class CancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Cancels the dialog before handing over to the presenter's onConfirm, whichever button
+        // Cancels the dialog before handing over to the presenter's error dialog, whichever button
         // was pressed.
         dialog.cancel();
-        host.presenter.onConfirm(host.getActivity());
+        host.presenter.showErrorDialog(host.getActivity());
 
     }
 }

@@ -3,15 +3,15 @@ package app.payment.ui2;
 import android.view.View;
 
 class ConfirmClickListener2 implements View.OnClickListener {
-    final ServiceFragment owner;
+    final DonationFragment owner;
 
-    ConfirmClickListener2(ServiceFragment owner) {
+    ConfirmClickListener2(DonationFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public void onClick(View view) {
         // owner.listener must be set before the first click. A null listener throws here.
-        this.owner.listener.onConfirmClicked();
+        this.owner.listener.onComplete();
     }
 }

@@ -26,7 +26,7 @@ class ConnectionCheckClickListener implements View.OnClickListener {
             // The button is disabled and progress shown before submitting, so a second tap cannot
             // send again.
             owner.sendButton.setEnabled(false);
-            owner.presenter.show(false);
+            owner.presenter.showProgress(false);
             dialog.dismiss();
             owner.submitPayment();
         } else {

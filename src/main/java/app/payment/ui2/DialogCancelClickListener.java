@@ -3,7 +3,7 @@ package app.payment.ui2;
 import android.content.DialogInterface;
 
 /**
- * Cancel button. It closes the dialog, then aborts through statusController.
+ * Cancel button. It closes the dialog, then shows the error dialog through statusController.
  */
 class DialogCancelClickListener implements DialogInterface.OnClickListener {
 
@@ -16,6 +16,6 @@ class DialogCancelClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        owner.statusController.abort(owner.getActivity());
+        owner.statusController.showErrorDialog(owner.getActivity());
     }
 }

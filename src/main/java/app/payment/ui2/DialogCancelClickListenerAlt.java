@@ -3,7 +3,7 @@ package app.payment.ui2;
 import android.content.DialogInterface;
 
 /**
- * Cancel button. It closes the dialog, then aborts through presenter.
+ * Cancel button. It closes the dialog, then shows the error dialog through presenter.
  */
 class DialogCancelClickListenerAlt implements DialogInterface.OnClickListener {
 
@@ -16,6 +16,6 @@ class DialogCancelClickListenerAlt implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        owner.presenter.abort(owner.getActivity());
+        owner.presenter.showErrorDialog(owner.getActivity());
     }
 }

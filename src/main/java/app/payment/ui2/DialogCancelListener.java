@@ -15,6 +15,6 @@ class DialogCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        owner.presenter.hide();
+        owner.presenter.dismiss();
     }
 }

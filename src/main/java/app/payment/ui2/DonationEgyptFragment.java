@@ -71,7 +71,7 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
     private String merchantId;
     private AlertDialog alertDialog;
     @SuppressLint("HandlerLeak")
-    public final Handler handler = new DonationHandler(this);
+    public final Handler handler = new PrintStatusHandler(this);
 
     Button sendButton;
     ArrayList<String> projectNames;
@@ -123,9 +123,9 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
      */
     private void loadDeviceConfig() {
         deviceConfig = new UserSession(getActivity());
-        merchantId = deviceConfig.getMerchantId();
+        merchantId = deviceConfig.getSecretKey();
         userId = deviceConfig.getUserId();
-        terminalSerial = deviceConfig.getTerminalSerial();
+        terminalSerial = deviceConfig.getPrinterType();
     }
 
     /**
@@ -150,7 +150,7 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
      * Must run after bindViews. Every view used here is null until then.
      */
     private void bindListeners() {
-        projectSpinner.setOnItemSelectedListener(new ProjectSelectedListener(this));
+        projectSpinner.setOnItemSelectedListener(new ItemSelectionListener(this));
 
         backButton.setOnClickListener(new ConfirmClickListener(this));
         payLayout.setOnClickListener(new OpenPaymentClickListener(this));
@@ -180,12 +180,12 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Sends whatever the fields hold at call time. Fields never assigned are sent as null. The
-     * response goes to DataCallbackAlt.
+     * response goes to PaymentCallbackAlt.
      */
     final void submitPayment() {
         ApiClient.getInstance()
                 .createService()
-                .pay(userId,merchantId
+                .donationPayment(userId,merchantId
                 , customerId
                 ,branchId
                 , donorName
@@ -194,7 +194,7 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
                 , commission
                 , totalAmount
                 ,serviceCode)
-                .enqueue(new DataCallbackAlt(this));
+                .enqueue(new PaymentCallbackAlt(this));
     }
 
     /**
@@ -208,11 +208,11 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
                 return "No paper";
             } else if (status == 1) {
                 // The battery is checked only once the printer reports status 1.
-                if (printerManager.hasEnoughBattery()) {
+                if (printerManager.isBatteryOk()) {
                     String date = dateTimeProvider.getDate();
                     String time = dateTimeProvider.getTime();
                     String buyer = donorName;
-                    printerManager.printImage(R.drawable.logo_mobiwire2, getActivity());
+                    printerManager.printLogo(R.drawable.logo_mobiwire2, getActivity());
                     printerManager.printText("  " + "تبرعات تحيا مصر", true);
                     printerManager.printText("  " + buyer, true);
                     printerManager.printText("  ", true);
@@ -246,7 +246,7 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
 
     String referenceNumber ;
     /**
-     * Prints through PrintService and reports the outcome to DonationPrintCallback. Only
+     * Prints through PrintService and reports the outcome to PrinterEventCallback. Only
      * RemoteException is caught here; other exceptions reach the caller.
      */
     final void printReceiptLines() {
@@ -256,7 +256,7 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
             // The first line carries the logo bitmap together with the donor name.
             PrintLine line = new PrintLine(donorName,1,false,17);
             Bitmap bitmap = AirCharge.loadAssetBitmap(getActivity(), "logo_mobiwire2.png");
-            line.setBitmap(bitmap);
+            line.setImage(bitmap);
             lines.add(line);
             lines.add(new PrintLine("قيمة التبرع : " + totalAmount, 1));
             lines.add(new PrintLine(" رقم التليفون : " + phoneInput.getText().toString(), 1));
@@ -268,14 +268,14 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
             lines.add(new PrintLine("التاريخ : " + dateTimeProvider.getDate(), 1));
             lines.add(new PrintLine("-------------------------------------",1,false,17));
             lines.add(new PrintLine("خدمة العملاء",1,false,17));
-            String phone=receiptText.getCustomerServiceNumber();
+            String phone=receiptText.getPhone();
             lines.add(new PrintLine(phone,1,false,17));
             String website=DeviceInfo.websiteHost;
             lines.add(new PrintLine(website,1,false,17));
             lines.add(new PrintLine("\n",1));
             lines.add(new PrintLine("\n",1));
 
-            PrintService.getInstance().printLines(lines, new DonationPrintCallback(this), bundle);
+            PrintService.getInstance().print(lines, new PrinterEventCallback(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -375,7 +375,7 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
         verticalPosition += 40;
         receiptRenderer.drawTextCentered( "خدمة العملاء", verticalPosition);
         verticalPosition += 40;
-        String phone=receiptText.getCustomerServiceNumber();
+        String phone=receiptText.getPhone();
         String website=DeviceInfo.websiteHost;
         receiptRenderer.drawTextCentered(phone, verticalPosition);
         verticalPosition += 40;
@@ -495,7 +495,7 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(getResources().getString(R.string.pairedDevices));
-            builder.setOnCancelListener(new PrinterCancelListener(this));
+            builder.setOnCancelListener(new DialogCancelListener(this));
             builder.setItems(devices,new PrinterSelectListenerAlt(
                     this));
             alertDialog = builder.create();
@@ -558,7 +558,7 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
 
             printCanvas.drawTextCenter("خدمة العملاء",  verticalPosition);
             verticalPosition += 40;
-            String phone=receiptText.getCustomerServiceNumber();
+            String phone=receiptText.getPhone();
             String website=DeviceInfo.websiteHost;
 
             printCanvas.drawTextCenter(phone,  verticalPosition);
@@ -614,20 +614,20 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
     }
     /**
      * Inquiry request using the same service code as the payment. agentName stays null unless it
-     * is assigned before this call. The reply goes to GeneralCallback.
+     * is assigned before this call. The reply goes to ResultCallback.
      */
     final void submitDonation()
     {
         ApiClient.getInstance()
                 .createService()
-                .inquire("v2",
+                .getInvoice("v2",
                         agentName,
                         userId,
                         merchantId,
                         serviceCode,
                         "",
                         "")
-                .enqueue(new GeneralCallback(this));
+                .enqueue(new ResultCallback(this));
     }
     String agentName;
 }

@@ -186,6 +186,7 @@ public class DonationsFragment extends androidx.fragment.app.Fragment {
     public interface DonationListener {
         void onFoodBankSelected();
         void onDonationSelected(String id, String title, Boolean withdraw);
+        void onServiceSelected(String id, String title, Boolean withdraw);
         void onBeitZakahSelected();
         void onLiveEgyptSelected();
     }

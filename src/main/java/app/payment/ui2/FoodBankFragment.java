@@ -84,7 +84,7 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
      * response sets it.
      */
     String operationNumber = "", serviceCost, commission;
-    String donationValue, paymentNo, transactionCode, paymentCode, phoneNumber;
+    String donationValue, paymentNo, transactionCode, paymentCode, merchantCode;
     String referenceNumber, serviceCode, branchCode, billAmount;
     private String userId, token;
 
@@ -119,14 +119,14 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
      * trailing arguments are always empty here.
      */
     final void requestDonation() {
-        ApiClient.getInstance().getService().requestInquiry("v2", serviceCode, token, userId, serviceType,"","").enqueue(new AltPaymentCallback(this));
+        ApiClient.getInstance().createService().getInvoice("v2", serviceCode, token, userId, serviceType,"","").enqueue(new AltPaymentCallback(this));
     }
 
     private void loadUserInfo() {
         userSession = new UserSession(getActivity());
-        userId = userSession.getUserId();
-        token = userSession.getToken();
-        phoneNumber = userSession.getPhoneNumber();
+        userId = userSession.getSecretKey();
+        token = userSession.getUserId();
+        merchantCode = userSession.getPrinterType();
     }
 
     private void bindListeners() {
@@ -141,7 +141,7 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
      * Sends whatever the fields hold at call time; nothing is checked or defaulted here.
      */
     final void submitPayment() {
-        ApiClient.getInstance().getService().requestPayment(token, userId, transactionCode, paymentNo, paymentCode, branchCode,
+        ApiClient.getInstance().createService().donationPayment(token, userId, transactionCode, paymentNo, paymentCode, branchCode,
                 billAmount, commission, donationValue, serviceType)
                 .enqueue(new AltReceiptCallback(this));
     }
@@ -166,7 +166,7 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
             }
             if (status == 1) //if paper is already set
             {
-                if (!printerHelper.hasPower()) {//check for power (battery) availability
+                if (!printerHelper.isBatteryOk()) {//check for power (battery) availability
                     data = "Low baterry";
                     return data;
                 } else {
@@ -260,7 +260,7 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
             PrintLine service = new PrintLine(serviceName, 1, false, 17);
             contentText.add(service);
 
-            serviceName = footer.getCustomerServiceNumber();
+            serviceName = footer.getPhone();
             PrintLine footerLine = new PrintLine(serviceName, 1, false, 17);
             contentText.add(footerLine);
 
@@ -275,7 +275,7 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
             emptyLine = new PrintLine("\n", 1);
             contentText.add(emptyLine);
 
-            PrintService.getInstance().printLines(contentText, new PrinterStatusCallback(this), bundle);
+            PrintService.getInstance().print(contentText, new PrinterStatusCallback(this), bundle);
 
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -346,7 +346,7 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
         ReceiptRenderer canvasPrint = new ReceiptRenderer(canvas, getActivity());
         IPrinter printer = BasicClass.getDal2().getPrinter();
 
-        PaxPrinterSession.getInstance().start();
+        PaxPrinterSession.getInstance().open();
 
         canvasPrint.drawImage(bitmap);
         canvasPrint.drawLogo(bitmap.getWidth());
@@ -384,7 +384,7 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
         index += 40;
         canvasPrint.drawTextCentered("خدمة العملاء", index);
         index += 40;
-        canvasPrint.drawTextCentered(footer.getCustomerServiceNumber(), index);
+        canvasPrint.drawTextCentered(footer.getPhone(), index);
         index += 40;
         canvasPrint.drawTextCentered(DeviceInfo.websiteHost, index);
 
@@ -400,7 +400,7 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
             printer.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             printer.printBitmap(binaryBitmap);
             // Reached only if printBitmap does not throw.
-            PaxPrinterSession.getInstance().finish();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());
@@ -438,7 +438,7 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
             }
         } catch (Exception e) {
             // After an error the scan stops, but any devices already matched are still offered.
-            presenter.showError(getActivity());
+            presenter.showErrorDialog(getActivity());
         }
 
         // With no match, the user gets a message and the presenter is dismissed before any list is
@@ -456,7 +456,7 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getResources().getString(R.string.pairedDevices));
-        builder.setOnCancelListener(new DeviceDialogCancelListener(this));
+        builder.setOnCancelListener(new AltDialogCancelListener(this));
         builder.setItems(devicesLis, new AltDeviceSelectListener(this));
         dialog = builder.create();
         dialog.show();
@@ -522,7 +522,7 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
             index += 50;
             printCanvas.drawTextCenter("خدمة العملاء", index);
             index += 40;
-            printCanvas.drawTextCenter(footer.getCustomerServiceNumber(), index);
+            printCanvas.drawTextCenter(footer.getPhone(), index);
             index += 40;
             printCanvas.drawTextCenter(DeviceInfo.websiteHost, index);
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.quariro.amany.mogapay.Activities.Home;
 
 /**
- * Back-arrow handler. Starts Home through fragment.a without the flags the Khales service
+ * Back-arrow handler. Starts Home through startActivity without the flags the Khales service
  * listeners add.
  */
 class HomeClickListener implements View.OnClickListener {

@@ -29,7 +29,7 @@ class PaymentCallback implements Callback<PayBill> {
     @Override
     public void onFailure(Call<PayBill> call, Throwable t) {
         owner.sendButton.setClickable(true);
-        owner.statusController.hide();
+        owner.statusController.dismiss();
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(owner.getActivity(),
                     owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
@@ -45,7 +45,7 @@ class PaymentCallback implements Callback<PayBill> {
     @Override
     public void onResponse(Call<PayBill> call,
                            Response<PayBill> response) {
-        owner.statusController.hide();
+        owner.statusController.dismiss();
         if (response.isSuccessful()
                 && response.body() != null) {
 

@@ -46,22 +46,22 @@ class PaymentCallback2 implements Callback<ModelEnquiry> {
         host.pairingDialog.dismiss();
         if (response.isSuccessful() && response.body() != null) {
 
-            String task = response.body().getStatus();
+            String task = response.body().getResponse();
             String msg = response.body().getMessage();
 
             // Requires a non-null status. The comparison is exact and case-sensitive.
             if (task.equals("Success")) {
 
-                host.billAmount = response.body().getBillAmount();
+                host.billAmount = response.body().getAmountInServiceProvider();
                 host.serviceCost = response.body().getServiceCost();
                 host.commission = response.body().getCommission();
-                host.donationAmount = response.body().getDonationAmount();
-                host.sendEnabled = response.body().getSendEnabled();
+                host.donationAmount = response.body().getEndUserPay();
+                host.sendEnabled = response.body().isBalancePayable();
                 host.showConfirmDialog();
 
             } else if (task.equals("Error") && msg.equals("Invalied SecretKey ")) {
 
-                host.userPrefs.clear();
+                host.userPrefs.clearSession();
                 Intent intent = new Intent(host.getActivity(), Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 host.startActivity(intent);

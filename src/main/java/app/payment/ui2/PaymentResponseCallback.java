@@ -49,17 +49,17 @@ class PaymentResponseCallback implements Callback<ModelEnquiry> {
         host.statusController.dismiss();
         // A non-successful response or an empty body is reported as a connection problem.
         if (response.isSuccessful() && response.body() != null) {
-            String status = response.body().getStatus();
+            String status = response.body().getResponse();
             String message = response.body().getMessage();
             // On success, payLayout stays disabled while the confirmation dialog is open.
             if (status.equals("Success")) {
-                host.billAmount = response.body().getBillAmount();
+                host.billAmount = response.body().getAmountInServiceProvider();
                 host.serviceCost = response.body().getServiceCost();
                 host.commission = response.body().getCommission();
-                host.donationValue = response.body().getDonationValue();
-                host.balancePayable = response.body().getBalancePayable();
+                host.donationValue = response.body().getEndUserPay();
+                host.sendEnabled = response.body().isBalancePayable();
 
-                host.showConfirmDialog();
+                host.showDetailsDialog();
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 // Clears the stored session and restarts at Login with the task cleared.
                 host.userSession.clearSession();

@@ -26,9 +26,9 @@ class PaymentSubmitListener implements View.OnClickListener {
 
         if (NetworkChecker.getInstance(host.getActivity().getApplicationContext()).isNetworkAvailable()) {
             host.phoneNumber = host.phoneInput.getText().toString();
-            host.customerId = host.donationValue.getText().toString();
+            host.inquiryValue = host.donationValue.getText().toString();
             // Only empty strings are rejected. Whitespace-only input still goes on to the inquiry.
-            if (host.customerId.isEmpty() || host.phoneNumber.isEmpty()) {
+            if (host.inquiryValue.isEmpty() || host.phoneNumber.isEmpty()) {
                 Toast.makeText(host.getActivity(), host.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             } else {
                 // A new progress dialog is created for each submit. The response callbacks dismiss

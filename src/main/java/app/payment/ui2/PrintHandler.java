@@ -43,20 +43,20 @@ class PrintHandler extends Handler {
                     // Any failure in that sequence reports errorFindPairedDevices and hides the
                     // status.
                     owner.showMessage(owner.getResources().getString(R.string.errorFindPairedDevices));
-                    owner.statusController.hide();
+                    owner.statusController.dismiss();
                 }
                 break;
             }
             case 102: {
                 Toast.makeText(owner.getActivity(), "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
-                owner.statusController.hide();
-                owner.statusController.abort(owner.getActivity());
+                owner.statusController.dismiss();
+                owner.statusController.showErrorDialog(owner.getActivity());
                 owner.getActivity().finish();
                 break;
             }
             case 103: {
                 Toast.makeText(owner.getActivity(), "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
-                owner.statusController.hide();
+                owner.statusController.dismiss();
                 Intent intent = new Intent(owner.getActivity(), Result.class);
                 // Result receives period under the key keyR.
                 intent.putExtra("keyR", owner.period);

@@ -38,7 +38,7 @@ class PrintStatusHandler extends Handler {
                     host.printBluetoothReceipt();
                     Thread.sleep(10000);
                     if (host.bitmapSink != null) {
-                        host.bitmapSink.a();
+                        host.bitmapSink.disconnect();
                     }
                     host.clearFields((ViewGroup) host.getActivity().getWindow().getDecorView());
                 } catch (Exception e) {

@@ -11,8 +11,8 @@ import com.quariro.amany.mogapay.Activities.Result;
  * and clears the task.
  */
 class PrinterCallback extends app.printing.PrintCallback.Stub {
-    final ServiceFragment service;
-    PrinterCallback(ServiceFragment service) { this.service = service; }
+    final DonationFragment service;
+    PrinterCallback(DonationFragment service) { this.service = service; }
 
     @Override
     public void onResult(int reason) throws RemoteException {

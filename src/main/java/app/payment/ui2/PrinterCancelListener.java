@@ -15,6 +15,6 @@ class PrinterCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialogInterface) {
-        owner.statusController.hide();
+        owner.statusController.dismiss();
     }
 }

@@ -14,8 +14,8 @@ import com.quariro.amany.mogapay.R;
  * disconnected.
  */
 class PrinterHandler extends Handler {
-    final PrinterFragment fragment;
-    PrinterHandler(PrinterFragment fragment) { this.fragment = fragment; }
+    final FoodBankFragment fragment;
+    PrinterHandler(FoodBankFragment fragment) { this.fragment = fragment; }
 
     @Override
     public void handleMessage(Message msg) {
@@ -34,7 +34,7 @@ class PrinterHandler extends Handler {
                     Thread.sleep(10000L);
                     if(this.fragment.printerBuffer!=null)
                         this.fragment.printerBuffer.disconnect();
-                    this.fragment.clearInputs2((ViewGroup) this.fragment.getActivity().getWindow().getDecorView());
+                    this.fragment.clearInputs((ViewGroup) this.fragment.getActivity().getWindow().getDecorView());
 
                 } catch (Exception e) {
                     // Any failure while printing, disconnecting or clearing shows the same
@@ -59,7 +59,7 @@ class PrinterHandler extends Handler {
                 intent.putExtra("keyR",this.fragment.serviceType);
                 // Clears the task so the result screen cannot return to this form.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                this.fragment.a(intent);
+                this.fragment.startActivity(intent);
 
                 break;
             default:

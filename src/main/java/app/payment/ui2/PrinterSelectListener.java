@@ -17,7 +17,7 @@ class PrinterSelectListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // which indexes both deviceNames and pairedDevices, so the two arrays must share order.
         // Matching is a case-sensitive substring test, and an unmatched name does nothing. Any
-        // exception while setting up or starting the printer aborts through statusController.
+        // exception while setting up or starting the printer shows statusController's error dialog.
         try {
             // Only connect to known printer models
             if (owner.deviceNames[which].contains("POS")
@@ -34,7 +34,7 @@ class PrinterSelectListener implements DialogInterface.OnClickListener {
                 owner.bitmapPrinter.startPrinting();
             }
         } catch (Exception e) {
-            owner.statusController.abort(owner.getActivity());
+            owner.statusController.showErrorDialog(owner.getActivity());
         }
     }
 }

@@ -18,7 +18,7 @@ class PrinterSelectListenerAlt implements DialogInterface.OnClickListener {
 
         // which indexes both deviceNames and bondedDevices, so the two arrays must share order.
         // Matching is a case-sensitive substring test, and an unmatched name does nothing. Any
-        // exception while setting up or starting the printer aborts through presenter.
+        // exception while setting up or starting the printer shows presenter's error dialog.
         try {
 
             // Only connect to known printer models
@@ -36,7 +36,7 @@ class PrinterSelectListenerAlt implements DialogInterface.OnClickListener {
                 owner.bitmapSink.startPrinting();
             }
         } catch (Exception e) {
-            owner.presenter.abort(owner.getActivity());
+            owner.presenter.showErrorDialog(owner.getActivity());
         }
     }
 }

@@ -7,9 +7,9 @@ import android.os.RemoteException;
  * Ignores the reason code. The only thing it does is post an empty runnable to the UI thread.
  */
 class PrinterStatusCallback extends app.printing.PrintCallback.Stub {
-    final PrinterFragment fragment;
+    final FoodBankFragment fragment;
 
-    PrinterStatusCallback(PrinterFragment fragment) {
+    PrinterStatusCallback(FoodBankFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -54,14 +54,14 @@ class ReceiptCallback implements Callback<PayBill> {
         host.pairingDialog.dismiss();
         if (response.isSuccessful() && response.body() != null) {
 
-            String task = response.body().getStatus();
+            String task = response.body().getResponse();
             String msg = response.body().getMessage();
 
             // Requires a non-null status. The comparison is exact and case-sensitive.
             if (task.equals("Success")) {
 
-                host.operationNumber = response.body().getOperationNumber();
-                host.referenceNumber = response.body().getReferenceNumber();
+                host.operationNumber = response.body().getInvoiceId();
+                host.referenceNumber = response.body().getBillRefNumber();
 
                 Toast.makeText(host.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
 
@@ -84,7 +84,7 @@ class ReceiptCallback implements Callback<PayBill> {
 
             } else if (task.equals("Error") && msg.equals("Invalied SecretKey ")) {
 
-                host.userPrefs.clear();
+                host.userPrefs.clearSession();
                 Intent intent = new Intent(host.getActivity(), Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 host.startActivity(intent);

@@ -28,7 +28,7 @@ class ResultCallback implements Callback<ModelEnquiry> {
     @Override
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
         // payLayout is re-enabled on every failure so the enquiry can be requested again.
-        owner.presenter.hide();
+        owner.presenter.dismiss();
         owner.payLayout.setClickable(true);
         // Any exception not matched by the first two checks gets the generic try_again message.
         if (t instanceof SocketTimeoutException) {
@@ -46,7 +46,7 @@ class ResultCallback implements Callback<ModelEnquiry> {
     @Override
     public void onResponse(Call<ModelEnquiry> call,
                            Response<ModelEnquiry> response) {
-        owner.presenter.hide();
+        owner.presenter.dismiss();
         if (response.isSuccessful() && response.body() != null) {
             String mResponse = response.body().getResponse();
             // mError does two jobs. It is matched exactly against the session-expiry text,

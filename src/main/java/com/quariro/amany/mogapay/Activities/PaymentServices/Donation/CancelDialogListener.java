@@ -11,12 +11,12 @@ class CancelDialogListener implements DialogInterface.OnClickListener {
   }
 
   /**
-   * Cancelling also fires the dialog's OnCancelListener if one is set, and then the printer state
-   * is reset.
+   * Cancelling also fires the dialog's OnCancelListener if one is set, and then the error dialog
+   * is shown.
    */
   @Override
   public void onClick(DialogInterface dialog, int which) {
     dialog.cancel();
-    enquiryActivity.printerHelper.resetPrinter(enquiryActivity);
+    enquiryActivity.printerHelper.showErrorDialog(enquiryActivity);
   }
 }

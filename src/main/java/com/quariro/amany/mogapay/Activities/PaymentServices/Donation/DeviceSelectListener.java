@@ -15,7 +15,7 @@ class DeviceSelectListener implements DialogInterface.OnClickListener {
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    // which indexes both deviceNames and bluetoothDevices, so the two arrays must share one order.
+    // which indexes both deviceNames and devices, so the two arrays must share one order.
     try {
       // Case-sensitive substring match on the name; a device matching none is ignored without a
       // message.
@@ -24,16 +24,16 @@ class DeviceSelectListener implements DialogInterface.OnClickListener {
           || enquiryActivity.deviceNames[which].contains("TIII") || enquiryActivity.deviceNames[which].contains("AB")
           || enquiryActivity.deviceNames[which].contains("EC")) {
 
-        enquiryActivity.printerJob = new BluetoothPrinter(enquiryActivity.bluetoothDevices[which]);
+        enquiryActivity.printerJob = new BluetoothPrinter(enquiryActivity.devices[which]);
         enquiryActivity.printerJob.setPrinterModel(PrinterModel.TIII);
         enquiryActivity.printerJob.setHeader("GBK");
         enquiryActivity.printerJob.setHandler(enquiryActivity.handler);
-        // Model, header and handler are set before startPrinting(); any exception resets the
-        // printer.
+        // Model, header and handler are set before startPrinting(); any exception shows the
+        // error dialog.
         enquiryActivity.printerJob.startPrinting();
       }
     } catch (Exception e) {
-      enquiryActivity.printerHelper.resetPrinter(enquiryActivity);
+      enquiryActivity.printerHelper.showErrorDialog(enquiryActivity);
     }
   }
 }

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.payment.client.core.adapter.ProviderAdapter;
+import app.adapter.ProviderAdapter;
 import app.api.net.ApiClient;
 import payment.provider.ProviderListItem;
 import app.payment.receipt.DialogHelper;
@@ -60,14 +60,14 @@ public class Donation2 extends BaseActivity implements ProviderAdapter.ProviderS
 
     private void fetchProviders() {
         ApiClient.getInstance().createService()
-                .getProviders(userId, sessionToken)
+                .getDonationsList(userId, sessionToken)
                 .enqueue(new DonationCallback(this));
     }
 
     private void loadUserSession() {
         UserSession userSession = new UserSession(this);
-        userId = userSession.getUserId();
-        sessionToken = userSession.getSessionToken();
+        userId = userSession.getSecretKey();
+        sessionToken = userSession.getUserId();
     }
 
 

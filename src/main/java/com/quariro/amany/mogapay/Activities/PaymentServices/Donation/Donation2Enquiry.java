@@ -106,7 +106,7 @@ public class Donation2Enquiry extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        prepareWindow();
+        prepareActivity();
         setContentView(R.layout.activity_donation2_enquiry);
         // bindViews ends by calling initData, which sets titleView and starts the request, so the
         // views are found first. Listeners are attached afterwards.
@@ -142,15 +142,15 @@ public class Donation2Enquiry extends BaseActivity {
     private void fetchServiceInfo() {
 
         ApiClient.getInstance().createService()
-                .getServiceInfo(providerId, userId, sessionToken)
+                .getDonationServiceInfo(providerId, userId, sessionToken)
                 .enqueue(new ItemsCallback(this));
     }
 
     private void loadUserSession() {
         userSession = new UserSession(this);
-        userId = userSession.getUserId();
-        sessionToken = userSession.getSessionToken();
-        accountName = userSession.getAccountName();
+        userId = userSession.getSecretKey();
+        sessionToken = userSession.getUserId();
+        accountName = userSession.getPrinterType();
     }
 
     //=====================================
@@ -184,7 +184,7 @@ public class Donation2Enquiry extends BaseActivity {
      */
     final void confirmPayment(String drpAccount) {
         ApiClient.getInstance().createService()
-                .inquire("v2", drpAccount, sessionToken, userId, serviceCode, "", "")
+                .getInvoice("v2", drpAccount, sessionToken, userId, serviceCode, "", "")
                 .enqueue(new EnquiryCallback(this));
     }
 
@@ -270,7 +270,7 @@ public class Donation2Enquiry extends BaseActivity {
     final void submitDonation() {
 
         ApiClient.getInstance().createService()
-                .submitDonation(sessionToken, userId, serviceCode, phoneNumber, "", billAmount, donationValue, commission, "", "", remarks)
+                .payInvoiceWithParameter4Pair(sessionToken, userId, serviceCode, phoneNumber, "", billAmount, donationValue, commission, "", "", remarks)
                 .enqueue(new PaymentResultCallback(this));
 
     }
@@ -300,21 +300,21 @@ public class Donation2Enquiry extends BaseActivity {
                         String title = serviceName;
 
                         printerManager.printLogo(R.drawable.logo_mobiwire2, Donation2Enquiry.this);
-                        printerManager.printHeader(title, true);
+                        printerManager.printCentered(title, true);
 
-                        printerManager.printLine(" قيمة التبرع : " + donationValue, true);
-                        printerManager.printLine(" رقم التليفون : " + phoneNumber, true);
+                        printerManager.printText(" قيمة التبرع : " + donationValue, true);
+                        printerManager.printText(" رقم التليفون : " + phoneNumber, true);
                         // The reference line is conditional; every receipt layout in this class
                         // applies the same check.
                         if (!TextUtils.isEmpty(referenceNumber))
-                            printerManager.printLine("الرقم المرجعي : " + referenceNumber, true);
-                        printerManager.printLine("--------------------------------", true);
-                        printerManager.printLine("الوقت : " + time, true);
-                        printerManager.printLine("التاريخ : " + date, true);
-                        printerManager.printLine("--------------------------------", true);
-                        printerManager.printLine("", true);
-                        printerManager.printLine("", true);
-                        printerManager.printLine("", true);
+                            printerManager.printText("الرقم المرجعي : " + referenceNumber, true);
+                        printerManager.printText("--------------------------------", true);
+                        printerManager.printText("الوقت : " + time, true);
+                        printerManager.printText("التاريخ : " + date, true);
+                        printerManager.printText("--------------------------------", true);
+                        printerManager.printText("", true);
+                        printerManager.printText("", true);
+                        printerManager.printText("", true);
 
 
                         receipt = "success";
@@ -356,7 +356,7 @@ public class Donation2Enquiry extends BaseActivity {
             List<app.printing.PrintLine> printLines = new ArrayList<>();
             app.printing.PrintLine printLine = new app.printing.PrintLine(title, 1, false, 17);
             Bitmap bitmap = AirCharge.loadAssetBitmap(this, "logo_mobiwire2.png");
-            printLine.a(bitmap);
+            printLine.setImage(bitmap);
             printLines.add(printLine);
             String gsm = "رقم التليفون : " + phoneNumber;
             printLine = new app.printing.PrintLine(gsm, 1);

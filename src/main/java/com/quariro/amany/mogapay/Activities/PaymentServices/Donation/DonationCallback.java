@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.pay.app.core.adapters.ProviderAdapter;
+import app.adapter.ProviderAdapter;
 
 import com.android.volley.ServerError;
 

@@ -111,6 +111,11 @@ public class Donations extends BaseActivity implements  DonationsFragment.Donati
     }
 
     @Override
+    public void onServiceSelected(String drpServiceID, String drpServiceName, Boolean hasChildren) {
+        onDonationSelected(drpServiceID, drpServiceName, hasChildren);
+    }
+
+    @Override
     public void onBeitZakahSelected() {
 
         FragmentTransaction fragTran = getSupportFragmentManager().beginTransaction();

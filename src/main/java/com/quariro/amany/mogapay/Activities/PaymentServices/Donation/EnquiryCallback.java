@@ -30,7 +30,7 @@ class EnquiryCallback implements Callback<ModelEnquiry> {
 
   @Override
   public void onFailure(Call<ModelEnquiry> call, Throwable t) {
-    enquiryActivity.printerHelper.hideLoading();
+    enquiryActivity.printerHelper.dismiss();
     if (t instanceof SocketTimeoutException) {
       Toast.makeText(enquiryActivity, enquiryActivity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
     } else if (t instanceof ServerError) {
@@ -46,7 +46,7 @@ class EnquiryCallback implements Callback<ModelEnquiry> {
     String status;
     String msg;
     // Loading is hidden before any branch, so every response path clears it.
-    enquiryActivity.printerHelper.hideLoading();
+    enquiryActivity.printerHelper.dismiss();
 
     if (response.isSuccessful() && response.body() != null) {
 
@@ -64,7 +64,7 @@ class EnquiryCallback implements Callback<ModelEnquiry> {
 
       } else if (status.equals("Error") && msg.equals("Invalied SecretKey ")) {
         // The session is cleared before Login is started.
-        enquiryActivity.initData.logout();
+        enquiryActivity.userSession.clearSession();
         Intent sessionExpired = new Intent(enquiryActivity, Login.class);
         sessionExpired.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         enquiryActivity.startActivity(sessionExpired);

@@ -19,12 +19,12 @@ class PayClickListener implements View.OnClickListener {
   public void onClick(View v) {
     boolean status = NetworkChecker.getInstance(enquiryActivity.getApplicationContext()).isNetworkAvailable();
     if (status) {
-      // The button is made unclickable before the dialog closes and performPayment() runs, so a
+      // The button is made unclickable before the dialog closes and submitDonation() runs, so a
       // repeated tap on it starts no second payment.
       enquiryActivity.confirmButton.setClickable(false);
-      enquiryActivity.printerHelper.setLoading(false);
+      enquiryActivity.printerHelper.showProgress(false);
       enquiryActivity.confirmDialog.dismiss();
-      enquiryActivity.performPayment();
+      enquiryActivity.submitDonation();
     } else {
       // Without a network nothing changes and the dialog stays open.
       Toast.makeText(enquiryActivity, enquiryActivity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

@@ -27,7 +27,7 @@ class PaymentResultCallback implements Callback<PayBill> {
 
   @Override
   public void onFailure(Call<PayBill> call, Throwable t) {
-    enquiryActivity.printerHelper.hideLoading();
+    enquiryActivity.printerHelper.dismiss();
     if (t instanceof SocketTimeoutException) {
       Toast.makeText(enquiryActivity, enquiryActivity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
     } else if (t instanceof ServerError) {
@@ -41,34 +41,34 @@ class PaymentResultCallback implements Callback<PayBill> {
   public void onResponse(Call<PayBill> call, Response<PayBill> response) {
 
     // The indicator is cleared first, whatever the response turns out to be.
-    enquiryActivity.printerHelper.hideLoading();
+    enquiryActivity.printerHelper.dismiss();
     if (response.isSuccessful() && response.body() != null){
       String status = response.body().getResponse();
       String msg = response.body().getMessage();
       if (status.equals("Success")) {
         // The invoice id and bill reference are stored before any receipt method is called.
         enquiryActivity.operationNumber = response.body().getInvoiceId();
-        enquiryActivity.billRefNumber = response.body().getBillRefNumber();
+        enquiryActivity.referenceNumber = response.body().getBillRefNumber();
         Toast.makeText(enquiryActivity, R.string.paiddone, Toast.LENGTH_LONG).show();
 
           // Device model wins over accountName: a model containing "pax" or "morefun", in any
           // case, is handled here even if accountName is "wireless" or "bluetooth". If nothing
           // matches, no receipt is printed.
-          if (DeviceInfo.model.toLowerCase().contains("pax")) {
+          if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
               // Only the pax path prints on a new thread; the other paths run on the callback's
               // thread.
               Thread r1 = new Thread(new PrintRunnable(PaymentResultCallback.this));
               r1.start();
-          } else if (DeviceInfo.model.toLowerCase().contains("morefun")) {
-              enquiryActivity.printMorefunReceipt();
+          } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
+              enquiryActivity.printServiceReceipt();
           }  else if(enquiryActivity.accountName.equals("wireless")) {
-              enquiryActivity.printWirelessReceipt();
+              enquiryActivity.printReceipt();
           } else if(enquiryActivity.accountName.equals("bluetooth")){
-            enquiryActivity.printBluetoothReceipt();
+            enquiryActivity.showPairedDevices();
           }
 
       } else if (status.equals("Error") && msg.equals("Invalied SecretKey ")) {
-        enquiryActivity.initData.logout();
+        enquiryActivity.userSession.clearSession();
         Intent sessionExpired = new Intent(enquiryActivity, Login.class);
         sessionExpired.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         enquiryActivity.startActivity(sessionExpired);

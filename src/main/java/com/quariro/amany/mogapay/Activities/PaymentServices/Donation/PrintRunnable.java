@@ -1,7 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.Donation;
 
 /**
- * Runs printReceipt() on the thread that PaymentResultCallback starts for pax devices.
+ * Runs printLocalReceipt() on the thread that PaymentResultCallback starts for pax devices.
  */
 class PrintRunnable implements Runnable {
     PrintRunnable(PaymentResultCallback paymentResultCallback) {
@@ -10,6 +10,6 @@ class PrintRunnable implements Runnable {
 
     PaymentResultCallback owner;
         public void run() {
-            owner.enquiryActivity.printReceipt();
+            owner.enquiryActivity.printLocalReceipt();
         }
     }

@@ -28,28 +28,28 @@ class PrinterHandler extends Handler {
       case 101:
         try {
           Toast.makeText(enquiryActivity, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
-          enquiryActivity.onPrinterConnected();
-          // Waits 10 * 1000 ms = 10 s on this handler's thread after onPrinterConnected(), then
+          enquiryActivity.printBluetoothReceipt();
+          // Waits 10 * 1000 ms = 10 s on this handler's thread after printBluetoothReceipt(), then
           // disconnects and clears the inputs.
           Thread.sleep(10* 1000);
           if (enquiryActivity.printerJob != null) { enquiryActivity.printerJob.disconnect();}
           enquiryActivity.clearEditTexts((ViewGroup) enquiryActivity.getWindow().getDecorView());
         } catch (Exception e) {
           enquiryActivity.showMessage(enquiryActivity.getResources().getString(R.string.errorFindPairedDevices));
-          enquiryActivity.printerHelper.hideLoading();
+          enquiryActivity.printerHelper.dismiss();
         }
         break;
-      // Code 102 also resets the printer and finishes the activity; 103 only hides the loading
+      // Code 102 also shows the error dialog and finishes the activity; 103 only hides the loading
       // indicator.
       case 102:
         Toast.makeText(enquiryActivity, "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
-        enquiryActivity.printerHelper.hideLoading();
-        enquiryActivity.printerHelper.resetPrinter(enquiryActivity);
+        enquiryActivity.printerHelper.dismiss();
+        enquiryActivity.printerHelper.showErrorDialog(enquiryActivity);
         enquiryActivity.finish();
         break;
       case 103:
         Toast.makeText(enquiryActivity, "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
-        enquiryActivity.printerHelper.hideLoading();
+        enquiryActivity.printerHelper.dismiss();
         break;
         default:break;
     }

@@ -32,7 +32,7 @@ class SubmitClickListener implements View.OnClickListener {
         enquiryActivity.serviceName = enquiryActivity.serviceItems.get(position).getName();
         enquiryActivity.phoneNumber = enquiryActivity.phoneInput.getText().toString();
         // Loading is set before confirmPayment starts the request.
-        enquiryActivity.printerHelper.setLoading(Boolean.TRUE);
+        enquiryActivity.printerHelper.showProgress(Boolean.TRUE);
         enquiryActivity.confirmPayment(enquiryActivity.donationValueInput.getText().toString());
       } else {
         Toast.makeText(enquiryActivity, enquiryActivity.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();

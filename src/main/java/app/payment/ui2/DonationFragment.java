@@ -61,7 +61,7 @@ import java.util.Set;
  * payment requests. It prints the receipt through one of four paths: PrinterManager, cloud
  * PrintService, PAX bitmap or Bluetooth canvas.
  */
-public class ServiceFragment extends androidx.fragment.app.Fragment {
+public class DonationFragment extends androidx.fragment.app.Fragment {
 
     private TextView titleView;
     private String serviceName;
@@ -106,9 +106,9 @@ public class ServiceFragment extends androidx.fragment.app.Fragment {
     Listener listener;
 
 
-    public ServiceFragment(){
+    public DonationFragment(){
         super();
-        this.handler = new PrintStatusHandler(this);
+        this.handler = new PrinterStatusHandler(this);
         this.printerManager = PrinterManager.getInstance();
         // Starts empty so the equals check in printReceipt does not throw before a response has
         // set it.
@@ -135,7 +135,7 @@ public class ServiceFragment extends androidx.fragment.app.Fragment {
      */
     final void requestDonationInquiry(){
         ApiClient.getInstance()
-                .createService().donationInquiry("v2", inquiryValue, accountNumber
+                .createService().getInvoice("v2", inquiryValue, accountNumber
                 , accountName, serviceId, phoneNumber,"")
                 .enqueue(new PaymentCallback2(this));
 
@@ -245,9 +245,9 @@ public class ServiceFragment extends androidx.fragment.app.Fragment {
 
     private void loadUserInfo() {
         this.userPrefs = new UserSession(this.getActivity());
-        this.accountName = this.userPrefs.getAccountName();
-        this.accountNumber = this.userPrefs.getAccountNumber();
-        this.merchantCode = this.userPrefs.getMerchantCode();
+        this.accountName = this.userPrefs.getSecretKey();
+        this.accountNumber = this.userPrefs.getUserId();
+        this.merchantCode = this.userPrefs.getPrinterType();
     }
 
     /**
@@ -268,7 +268,7 @@ public class ServiceFragment extends androidx.fragment.app.Fragment {
      */
     final void submitDonation()
     {
-        ApiClient.getInstance().createService().donationPayment(accountNumber,accountName,serviceId,phoneNumber,"",billAmount,
+        ApiClient.getInstance().createService().payInvoiceWithParameter4Pair(accountNumber,accountName,serviceId,phoneNumber,"",billAmount,
                 donationAmount,commission,"","",remarks).enqueue(new ReceiptCallback(this));
     }
 
@@ -292,7 +292,7 @@ public class ServiceFragment extends androidx.fragment.app.Fragment {
                         String tMerchantCode = this.serviceName;
 
                         this.printerManager.printLogo(R.drawable.logo_mobiwire2, this.getActivity());
-                        this.printerManager.printHeader(tMerchantCode, false);
+                        this.printerManager.printCentered(tMerchantCode, false);
                         this.printerManager.printText("  ", true);
                         String donation = " قيمة التبرع : " + this.donationAmount;
                         this.printerManager.printText(donation
@@ -451,10 +451,10 @@ public class ServiceFragment extends androidx.fragment.app.Fragment {
         Canvas canvas = new Canvas(bmp_canvas);
         ReceiptRenderer receipt = new ReceiptRenderer(canvas, this.getActivity());
         IPrinter printer = BasicClass.getDal2().getPrinter();
-        PaxPrinterSession.getInstance().begin();
+        PaxPrinterSession.getInstance().open();
 
-        receipt.setBitmap(bmp_canvas);
-        receipt.setWidth(bmp_canvas.getWidth());
+        receipt.drawImage(bmp_canvas);
+        receipt.drawLogo(bmp_canvas.getWidth());
 
         String printDate = this.dateTimeProvider.getDate();
         String printTime = this.dateTimeProvider.getTime();
@@ -462,56 +462,56 @@ public class ServiceFragment extends androidx.fragment.app.Fragment {
 
         // The title is drawn before the text size is set to 33, so it keeps the renderer's earlier
         // size.
-        receipt.drawCenteredText(merchantName, 170);
+        receipt.drawTextCentered(merchantName, 170);
         receipt.setTextSize(33);
 
         String beforecomma = " قيمة التبرع : " + donationAmount;
-        receipt.drawText(beforecomma, 220);
+        receipt.drawTextRight(beforecomma, 220);
 
         String personMeter = " رقم التليفون : " + phoneNumber;
-        receipt.drawText(personMeter, 270);
+        receipt.drawTextRight(personMeter, 270);
 
 
         String opLbl =  "رقم العملية : " + operationNumber;
-        receipt.drawText(opLbl, 320);
+        receipt.drawTextRight(opLbl, 320);
         // Rows are 50 apart down to the reference line, then 40 apart. With a reference the
         // positions run separator 420, time 460, date 500, separator 540, customer service 580,
         // phone 620, host 660, blank rows 710. Without one every row is 50 higher, ending at 660.
         int staticTextDistance;
         if (!TextUtils.isEmpty(this.referenceNumber)) {
             String refString = "الرقم المرجعي : " + this.referenceNumber;
-            receipt.drawText(refString, 370);
+            receipt.drawTextRight(refString, 370);
             staticTextDistance = 420;
         } else {
             staticTextDistance = 370;
         }
 
-        receipt.drawCenteredText("-----------------------------------------", staticTextDistance);
+        receipt.drawTextCentered("-----------------------------------------", staticTextDistance);
 
         String timeLbl =  "الوقت : " + printTime;
-        receipt.drawText(timeLbl, staticTextDistance += 40);
+        receipt.drawTextRight(timeLbl, staticTextDistance += 40);
         String dateLbl ="التاريخ : " + printDate;
-        receipt.drawText(dateLbl, staticTextDistance += 40);
+        receipt.drawTextRight(dateLbl, staticTextDistance += 40);
 
-        receipt.drawCenteredText("-----------------------------------------", staticTextDistance += 40);
-        receipt.drawCenteredText("خدمة العملاء", staticTextDistance += 40);
+        receipt.drawTextCentered("-----------------------------------------", staticTextDistance += 40);
+        receipt.drawTextCentered("خدمة العملاء", staticTextDistance += 40);
 
         String companyPhone = this.footerProvider.getPhone();
-        receipt.drawCenteredText(companyPhone, staticTextDistance += 40);
+        receipt.drawTextCentered(companyPhone, staticTextDistance += 40);
 
         String host = DeviceInfo.websiteHost;
-        receipt.drawCenteredText(host, staticTextDistance += 40);
+        receipt.drawTextCentered(host, staticTextDistance += 40);
 
-        receipt.drawCenteredText("", staticTextDistance += 50);
-        receipt.drawCenteredText("", staticTextDistance);
-        receipt.drawCenteredText("", staticTextDistance);
+        receipt.drawTextCentered("", staticTextDistance += 50);
+        receipt.drawTextCentered("", staticTextDistance);
+        receipt.drawTextCentered("", staticTextDistance);
 
         // The printer gets the black-and-white copy, not the ARGB_4444 drawing.
         bmp_canvas = this.binarize(bmp_canvas);
         try {
             printer.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             printer.printBitmap(bmp_canvas);
-            PaxPrinterSession.getInstance().finish();
+            PaxPrinterSession.getInstance().close();
 
             Intent intent = new Intent(this.getActivity(), Result.class);
             intent.putExtra("keyR", this.serviceId);
@@ -602,8 +602,8 @@ public class ServiceFragment extends androidx.fragment.app.Fragment {
 
         if (this.bluetoothPrinter != null) {
             PrintCanvas canvas = new PrintCanvas();
-            canvas.setWidth(576);
-            canvas.init();
+            canvas.createCanvas(576);
+            canvas.setupCenteredPaint();
 
             int paintWidth = canvas.getWidth() / 2;
 
@@ -619,55 +619,55 @@ public class ServiceFragment extends androidx.fragment.app.Fragment {
 
             int staticTextDistance = 105 + yLogo;
 
-            canvas.useTitleFont();
-            canvas.drawCenteredText(merchantName , staticTextDistance);
+            canvas.setupBoldLargePaint();
+            canvas.drawTextCenter(merchantName , staticTextDistance);
 
             staticTextDistance += 50;
-            canvas.useNormalFont();
-            canvas.drawText(" قيمة التبرع : " + donationAmount , staticTextDistance);
+            canvas.setupNormalPaint();
+            canvas.drawTextRight(" قيمة التبرع : " + donationAmount , staticTextDistance);
 
             staticTextDistance += 50;
             String personMeter = " رقم التليفون : " + phoneNumber;
-            canvas.drawText(personMeter, staticTextDistance);
+            canvas.drawTextRight(personMeter, staticTextDistance);
 
             staticTextDistance += 50;
             String opLbl =  "رقم العملية : " + operationNumber;
-            canvas.drawText(opLbl, staticTextDistance);
+            canvas.drawTextRight(opLbl, staticTextDistance);
 
             staticTextDistance += 50;
 
             if (!TextUtils.isEmpty(this.referenceNumber)) {
                 String refString = "الرقم المرجعي : " + this.referenceNumber;
-                canvas.drawText(refString , staticTextDistance);
+                canvas.drawTextRight(refString , staticTextDistance);
                 staticTextDistance+=50;
             }
 
-            canvas.drawCenteredText("-------------------------------------------" , staticTextDistance);
+            canvas.drawTextCenter("-------------------------------------------" , staticTextDistance);
             staticTextDistance+=50;
 
             // Time, date and the closing separator are 45 apart; the other rows use 50 or 40.
             String timeLbl =  "الوقت : " + printTime;
-            canvas.drawText(timeLbl , staticTextDistance);
+            canvas.drawTextRight(timeLbl , staticTextDistance);
 
             String dateLbl ="التاريخ : " + printDate;
-            canvas.drawText(dateLbl , staticTextDistance+=45);
+            canvas.drawTextRight(dateLbl , staticTextDistance+=45);
 
-            canvas.drawCenteredText("-------------------------------------------" , staticTextDistance+=45);
-            canvas.drawCenteredText("خدمة العملاء" , staticTextDistance+=50);
+            canvas.drawTextCenter("-------------------------------------------" , staticTextDistance+=45);
+            canvas.drawTextCenter("خدمة العملاء" , staticTextDistance+=50);
 
             String companyPhone = this.footerProvider.getPhone();
-            canvas.drawCenteredText(companyPhone , staticTextDistance+=40);
+            canvas.drawTextCenter(companyPhone , staticTextDistance+=40);
 
             String host = DeviceInfo.websiteHost;
-            canvas.drawCenteredText(host , staticTextDistance+=40);
+            canvas.drawTextCenter(host , staticTextDistance+=40);
 
 
-            canvas.drawTextAt(100 , staticTextDistance = staticTextDistance + 40, "");
-            canvas.drawTextAt(100 , staticTextDistance = staticTextDistance + 35, "");
-            canvas.drawTextAt(100, staticTextDistance + 35, "");
+            canvas.drawText(100 , staticTextDistance = staticTextDistance + 40, "");
+            canvas.drawText(100 , staticTextDistance = staticTextDistance + 35, "");
+            canvas.drawText(100, staticTextDistance + 35, "");
 
 
-            bluetoothPrinter.print(canvas.getData());
+            bluetoothPrinter.printBitmap(canvas.getCroppedBitmap());
         }
 
         return "success";
