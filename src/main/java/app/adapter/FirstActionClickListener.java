@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 /**
- * Sends number as a string, plus the reseller credit id of the item at the bound position.
+ * Sends number as a string, plus the notes of the item at the bound position.
  */
 class FirstActionClickListener implements View.OnClickListener {
     final ReportsAdapter adapter;
@@ -18,6 +18,6 @@ class FirstActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onFirstAction(String.valueOf(number), adapter.items.get(position).getResellerCreditId());
+        adapter.listener.onSuccess(String.valueOf(number), adapter.items.get(position).getNotes());
     }
 }

@@ -13,6 +13,7 @@ import com.quariro.amany.mogapay.R;
 import com.squareup.picasso.Picasso;
 
 import app.api.model.receipt.ReceiptsModel;
+import app.api.net.ApiClient;
 
 import java.util.ArrayList;
 
@@ -48,7 +49,7 @@ public class ReceiptAdapter extends RecyclerView.Adapter<ReceiptAdapter.ReceiptV
         // The photo name is appended as is. A null name becomes the text "null" in the URL.
         Picasso
                 .get()
-                .load("https://service.example/DepositsPhoto/" + receipt.getPhoto())
+                .load(ApiClient.url("https://service.example/DepositsPhoto/") + receipt.getPhoto())
                 .into(holder.receiptPhoto);
     }
 

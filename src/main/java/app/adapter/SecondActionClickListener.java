@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 
 /**
- * Same arguments as FirstActionClickListener, but routed to onSecondAction instead.
+ * Same arguments as FirstActionClickListener, but routed to onFailure instead.
  */
 class SecondActionClickListener implements View.OnClickListener {
     final ReportsAdapter adapter;
@@ -18,6 +18,6 @@ class SecondActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onSecondAction(String.valueOf(number), adapter.items.get(position).getResellerCreditId());
+        adapter.listener.onFailure(String.valueOf(number), adapter.items.get(position).getNotes());
     }
 }

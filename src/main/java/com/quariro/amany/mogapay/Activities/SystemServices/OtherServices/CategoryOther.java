@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import app.api.net.ApiClient;
 import app.payment.receipt.ApkDownloader;
 
 import com.quariro.amany.mogapay.Activities.BaseActivity;
@@ -44,7 +45,7 @@ public class CategoryOther extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Q();
+        prepareActivity();
         setContentView(R.layout.activity_category_other);
         bindViews();
         setClickListeners();
@@ -63,7 +64,7 @@ public class CategoryOther extends BaseActivity {
             // permission is granted, start download
 
                 ApkDownloader downloader = new ApkDownloader(CategoryOther.this);
-                downloader.execute("https://wallet-service.example/download/app.apk");
+                downloader.execute(ApiClient.url("https://wallet-service.example/download/app.apk"));
             }
     }
     @Override
@@ -76,7 +77,7 @@ public class CategoryOther extends BaseActivity {
                 if (grantResults.length > 0 && grantResults[0] ==  PackageManager.PERMISSION_GRANTED) {
                     // permission is granted, start download
                     ApkDownloader downloader = new ApkDownloader(CategoryOther.this);
-                    downloader.execute("https://wallet-service.example/download/app.apk");
+                    downloader.execute(ApiClient.url("https://wallet-service.example/download/app.apk"));
                 } else {
                     Log.e("** permision", "can't take it");
                 }

@@ -23,6 +23,7 @@ import com.google.android.gms.maps.MapFragment;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
+import app.api.net.ApiClient;
 import com.quariro.amany.mogapay.R;
 
 import java.security.KeyManagementException;
@@ -191,7 +192,7 @@ public class LocationNearest extends androidx.fragment.app.FragmentActivity impl
             // The request body is an array holding this single object.
             Params.put(jsonparam);
         // method 1 is POST
-        JsonArrayRequest request = new JsonArrayRequest(1, "https://wallet-service.example/api/servicesapi/listusermapapi",
+        JsonArrayRequest request = new JsonArrayRequest(1, ApiClient.url("https://wallet-service.example/api/servicesapi/listusermapapi"),
                     Params, new NearestPointsResponseListener(this,list), new NearestPointsErrorListener(this));
             queue.add(request);
 

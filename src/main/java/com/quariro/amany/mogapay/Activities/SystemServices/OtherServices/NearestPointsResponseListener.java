@@ -70,7 +70,7 @@ class NearestPointsResponseListener implements Response.Listener<JSONArray> {
                             double latit = Double.parseDouble(object.getString("lut"));
                             double longit = Double.parseDouble(object.getString("lang"));
                             LatLng distributionPoint = new LatLng(latit, longit);
-                            nearest.points.add(new LatLng(distributionPoint.a, distributionPoint.b));
+                            nearest.points.add(new LatLng(distributionPoint.latitude, distributionPoint.longitude));
                         } catch (JSONException e) {
                             Log.e("**array position", "" + e.toString());
                         }

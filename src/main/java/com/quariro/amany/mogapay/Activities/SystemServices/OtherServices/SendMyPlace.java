@@ -29,7 +29,7 @@ public class SendMyPlace extends BaseActivity {
 
     private void loadUserSession() {
         userSession = new UserSession(this);
-        userToken = userSession.getUserToken();
+        userToken = userSession.getSecretKey();
         userId = userSession.getUserId();
     }
     private void bindViews() {
@@ -63,7 +63,7 @@ public class SendMyPlace extends BaseActivity {
      * right before calling this, and SendMyPlaceCallback dismisses the dialog.
      */
     final void sendPlaceRequest() {
-        ApiClient.getInstance().createService().sendLocation(userToken, userId, longitude, latitude)
+        ApiClient.getInstance().createService().getUserMap(userToken, userId, longitude, latitude)
                 .enqueue(new SendMyPlaceCallback(this));
     }
     @Override

@@ -50,7 +50,7 @@ public class CollectedCommission extends BaseActivity {
     final void requestCommission() {
         // fromDate and toDate must already be set when this is called. The reply is handled by
         // CollectedCommissionResponseCallback.
-        ApiClient.getInstance().createService().collectedCommission(centerId, userId, fromDate, toDate, "")
+        ApiClient.getInstance().createService().getAgentReports(centerId, userId, fromDate, toDate, "")
                 .enqueue(new CollectedCommissionResponseCallback(this));
     }
   /**
@@ -58,8 +58,8 @@ public class CollectedCommission extends BaseActivity {
       */
     private void loadUserInfo() {
         UserSession session = new UserSession(this);
-        userId = session.getUserId();
-        centerId = session.getCenterId();
+        userId = session.getSecretKey();
+        centerId = session.getUserId();
     }
 
 

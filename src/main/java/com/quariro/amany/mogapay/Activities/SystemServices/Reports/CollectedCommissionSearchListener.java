@@ -30,10 +30,10 @@ class CollectedCommissionSearchListener implements View.OnClickListener {
       commissionScreen.toDate = (toMonth + 1) + "-" + toDay + "-" + toYear;
       // Disabled here and re-enabled by the callback on both failure and response.
       commissionScreen.getCommissionButton.setClickable(false);
-      // Must exist before fetchCommission, because the callback dismisses it.
+      // Must exist before requestCommission, because the callback dismisses it.
       commissionScreen.progressDialog = new DialogHelper(commissionScreen);
       commissionScreen.progressDialog.showProgress(false);
-      commissionScreen.fetchCommission();
+      commissionScreen.requestCommission();
     } else
       Toast.makeText(commissionScreen, commissionScreen.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
   }

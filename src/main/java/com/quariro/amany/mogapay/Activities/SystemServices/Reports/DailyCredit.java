@@ -56,7 +56,7 @@ public class DailyCredit extends BaseActivity {
     final void loadDailyReport() {
         // The dates go out in the form they hold, MM/dd/yyyy unless a picker has replaced them.
         // The reply is handled by DailyCreditResponseCallback.
-        ApiClient.getInstance().createService().dailyCredit(centerId, userId, fromDate, toDate)
+        ApiClient.getInstance().createService().getDailyTransactions(centerId, userId, fromDate, toDate)
                 .enqueue(new DailyCreditResponseCallback(this));
     }
     /**
@@ -64,8 +64,8 @@ public class DailyCredit extends BaseActivity {
       */
     private void loadUserInfo() {
         UserSession session = new UserSession(this);
-        userId = session.getUserId();
-        centerId = session.getCenterId();
+        userId = session.getSecretKey();
+        centerId = session.getUserId();
     }
 
 

@@ -16,7 +16,7 @@ class OpenReportsListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         Intent intent = new Intent(results, ProcessesReports.class);
-        intent.putExtra("centerID", results.centerId);
+        intent.putExtra("centerID", results.id);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         results.startActivity(intent);

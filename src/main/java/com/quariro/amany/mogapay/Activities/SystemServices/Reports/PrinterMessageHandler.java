@@ -39,13 +39,13 @@ class PrinterMessageHandler extends Handler {
                         catch (Exception ex)
                         {
                             results.showMessageDialog(results.getResources().getString(R.string.errorFindPairedDevices));
-                            results.loadingDialog.dismiss();
+                            results.dialogHelper.dismiss();
                         }
                         break;
                     case 102:
                         Toast.makeText(results, "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
-                        results.loadingDialog.dismiss();
-                        results.loadingDialog.showErrorDialog(results);
+                        results.dialogHelper.dismiss();
+                        results.dialogHelper.showErrorDialog(results);
                         // A failed connection also closes the results screen.
                         results.finish();
                         break;
@@ -53,7 +53,7 @@ class PrinterMessageHandler extends Handler {
                     // open.
                     case 103:
                         Toast.makeText(results, "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
-                        results.loadingDialog.dismiss();
+                        results.dialogHelper.dismiss();
                 }
             }
 

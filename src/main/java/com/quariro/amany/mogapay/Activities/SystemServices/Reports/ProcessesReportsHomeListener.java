@@ -16,9 +16,9 @@ class ProcessesReportsHomeListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     Intent logoutIntent;
-    // centerId "x" leads to Home, and any other value leads to CreditAgents. centerId must not be
+    // centerID "x" leads to Home, and any other value leads to CreditAgents. centerID must not be
     // null, since equals is called on it.
-    if (reportsScreen.centerId.equals("x")) {
+    if (reportsScreen.centerID.equals("x")) {
       logoutIntent = new Intent(reportsScreen, Home.class);
     } else {
       logoutIntent = new Intent(reportsScreen, CreditAgents.class);

@@ -69,7 +69,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
     private ImageView back;
 
     private final PrinterManager printerManager = PrinterManager.getInstance();
-    RecyclerView reportReycle;
+    RecyclerView reportRecyclerView;
     DialogHelper dialogHelper;
     private DateTimeHelper dateTimeHelper;
     private String serviceCode;
@@ -100,7 +100,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
     private String centerId = "";
     private boolean isWeMonthly = false;
 
-    ReportsAdapter adapter;
+    ReportsAdapter presenter;
 
     /**
      * These three arrays share one index per paired printer and hold the ten devices searchDevices
@@ -108,7 +108,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
      */
     final BluetoothDevice bluetoothDevice[] = new BluetoothDevice[10];
     private final String[] addresses = new String[10];
-    BluetoothPrinter bluetoothPrinter = null;
+    BluetoothPrinter printJob = null;
     final String devicenames[] = new String[10];
 
     @SuppressLint("HandlerLeak")
@@ -116,7 +116,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
 
     /**
      * Builds the print-error dialog with the paid-done text hidden. Closing it is left to
-     * PrintErrorExitListener.
+     * GoHomeClickListener.
      */
     private void showerrorDialog() {
         Dialog errorDialog = new Dialog(this);
@@ -126,7 +126,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
         TextView paidDone = (TextView) errorDialog.findViewById(R.id.txt_paid_done);
         paidDone.setVisibility(View.GONE);
         errorDialog.show();
-        goToScreenBtn.setOnClickListener(new PrintErrorExitListener(this, errorDialog));
+        goToScreenBtn.setOnClickListener(new GoHomeClickListener(this, errorDialog));
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
     private void initViews() {
         titleToolbar = (TextView) findViewById(R.id.titleToolbar);
         back = (ImageView) findViewById(R.id.back);
-        reportReycle = (RecyclerView) findViewById(R.id.recycle_new_reports);
+        reportRecyclerView = (RecyclerView) findViewById(R.id.recycle_new_reports);
 
         init();
     }
@@ -154,7 +154,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
      */
     private void fetchServerReport(String type, final String reference, final int successStatus) {
         ApiClient.getInstance().createService()
-                .getReportsByType(centerNumber, accountId, type)
+                .reprintReseller(centerNumber, accountId, type)
                 .enqueue(new ResultsCallback(this, reference, successStatus));
     }
 
@@ -164,9 +164,9 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
      */
     private void loadUserSession() {
         UserSession session = new UserSession(this);
-        accountId = session.getAccountId();
-        centerNumber = session.getCenterNumber();
-        connectionType = session.getConnectionType();
+        accountId = session.getSecretKey();
+        centerNumber = session.getUserId();
+        connectionType = session.getPrinterType();
         centerName = session.getCenterName();
     }
 
@@ -199,16 +199,16 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
         // "x" means no center was chosen
         if (!id.equals("x")) {
             // When no center is chosen, centerId keeps its initial empty string, and that is what
-            // getReports is sent.
+            // getAgentReports is sent.
             centerId = id;
         }
         ApiClient.getInstance().createService()
-                .getReports(centerNumber, accountId, datefrom_new, dateto_new, centerId)
+                .getAgentReports(centerNumber, accountId, datefrom_new, dateto_new, centerId)
                 .enqueue(new ReportsListCallback(this));
     }
 
     private void bindListeners() {
-        back.setOnClickListener(new BackClickListener(this));
+        back.setOnClickListener(new OpenReportsListener(this));
     }
 
     // Chooses the receipt layout by service code and the printer by device and connection type
@@ -219,28 +219,28 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
         // printed. serviceCode is null until setFields has run.
         if (!serviceCode.equals("217") && !serviceCode.equals("218") && !serviceCode.equals("258")) {
             if (serviceCode.equals("280")) {
-                if (DeviceInfo.deviceModel.toLowerCase().contains("pax")) {
+                if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     // PAX printing builds and sends the bitmap off the main thread.
-                    new Thread(new PaxHighEducationPrintRunnable(this)).start();
-                } else if (DeviceInfo.deviceModel.toLowerCase().contains("morefun")) {
+                    new Thread(new ResultsRunnableT(this)).start();
+                } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     printHighEducationReceipt();
                 } else if (connectionType.equals("wireless")) {
                     printWirelessHighEducationReceipt();
                 } else if (connectionType.equals("bluetooth")) {
                     searchDevices();
                 }
-            } else if (DeviceInfo.deviceModel.toLowerCase().contains("pax")) {
-                new Thread(new PaxServicePrintRunnable(this)).start();
-            } else if (DeviceInfo.deviceModel.toLowerCase().contains("morefun")) {
+            } else if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
+                new Thread(new ResultsRunnableR(this)).start();
+            } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                 printServiceReceipt();
             } else if (connectionType.equals("wireless")) {
                 printWirelessServiceReceipt();
             } else if (connectionType.equals("bluetooth")) {
                 searchDevices();
             }
-        } else if (DeviceInfo.deviceModel.toLowerCase().contains("pax")) {
-            new Thread(new PaxEducationPrintRunnable(this)).start();
-        } else if (DeviceInfo.deviceModel.toLowerCase().contains("morefun")) {
+        } else if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
+            new Thread(new ResultsRunnableS(this)).start();
+        } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
             printEducationReceipt();
         } else if (connectionType.equals("wireless")) {
             printWirelessEducationReceipt();
@@ -280,7 +280,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
             if (customerName.equals("null") || customerName.equals("-")) {
                 layoutClient.setVisibility(View.GONE);
             } else {
-                printerManager.addLine(customerName, true);
+                printerManager.printText(customerName, true);
                 customerName_txt.setText(customerName);
                 layoutClient.setVisibility(View.VISIBLE);
             }
@@ -327,14 +327,14 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
      * Copies one report into the fields the print and dialog methods read. typeR carries the extra
      * details as "key:value" pairs separated by ';'.
      */
-    private void setFields(ReprintReport reportDetails, String typeR) {
+    void setFields(ReprintReport reportDetails, String typeR) {
         serviceCode = String.valueOf(reportDetails.getServiceId());
         customerName = reportDetails.getCustomerName();
         referenceNumber = reportDetails.getCardOperationNumber();
         providerType = reportDetails.getNotes();
         chargeValue = String.valueOf(reportDetails.getAmount());
         serviceName = reportDetails.getServiceName();
-        telephoneNumber = reportDetails.getCustomerPhone();
+        telephoneNumber = reportDetails.getCustometPhone();
         paymentTime = reportDetails.getTime();
         operationNumber = reportDetails.getInvoiceId();
         cardNumber = reportDetails.getChargeCode();
@@ -812,25 +812,25 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
             } else if (status == 1) {
                 boolean batteryOk = printerManager.isBatteryOk();
                 if (batteryOk) {
-                    printerManager.addLogo(R.drawable.logo_mobiwire2, this);
-                    printerManager.addLine("", true);
+                    printerManager.printLogo(R.drawable.logo_mobiwire2, this);
+                    printerManager.printText("", true);
 
-                    printerManager.addBoldLine("وزارة التربية والتعليم", true);
-                    printerManager.addBoldLine(serviceName, true);
-                    printerManager.addLine("الرقم القومي : " + telephoneNumber, true);
+                    printerManager.printCentered("وزارة التربية والتعليم", true);
+                    printerManager.printCentered(serviceName, true);
+                    printerManager.printText("الرقم القومي : " + telephoneNumber, true);
 
                     for (int i = 0; i < labelsArr.size(); i++) {
-                        printerManager.addLine(labelsArr.get(i).getKey() + " : " + labelsArr.get(i).getValue(), true);
+                        printerManager.printText(labelsArr.get(i).getKey() + " : " + labelsArr.get(i).getValue(), true);
                     }
-                    printerManager.addLine("القيمة : " + chargeValue, true);
+                    printerManager.printText("القيمة : " + chargeValue, true);
                     if (!operationNumber.equals("")) {
-                        printerManager.addLine("عملية دفع فورية ناجحة برقم " + operationNumber, true);
+                        printerManager.printText("عملية دفع فورية ناجحة برقم " + operationNumber, true);
                     }
-                    printerManager.addLine("توقيت السداد  " + paymentTime, true);
-                    printerManager.addBoldLine("نسخة مكررة", false);
-                    printerManager.addLine("", true);
-                    printerManager.addLine("", true);
-                    printerManager.addLine("", true);
+                    printerManager.printText("توقيت السداد  " + paymentTime, true);
+                    printerManager.printCentered("نسخة مكررة", false);
+                    printerManager.printText("", true);
+                    printerManager.printText("", true);
+                    printerManager.printText("", true);
                 }
             } else if (status == 2) {
                 dialogHelper.showErrorDialog(this);
@@ -858,35 +858,35 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
                 if (!batteryOk) {
                     return;
                 }
-                printerManager.addLogo(R.drawable.logo_mobiwire2, this);
-                printerManager.addBoldLine("وزارة التعليم العالي", true);
-                printerManager.addBoldLine("الدفع الفوري للمصاريف الدراسية", true);
-                printerManager.addLine("الرقم القومي : " + telephoneNumber, true);
+                printerManager.printLogo(R.drawable.logo_mobiwire2, this);
+                printerManager.printCentered("وزارة التعليم العالي", true);
+                printerManager.printCentered("الدفع الفوري للمصاريف الدراسية", true);
+                printerManager.printText("الرقم القومي : " + telephoneNumber, true);
                 for (int i = 0; i < labelsArr.size(); i++) {
-                    printerManager.addLine(labelsArr.get(i).getKey() + " : " + labelsArr.get(i).getValue(), true);
+                    printerManager.printText(labelsArr.get(i).getKey() + " : " + labelsArr.get(i).getValue(), true);
                 }
-                printerManager.addLine(" القيمة : " + chargeValue, true);
+                printerManager.printText(" القيمة : " + chargeValue, true);
                 if (!operationNumber.equals("null")) {
-                    printerManager.addLine(" رقم العملية : " + operationNumber, true);
+                    printerManager.printText(" رقم العملية : " + operationNumber, true);
                 }
-                printerManager.addLine("-------------------------------", true);
+                printerManager.printText("-------------------------------", true);
 
-                printerManager.addLine("الوقت                       " + operationTime, true);
+                printerManager.printText("الوقت                       " + operationTime, true);
 
-                printerManager.addLine("التاريخ                 " + operationDate, true);
-                printerManager.addLine("اسم المركز : " + centerName, true);
+                printerManager.printText("التاريخ                 " + operationDate, true);
+                printerManager.printText("اسم المركز : " + centerName, true);
 
-                printerManager.addLine("رقم المركز : " + centerNumber, true);
+                printerManager.printText("رقم المركز : " + centerNumber, true);
 
-                printerManager.addLine("-------------------------------", true);
+                printerManager.printText("-------------------------------", true);
 
-                printerManager.addBoldLine("خدمة العملاء", false);
-                printerManager.addBoldLine(dateTimeHelper.formatForPrint(companyPrefs.getPhone()), true);
-                printerManager.addBoldLine(dateTimeHelper.formatForPrint(DeviceInfo.websiteHost), true);
-                printerManager.addBoldLine("نسخة مكررة", false);
-                printerManager.addLine("", true);
-                printerManager.addLine("", true);
-                printerManager.addLine("", true);
+                printerManager.printCentered("خدمة العملاء", false);
+                printerManager.printCentered(dateTimeHelper.reverseText(companyPrefs.getPhone()), true);
+                printerManager.printCentered(dateTimeHelper.reverseText(DeviceInfo.websiteHost), true);
+                printerManager.printCentered("نسخة مكررة", false);
+                printerManager.printText("", true);
+                printerManager.printText("", true);
+                printerManager.printText("", true);
             } else if (status == 2) {
                 dialogHelper.showErrorDialog(this);
                 return;
@@ -918,44 +918,44 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
                 if (!printerManager.isBatteryOk()) {
                     return "Low baterry";
                 }
-                printerManager.addLogo(R.drawable.logo_mobiwire2, this);
-                printerManager.addBoldLine(serviceName, true);
+                printerManager.printLogo(R.drawable.logo_mobiwire2, this);
+                printerManager.printCentered(serviceName, true);
                 if (chargeType == 0) {
                     if (customerName != null && !customerName.equals("-") && !customerName.contains(";")) {
-                        printerManager.addLine(customerName, true);
+                        printerManager.printText(customerName, true);
                     }
-                    printerManager.addLine("رقم التليفون : " + telephoneNumber, true);
-                    printerManager.addLine("قيمة الشحن : " + chargeValue, true);
+                    printerManager.printText("رقم التليفون : " + telephoneNumber, true);
+                    printerManager.printText("قيمة الشحن : " + chargeValue, true);
                     if (hasDetailsDialog == 1) {
                         for (String line : detailsArr) {
-                            printerManager.addLine(line, true);
+                            printerManager.printText(line, true);
                         }
                     }
                 } else if (chargeType == 1) {
-                    printerManager.addLine("رقم الكارت", true);
+                    printerManager.printText("رقم الكارت", true);
                     // The card number is the only line printed at size 2.
-                    printerManager.addLineWithSize(cardNumber, 2);
-                    printerManager.addLine("الرقم المسلسل : " + serialNumber, true);
-                    printerManager.addLine("قيمة الشحن : " + chargeValue, true);
+                    printerManager.printText(cardNumber, 2);
+                    printerManager.printText("الرقم المسلسل : " + serialNumber, true);
+                    printerManager.printText("قيمة الشحن : " + chargeValue, true);
                 }
                 if (!operationNumber.equals("null")) {
-                    printerManager.addLine("رقم العملية : " + operationNumber, true);
+                    printerManager.printText("رقم العملية : " + operationNumber, true);
                 }
                 if (referenceNumber != null && !referenceNumber.equals("") && !referenceNumber.equals("-")) {
-                    printerManager.addLine("الرقم المرجعي : " + referenceNumber, true);
+                    printerManager.printText("الرقم المرجعي : " + referenceNumber, true);
                 }
-                printerManager.addLine("--------------------------------", true);
-                printerManager.addLine("الوقت : " + operationTime, true);
-                printerManager.addLine("التاريخ : " + operationDate, true);
-                printerManager.addLine("اسم المركز : " + centerName, true);
-                printerManager.addLine("--------------------------------", true);
-                printerManager.addBoldLine("خدمة العملاء", false);
-                printerManager.addBoldLine(dateTimeHelper.formatForPrint(companyPrefs.getPhone()), true);
-                printerManager.addBoldLine(dateTimeHelper.formatForPrint(DeviceInfo.websiteHost), true);
-                printerManager.addBoldLine("نسخة مكررة", false);
-                printerManager.addLine("", true);
-                printerManager.addLine("", true);
-                printerManager.addLine("", true);
+                printerManager.printText("--------------------------------", true);
+                printerManager.printText("الوقت : " + operationTime, true);
+                printerManager.printText("التاريخ : " + operationDate, true);
+                printerManager.printText("اسم المركز : " + centerName, true);
+                printerManager.printText("--------------------------------", true);
+                printerManager.printCentered("خدمة العملاء", false);
+                printerManager.printCentered(dateTimeHelper.reverseText(companyPrefs.getPhone()), true);
+                printerManager.printCentered(dateTimeHelper.reverseText(DeviceInfo.websiteHost), true);
+                printerManager.printCentered("نسخة مكررة", false);
+                printerManager.printText("", true);
+                printerManager.printText("", true);
+                printerManager.printText("", true);
             } else if (status == 2) {
                 showerrorDialog();
                 return "Printing error";
@@ -1039,7 +1039,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
      * a bluetoothPrinter it draws nothing and still returns "success".
      */
     public String buildPrintImage() {
-        if (bluetoothPrinter != null) {
+        if (printJob != null) {
             PrintCanvas printCanvas = new PrintCanvas();
             printCanvas.createCanvas(576);
             printCanvas.setupCenteredPaint();
@@ -1151,7 +1151,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
             printCanvas.drawText(100.0F, ypos, "");
             ypos += 35;
             printCanvas.drawText(100.0F, ypos, "");
-            bluetoothPrinter.printBitmap(printCanvas.getCroppedBitmap());
+            printJob.printBitmap(printCanvas.getCroppedBitmap());
         }
         return "success";
     }

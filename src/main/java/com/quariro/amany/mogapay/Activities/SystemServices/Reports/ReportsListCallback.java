@@ -31,7 +31,7 @@ class ReportsListCallback implements Callback<ReportsModel> {
     }
 
     public void onFailure(Call<ReportsModel> call, Throwable t) {
-        results.loadingDialog.dismiss();
+        results.dialogHelper.dismiss();
         // A timeout is reported as a connectivity problem.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(results, results.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
@@ -43,7 +43,7 @@ class ReportsListCallback implements Callback<ReportsModel> {
     }
 
     public void onResponse(Call<ReportsModel> call, Response<ReportsModel> response) {
-        results.loadingDialog.dismiss();
+        results.dialogHelper.dismiss();
         if (response.isSuccessful() && response.body() != null) {
             // Precondition: the body's report list is non-null, or size() throws.
             ArrayList<ReportItem> result = response.body().getReport();

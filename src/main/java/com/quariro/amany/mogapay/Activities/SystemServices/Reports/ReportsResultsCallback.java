@@ -10,7 +10,7 @@ import com.quariro.amany.mogapay.R;
 import java.net.SocketTimeoutException;
 import java.util.List;
 
-import app.core.common.main.adapters.ReturnedReportsAdapter;
+import app.adapter.ReturnedReportsAdapter;
 import app.api.model.returned.ReportsItem;
 import app.api.model.returned.ReturnedReportsResponse;
 import com.android.volley.ServerError;

@@ -26,7 +26,7 @@ class ReportsSearchClickListener implements View.OnClickListener {
         data.putExtra("datefrom_new", reports.fromDate);
         // "centerID" is the same key that OpenReportsListener and CreditAgents use when starting
         // ProcessesReports.
-        data.putExtra("centerID", reports.centerId);
+        data.putExtra("centerID", reports.centerID);
         reports.startActivity(data);
     }
     else {

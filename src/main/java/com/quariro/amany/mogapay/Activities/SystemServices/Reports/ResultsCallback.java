@@ -42,7 +42,7 @@ class ResultsCallback implements Callback<ReprintResponse> {
     public void onFailure(Call<ReprintResponse> call, Throwable t) {
         // Dismissed before the failure type is checked, so the loading dialog closes on every kind
         // of failure.
-        results.loadingDialog.dismiss();
+        results.dialogHelper.dismiss();
         // A timeout gets the connection message. Any other throwable falls through to one of the
         // two remaining toasts.
         if (t instanceof SocketTimeoutException) {
@@ -62,7 +62,7 @@ class ResultsCallback implements Callback<ReprintResponse> {
     @Override
     public void onResponse(Call<ReprintResponse> call, Response<ReprintResponse> response) {
         // Dismissed before the response is inspected, so the dialog closes whatever the outcome.
-        results.loadingDialog.dismiss();
+        results.dialogHelper.dismiss();
         if ((response.isSuccessful()) && (response.body() != null)) {
             Log.e("** re", response.body().toString());
             String status = response.body().getResponse();
@@ -72,12 +72,12 @@ class ResultsCallback implements Callback<ReprintResponse> {
                 ReprintReport report = response.body().getReport();
                 // The report is applied before the mode is checked, so both the print path and the
                 // details path follow it.
-                results.applyReportData(report, reportType);
+                results.setFields(report, reportType);
                 // Mode 0 prints. Every other value, negatives included, shows the details dialog.
                 if (mode == 0)
-                    results.printByConnection();
+                    results.printReport();
                 else
-                    results.showDetailsDialog();
+                    results.showdetailsDialog();
             } else {
                 Toast.makeText(results, status, Toast.LENGTH_SHORT).show();
             }

@@ -21,7 +21,7 @@ class ResultsCancelListener implements DialogInterface.OnCancelListener {
     public void onCancel(DialogInterface dialog) {
         // Cancelling any dialog that carries this listener also closes the loading dialog, so the
         // progress indicator is not left showing.
-        results.loadingDialog.dismiss();
+        results.dialogHelper.dismiss();
     }
 
 

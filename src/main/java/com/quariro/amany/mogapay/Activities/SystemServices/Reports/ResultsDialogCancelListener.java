@@ -14,6 +14,6 @@ class ResultsDialogCancelListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();
-        results.loadingDialog.showErrorDialog(results);
+        results.dialogHelper.showErrorDialog(results);
     }
 }

@@ -28,24 +28,24 @@ class ResultsItemClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int id) {
         try {
-            // id indexes deviceNames and bluetoothDevices together, so both arrays must list
+            // id indexes devicenames and bluetoothDevice together, so both arrays must list
             // devices in the same order. The match is a case-sensitive substring test. A device
             // matching none of these names is ignored silently.
-            if (results.deviceNames[id].contains("POS") || results.deviceNames[id].contains("Razy")
-                    || results.deviceNames[id].contains("T12") || results.deviceNames[id].contains("RM")
-                    || results.deviceNames[id].contains("TIII") || results.deviceNames[id].contains("AB")
-                    || results.deviceNames[id].contains("EC")) {
-                results.printJob = new BluetoothPrinter(results.bluetoothDevices[id]);
+            if (results.devicenames[id].contains("POS") || results.devicenames[id].contains("Razy")
+                    || results.devicenames[id].contains("T12") || results.devicenames[id].contains("RM")
+                    || results.devicenames[id].contains("TIII") || results.devicenames[id].contains("AB")
+                    || results.devicenames[id].contains("EC")) {
+                results.printJob = new BluetoothPrinter(results.bluetoothDevice[id]);
                 // Every matched device is driven as the TIII model, whichever name matched.
                 results.printJob.setPrinterModel(PrinterModel.TIII);
                 results.printJob.setHeader("GBK");
-                results.printJob.setHandler(results.uiHandler);
+                results.printJob.setHandler(results.mHandler);
                 results.printJob.startPrinting();
             }
         } catch (Exception e) {
             // Any exception, including an out-of-range id, shows the error dialog instead of
             // ending the activity.
-            results.loadingDialog.showErrorDialog(results);
+            results.dialogHelper.showErrorDialog(results);
         }
     }
 

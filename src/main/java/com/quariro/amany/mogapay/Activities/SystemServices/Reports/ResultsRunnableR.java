@@ -1,6 +1,6 @@
 package com.quariro.amany.mogapay.Activities.SystemServices.Reports;
 
-/** Runs {@link ProcessesReportsResults#printReceipt()}. */
+/** Runs {@link ProcessesReportsResults#printPaxServiceReceipt()}. */
 class ResultsRunnableR implements Runnable {
   final ProcessesReportsResults results;
 
@@ -18,7 +18,7 @@ class ResultsRunnableR implements Runnable {
      */
     @Override
     public void run() {
-        results.printReceipt();
+        results.printPaxServiceReceipt();
     }
 
 

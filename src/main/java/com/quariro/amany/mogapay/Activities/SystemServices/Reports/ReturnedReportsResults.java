@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.payment.client.core.adapter.ReturnedReportsAdapter;
+import app.adapter.ReturnedReportsAdapter;
 import app.api.net.ApiClient;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.NetworkChecker;
@@ -65,13 +65,13 @@ public class ReturnedReportsResults extends BaseActivity {
 
     private void fetchReturnedReports() {
         // Arguments go in the order merchantId, token, dateFrom, dateTo.
-        ApiClient.getInstance().createService().returnedReports(merchantId, token, dateFrom, dateTo).enqueue(new ReportsResultsCallback(ReturnedReportsResults.this));
+        ApiClient.getInstance().createService().getProcessesReport(merchantId, token, dateFrom, dateTo).enqueue(new ReportsResultsCallback(ReturnedReportsResults.this));
     }
 
     private void readSessionCredentials() {
         UserSession session = new UserSession(this);
-        token = session.getToken();
-        merchantId = session.getMerchantId();
+        token = session.getSecretKey();
+        merchantId = session.getUserId();
     }
 
     private void setListeners() {

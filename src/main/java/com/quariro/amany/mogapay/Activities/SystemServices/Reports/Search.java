@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.payment.client.core.adapter.ReportsAdapter;
+import app.adapter.SearchReportsAdapter;
 import app.api.net.ApiClient;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
@@ -27,7 +27,7 @@ public class Search extends BaseActivity {
     CardView resultsCard;
     RecyclerView reportsView;
     private String token, merchantId;
-    ReportsAdapter reportsAdapter;
+    SearchReportsAdapter reportsAdapter;
     EditText dayInput;
     private TextView toolbarTitle;
     private ImageView backButton;
@@ -61,8 +61,8 @@ public class Search extends BaseActivity {
 
     private void readSessionCredentials() {
         UserSession session = new UserSession(this);
-        token = session.getToken();
-        merchantId = session.getMerchantId();
+        token = session.getSecretKey();
+        merchantId = session.getUserId();
     }
 
     /**
@@ -70,6 +70,6 @@ public class Search extends BaseActivity {
      * callback dismisses loadingDialog on every outcome.
      */
     final void fetchReports() {
-        ApiClient.getInstance().createService().searchReports(merchantId, token, searchDay).enqueue(new SearchResponseCallback(Search.this));
+        ApiClient.getInstance().createService().getNumberReports(merchantId, token, searchDay).enqueue(new SearchResponseCallback(Search.this));
     }
 }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.payment.client.core.adapter.ReportsAdapter;
+import app.adapter.SearchReportsAdapter;
 import app.api.model.search.ReportItem;
 import app.api.model.search.SearchModel;
 
@@ -62,7 +62,7 @@ class SearchResponseCallback implements Callback<SearchModel> {
               Toast.LENGTH_SHORT).show();
         } else {
           //show results
-          searchScreen.reportsAdapter = new ReportsAdapter(searchScreen, allReport);
+          searchScreen.reportsAdapter = new SearchReportsAdapter(searchScreen, allReport);
           LinearLayoutManager layoutManager =
               new LinearLayoutManager(searchScreen, LinearLayoutManager.VERTICAL, false);
           searchScreen.reportsView.setLayoutManager(layoutManager);

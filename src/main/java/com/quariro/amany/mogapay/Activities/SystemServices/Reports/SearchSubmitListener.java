@@ -26,7 +26,7 @@ class SearchSubmitListener implements View.OnClickListener {
    * not empty , it makes the view containing the search result gone and
    * shows up a progress dialog.
    * It finally calls the search service through the method
-   * {@link Search#searchReports()}.
+   * {@link Search#fetchReports()}.
    * Otherwise , a toast message is displayed that network is not available.
    */
     @Override
@@ -45,7 +45,7 @@ class SearchSubmitListener implements View.OnClickListener {
                 activity. loadingDialog = new DialogHelper(activity);
                 activity.loadingDialog.showProgress(false);
                 // Called after the dialog exists, so the response handler has a dialog to dismiss.
-                activity.searchReports();
+                activity.fetchReports();
             }
 
         } else {

@@ -77,12 +77,12 @@ public class ViewReceipts extends BaseActivity {
         receiptRequest.setToken(token);
         ArrayList<ReceiptRequest> receiptRequests = new ArrayList<>();
         receiptRequests.add(receiptRequest);
-        ApiClient.getInstance().createService().getReceipts(receiptRequests).enqueue(new ViewReceiptsResponseCallback(ViewReceipts.this));
+        ApiClient.getInstance().createService().saveBeneficiaryDeposit(receiptRequests).enqueue(new ViewReceiptsResponseCallback(ViewReceipts.this));
     }
 
     private void readSessionCredentials() {
         UserSession session = new UserSession(this);
-        token = session.getToken();
-        merchantId = session.getMerchantId();
+        token = session.getSecretKey();
+        merchantId = session.getUserId();
     }
 }

@@ -28,7 +28,7 @@ class CenterCreateCallback implements Callback<MessageResponse> {
     public void onFailure(Call<MessageResponse> call, Throwable t) {
         // The loader is dismissed and the button restored first; the toast then depends on the
         // throwable type.
-        activity.loader.dismiss();
+        activity.loadingDialog.dismiss();
         activity.addAgentButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
@@ -44,7 +44,7 @@ class CenterCreateCallback implements Callback<MessageResponse> {
         String response_code, message;
         // A non-2xx status or an empty body falls through to the generic retry branch below.
         if (response.isSuccessful() && response.body() != null) {
-            activity.loader.dismiss();
+            activity.loadingDialog.dismiss();
             response_code = response.body().getResponse();
             message = response.body().getMessage();
             // Codes are matched as exact, case-sensitive strings. On success the button stays
@@ -74,7 +74,7 @@ class CenterCreateCallback implements Callback<MessageResponse> {
             }
 
         } else {
-            activity.loader.dismiss();
+            activity.loadingDialog.dismiss();
             activity.addAgentButton.setClickable(true);
             Toast.makeText(activity, activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }

@@ -31,7 +31,7 @@ public class CreateNewCenter extends BaseActivity{
     private EditText agentNameInput, agentPasswordInput ,centerNameInput, fullNameInput, mobileInput ,nationalIdInput ,cityInput , governorateInput,villageInput;
     private String agentName, agentPassword ,centerName, fullName ,email, mobile, nationalId ,city, governorate ,village ,language ;
     /**
-     * Used here only to turn picked images into strings through encodeBitmap.
+     * Used here only to turn picked images into strings through encodeImage.
      */
     private DateTimeHelper imageEncoder;
     DialogHelper loadingDialog;
@@ -68,7 +68,7 @@ public class CreateNewCenter extends BaseActivity{
 
     private void loadSession() {
         UserSession session =new UserSession(this);
-        sessionToken=session.getToken();
+        sessionToken=session.getSecretKey();
         sessionUserId=session.getUserId();
     }
 
@@ -169,7 +169,7 @@ public class CreateNewCenter extends BaseActivity{
 
                     receiptImage1.setImageBitmap(bitmap);
                     // This string is what submitCenter sends. Picking again replaces it.
-                    receiptImage1Data = imageEncoder.encodeBitmap(bitmap);
+                    receiptImage1Data = imageEncoder.encodeImage(bitmap);
 
                 }
                 else{
@@ -195,7 +195,7 @@ public class CreateNewCenter extends BaseActivity{
 
                     receiptImage2.setImageBitmap(bitmap);
                     // Same handling as the first image, but for the second image slot.
-                    receiptImage2Data = imageEncoder.encodeBitmap(bitmap);
+                    receiptImage2Data = imageEncoder.encodeImage(bitmap);
 
                 }
                 else{

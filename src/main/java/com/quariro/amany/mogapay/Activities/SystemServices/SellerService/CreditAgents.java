@@ -60,14 +60,14 @@ public class CreditAgents extends BaseActivity implements CreditAgentAdapter.Cre
     }
     private void loadAgents() {
 
-        ApiClient.getInstance().createService().getCreditAgents(sessionUserId,sessionToken).enqueue(new CreditAgentsLoadCallback(this));
+        ApiClient.getInstance().createService().getMyAgentsCredit(sessionUserId,sessionToken).enqueue(new CreditAgentsLoadCallback(this));
     }
 
 
     private void loadSession() {
 
         session =new UserSession(this);
-        sessionToken=session.getToken();
+        sessionToken=session.getSecretKey();
         sessionUserId=session.getUserId();
     }
 
@@ -91,17 +91,17 @@ public class CreditAgents extends BaseActivity implements CreditAgentAdapter.Cre
     }
 
     /**
-     * Sends checkCenter first. The callback receives the amount and agent id for the next step.
+     * Sends getCredit first. The callback receives the amount and agent id for the next step.
      */
     final void updateAgentCredit(String agentCredit,String agentId) {
-        ApiClient.getInstance().createService().checkCenter(sessionUserId,agentId,sessionToken).enqueue(new CreditAgentTransferCallback(this, agentCredit, agentId));
+        ApiClient.getInstance().createService().getCredit(sessionUserId,agentId,sessionToken).enqueue(new CreditAgentTransferCallback(this, agentCredit, agentId));
         }
 
     final void transferAgentCredit(String  agentCredit, String balanced){
 
         // balanced goes in the third slot and the amount in the fifth. Concatenating with "" turns
         // a null amount into the text "null".
-        ApiClient.getInstance().createService().transferCredit(sessionUserId,sessionToken,balanced,"",""+agentCredit ).enqueue(new CreditAgentTransformCallback(this));
+        ApiClient.getInstance().createService().transformCredit(sessionUserId,sessionToken,balanced,"",""+agentCredit ).enqueue(new CreditAgentTransformCallback(this));
             }
 
     @Override
@@ -133,7 +133,7 @@ public class CreditAgents extends BaseActivity implements CreditAgentAdapter.Cre
      * Opens the reports screen for the given center under the "centerID" key.
      */
     @Override
-    public void onConvertCredit(String centerId) {
+    public void onShowReports(String centerId) {
 
         Intent data = new Intent( this, ProcessesReports.class);
         data.putExtra("centerID",centerId);
@@ -144,7 +144,7 @@ public class CreditAgents extends BaseActivity implements CreditAgentAdapter.Cre
      * Opens the convert dialog with the given balance.
      */
     @Override
-    public void onShowReports(String balance) {
+    public void onConvertCredit(String balance) {
         showConvertDialog(balance);
 
     }

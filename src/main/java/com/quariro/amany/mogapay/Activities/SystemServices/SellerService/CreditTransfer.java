@@ -47,25 +47,25 @@ public class CreditTransfer extends BaseActivity {
 
     final void payTransfer() {
 
-        apiService.checkCenter(sessionUserId, transferAmount, sessionToken).enqueue(new CreditTransferCallback(this));
+        apiService.getCredit(sessionUserId, transferAmount, sessionToken).enqueue(new CreditTransferCallback(this));
         }
 
     final void confirmTransfer() {
         // Concatenating with "" turns a null amount or note into the text "null".
-        ApiClient.getInstance().createService().transferCredit(sessionUserId, sessionToken, transferAmount+ "","", transferNote+ "").enqueue(new CreditTransferCallback2(this));
+        ApiClient.getInstance().createService().transformCredit(sessionUserId, sessionToken, transferAmount+ "","", transferNote+ "").enqueue(new CreditTransferCallback2(this));
         }
 
     /**
-     * Argument order differs from checkCenter here: center number, token, then user id.
+     * Argument order differs from getCredit here: center number, token, then user id.
      */
     final void lookupCenter() {
-        apiService.findCenter(centerNumber, sessionToken, sessionUserId).enqueue(new CreditTransferCenterCallback(this));
+        apiService.getAgent(centerNumber, sessionToken, sessionUserId).enqueue(new CreditTransferCenterCallback(this));
      }
 
     private void loadSession() {
 
         session = new UserSession(this);
-        sessionToken = session.getToken();
+        sessionToken = session.getSecretKey();
         sessionUserId = session.getUserId();
     }
 

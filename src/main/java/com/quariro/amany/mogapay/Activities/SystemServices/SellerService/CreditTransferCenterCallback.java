@@ -44,11 +44,11 @@ class CreditTransferCenterCallback implements Callback<AgentNameModel> {
             // Only "Success" shows the details; any other result clears the session and resets the
             // task to Login.
             if (result_lookup.equals("Success")) {
-                // Description and note are kept on the activity; the description is also shown as
+                // Full name and id are kept on the activity; the full name is also shown as
                 // the agent name.
-                activity.transferDescription = response.body().getAgentData().getDescription();
-                activity.transferNote = response.body().getAgentData().getNote();
-                activity.agentNameText.setText(activity.transferDescription);
+                activity.agentName = response.body().getAgentData().getFullName();
+                activity.transferNote = response.body().getAgentData().getId();
+                activity.agentNameText.setText(activity.agentName);
                 // Hiding the confirm button and number layout and showing dataLayout moves the
                 // screen to the details step.
                 activity.confirmButton.setVisibility(View.GONE);

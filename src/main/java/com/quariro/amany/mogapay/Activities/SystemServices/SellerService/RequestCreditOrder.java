@@ -30,8 +30,8 @@ public class RequestCreditOrder extends BaseActivity{
     final void submitOrder(){
 
 
-        // Token comes before user id here, unlike getCreditAgents and transferCredit.
-        ApiClient.getInstance().createService().requestCredit(sessionToken, sessionUserId, amount, notes)
+        // Token comes before user id here, unlike getMyAgentsCredit and transformCredit.
+        ApiClient.getInstance().createService().addCredit(sessionToken, sessionUserId, notes, amount)
                 .enqueue(new RequestCreditOrderResponseCallback(this));
     }
 
@@ -46,7 +46,7 @@ public class RequestCreditOrder extends BaseActivity{
     private void loadSession() {
 
         session = new UserSession(this);
-        sessionToken = session.getToken();
+        sessionToken = session.getSecretKey();
         sessionUserId = session.getUserId();
     }
 

@@ -21,11 +21,11 @@ class RequestCreditOrderSubmitClick implements View.OnClickListener {
      */
     public void onClick(View view) {
         if (NetworkChecker.getInstance(this.order.getApplicationContext()).isNetworkAvailable()) {
-            this.order.notes = this.order.amountInput.getText().toString();
-            this.order.amount = this.order.notesInput.getText().toString();
-            // Only the value stored in notes is required. If it is empty, nothing happens beyond
+            this.order.notes = this.order.notesInput.getText().toString();
+            this.order.amount = this.order.amountInput.getText().toString();
+            // Only the amount is required. If it is empty, nothing happens beyond
             // the toast: no dialog, no request.
-            if (this.order.notes.isEmpty()) {
+            if (this.order.amount.isEmpty()) {
                 Toast.makeText(this.order, this.order.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
                 return;
             }

@@ -84,14 +84,14 @@ public class UploadReceipt extends BaseActivity {
         banksRequest.setToken(sessionToken);
         List<BanksModel> banksRequestList = new ArrayList<>();
         banksRequestList.add(banksRequest);
-        Call<List<BankItem>> banksCall = ApiClient.getInstance().createService().getBanks(banksRequestList);
+        Call<List<BankItem>> banksCall = ApiClient.getInstance().createService().bindBanks(banksRequestList);
         banksCall.enqueue(new UploadReceiptListCallback(this));
     }
 
     private void initSession() {
         session = new UserSession(this);
-        sessionToken = session.getSessionToken();
-        sessionUserId = session.getSessionUserId();
+        sessionToken = session.getSecretKey();
+        sessionUserId = session.getUserId();
     }
 
     private void init() {
@@ -125,7 +125,7 @@ public class UploadReceipt extends BaseActivity {
      * picked.
      */
     final void submitUploadedReceipt() {
-        ApiClient.getInstance().createService().submitReceipt(sessionUserId,sessionToken,receiptNumber,senderName,receiptImage,bankName,String.valueOf(selectedBankIndex)).enqueue(new UploadReceiptSaveCallback(this));
+        ApiClient.getInstance().createService().saveDeposit(sessionUserId,sessionToken,receiptNumber,senderName,receiptImage,bankName,String.valueOf(selectedBankIndex)).enqueue(new UploadReceiptSaveCallback(this));
     }
 
     @Override

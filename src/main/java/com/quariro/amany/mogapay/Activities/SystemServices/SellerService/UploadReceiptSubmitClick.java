@@ -29,7 +29,7 @@ class UploadReceiptSubmitClick implements View.OnClickListener {
                 // The button stays unclickable until UploadReceiptSaveCallback re-enables it on a
                 // failed or rejected upload, which prevents a double submit.
                 this.receipt.doneUploadButton.setClickable(false);
-                this.receipt.loader.show((Boolean) false);
+                this.receipt.loader.showProgress((Boolean) false);
                 this.receipt.submitUploadedReceipt();
             }
         } else {

@@ -67,20 +67,20 @@ public class ProfileUser extends BaseActivity {
      */
     final void submitPasswordChange() {
 
-        ApiClient.getInstance().createService().changePassword(userId, userToken, newPassField.getText().toString(), oldPassField.getText().toString()).enqueue(new PasswordChangeCallback(this));
+        ApiClient.getInstance().createService().updatePassword(userId, userToken, newPassField.getText().toString(), oldPassField.getText().toString()).enqueue(new PasswordChangeCallback(this));
     }
 
     private void fetchProfile() {
 
         // The reply arrives asynchronously in ProfileFetchCallback.
-        ApiClient.getInstance().createService().getProfile(userId, userToken).enqueue(new ProfileFetchCallback(this));
+        ApiClient.getInstance().createService().getResellerData(userId, userToken).enqueue(new ProfileFetchCallback(this));
     }
 
     private void loadSession() {
         sessionManager = new UserSession(this);
-        userToken = sessionManager.getToken();
+        userToken = sessionManager.getSecretKey();
         userId = sessionManager.getUserId();
-        userName = sessionManager.getUserName();
+        userName = sessionManager.getCenterName();
     }
 
     private void initViews() {
