@@ -50,17 +50,17 @@ class ActivationCallback implements Callback<ModelEnquiry> {
             // last branch, which shows the server message.
             if (status.equals("Success")) {
                 // doneButton stays unclickable here, and showPreviewDialog carries the flow on.
-                this.owner.amountInServiceProvider = response.body().getAmountInServiceProvider();
+                this.owner.billAmount = response.body().getAmountInServiceProvider();
                 this.owner.serviceCost = response.body().getServiceCost();
-                this.owner.serviceCommission = response.body().getCommission();
-                this.owner.endUserPay = response.body().getEndUserPay();
-                this.owner.balancePayable = response.body().isBalancePayable();
+                this.owner.commissionAmount = response.body().getCommission();
+                this.owner.totalCost = response.body().getEndUserPay();
+                this.owner.sendEnabled = response.body().isBalancePayable();
                 this.owner.showPreviewDialog();
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
-                this.owner.profile.logout();
+                this.owner.profile.clearSession();
                 Intent intent = new Intent(this.owner.getActivity(), Login.class);
                 intent.addFlags(67141632);
-                this.owner.a(intent);
+                this.owner.startActivity(intent);
             } else {
                 this.owner.doneButton.setClickable(true);
                 Toast.makeText(this.owner.getActivity(), message, Toast.LENGTH_SHORT).show();

@@ -10,13 +10,13 @@ import com.quariro.amany.mogapay.Activities.Home;
 import com.quariro.amany.mogapay.R;
 
 /**
- * Maps printer status codes 100 to 103 to UI feedback for DevicePaymentFragment; any other code is
+ * Maps printer status codes 100 to 103 to UI feedback for MechanicalDeathFragment; any other code is
  * ignored.
  */
 class ActivityPrintHandler extends Handler {
-    final DevicePaymentFragment fragment;
+    final MechanicalDeathFragment fragment;
 
-    ActivityPrintHandler(DevicePaymentFragment outer) {
+    ActivityPrintHandler(MechanicalDeathFragment outer) {
         this.fragment = outer;
     }
 
@@ -56,7 +56,7 @@ class ActivityPrintHandler extends Handler {
                         Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(this.fragment.getActivity(), Home.class);
                 // A lost connection sends the user to Home instead of finishing this activity.
-                this.fragment.openIntent(intent);
+                this.fragment.startActivity(intent);
                 this.fragment.progressDialog.dismiss();
                 break;
         }

@@ -25,7 +25,7 @@ public class AdminServicesFragment extends Fragment {
 
     // Listener interface for admin service card clicks
     public interface AdminServicesListener {
-        void onBack();
+        void onMechanicalDeath();
         void onPassport();
         void onExtractSuccess();
         void onCommercialRegister();

@@ -3,14 +3,27 @@ package app.payment.ui;
 import android.view.View;
 
 class BackClickListener implements View.OnClickListener {
-    final DevicePaymentFragment fragment;
+    final MechanicalDeathFragment fragment;
 
-    BackClickListener(DevicePaymentFragment devicePaymentFragment) {
+    final BluetoothPrintFragment owner;
+
+    BackClickListener(MechanicalDeathFragment devicePaymentFragment) {
         this.fragment = devicePaymentFragment;
+        this.owner = null;
+    }
+
+    BackClickListener(BluetoothPrintFragment owner) {
+        this.fragment = null;
+        this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
-        this.fragment.finishListener.onFinish();
+        if (owner != null) {
+            // Delegates to owner.callback, which must be set before the tap.
+            owner.callback.onFinished3();
+            return;
+        }
+        this.fragment.finishListener.onFinished2();
     }
 }

@@ -15,6 +15,6 @@ class BackClickListener2 implements View.OnClickListener {
 
 
         // owner.listener must be set before the first click.
-        owner.listener.onBack();
+        owner.listener.onFirstBirth();
     }
 }

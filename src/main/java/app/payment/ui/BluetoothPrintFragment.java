@@ -148,7 +148,7 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
 
         ApiClient.getInstance()
                 .createService()
-                .getKeyInfo("v2", customerName, apiToken, deviceId, resultCode, phoneNumber
+                .getInvoice("v2", customerName, apiToken, deviceId, resultCode, phoneNumber
                         , "")
                 .enqueue(new KeyInfoCallback(this));
     }
@@ -156,9 +156,9 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
     private void loadDeviceInfo() {
         deviceInfo = new UserSession(getActivity());
 
-        deviceId = deviceInfo.getDeviceId();
-        apiToken = deviceInfo.getApiToken();
-        deviceSerial = deviceInfo.getDeviceSerial();
+        deviceId = deviceInfo.getSecretKey();
+        apiToken = deviceInfo.getUserId();
+        deviceSerial = deviceInfo.getPrinterType();
     }
 
     private void setListeners() {
@@ -179,8 +179,8 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
 
         // PaymentCallbackYb handles the reply.
         ApiClient.getInstance()
-                .createService().payService(apiToken, deviceId, passportNumber, nationalIdNumber, commissionAmount, totalAmount
-                        , customerName).enqueue(new PaymentCallbackYb(this));
+                .createService().extractNationalNumberByType(apiToken, deviceId, passportNumber, nationalIdNumber, commissionAmount, totalAmount
+                        , customerName).enqueue(new PrintPaymentCallback(this));
     }
 
     /**
@@ -205,7 +205,7 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
                     // falls through to printing
 
                 case 1:
-                    if (printer.isConnected()) {
+                    if (printer.isBatteryOk()) {
 
                         // These locals hide the fields of the same names.
                         String dateValue = timestamps.getDate();
@@ -222,8 +222,8 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
                         printer.printText("التاريخ                 " + dateValue, true);
                         printer.printText("--------------------------------", true);
                         printer.printText("             خدمة العملاء", true);
-                        printer.printText("           " + timestamps.formatText(serviceInfo.getPhone()), true);
-                        printer.printText("         " + timestamps.formatText(DeviceInfo.websiteHost), true);
+                        printer.printText("           " + timestamps.reverseText(serviceInfo.getPhone()), true);
+                        printer.printText("         " + timestamps.reverseText(DeviceInfo.websiteHost), true);
                         // Three empty lines leave blank paper after the footer.
                         printer.printText("", true);
                         printer.printText("", true);
@@ -271,7 +271,7 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
 
             PrintLine l = new PrintLine("بطاقة الرقم القومى", 1, false, 17);
             Bitmap myLogo = AirCharge.loadAssetBitmap(getActivity(), "logo_mobiwire2.png");
-            l.a(myLogo);
+            l.setImage(myLogo);
             lines.add(l);
 
             String totalCost = " تكلفة الخدمة : "+ totalAmount ;
@@ -303,7 +303,7 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
             lines.add(new PrintLine("\n", 1));
             lines.add(new PrintLine("\n", 1));
 
-            PrintService.getInstance().printLines(lines, new PrintStatusCallback(this), b);
+            PrintService.getInstance().print(lines, new PrintStatusCallback(this), b);
 
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -602,7 +602,7 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
 
             Bitmap bmp = BitmapFactory.decodeResource(getResources(), imgId);
             if (bmp != null) {
-                byte[] command = BitmapUtils.toPrintBytes(bmp);
+                byte[] command = BitmapUtils.toBytes(bmp);
                 int height = bmp.getHeight();
                 int width = bmp.getWidth();
                 printer.printImage(command, width, height);

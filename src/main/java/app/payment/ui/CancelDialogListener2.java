@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * cancel() also fires the dialog's cancel listener, which dismiss() does not.
  */
 class CancelDialogListener2 implements DialogInterface.OnClickListener {
-    final CheckoutFragment owner;
+    final ExtractSuccessFragment owner;
 
-    CancelDialogListener2(CheckoutFragment fragment){
+    CancelDialogListener2(ExtractSuccessFragment fragment){
         owner = fragment;
     }
 

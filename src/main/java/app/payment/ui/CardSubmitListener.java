@@ -22,22 +22,22 @@ class CardSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         // Offline submits only show a toast; nothing is read or sent.
         if (NetworkChecker.getInstance(screen.getActivity().getApplicationContext()).isNetworkAvailable()) {
-            screen.payerName = screen.nameInput.getText().toString();
-            screen.payerPhone = screen.dateInput.getText().toString();
-            screen.payerGovernorate = screen.motherNameInput.getText().toString();
-            screen.payerMotherName = screen.governorateInput.getText().toString();
-            screen.phoneNumber = screen.phoneInput.getText().toString();
-            screen.payerDate = screen.nationalIdInput.getText().toString();
+            screen.strName = screen.name_in_firstBirth.getText().toString();
+            screen.strClientNum = screen.date_in_firstBirth.getText().toString();
+            screen.strGov = screen.mothername_In_firstBirth.getText().toString();
+            screen.strMothername = screen.gov_in_firstBirth.getText().toString();
+            screen.strNationalid = screen.clientNum_in_firstBirth.getText().toString();
+            screen.strDate = screen.nationalD_in_firstBirth.getText().toString();
             // All six fields must be non-empty; whitespace-only input passes this check.
-            if (!screen.payerName.isEmpty() && !screen.payerDate.isEmpty() && !screen.payerMotherName.isEmpty()
-                    && !screen.payerPhone.isEmpty() && !screen.payerGovernorate.isEmpty() && !screen.phoneNumber.isEmpty()) {
+            if (!screen.strName.isEmpty() && !screen.strDate.isEmpty() && !screen.strMothername.isEmpty()
+                    && !screen.strClientNum.isEmpty() && !screen.strGov.isEmpty() && !screen.strNationalid.isEmpty()) {
                 // Disabled before the request so a second tap cannot submit twice.
                 screen.payButton.setClickable(false);
                 // A new dialog each submit, stored on the screen so PrinterMessageHandler and
                 // other callers can dismiss it later.
                 screen.loadingDialog = new DialogHelper(screen.getActivity());
                 screen.loadingDialog.showProgress(false);
-                screen.requestClientInfo();
+                screen.Reques_Info_service();
             } else {
                 Toast.makeText(screen.getActivity(), screen.getResources().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
             }

@@ -31,6 +31,6 @@ class ConfirmClickListener implements View.OnClickListener {
         this.fragment.sendButton.setClickable(false);
         this.fragment.progress.showProgress(false);
         this.dialog.dismiss();
-        this.fragment.submitRequest();
+        this.fragment.sendRequest();
     }
 }

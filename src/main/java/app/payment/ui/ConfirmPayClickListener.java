@@ -27,7 +27,7 @@ class ConfirmPayClickListener implements View.OnClickListener {
         if (isOnline) {
             owner.sendButton.setClickable(false);
             // Reuses the progress dialog created in PayClickListener.
-            owner.statusCallback.show(false);
+            owner.statusCallback.showProgress(false);
             dialog.dismiss();
             owner.submitApplication();
         } else {

@@ -28,7 +28,7 @@ class ConfirmRetryClickListener implements View.OnClickListener {
             // Made unclickable before submitting so a second tap cannot send twice.
             // PaymentResponseCallback turns it back on when the payment fails.
             printActivity.sendButton.setClickable(false);
-            printActivity.loadingDialog.show(false);
+            printActivity.loadingDialog.showProgress(false);
             dialog.dismiss();
             printActivity.submitPayment();
         } else {

@@ -20,7 +20,7 @@ class DateSetListener2 implements DatePickerDialog.OnDateSetListener {
     public void onDateSet(DatePicker datePicker, int selectedYear, int selectedMonth, int selectedDay) {
         // DatePicker months are zero-based, hence the +1: month 2 is shown as 3, in month/day/year
         // order.
-        owner.owner.clientNumberInput.setText((selectedMonth + 1) + "/" + selectedDay + "/" + selectedYear);
-        owner.owner.clientNumberInput.setHint("");
+        owner.owner.dateField.setText((selectedMonth + 1) + "/" + selectedDay + "/" + selectedYear);
+        owner.owner.dateField.setHint("");
     }
 }

@@ -19,7 +19,7 @@ class DateSetListener3 implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         year = year2 + 1;
-        f.screen.dateInput.setText(year + "/" + month2 + "/" + day2);
-        f.screen.dateInput.setHint("");
+        f.screen.date_in_firstBirth.setText(year + "/" + month2 + "/" + day2);
+        f.screen.date_in_firstBirth.setHint("");
     }
 }

@@ -20,7 +20,7 @@ class DeviceSelectListener3 implements DialogInterface.OnClickListener {
             // which indexes both deviceNameBuffer and pairedDevices, so the two arrays must list
             // devices in the same order. Only names containing "POS" or "Razy" (case-sensitive)
             // start printing.
-            if (outer.deviceNameBuffer[which].contains("POS") || outer.deviceNameBuffer[which].contains("Razy")) {
+            if (outer.arrayNamesPrinters[which].contains("POS") || outer.arrayNamesPrinters[which].contains("Razy")) {
                 outer.printListener = new BluetoothPrinter(outer.pairedDevices[which]);
                 outer.printListener.setPrinterModel(PrinterModel.TIII);
                 outer.printListener.setHeader("GBK");

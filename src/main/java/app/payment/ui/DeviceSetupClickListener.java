@@ -13,6 +13,6 @@ class DeviceSetupClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        this.fragment.listener.openDeviceSetup();
+        this.fragment.listener.onDone2();
     }
 }

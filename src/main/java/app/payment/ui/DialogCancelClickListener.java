@@ -3,9 +3,9 @@ package app.payment.ui;
 import android.content.DialogInterface;
 
 class DialogCancelClickListener implements DialogInterface.OnClickListener {
-    final ServiceFragment activity;
+    final CommercialRegisterFragment activity;
 
-    DialogCancelClickListener(ServiceFragment activity) {
+    DialogCancelClickListener(CommercialRegisterFragment activity) {
         this.activity = activity;
     }
     @Override

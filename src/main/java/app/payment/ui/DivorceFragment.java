@@ -94,7 +94,7 @@ public class DivorceFragment extends Fragment {
      * 10.
      */
     BluetoothDevice[] devices = new BluetoothDevice[10];
-    String bluetoothName, husbandName, wifeName, husbandNationalId, wifeNationalId, divorceDate, governorate, phone, printerName;
+    String bluetoothName, husbandName, wifeName, dateValue, govValue, phoneValue, printerName;
     String billAmount, serviceCost, commission, serviceTitle, clientName, footerText, husbandId, wifeId;
 
 
@@ -107,7 +107,7 @@ public class DivorceFragment extends Fragment {
 
     String[] deviceNames = new String[10];
     @SuppressLint("HandlerLeak")
-    public final Handler printerHandler = new DivorcePrintHandler(this);
+    public final Handler printerHandler = new LegacyPrintHandler(this);
 
     /**
      * loadStoredInfo supplies token and userId, which every request in this class needs.
@@ -133,15 +133,15 @@ public class DivorceFragment extends Fragment {
         String digitalSignature = "";
         String controlSum = "";
 
-        ApiClient.getInstance().createService().requestV2(version, timestamp, userId, token, transactionType, controlSum, digitalSignature).enqueue(new ExtractCallback(this));
+        ApiClient.getInstance().createService().getInvoice(version, timestamp, userId, token, transactionType, controlSum, digitalSignature).enqueue(new ExtractCallback(this));
     }
 
     private void loadStoredInfo() {
         sessionStore = new UserSession(getActivity());
 
-        token = sessionStore.getToken();
+        token = sessionStore.getSecretKey();
         userId = sessionStore.getUserId();
-        printerName = sessionStore.getPrinterName();
+        printerName = sessionStore.getPrinterType();
 
 
     }
@@ -160,7 +160,7 @@ public class DivorceFragment extends Fragment {
      */
     final void submitDivorce() {
 
-        ApiClient.getInstance().createService().submitDivorceForm(userId, token, husbandName, wifeName, husbandNationalId, wifeNationalId, divorceDate, governorate, commission, amount, phone).enqueue(new PosPaymentCallback(this));
+        ApiClient.getInstance().createService().extractPossibleDivorce(userId, token, husbandName, wifeName, wifeId, husbandId, dateValue, govValue, commission, amount, phoneValue).enqueue(new PosPaymentCallback(this));
     }
 
 
@@ -179,28 +179,28 @@ public class DivorceFragment extends Fragment {
                     break;
                 case 0:
                 case 1:
-                    if (printerManager.isReady()) {
+                    if (printerManager.isBatteryOk()) {
                         String date = receiptData.getDate();
                         String time = receiptData.getTime();
 
                         printImage(R.drawable.logo_mobiwire2);
 
-                        printerManager.printLine("  " + "قيد طلاق مميكن", true);
-                        printerManager.printLine("  ", true);
-                        printerManager.printLine(" تكلفة الخدمة : " + amount, true);
-                        printerManager.printLine("--------------------------------", true);
-                        printerManager.printLine("الوقت                       " + time, true);
-                        printerManager.printLine("التاريخ                 " + date, true);
-                        printerManager.printLine("--------------------------------", true);
-                        printerManager.printLine("             خدمة العملاء", true);
-                        printerManager.printLine("           " + receiptData.formatText(amountHelper.getPhone()), true);
-                        printerManager.printLine("         " + receiptData.formatText(DeviceInfo.websiteHost), true);
+                        printerManager.printText("  " + "قيد طلاق مميكن", true);
+                        printerManager.printText("  ", true);
+                        printerManager.printText(" تكلفة الخدمة : " + amount, true);
+                        printerManager.printText("--------------------------------", true);
+                        printerManager.printText("الوقت                       " + time, true);
+                        printerManager.printText("التاريخ                 " + date, true);
+                        printerManager.printText("--------------------------------", true);
+                        printerManager.printText("             خدمة العملاء", true);
+                        printerManager.printText("           " + receiptData.reverseText(amountHelper.getPhone()), true);
+                        printerManager.printText("         " + receiptData.reverseText(DeviceInfo.websiteHost), true);
 
 
                         // These blank lines advance the paper after the last text line.
-                        printerManager.printLine("", true);
-                        printerManager.printLine("", true);
-                        printerManager.printLine("", true);
+                        printerManager.printText("", true);
+                        printerManager.printText("", true);
+                        printerManager.printText("", true);
 
                     } else {
 
@@ -242,7 +242,7 @@ public class DivorceFragment extends Fragment {
 
 
             PrintLine header = new PrintLine("قيد طلاق مميكن", 1, false, Gravity.CENTER);
-            header.a(AirCharge.loadAssetBitmap(getActivity(), "logo_mobiwire2.png"));
+            header.setImage(AirCharge.loadAssetBitmap(getActivity(), "logo_mobiwire2.png"));
             lines.add(header);
 
 
@@ -360,7 +360,7 @@ public class DivorceFragment extends Fragment {
 
         // The printer session is opened before drawing. It is closed only after printBitmap
         // succeeds.
-        PaxPrinterSession.getInstance().begin();
+        PaxPrinterSession.getInstance().open();
 
         receiptRenderer.drawImage(receiptBitmap);
 
@@ -398,7 +398,7 @@ public class DivorceFragment extends Fragment {
         try {
             printer.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             printer.printBitmap(blackWhite);
-            PaxPrinterSession.getInstance().end();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());
@@ -550,7 +550,7 @@ public class DivorceFragment extends Fragment {
                 int kk1height = kk1.getHeight();
                 int kk1width = kk1.getWidth();
                 printerManager
-                        .printRaster(kk2, kk1width, kk1height);
+                        .printImage(kk2, kk1width, kk1height);
 
             } else {
                 Log.e("Print Photo error", "the file isn't exists");

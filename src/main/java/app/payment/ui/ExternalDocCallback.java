@@ -46,7 +46,7 @@ class ExternalDocCallback implements Callback<ModelEnquiry> {
             }
             else if (statusText.equals("Error") &&
                     messageText.equals("Invalied SecretKey ")) {
-                owner.session.clear();
+                owner.session.clearSession();
                 Intent loginIntent = new Intent(owner.getActivity(), Login.class);
                 loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 owner.startActivity(loginIntent);

@@ -46,6 +46,7 @@ import java.util.Locale;
 import java.util.Set;
 
 import app.model2.ModelEnquiry;
+import payment.bill.PayBill;
 import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrintCanvas;
 import app.api.net.ApiClient;
@@ -142,7 +143,7 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
     final void fetchRequest() {
 
         ApiService apiService = ApiClient.getInstance().createService();
-        Call<ModelEnquiry> result = apiService.postRequest("v2", "", userId, sessionToken, resultKey,"","");
+        Call<ModelEnquiry> result = apiService.getInvoice("v2", "", userId, sessionToken, resultKey,"","");
         result.enqueue(new FetchCallback(this));
     }
 
@@ -151,9 +152,9 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
      */
     private void loadSession() {
         sessionStore = new UserSession(getActivity());
-        sessionToken = sessionStore.getSessionToken();
+        sessionToken = sessionStore.getSecretKey();
         userId = sessionStore.getUserId();
-        secretKey = sessionStore.getSecretKey();
+        secretKey = sessionStore.getPrinterType();
     }
 
     /**
@@ -172,7 +173,7 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
      */
     final void sendRequest() {
         ApiService apiService = ApiClient.getInstance().createService();
-        Call<ModelEnquiry> result = apiService.submitInfo(userId, sessionToken, pendingName, pendingNationalId, commissionText, serviceCost, pendingMotherName, pendingClientNum);
+        Call<PayBill> result = apiService.extractSuccessStatement(userId, sessionToken, pendingName, pendingNationalId, commissionText, serviceCost, pendingMotherName, pendingClientNum);
         result.enqueue(new PaymentCallback2(this));
     }
 
@@ -182,32 +183,32 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
      */
     final void printReceipt() {
         try {
-            int printState = printerManager.getState();
+            int printState = printerManager.getStatus();
             // printing is attempted only in states 0 and 1
             if (printState == 0 || printState == 1) {
-                if (printerManager.isReady()) {
+                if (printerManager.isBatteryOk()) {
                     String printDate = clockHelper.getDate();
                     String printTime = clockHelper.getTime();
 
                     printImage(R.drawable.logo_mobiwire2);
-                    printerManager.addLine("  " + "توثيق خارجية شهادات ميلاد مميكنة", true);
-                    printerManager.addLine(" تكلفة الخدمة : " + serviceCost, true);
-                    printerManager.addLine(" رقم التليفون : " + clientNumInput.getText().toString(), true);
+                    printerManager.printText("  " + "توثيق خارجية شهادات ميلاد مميكنة", true);
+                    printerManager.printText(" تكلفة الخدمة : " + serviceCost, true);
+                    printerManager.printText(" رقم التليفون : " + clientNumInput.getText().toString(), true);
                     // The line is left out only when the value is the literal text "null". The
                     // field starts as an empty string, which prints a label with no number.
                     if (!operationNumber.equals("null"))
-                        printerManager.addLine("رقم العملية : " + operationNumber, true);
-                    printerManager.addLine("--------------------------------", true);
-                    printerManager.addLine("الوقت                       " + printTime, true);
-                    printerManager.addLine("التاريخ                 " + printDate, true);
-                    printerManager.addLine("--------------------------------", true);
-                    printerManager.addLine("             خدمة العملاء", true);
-                    printerManager.addLine("           " + clockHelper.reverseText(printHelper.getPhone()), true);
-                    printerManager.addLine("         " + clockHelper.reverseText(DeviceInfo.websiteHost), true);
+                        printerManager.printText("رقم العملية : " + operationNumber, true);
+                    printerManager.printText("--------------------------------", true);
+                    printerManager.printText("الوقت                       " + printTime, true);
+                    printerManager.printText("التاريخ                 " + printDate, true);
+                    printerManager.printText("--------------------------------", true);
+                    printerManager.printText("             خدمة العملاء", true);
+                    printerManager.printText("           " + clockHelper.reverseText(printHelper.getPhone()), true);
+                    printerManager.printText("         " + clockHelper.reverseText(DeviceInfo.websiteHost), true);
                     // Trailing blank lines feed extra paper after the last text line.
-                    printerManager.addLine("", true);
-                    printerManager.addLine("", true);
-                    printerManager.addLine("", true);
+                    printerManager.printText("", true);
+                    printerManager.printText("", true);
+                    printerManager.printText("", true);
 
                 }
             }
@@ -236,7 +237,7 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
             // This path loads the logo from assets by file name, while printReceipt decodes it
             // from drawable resources.
             Bitmap logoBitmap = AirCharge.loadAssetBitmap(getActivity(),"logo_mobiwire2.png");
-            startLine.setBitmap(logoBitmap);
+            startLine.setImage(logoBitmap);
             lines.add(startLine);
 
             printDevice = " تكلفة الخدمة : " + serviceCost;
@@ -500,7 +501,7 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
                 byte[] buffer = BitmapUtils.toBytes(mBitmap);
                 int mPaperHeight = mBitmap.getHeight();
                 int mPaperWidth = mBitmap.getWidth();
-                printerManager.addImage(buffer, mPaperWidth, mPaperHeight);
+                printerManager.printImage(buffer, mPaperWidth, mPaperHeight);
             } else Log.e("Print Photo error", "the file isn't exists");
 
         } catch (Exception e) {

@@ -55,7 +55,7 @@ class ExtractCallback  implements Callback<ModelEnquiry> {
             // On success doneButton stays disabled, because the confirm dialog takes over from
             // here.
             if (checker.equals("Success")){
-                fragment.amountInServiceProvider =response.body().getAmountInServiceProvider();
+                fragment.billAmount =response.body().getAmountInServiceProvider();
                 fragment.serviceCost =response.body().getServiceCost();
                 fragment.commission =response.body().getCommission();
                 fragment.amount=response.body().getEndUserPay();

@@ -54,7 +54,7 @@ class FetchCallback implements Callback<ModelEnquiry> {
                 klas.canSend = response.body().isBalancePayable();
                 klas.showConfirmDialog();
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
-                klas.sessionStore.clear();
+                klas.sessionStore.clearSession();
                 Intent intent = new Intent(klas.getActivity(), Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 klas.startActivity(intent);

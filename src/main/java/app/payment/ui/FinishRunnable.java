@@ -12,7 +12,7 @@ class FinishRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.owner.printPaxReceipt();
+        owner.klas.printPaxReceipt();
 
     }
 }

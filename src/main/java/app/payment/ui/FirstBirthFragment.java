@@ -85,9 +85,9 @@ public class FirstBirthFragment extends Fragment
   private TextView titleToolbar;
   EditText date_in_firstBirth, nationalD_in_firstBirth, name_in_firstBirth,
           gov_in_firstBirth, mothername_In_firstBirth, clientNum_in_firstBirth;
-  Button pay_in_firstBirth;
+  Button payButton;
   Button send;
-  DatePickerDialog datePickerDialog;
+  DatePickerDialog datePicker;
   DialogHelper loadingDialog;
 
   String governorate;
@@ -118,10 +118,10 @@ public class FirstBirthFragment extends Fragment
    */
   DecimalFormat precision = new DecimalFormat("#0.000");
   private String[] ArrayAddress = new String[10];
-  BluetoothPrinter printListenere = null;
+  BluetoothPrinter printListener = null;
   String[] arrayNamesPrinters = new String[10];
   @SuppressLint("HandlerLeak")
-  public final Handler handler = new FirstBirthPrinterHandler(this);
+  public final Handler handler = new PrinterMessageHandler(this);
 
   /**
    * Called from bindViews once the views are found, because titleToolbar must already be bound.
@@ -141,7 +141,7 @@ public class FirstBirthFragment extends Fragment
   // Inquiry request for the service
   final void Reques_Info_service(){
     // Inquiry for serviceCode; the reply goes to FirstBirthEnquiryCallback.
-    ApiClient.getInstance().createService().inquire(
+    ApiClient.getInstance().createService().getInvoice(
            "v2",
             "",
             clientId,
@@ -149,23 +149,23 @@ public class FirstBirthFragment extends Fragment
             serviceCode,
             "",
             ""
-    ).enqueue(new FirstBirthEnquiryCallback(this));
+    ).enqueue(new ResponseCallback(this));
 
   }
 
   private void loadSession()
   {
     clientPrefs= new UserSession(getActivity());
-    authToken= clientPrefs.getAuthToken();
-    clientId= clientPrefs.getClientId();
-    governorate= clientPrefs.getGovernorate();
+    authToken= clientPrefs.getSecretKey();
+    clientId= clientPrefs.getUserId();
+    governorate= clientPrefs.getPrinterType();
   }
 
   private void setListeners()
   {
-    date_in_firstBirth.setOnClickListener(new FirstBirthDateClickListener(this));
-    back.setOnClickListener(new FirstBirthBackClickListener(this));
-    pay_in_firstBirth.setOnClickListener(new FirstBirthPayClickListener(this));
+    date_in_firstBirth.setOnClickListener(new DatePickerOpener(this));
+    back.setOnClickListener(new CardButtonClickListener(this));
+    payButton.setOnClickListener(new CardSubmitListener(this));
   }
 
   // Payment request
@@ -173,7 +173,7 @@ public class FirstBirthFragment extends Fragment
   {
     // commission and totalCost are sent back exactly as this fragment holds them, next to the str*
     // form values.
-    ApiClient.getInstance().createService().pay(
+    ApiClient.getInstance().createService().extractFirstBirthCertificate(
             clientId,
             authToken,
             strName,
@@ -185,16 +185,16 @@ public class FirstBirthFragment extends Fragment
             strMothername,
             strNationalid
 
-    ).enqueue(new FirstBirthPaymentCallback(this));
+    ).enqueue(new PaymentResponseCallback2(this));
   }
 
   final void printReceiptAndFinish() {
     try {
       // States 0 and 1 try to print, and 2 shows the printer error. Any other state prints nothing
       // and shows nothing.
-      int printerState = printerService.getState();
+      int printerState = printerService.getStatus();
       if (printerState == 0 || printerState == 1) {
-        if (printerService.isReady()) {
+        if (printerService.isBatteryOk()) {
           // Get time values
           String dateStr = dateTimeHelper.getDate();
           String timeStr = dateTimeHelper.getTime();
@@ -213,8 +213,8 @@ public class FirstBirthFragment extends Fragment
           printerService.printText("--------------------------------", true);
 
           printerService.printText("             خدمة العملاء", true);
-          printerService.printText("           " + dateTimeHelper.formatForPrint(clientInfo.getCustomerService()), true);
-          printerService.printText("         " + dateTimeHelper.formatForPrint(DeviceInfo.websiteHost), true);
+          printerService.printText("           " + dateTimeHelper.reverseText(clientInfo.getPhone()), true);
+          printerService.printText("         " + dateTimeHelper.reverseText(DeviceInfo.websiteHost), true);
 
           printerService.printText("", true);
           printerService.printText("", true);
@@ -222,17 +222,17 @@ public class FirstBirthFragment extends Fragment
 
         }
         else {
-          loadingDialog.showPrinterError(getActivity());
+          loadingDialog.showErrorDialog(getActivity());
         }
 
       }
       else if (printerState == 2) {
-        loadingDialog.showPrinterError(getActivity());
+        loadingDialog.showErrorDialog(getActivity());
       }
     }
     catch (Exception e) {
       // Error encountered
-      loadingDialog.showPrinterError(getActivity());
+      loadingDialog.showErrorDialog(getActivity());
     }
 
     // Send to result screen
@@ -250,7 +250,7 @@ public class FirstBirthFragment extends Fragment
 
       // Add lines
       PrintLine titleLine = new PrintLine("شهادة ميلاد اول مره", 1, false, 17);
-      titleLine.a(AirCharge.loadAssetBitmap(getActivity(), "logo_mobiwire2.png"));
+      titleLine.setImage(AirCharge.loadAssetBitmap(getActivity(), "logo_mobiwire2.png"));
       lines.add(titleLine);
 
       String stringToPrint = " تكلفة الخدمة : " + totalCost;
@@ -271,7 +271,7 @@ public class FirstBirthFragment extends Fragment
 
       lines.add(new PrintLine("خدمة العملاء", 1, false, 17));
 
-      stringToPrint = clientInfo.getCustomerService();
+      stringToPrint = clientInfo.getPhone();
       lines.add(new PrintLine(stringToPrint, 1, false, 17));
 
       stringToPrint = DeviceInfo.websiteHost;
@@ -281,7 +281,7 @@ public class FirstBirthFragment extends Fragment
       lines.add(new PrintLine("\n", 1));
 
       // Send to printing task
-      PrintService.getInstance().printLines(lines, new FirstBirthPrintCallback(this), settings);
+      PrintService.getInstance().print(lines, new PrintProgressCallback(this), settings);
     }
     catch (RemoteException e) {
       // Only RemoteException is handled here, and it is only logged; the user sees no message.
@@ -324,7 +324,7 @@ public class FirstBirthFragment extends Fragment
       send.setVisibility(View.VISIBLE);
     }
     // Set button click listeners
-    send.setOnClickListener(new FirstBirthSendClickListener(this, dialog));
+    send.setOnClickListener(new PrintConfirmListener(this, dialog));
   }
 
   // Util functions
@@ -437,9 +437,9 @@ public class FirstBirthFragment extends Fragment
 
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     builder.setTitle(getResources().getString(R.string.pairedDevices));
-    builder.setOnCancelListener(new FirstBirthDevicesCancelListener(this));
+    builder.setOnCancelListener(new CancelDialogListener3(this));
     builder.setItems(this.ArrayPairedDevicesNames,
-            new FirstBirthDeviceSelectListener(this));
+            new DeviceSelectListener3(this));
     this.alertDialog = builder.create();
     this.alertDialog.show();
   }
@@ -454,24 +454,24 @@ public class FirstBirthFragment extends Fragment
     String currentDate = currentDate();
     String currentTime = currentTime();
 
-    if (printListenere != null)
+    if (printListener != null)
     {
       canvas = new PrintCanvas();
       // Define image properties
 
-      canvas.setWidth(576);
+      canvas.createCanvas(576);
 
-      canvas.useBodyFont();
+      canvas.setupNormalPaint();
       int imageExtraSpace = -50;
       canvas.drawImage(90, imageExtraSpace, getActivity(), R.drawable.logo_blutooth);
-      canvas.useTitleFont();
+      canvas.setupBoldLargePaint();
 
       int logoOffset = 75;
       // On the 576 px canvas, values sit at x=5 and their labels at x 270 to 325. Header rows add
       // 35 to the base y and body rows add 50.
       canvas.drawText(35 + logoOffset, 150 + 35, titleLabel);
 
-      canvas.useBodyFont();
+      canvas.setupNormalPaint();
       canvas.drawText(5, 200 + 35, currentTime);
 
       canvas.drawText( 325, 200 + 35, timeLabel);
@@ -479,12 +479,12 @@ public class FirstBirthFragment extends Fragment
       canvas.drawText(320, 235 + 35, dateLabel);
 
       canvas.drawText(0, 270 + 35, "- - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -");
-      canvas.useTitleFont();
+      canvas.setupBoldLargePaint();
       canvas.drawText( 80 + 25, 305 + 35, subtitleLabel);
 
       // Invoice
       canvas.drawText(80 + 10, 340 + 35, "شهادة ميلاد أول مرة");
-      canvas.useBodyFont();
+      canvas.setupNormalPaint();
 
       canvas.drawText(5, 375 + 50, "" + name_in_firstBirth.getText().toString());
       canvas.drawText( 295, 375 + 50, nameLabel);
@@ -498,7 +498,7 @@ public class FirstBirthFragment extends Fragment
       canvas.drawText(100, 600, "");
       canvas.drawText(100, 635, "");
 
-      printListenere.print(canvas.getImage());
+      printListener.printBitmap(canvas.getCroppedBitmap());
     }
 
     return "success";
@@ -514,7 +514,7 @@ public class FirstBirthFragment extends Fragment
     name_in_firstBirth = (EditText) rootView.findViewById(R.id.name_in_firstBirth);
     date_in_firstBirth = (EditText) rootView.findViewById(R.id.date_in_firstBirth);
     gov_in_firstBirth = (EditText) rootView.findViewById(R.id.gov_in_firstBirth);
-    pay_in_firstBirth = (Button) rootView.findViewById(R.id.pay_in_firstBirth);
+    payButton = (Button) rootView.findViewById(R.id.pay_in_firstBirth);
     mothername_In_firstBirth = (EditText) rootView.findViewById(R.id.mothername_In_firstBirth);
     clientNum_in_firstBirth = (EditText) rootView.findViewById(R.id.clientNum_in_firstBirth);
     back = (ImageView) rootView.findViewById(R.id.back);
@@ -536,7 +536,7 @@ public class FirstBirthFragment extends Fragment
         int width = mbitmap.getWidth();
 
 
-        printerService.printRaster(bitmapdata,width,height);
+        printerService.printImage(bitmapdata,width,height);
       }else {
         Log.e("Print Photo error", "the file isn't exists");
       }
@@ -590,7 +590,7 @@ public class FirstBirthFragment extends Fragment
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     builder.setMessage(message);
 
-    builder.setPositiveButton(getResources().getString(R.string.done), new FirstBirthMessageDoneListener(this));
+    builder.setPositiveButton(getResources().getString(R.string.done), new DialogCancelListener3(this));
     this.alertDialog = builder.create();
     // Not cancelable, so only the done button closes it.
     this.alertDialog.setCancelable(false);

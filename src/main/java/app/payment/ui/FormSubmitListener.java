@@ -23,16 +23,16 @@ class FormSubmitListener implements View.OnClickListener {
     public void onClick(View view) {
         MarriageFragment fragment = outer;
         fragment.husbandName = fragment.husbandNameInput.getText().toString();
-        fragment.wifeName = fragment.husbandNationalIdInput.getText().toString();
-        fragment.husbandNationalId = fragment.wifeNameInput.getText().toString();
+        fragment.wifeName = fragment.wifeNameInput.getText().toString();
+        fragment.husbandNationalId = fragment.husbandNationalIdInput.getText().toString();
         fragment.wifeNationalId = fragment.wifeNationalIdInput.getText().toString();
-        fragment.remarks = fragment.marriageDateInput.getText().toString();
-        fragment.extraText = fragment.wifeMotherInput.getText().toString();
-        fragment.notes = fragment.husbandMotherInput.getText().toString();
-        fragment.marriageDate = fragment.clientNumberInput.getText().toString();
+        fragment.marriageDate = fragment.marriageDateInput.getText().toString();
+        fragment.wifeMother = fragment.wifeMotherInput.getText().toString();
+        fragment.husbandMother = fragment.husbandMotherInput.getText().toString();
+        fragment.clientNumber = fragment.clientNumberInput.getText().toString();
         // Text made only of whitespace counts as filled. Only truly empty fields are rejected.
-        if (!fragment.husbandName.isEmpty() && !fragment.notes.isEmpty() && !fragment.remarks.isEmpty()
-                && !fragment.wifeName.isEmpty() && !fragment.marriageDate.isEmpty() && !fragment.extraText.isEmpty()
+        if (!fragment.husbandName.isEmpty() && !fragment.husbandMother.isEmpty() && !fragment.marriageDate.isEmpty()
+                && !fragment.wifeName.isEmpty() && !fragment.clientNumber.isEmpty() && !fragment.wifeMother.isEmpty()
                 && !fragment.husbandNationalId.isEmpty() && !fragment.wifeNationalId.isEmpty()) {
             // Disabled before sending so that repeated taps cannot start a second inquiry while
             // the first is pending.

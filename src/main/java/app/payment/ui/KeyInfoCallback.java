@@ -51,14 +51,14 @@ class KeyInfoCallback implements Callback<ModelEnquiry> {
             // last branch, which shows the server message.
             if (status.equals("Success")) {
                 // doneButton stays unclickable here, and showServiceDialog carries the flow on.
-                this.owner.amountInServiceProvider = response.body().getAmountInServiceProvider();
-                this.owner.serviceCost = response.body().getServiceCost();
-                this.owner.serviceCommission = response.body().getCommission();
-                this.owner.endUserPay = response.body().getEndUserPay();
-                this.owner.balancePayable = response.body().isBalancePayable();
+                this.owner.billAmount = response.body().getAmountInServiceProvider();
+                this.owner.serviceCostAmount = response.body().getServiceCost();
+                this.owner.commissionAmount = response.body().getCommission();
+                this.owner.totalAmount = response.body().getEndUserPay();
+                this.owner.showSendButton = response.body().isBalancePayable();
                 this.owner.showServiceDialog();
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
-                this.owner.deviceInfo.logout();
+                this.owner.deviceInfo.clearSession();
                 Intent intent = new Intent(this.owner.getActivity(), Login.class);
                 intent.addFlags(67141632);
                 this.owner.startActivity(intent);

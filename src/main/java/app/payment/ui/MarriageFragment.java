@@ -179,7 +179,7 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
 
         ApiClient.getInstance()
                 .createService()
-                .payMarriageCertificate(merchantId,terminalId,husbandName,husbandMother,marriageDate,clientNumber,wifeNationalId,commission
+                .extractBirthCertificate(merchantId,terminalId,husbandName,husbandNationalId,wifeName,wifeNationalId,clientNumber,commission
                         ,totalCost)
                 .enqueue(new WirelessPaymentResponseCallback(this));
 
@@ -189,7 +189,7 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
 
         ApiClient.getInstance()
                 .createService()
-                .serviceInquiry("v2","",merchantId,terminalId,centuryPrefix,"","")
+                .getInvoice("v2","",merchantId,terminalId,centuryPrefix,"","")
                 .enqueue(new SubmitCallback(this));
     }
 
@@ -197,9 +197,9 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
 
         prefs = new UserSession(getActivity());
 
-        terminalId = prefs.getTerminalId();
-        merchantId = prefs.getMerchantId();
-        branchCode = prefs.getBranchCode();
+        terminalId = prefs.getSecretKey();
+        merchantId = prefs.getUserId();
+        branchCode = prefs.getPrinterType();
     }
 
     final void showDetailsDialog() {
@@ -304,13 +304,13 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
 
             printLines.add(new PrintLine("-------------------------------------", 1, false, 17));
 
-            printLines.add(new PrintLine("الوقت : " + clock.currentTime(), 1));
-            printLines.add(new PrintLine("التاريخ : " + clock.currentDate(), 1));
+            printLines.add(new PrintLine("الوقت : " + clock.getTime(), 1));
+            printLines.add(new PrintLine("التاريخ : " + clock.getDate(), 1));
 
             printLines.add(new PrintLine("-------------------------------------", 1, false, 17));
 
             printLines.add(new PrintLine("خدمة العملاء", 1, false, 17));
-            printLines.add(new PrintLine(merchantInfo.getContactInfo(), 1, false, 17));
+            printLines.add(new PrintLine(merchantInfo.getPhone(), 1, false, 17));
             printLines.add(new PrintLine(DeviceInfo.websiteHost, 1, false, 17));
 
 
@@ -361,37 +361,37 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
 
         // The session is initialised before drawing, and start is called only after the bitmap has
         // been handed to the printer.
-        PaxPrinterSession.getInstance().init();
+        PaxPrinterSession.getInstance().open();
 
-        r.setBitmap(printBitmap);
+        r.drawImage(printBitmap);
 
-        r.setWidth(printBitmap.getWidth());
+        r.drawLogo(printBitmap.getWidth());
 
 
         String date = getDate();
         String time = getTime();
 
 
-        r.drawCenteredText("قيد زواج مميكن", 170);
+        r.drawTextCentered("قيد زواج مميكن", 170);
         r.setTextSize(0x21);
-        r.drawText(" تكلفة الخدمة : " + totalCost, 220);
-        r.drawText(" رقم التلفون : " + clientNumberInput.getText().toString(), 270);
+        r.drawTextRight(" تكلفة الخدمة : " + totalCost, 220);
+        r.drawTextRight(" رقم التلفون : " + clientNumberInput.getText().toString(), 270);
 
-        r.drawCenteredText("-----------------------------------------", 320);
+        r.drawTextCentered("-----------------------------------------", 320);
 
-        r.drawText("الوقت : " + time, 360);
-        r.drawText("التاريخ : " + date, 400);
+        r.drawTextRight("الوقت : " + time, 360);
+        r.drawTextRight("التاريخ : " + date, 400);
 
 
 
-        r.drawCenteredText("-----------------------------------------", 440);
-        r.drawCenteredText("خدمة العملاء", 480);
-        r.drawCenteredText(DeviceInfo.lang, 520);
-        r.drawCenteredText(DeviceInfo.websiteHost, 560);
+        r.drawTextCentered("-----------------------------------------", 440);
+        r.drawTextCentered("خدمة العملاء", 480);
+        r.drawTextCentered(DeviceInfo.lang, 520);
+        r.drawTextCentered(DeviceInfo.websiteHost, 560);
 
-        r.drawCenteredText("", 610);
-        r.drawCenteredText("", 610);
-        r.drawCenteredText("", 610);
+        r.drawTextCentered("", 610);
+        r.drawTextCentered("", 610);
+        r.drawTextCentered("", 610);
 
 
         // The DAL printer receives the black-and-white version, not the ARGB_4444 canvas.
@@ -402,7 +402,7 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
             // from either call skips start().
             printer.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             printer.printBitmap(overlapBitmap);
-            PaxPrinterSession.getInstance().start();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());
@@ -415,7 +415,7 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
     // Lists up to ten bonded devices whose names contain "POS" or "Razy" and lets the user pick one.
     public void showPairedDevices() {
 
-        loadingDialog.show(true);
+        loadingDialog.showProgress(true);
 
         int addedCounter = 0;
         try {
@@ -462,8 +462,8 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getResources().getString(R.string.pairedDevices));
-        builder.setOnCancelListener(new PrinterSelectListener(this));
-        builder.setItems(deviceNameItems, new PrinterDeviceListener(this));
+        builder.setOnCancelListener(new WirelessProgressCancelListener(this));
+        builder.setItems(deviceNameItems, new WirelessPrinterDeviceSelectListener(this));
 
         dialog = builder.create();
         dialog.show();
@@ -484,15 +484,15 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
             // placed near x = 270–325.
             receiptBuilder.createCanvas(576);
 
-            receiptBuilder.setRegularStyle();
+            receiptBuilder.setupNormalPaint();
             receiptBuilder.drawImage(90, -50, getActivity(), R.drawable.logo_blutooth);
 
 
-            receiptBuilder.setHeaderStyle();
+            receiptBuilder.setupBoldLargePaint();
             receiptBuilder.drawText(110, 185, merchantName);
 
 
-            receiptBuilder.setRegularStyle();
+            receiptBuilder.setupNormalPaint();
 
             receiptBuilder.drawText(5, 235, time);
             receiptBuilder.drawText(325, 235, timeTitle);
@@ -502,11 +502,11 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
 
             receiptBuilder.drawText(0, 305, "- - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -");
 
-            receiptBuilder.setHeaderStyle();
+            receiptBuilder.setupBoldLargePaint();
             receiptBuilder.drawText(105, 340, referenceNumber);
             receiptBuilder.drawText(125, 375, "قيد طلاق مميكن");
 
-            receiptBuilder.setRegularStyle();
+            receiptBuilder.setupNormalPaint();
 
             receiptBuilder.drawText(5, 425, "" + clientNumberInput.getText().toString());
 

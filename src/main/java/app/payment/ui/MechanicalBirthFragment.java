@@ -66,7 +66,7 @@ public class MechanicalBirthFragment extends Fragment {
     UserSession userInfo;
     String titleLabel, nameLabel, dateLabel, timeLabel, phoneLabel, headerLabel, serviceCostLabel;
     Listener listener;
-    DialogHelper statusCallback;
+    DialogHelper loadingDialog;
     String token;
     private String merchantId, deviceId, channelCode = "20";
     private ImageView backImage;
@@ -122,9 +122,9 @@ public class MechanicalBirthFragment extends Fragment {
 
     private void loadUserInfo() {
         userInfo = new UserSession(getActivity());
-        deviceId = userInfo.getDeviceId();
-        merchantId = userInfo.getMerchantId();
-        token = userInfo.getToken();
+        deviceId = userInfo.getSecretKey();
+        merchantId = userInfo.getUserId();
+        token = userInfo.getPrinterType();
     }
 
     private void bindListeners() {
@@ -134,7 +134,7 @@ public class MechanicalBirthFragment extends Fragment {
     }
 
     final void submitRequest() {
-        ApiClient.getInstance().createService().serviceInquiry("v2", "", merchantId, deviceId, channelCode, "", "")
+        ApiClient.getInstance().createService().getInvoice("v2", "", merchantId, deviceId, channelCode, "", "")
                 .enqueue(new ExtractResponseCallback(this));
     }
 
@@ -143,7 +143,7 @@ public class MechanicalBirthFragment extends Fragment {
      * beforehand.
      */
     final void submitPayment() {
-        ApiClient.getInstance().createService().payBirthRecord(merchantId, deviceId, nationalId, birthDate, commissionAmount, totalCost, motherName, clientNumber, printReference)
+        ApiClient.getInstance().createService().extractMechanicalBirthCertificate(merchantId, deviceId, nationalId, birthDate, commissionAmount, totalCost, motherName, clientNumber, printReference)
                 .enqueue(new PaymentResponseCallback(this));
     }
 
@@ -188,18 +188,18 @@ public class MechanicalBirthFragment extends Fragment {
                     String date = getCurrentDate();
                     String time = getCurrentTime();
                     printLogo(R.drawable.logo_mobiwire2);
-                    printerService.printLine("  " + "قيد ميلاد ممكن", true);
-                    printerService.printLine("  ", true);
-                    printerService.printLine(" " + "تكلفة الخدمة : " + totalCost, true);
-                    printerService.printLine(" " + "رقم التليفون : " + clientNumberInput.getText().toString(), true);
-                    printerService.printLine("--------------------------------", true);
-                    printerService.printLine("الوقت           " + "            " + time, true);
-                    printerService.printLine("التاريخ      " + "           " + date, true);
-                    printerService.printLine("--------------------------------", true);
+                    printerService.printText("  " + "قيد ميلاد ممكن", true);
+                    printerService.printText("  ", true);
+                    printerService.printText(" " + "تكلفة الخدمة : " + totalCost, true);
+                    printerService.printText(" " + "رقم التليفون : " + clientNumberInput.getText().toString(), true);
+                    printerService.printText("--------------------------------", true);
+                    printerService.printText("الوقت           " + "            " + time, true);
+                    printerService.printText("التاريخ      " + "           " + date, true);
+                    printerService.printText("--------------------------------", true);
                     // The trailing empty lines advance the paper past the last text.
-                    printerService.printLine("", true);
-                    printerService.printLine("", true);
-                    printerService.printLine("", true);
+                    printerService.printText("", true);
+                    printerService.printText("", true);
+                    printerService.printText("", true);
 
                 }
             } else return "No paper";
@@ -313,7 +313,7 @@ public class MechanicalBirthFragment extends Fragment {
         IPrinter printerService = BasicClass.getDal2().getPrinter();
         final PaxPrinterSession _session = PaxPrinterSession.getInstance();
         // The session is started before any drawing.
-        _session.start();
+        _session.open();
 
         _renderer.drawImage(image);
         int width = image.getWidth();
@@ -358,7 +358,7 @@ public class MechanicalBirthFragment extends Fragment {
         try {
             printerService.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             printerService.printBitmap(temp4);
-            _session.stop();
+            _session.close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());
@@ -416,7 +416,7 @@ public class MechanicalBirthFragment extends Fragment {
     }
 
     public void showPairedDevices() {
-        statusCallback.showProgress(true);
+        loadingDialog.showProgress(true);
         int index = 0;
         int counter = 0;
         try {
@@ -445,11 +445,11 @@ public class MechanicalBirthFragment extends Fragment {
         } catch (Exception e) {
             // After an exception the progress is dismissed, but flow still goes on to the
             // empty-list message or the dialog.
-            statusCallback.dismiss();
+            loadingDialog.dismiss();
         }
         if (counter == 0) {
             showMessage(getResources().getString(R.string.unableToFindPairedDevices));
-            statusCallback.dismiss();
+            loadingDialog.dismiss();
             return;
         }
 
@@ -495,7 +495,7 @@ public class MechanicalBirthFragment extends Fragment {
                 byte[] data = BitmapUtils.toBytes(mBitmap);
                 int height = mBitmap.getHeight();
                 int width = mBitmap.getWidth();
-                printerService.printRaster(data, width, height);
+                printerService.printImage(data, width, height);
             } else {
                 Log.e("Print Photo error", "the file isn't exists");
             }

@@ -157,13 +157,13 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
      */
     private void loadSession() {
         session = new UserSession(getActivity());
-        userId = session.getUserId();
-        token = session.getToken();
-        phone = session.getPhone();
+        userId = session.getSecretKey();
+        token = session.getUserId();
+        phone = session.getPrinterType();
     }
 
     private void bindListeners() {
-        backButton.setOnClickListener(new PrintClickListener(this));
+        backButton.setOnClickListener(new BackClickListener(this));
         doneButton.setOnClickListener(new PayButtonListener(this));
         dateOfDeathInput.setOnClickListener(new DatePickerClickListener2(this));
     }
@@ -204,7 +204,7 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
      * ExternalDocCallback handles the reply.
      */
     final void submitCertificate() {
-        ApiClient.getInstance().createService().getServiceInfo("v2", "", token, userId, serviceCode, "", "")
+        ApiClient.getInstance().createService().getInvoice("v2", "", token, userId, serviceCode, "", "")
                 .enqueue(new ExternalDocCallback(this));
     }
 
@@ -213,7 +213,7 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
      * service method.
      */
     final void submitPayment() {
-        ApiClient.getInstance().createService().payService(token, userId, certificateNumber, deviceSerial, commission, totalCost, branchCode, serviceType, deathDate)
+        ApiClient.getInstance().createService().extractMechanicalDeathCertificate(token, userId, certificateNumber, deviceSerial, commission, totalCost, branchCode, serviceType, deathDate)
                 .enqueue(new PaymentCallback3(this));
     }
 
@@ -243,28 +243,28 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
         IPrinter printer = BasicClass.getDal2().getPrinter();
         // The session started here is closed by finish() only after printBitmap returns without an
         // exception.
-        PaxPrinterSession.getInstance().begin();
+        PaxPrinterSession.getInstance().open();
 
-        renderer.setBitmap(bitmap);
+        renderer.drawImage(bitmap);
 
-        renderer.setWidth(bitmap.getWidth());
+        renderer.drawLogo(bitmap.getWidth());
         String date = currentDate();
         String time = currentTime();
 
-        renderer.drawHeading("توثيق خارجية شهادات ميلاد ممكنة", 170);
+        renderer.drawTextCentered("توثيق خارجية شهادات ميلاد ممكنة", 170);
         renderer.setTextSize(33);
-        renderer.drawBody(" تكلفة الخدمة : " + totalCost, 220);
-        renderer.drawBody(" رقم التلفون : " + clientNumberInput.getText().toString(), 270);
-        renderer.drawHeading("-----------------------------------------", 320);
-        renderer.drawBody("الوقت : "+ time, 360);
-        renderer.drawBody("التاريخ : "+ date, 400);
-        renderer.drawHeading("-----------------------------------------", 440);
-        renderer.drawHeading(    "خدمة العملاء", 480);
-        renderer.drawHeading(DeviceInfo.lang, 520);
-        renderer.drawHeading(DeviceInfo.websiteHost, 560);
-        renderer.drawHeading("", 610);
-        renderer.drawHeading("", 610);
-        renderer.drawHeading("", 610);
+        renderer.drawTextRight(" تكلفة الخدمة : " + totalCost, 220);
+        renderer.drawTextRight(" رقم التلفون : " + clientNumberInput.getText().toString(), 270);
+        renderer.drawTextCentered("-----------------------------------------", 320);
+        renderer.drawTextRight("الوقت : "+ time, 360);
+        renderer.drawTextRight("التاريخ : "+ date, 400);
+        renderer.drawTextCentered("-----------------------------------------", 440);
+        renderer.drawTextCentered(    "خدمة العملاء", 480);
+        renderer.drawTextCentered(DeviceInfo.lang, 520);
+        renderer.drawTextCentered(DeviceInfo.websiteHost, 560);
+        renderer.drawTextCentered("", 610);
+        renderer.drawTextCentered("", 610);
+        renderer.drawTextCentered("", 610);
 
 
         // Thresholded to pure black or white so that grey anti-aliased edges of the text become
@@ -275,7 +275,7 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
         try {
             printer.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             printer.printBitmap(bluetoothPrintBitmap);
-            PaxPrinterSession.getInstance().finish();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());
@@ -520,7 +520,7 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
                 case 1: {
                     // Battery is checked before anything is printed, so a low battery never leaves
                     // a half receipt.
-                    if (!printer.hasEnoughBattery()) {
+                    if (!printer.isBatteryOk()) {
                         return "Low baterry";
                     }
                     String date = timeFormatter.getDate();
@@ -533,8 +533,8 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
                     printer.printText("التاريخ                 " + date, true);
                     printer.printText("--------------------------------", true);
                     printer.printText("             خدمة العملاء", true);
-                    printer.printText("           " + timeFormatter.toPrintable(clientInfoProvider.getCustomerService()), true);
-                    printer.printText("         " + timeFormatter.toPrintable(DeviceInfo.websiteHost), true);
+                    printer.printText("           " + timeFormatter.reverseText(clientInfoProvider.getPhone()), true);
+                    printer.printText("         " + timeFormatter.reverseText(DeviceInfo.websiteHost), true);
                     printer.printText("", true);
                     printer.printText("", true);
                     printer.printText("", true);
@@ -561,7 +561,7 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
                 byte[] top = BitmapUtils.toBytes(bitmap);
                 int height = bitmap.getHeight();
                 int width = bitmap.getWidth();
-                printer.printBitmap(top, width, height);
+                printer.printImage(top, width, height);
             } else {
                 Log.e("Print Photo error", "the file isn't exists");
             }
@@ -583,7 +583,7 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
 
 
             PrintLine header = new PrintLine("توثيق خارجية شهادات ميلاد ممكنة", 1, false, 17);
-            header.a(AirCharge.getAssetImage(getActivity(), "logo_mobiwire2.png"));
+            header.setImage(AirCharge.loadAssetBitmap(getActivity(), "logo_mobiwire2.png"));
             list.add(header);
 
             String deceasedName = " تكلفة الخدمة : " + totalCost;
@@ -611,7 +611,7 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
             PrintLine customerS = new PrintLine("خدمة العملاء", 1, false, 17);
             list.add(customerS);
 
-            String customerService = clientInfoProvider.getCustomerService();
+            String customerService = clientInfoProvider.getPhone();
             PrintLine line_3 = new PrintLine(customerService, 1, false, 17);
             list.add(line_3);
 

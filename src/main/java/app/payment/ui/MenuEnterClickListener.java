@@ -15,6 +15,6 @@ class MenuEnterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The fragment's listener must be set before this menu item is clickable.
-        menu.listener.onEnterClicked();
+        menu.listener.onNationalId();
     }
 }

@@ -15,6 +15,6 @@ class MenuHelpClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The fragment's listener must be set before this menu item is clickable.
-        menu.listener.onHelpClicked();
+        menu.listener.onExtractSuccess();
     }
 }

@@ -15,6 +15,6 @@ class MenuStartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The fragment's listener must be set before this menu item is clickable.
-        menu.listener.onStartClicked();
+        menu.listener.onExternalDoc();
     }
 }

@@ -15,6 +15,6 @@ class MenuZeroClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The fragment's listener must be set before this menu item is clickable.
-        menu.listener.onZeroClicked();
+        menu.listener.onCommercialRegister();
     }
 }

@@ -73,7 +73,7 @@ class OrderDetailsCallback implements Callback<ModelEnquiry> {
             // The message must match exactly, trailing space included. The user is logged out and
             // sent to login.
             if (responseValue.equals("Error") && message.equals("Invalied SecretKey ")) {
-                owner.userStore.logout();
+                owner.userStore.clearSession();
                 Intent bkLogin = new Intent(owner.getActivity(), Login.class);
                 bkLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);

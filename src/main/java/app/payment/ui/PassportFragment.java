@@ -130,15 +130,15 @@ public class PassportFragment extends Fragment {
     final void sendInquiry() {
         ApiClient.getInstance()
                 .createService()
-                .inquiry("v2", "", userToken, deviceId, deviceType, "", "")
+                .getInvoice("v2", "", userToken, deviceId, deviceType, "", "")
                 .enqueue(new ReportCallback(this));
     }
 
     private void loadUserInfo() {
         sessionStore = new UserSession(getActivity());
-        deviceId = sessionStore.getDeviceId();
-        userToken = sessionStore.getToken();
-        merchantName = sessionStore.getMerchantName();
+        deviceId = sessionStore.getSecretKey();
+        userToken = sessionStore.getUserId();
+        merchantName = sessionStore.getPrinterType();
     }
 
     /**
@@ -160,7 +160,7 @@ public class PassportFragment extends Fragment {
     final void sendPaymentRequest() {
         ApiClient.getInstance()
                 .createService()
-                .submitPayment(userToken, deviceId, deviceType, serviceCode, receiptNumber, transactionId, cardNumber, totalCost, commission)
+                .payPassport(userToken, deviceId, deviceType, serviceCode, receiptNumber, transactionId, cardNumber, totalCost, commission)
                 .enqueue(new CardPaymentCallback(this));
     }
 
@@ -308,7 +308,7 @@ public class PassportFragment extends Fragment {
             sendButton.setVisibility(View.GONE);//SEND GONE
         else sendButton.setVisibility(View.VISIBLE);
 
-        sendButton.setOnClickListener(new CardDialogCancelListener(this, dialog));
+        sendButton.setOnClickListener(new ConfirmConnectListener(this, dialog));
     }
 
 
@@ -328,7 +328,7 @@ public class PassportFragment extends Fragment {
         IPrinter iPrinter;
         iPrinter = BasicClass.getDal2().getPrinter();
         // end() is reached only when printBitmap completes without a PrinterDevException.
-        PaxPrinterSession.getInstance().begin();
+        PaxPrinterSession.getInstance().open();
 
         renderer.drawImage(textAsBitmap);
         renderer.drawLogo(textAsBitmap.getWidth());
@@ -352,7 +352,7 @@ public class PassportFragment extends Fragment {
         try {
             iPrinter.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
             iPrinter.printBitmap(finally_bitmap);
-            PaxPrinterSession.getInstance().end();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());
@@ -408,7 +408,7 @@ public class PassportFragment extends Fragment {
         final AlertDialog.Builder pairedDevicesDialog = new AlertDialog.Builder(getActivity());
 
         pairedDevicesDialog.setTitle(getResources().getString(R.string.pairedDevices));
-        pairedDevicesDialog.setOnCancelListener(new CardDialogCancelListener2(this));
+        pairedDevicesDialog.setOnCancelListener(new CardDialogCancelListener(this));
 
         pairedDevicesDialog.setItems(pairedDeviceNames, new CardDeviceSelectListener(this));
 

@@ -8,9 +8,9 @@ import app.payment.receipt.NetworkChecker;
 import com.quariro.amany.mogapay.R;
 
 class PayButtonListener implements View.OnClickListener {
-    final DevicePaymentFragment fragment;
+    final MechanicalDeathFragment fragment;
 
-    PayButtonListener(DevicePaymentFragment devicePaymentFragment) {
+    PayButtonListener(MechanicalDeathFragment devicePaymentFragment) {
         this.fragment = devicePaymentFragment;
     }
 

@@ -39,7 +39,7 @@ class PayClickListener implements View.OnClickListener {
             owner.dateValue2 = String.valueOf(owner.idTypeSpinner.getSelectedItemId());
             owner.timeValue2 = owner.cardTypeSpinner.getSelectedItem().toString();
             owner.statusCallback = new DialogHelper(owner.getActivity());
-            owner.statusCallback.show(false);
+            owner.statusCallback.showProgress(false);
             owner.submitRequest();
 
         } else {

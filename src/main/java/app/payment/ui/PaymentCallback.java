@@ -60,10 +60,10 @@ class PaymentCallback implements Callback<PayBill> {
                     klas.showPairedDevices();
                 }
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
-                klas.userStore.clear();
+                klas.userStore.clearSession();
                 Intent intent = new Intent(klas.getActivity(), Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                klas.a(intent);
+                klas.startActivity(intent);
             } else {
                 klas.sendButton.setClickable(true);
                 Toast.makeText(klas.getActivity(), message, Toast.LENGTH_SHORT).show();

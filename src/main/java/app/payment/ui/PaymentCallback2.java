@@ -77,13 +77,13 @@ class PaymentCallback2 implements Callback<PayBill> {
                 } else if (this.fragment.secretKey.equals("wireless")) {
                     this.fragment.printReceipt();
                 } else if (this.fragment.secretKey.equals("bluetooth")) {
-                    this.fragment.findPrinters();
+                    this.fragment.scanBluetoothPrinters();
                 }
             } else if (body.equals("Error") && error.equals("Invalied SecretKey ")) {
-                this.fragment.sessionStore.clear();
+                this.fragment.sessionStore.clearSession();
                 Intent intent = new Intent(this.fragment.getActivity(), Login.class);
                 intent.addFlags(67141632);
-                this.fragment.openIntent(intent);
+                this.fragment.startActivity(intent);
             } else {
                 this.fragment.sendButton.setClickable(true);
                 // Shows the server's own message text.

@@ -62,7 +62,7 @@ class PaymentCallback3 implements Callback<PayBill> {
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 // This is an exact match on the message, trailing space included. The session is
                 // cleared before Login opens.
-                this.owner.session.logout();
+                this.owner.session.clearSession();
                 Intent intent = new Intent(this.owner.getActivity(), Login.class);
                 intent.addFlags(67141632);
                 this.owner.startActivity(intent);

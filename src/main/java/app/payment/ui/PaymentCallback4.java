@@ -51,12 +51,12 @@ class PaymentCallback4 implements Callback<PayBill> {
             } else if (resp.equals("Error") && mess.equals("Invalied SecretKey ")) {
                 // Reached only when the message matches exactly, trailing space included. The user
                 // is logged out and Login opens with the back stack cleared.
-                owner.profile.logout();
+                owner.profile.clearSession();
                 Intent intent = new Intent(owner.getActivity(), Login.class);
                 intent.addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP |
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                owner.a(intent);
+                owner.startActivity(intent);
             } else {
                 // The send button is made clickable again on every failure path so that the user
                 // can retry.

@@ -87,7 +87,7 @@ class PaymentResponseCallback implements Callback<PayBill> {
             // The message must match exactly, trailing space included. The send button stays
             // disabled because the user is sent to login.
             if (responseStr.equals("Error") && message.equals("Invalied SecretKey ")) {
-                owner.userInfo.logout();
+                owner.userInfo.clearSession();
                 Intent bkLogin = new Intent(owner.getActivity(), Login.class);
                 bkLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -30,7 +30,7 @@ class PaymentResponseCallback2 implements Callback<PayBill> {
     public void onFailure(Call<PayBill> call, Throwable t) {
         // The send button is re-enabled on every failure so the user can retry.
         outer.loadingDialog.dismiss();
-        outer.sendButton.setClickable(true);
+        outer.send.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(outer.getActivity(), outer.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof com.android.volley.ServerError) {
@@ -61,7 +61,7 @@ class PaymentResponseCallback2 implements Callback<PayBill> {
                 } else if (outer.governorate.equals("wireless")) {
                     outer.printReceiptAndFinish();
                 } else if (outer.governorate.equals("bluetooth")) {
-                    outer.searchPairedDevices();
+                    outer.search_for_printer();
                 }
             } else if (responseStatus.equals("Error") && responseMessage.equals("Invalied SecretKey ")) {
                 outer.clientPrefs.clearSession();
@@ -72,11 +72,11 @@ class PaymentResponseCallback2 implements Callback<PayBill> {
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 outer.startActivity(loginIntent);
             } else {
-                outer.sendButton.setClickable(true);
+                outer.send.setClickable(true);
                 Toast.makeText(outer.getActivity(), responseMessage, Toast.LENGTH_SHORT).show();
             }
         } else {
-            outer.sendButton.setClickable(true);
+            outer.send.setClickable(true);
             Toast.makeText(outer.getActivity(), outer.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }

@@ -16,13 +16,13 @@ import payment.bill.PayBill;
 import app.payment.receipt.DeviceInfo;
 
 /**
- * Handles the pay-bill reply for ServiceFragment. The loader is always dismissed first. The send
+ * Handles the pay-bill reply for CommercialRegisterFragment. The loader is always dismissed first. The send
  * button is turned back on for every outcome except success and the session redirect.
  */
 class PaymentResponseCallback3 implements Callback<PayBill> {
-    final ServiceFragment activity;
+    final CommercialRegisterFragment activity;
 
-    PaymentResponseCallback3(ServiceFragment activity) {
+    PaymentResponseCallback3(CommercialRegisterFragment activity) {
         this.activity = activity;
     }
     @Override

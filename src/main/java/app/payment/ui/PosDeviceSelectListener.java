@@ -25,7 +25,7 @@ class PosDeviceSelectListener implements DialogInterface.OnClickListener {
                 posPayment.printCallback = new BluetoothPrinter(posPayment.devices[which]);
                 posPayment.printCallback.setPrinterModel(PrinterModel.TIII);
                 posPayment.printCallback.setHeader("GBK");
-                posPayment.printCallback.setHandler(posPayment.printHandler);
+                posPayment.printCallback.setHandler(posPayment.printerHandler);
                 posPayment.printCallback.startPrinting();
             }
         } catch (Exception e) {

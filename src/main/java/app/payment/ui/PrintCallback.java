@@ -4,9 +4,9 @@ import android.os.RemoteException;
 
 
 class PrintCallback extends app.printing.PrintCallback.Stub {
-    final DevicePaymentFragment fragment;
+    final MechanicalDeathFragment fragment;
 
-    PrintCallback(DevicePaymentFragment outer) {
+    PrintCallback(MechanicalDeathFragment outer) {
         this.fragment = outer;
     }
 

@@ -3,9 +3,9 @@ package app.payment.ui;
 import android.content.DialogInterface;
 
 class PrintCancelListener implements DialogInterface.OnCancelListener {
-    final CheckoutFragment owner;
+    final ExtractSuccessFragment owner;
 
-    PrintCancelListener(CheckoutFragment owner) {
+    PrintCancelListener(ExtractSuccessFragment owner) {
         this.owner = owner;
     }
 

@@ -14,6 +14,6 @@ class PrintClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.listener.onPrint();
+        owner.listener.onDivorce();
     }
 }

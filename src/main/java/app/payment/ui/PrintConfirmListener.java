@@ -30,10 +30,10 @@ class PrintConfirmListener implements View.OnClickListener
 
         if (NetworkChecker.getInstance(fragment.getActivity().getApplicationContext()).isNetworkAvailable()) {
             // Disabling the button first stops repeated taps from sending a second payment.
-            fragment.sendButton.setClickable(false);
+            fragment.send.setClickable(false);
             fragment.loadingDialog.showProgress(Boolean.valueOf(false));
             dialog.dismiss();
-            fragment.submitPayment();
+            fragment.requestDataToPrint();
         } else {
             Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }

@@ -64,7 +64,7 @@ class PrintPaymentCallback implements Callback<PayBill> {
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 // The message must match exactly, trailing space included. The session is cleared
                 // before Login opens.
-                this.owner.deviceInfo.logout();
+                this.owner.deviceInfo.clearSession();
                 Intent intent = new Intent(this.owner.getActivity(), Login.class);
                 intent.addFlags(67141632);
                 this.owner.startActivity(intent);

@@ -8,10 +8,10 @@ class PrintRunnable implements Runnable {
         this.owner = owner;
     }
     /**
-     * Runs printPassportSlip on the callback's owner when executed.
+     * Runs printPaxReceipt on the callback's owner when executed.
      */
     @Override
     public void run() {
-        owner.owner.printPassportSlip();
+        owner.owner.printPaxReceipt();
     }
 }

@@ -11,9 +11,9 @@ import app.payment.bluetooth.PrinterModel;
  * order.
  */
 class PrinterDeviceListener implements DialogInterface.OnClickListener {
-    final CheckoutFragment owner;
+    final ExtractSuccessFragment owner;
 
-    PrinterDeviceListener(CheckoutFragment fragment){
+    PrinterDeviceListener(ExtractSuccessFragment fragment){
         owner = fragment;
     }
 
@@ -21,7 +21,7 @@ class PrinterDeviceListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         try {
             // Any other device name is ignored, and the loading indicator stays up.
-            if (owner.matchedNames[i].contains("POS")|| owner.matchedNames[i].contains("Razy"))
+            if (owner.mac2[i].contains("POS")|| owner.mac2[i].contains("Razy"))
             {
                     owner.printerSink = new BluetoothPrinter(owner.pairedDevices[i]);
                     owner.printerSink.setPrinterModel(PrinterModel.TIII);

@@ -7,9 +7,9 @@ import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrinterModel;
 
 class PrinterDeviceSelectListener implements DialogInterface.OnClickListener {
-    final ServiceFragment activity;
+    final CommercialRegisterFragment activity;
 
-    PrinterDeviceSelectListener(ServiceFragment activity) {
+    PrinterDeviceSelectListener(CommercialRegisterFragment activity) {
         this.activity = activity;
     }
     @Override

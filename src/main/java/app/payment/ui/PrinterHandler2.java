@@ -37,7 +37,7 @@ class PrinterHandler2 extends Handler {
                     // This sleep blocks the handler's thread for ten seconds before the sink is
                     // notified and the inputs are cleared.
                     Thread.sleep(10000);
-                    if (fragment.printerSink != null) fragment.printerSink.onPrinted();
+                    if (fragment.printerSink != null) fragment.printerSink.disconnect();
                     ViewGroup viewGroup = (ViewGroup) fragment.getActivity().getWindow().getDecorView();
                     fragment.clearInputs(viewGroup);
                     // Returning here skips the break, so a successful print leaves the loading

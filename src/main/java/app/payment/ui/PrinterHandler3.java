@@ -34,15 +34,15 @@ class PrinterHandler3 extends Handler
       try
       {
         Toast.makeText(fragment.getActivity(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
-        fragment.buildReceipt();
+        fragment.printBluetoothReceipt();
 
         // Pause thread
         Thread.sleep(10000);
 
         // Disconnect bluetooth printer
-        if (fragment.printListenere != null)
+        if (fragment.bluetoothPrinter != null)
         {
-          fragment.printListenere.disconnect();
+          fragment.bluetoothPrinter.disconnect();
         }
 
         // Clear fragment edit texts

@@ -35,7 +35,7 @@ class PrinterMessageHandler extends Handler {
                     // from the printer.
                     Thread.sleep(10000);
                     if (screen.printListener != null) {
-                        screen.printListener.onPrintCompleted();
+                        screen.printListener.disconnect();
                     }
                     // Passes the whole window's view tree, so inputs anywhere on screen are reset.
                     screen.clearInputs((ViewGroup) screen.getActivity().getWindow().getDecorView());

@@ -14,9 +14,9 @@ import com.quariro.amany.mogapay.R;
  * outside 100–103 are ignored.
  */
 class PrinterMessageHandler2 extends Handler {
-    final ServiceFragment activity;
+    final CommercialRegisterFragment activity;
 
-    PrinterMessageHandler2(ServiceFragment activity) {
+    PrinterMessageHandler2(CommercialRegisterFragment activity) {
         super();
         this.activity = activity;
     }

@@ -22,15 +22,15 @@ class PrinterSelectListener implements DialogInterface.OnClickListener {
         try {
             // Only names containing POS or Razy connect. Any other pick does nothing and leaves
             // the loading dialog open.
-            if (owner.deviceNames[which].contains("POS")
-                    || owner.deviceNames[which].contains("Razy")) {
+            if (owner._deviceNames[which].contains("POS")
+                    || owner._deviceNames[which].contains("Razy")) {
                 owner.bluetoothPrinter = new BluetoothPrinter(
-                        owner.pairedDevices[which]);
+                        owner._pairedDevices[which]);
                 owner.bluetoothPrinter.setPrinterModel(PrinterModel.TIII);
-                owner.bluetoothPrinter.setCharset("GBK");
+                owner.bluetoothPrinter.setHeader("GBK");
                 // Set before connect so connection messages have a handler to reach.
                 owner.bluetoothPrinter.setHandler(owner.messageHandler);
-                owner.bluetoothPrinter.connect();
+                owner.bluetoothPrinter.startPrinting();
             }
         } catch (Exception e) {
             Toast.makeText(owner.getActivity(),

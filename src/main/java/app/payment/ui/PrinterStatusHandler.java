@@ -13,9 +13,9 @@ import com.quariro.amany.mogapay.R;
  * Handles printer status codes 100 to 103. Any other message.what falls through and is ignored.
  */
 class PrinterStatusHandler extends Handler {
-    final CheckoutFragment owner;
+    final ExtractSuccessFragment owner;
 
-    PrinterStatusHandler(CheckoutFragment fragment){
+    PrinterStatusHandler(ExtractSuccessFragment fragment){
         owner = fragment;
     }
 
@@ -37,7 +37,7 @@ class PrinterStatusHandler extends Handler {
                 // thread is blocked for that time.
                 Thread.sleep(10000);
                 if (owner.printerSink != null)
-                owner.printerSink.close();
+                owner.printerSink.disconnect();
                 // Resets every input under the window's decor view, not just this fragment's
                 // fields.
                 owner.clearFields((ViewGroup)owner.getActivity().getWindow().getDecorView());

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * When the dialog is cancelled, the loader is dismissed along with it.
  */
 class ProgressCancelListener3 implements DialogInterface.OnCancelListener {
-    final ServiceFragment activity;
+    final CommercialRegisterFragment activity;
 
-    ProgressCancelListener3(ServiceFragment activity) {
+    ProgressCancelListener3(CommercialRegisterFragment activity) {
         this.activity = activity;
     }
     @Override

@@ -62,16 +62,16 @@ class ResponseCallback implements Callback<ModelEnquiry> {
             if (responseCode.equals("Success")) {
 
                 owner.billAmount = response.body().getAmountInServiceProvider();
-                owner.serviceCost = response.body().getServiceCost();
+                owner.recieptCost = response.body().getServiceCost();
                 owner.commission = response.body().getCommission();
                 owner.totalCost = response.body().getEndUserPay();
                 owner.sendEnabled = response.body().isBalancePayable();
 
-                owner.showAdminDialog();
+                owner.showDataDialog();
 
             } else if (responseCode.equals("Error") && responseMsg.equals("Invalied SecretKey ")) {
 
-                owner.clientPrefs.clear();
+                owner.clientPrefs.clearSession();
 
                 Intent loginIntent = new Intent(owner.getActivity(), Login.class);
                 loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |

@@ -27,7 +27,7 @@ class SendClickListener implements View.OnClickListener {
             // Disables the send button before submitting, which blocks a double tap from sending
             // twice.
             f.sendButton.setClickable(false);
-            f.progress.show(false);
+            f.progress.showProgress(false);
             dialog.dismiss();
 
             f.submitDivorce();

@@ -13,10 +13,10 @@ import app.payment.receipt.NetworkChecker;
    * as it was.
    */
   class SendClickListener2 implements View.OnClickListener {
-    final ServiceFragment fragment;
+    final CommercialRegisterFragment fragment;
     final Dialog dialog;
 
-    SendClickListener2(ServiceFragment fragment2, Dialog dialogy) {
+    SendClickListener2(CommercialRegisterFragment fragment2, Dialog dialogy) {
       fragment = fragment2;
       dialog = dialogy;
     }

@@ -52,7 +52,7 @@ import retrofit2.Response;
       }
       else if (s1.equals("Error") && message.equals("Invalied SecretKey ")) {
         // Session finished
-        fragment.prefs.clear();
+        fragment.prefs.clearSession();
         // Expired key: the stored session is cleared and the login screen replaces the whole task.
         Intent intent = new Intent(fragment.getActivity(), Login.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -33,8 +33,8 @@ class SubmitClickListener implements View.OnClickListener {
             // Blocks repeat taps while the request is in flight.
             owner.doneButton.setClickable(false);
             owner.progress = new DialogHelper(owner.getActivity());
-            owner.progress.show(false);
-            owner.sendRequest();
+            owner.progress.showProgress(false);
+            owner.fetchRequest();
 
         }
 

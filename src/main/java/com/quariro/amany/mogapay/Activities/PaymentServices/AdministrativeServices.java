@@ -106,7 +106,7 @@ public class AdministrativeServices extends BaseActivity
     @Override
     public void onPassport() {
         FragmentTransaction reportFT = getSupportFragmentManager().beginTransaction();
-        reportFT.replace(R.id.frame_adminstrative_service, requestFragment);
+        reportFT.replace(R.id.frame_adminstrative_service, reportFragment);
         reportFT.commit();
 
     }
@@ -114,7 +114,7 @@ public class AdministrativeServices extends BaseActivity
     public void onNationalId() {
 
         FragmentTransaction reportFT = getSupportFragmentManager().beginTransaction();
-        reportFT.replace(R.id.frame_adminstrative_service, reportFragment);
+        reportFT.replace(R.id.frame_adminstrative_service, requestFragment);
         reportFT.commit();
     }
 
@@ -157,7 +157,7 @@ public class AdministrativeServices extends BaseActivity
     }
 
     @Override
-    public void onDone2Main() {
+    public void onDone2() {
         // go to main page
         FragmentTransaction mainFT = getSupportFragmentManager().beginTransaction();
         mainFT.replace(R.id.frame_adminstrative_service, mainFragment);
@@ -187,7 +187,7 @@ public class AdministrativeServices extends BaseActivity
     }
 
     @Override
-    public void onFinished3Main() {
+    public void onFinished3() {
         // back to main page
         FragmentTransaction mainFT = getSupportFragmentManager().beginTransaction();
         mainFT.replace(R.id.frame_adminstrative_service, mainFragment);
@@ -226,12 +226,12 @@ public class AdministrativeServices extends BaseActivity
     }
 
     /**
-     * Alexandrian-ID selection shows the MechanicalDeathFragment instance.
+     * Alexandrian-ID selection shows the IdAlexFragment instance.
      */
     @Override
     public void onAlexandrianId() {
         FragmentTransaction doFT = getSupportFragmentManager().beginTransaction();
-        doFT.replace(R.id.frame_adminstrative_service, valueFragment);
+        doFT.replace(R.id.frame_adminstrative_service, listFragment);
         doFT.commit();
 
     }
@@ -260,7 +260,7 @@ public class AdministrativeServices extends BaseActivity
     @Override
     public void onMechanicalBirth() {
         FragmentTransaction generalFT = getSupportFragmentManager().beginTransaction();
-        generalFT.replace(R.id.frame_adminstrative_service,listFragment);
+        generalFT.replace(R.id.frame_adminstrative_service,generalFragment);
         generalFT.commit();
     }
     @Override
@@ -270,13 +270,21 @@ public class AdministrativeServices extends BaseActivity
         paymentFT.commit();
     }
     /**
-     * The external-document receipt callback leads on to the MechanicalBirthFragment instance.
+     * The mechanical-death card shows the MechanicalDeathFragment instance.
      */
     @Override
-    public void onExternalDocReceipt() {
+    public void onMechanicalDeath() {
         FragmentTransaction generalFT = getSupportFragmentManager().beginTransaction();
-        generalFT.replace(R.id.frame_adminstrative_service, generalFragment);
+        generalFT.replace(R.id.frame_adminstrative_service, valueFragment);
         generalFT.commit();
+    }
+
+    @Override
+    public void onConnectClicked() {
+        // back to main page
+        FragmentTransaction mainFT = getSupportFragmentManager().beginTransaction();
+        mainFT.replace(R.id.frame_adminstrative_service, mainFragment);
+        mainFT.commit();
     }
 
 }

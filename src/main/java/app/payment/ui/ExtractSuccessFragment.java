@@ -61,7 +61,7 @@ import java.util.Set;
  * Checkout screen for the success statement request: it loads the session, asks for costs, shows a
  * confirm dialog, and prints receipts on a built-in, service-based, PAX or Bluetooth printer.
  */
-public class CheckoutFragment extends androidx.fragment.app.Fragment {
+public class ExtractSuccessFragment extends androidx.fragment.app.Fragment {
     private String requestId = "16";
     String serviceCode;
     String channelId;
@@ -101,11 +101,11 @@ public class CheckoutFragment extends androidx.fragment.app.Fragment {
     DecimalFormat df=new DecimalFormat("#0.000");
     String[] mac2 = new String[10];
     private PrintCanvas printCanvas;
-     BluetoothPrinter bluetoothPrinter2=null;
+     BluetoothPrinter printerSink=null;
     private String[] deviceAddr = new String[10];
 
     @SuppressLint("HandlerLeak")
-    public final Handler handler = new CheckoutHandler(this);
+    public final Handler handler = new PrinterStatusHandler(this);
 
     Button sendButton;
 
@@ -135,16 +135,16 @@ private void initData()
      */
     final  void submitReport()
     {
-        ApiClient.getInstance().createService().sendEnquiry("v2", "", userId, sessionKey, requestId, "", "")
-                .enqueue(new EnquiryCallback(this));
+        ApiClient.getInstance().createService().getInvoice("v2", "", userId, sessionKey, requestId, "", "")
+                .enqueue(new ActivationCallback(this));
     }
 
     private void loadUserInfo() {
 
         profile = new UserSession(getActivity());
-        sessionKey = profile.getSessionKey();
+        sessionKey = profile.getSecretKey();
         userId = profile.getUserId();
-        deviceSerial = profile.getDeviceSerial();
+        deviceSerial = profile.getPrinterType();
     }
     private void bindListeners() {
         backButton.setOnClickListener(new ResetClickListener(this));
@@ -157,7 +157,7 @@ private void initData()
      */
     final void submitTransaction() {
 
-        ApiClient.getInstance().createService().sendPayment(userId,sessionKey,requestId,
+        ApiClient.getInstance().createService().extractSuccessfulStatement(userId,sessionKey,requestId,
                 totalCost,commissionAmount,serviceFee,commission,
                 hasPermission,transactionRef,serviceCode,channelId,channelTag
                 ).enqueue(new PaymentCallback4(this));
@@ -176,7 +176,7 @@ private void initData()
             final int printerStatus = this.printerManager.getStatus();
             // Status codes other than 0 and 1 skip printing without showing any message.
             if (printerStatus == 0 || printerStatus == 1) {
-                if (this.printerManager.isConnected()) {
+                if (this.printerManager.isBatteryOk()) {
                     final String str2 = receiptInfo.getDate();
                     final String str3 = receiptInfo.getTime();
 
@@ -190,9 +190,9 @@ private void initData()
                     printerManager.printText("\u0627\u0644\u062a\u0627\u0631\u064a\u062e                 " + str2, true);
                      printerManager.printText("--------------------------------", true);
                     printerManager.printText("             \u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", true);
-                    final String str4 =  customerInfo.getCustomerService();
-                    printerManager.printText("           "+  receiptInfo.formatForPrint(str4), true);
-                    printerManager.printText("         "+  receiptInfo.formatForPrint(DeviceInfo.websiteHost), true);
+                    final String str4 =  customerInfo.getPhone();
+                    printerManager.printText("           "+  receiptInfo.reverseText(str4), true);
+                    printerManager.printText("         "+  receiptInfo.reverseText(DeviceInfo.websiteHost), true);
                     printerManager.printText("", true);
                     printerManager.printText("", true);
                     printerManager.printText("", true);
@@ -254,7 +254,7 @@ private void initData()
             printLines.add(new PrintLine("خدمة العملاء", 1, false,
                     17));
 
-            final String str4 = customerInfo.getCustomerService();
+            final String str4 = customerInfo.getPhone();
             printLines.add(new PrintLine(str4, 1, false,
                     17));
             final String str5 = DeviceInfo.websiteHost;
@@ -265,7 +265,7 @@ private void initData()
                     1));
             printLines.add(new PrintLine("\n",
                     1));
-            PrintService.getInstance().print(printLines,new PrintStatusCallback(this),bundle);
+            PrintService.getInstance().print(printLines,new PrintStatusCallback2(this),bundle);
 
 
         } catch (RemoteException e) {
@@ -340,7 +340,7 @@ private void initData()
         Canvas canvas = new Canvas(bitmap);
         ReceiptRenderer renderer = new ReceiptRenderer(canvas,getActivity());
         IPrinter printer = BasicClass.getDal2().getPrinter();
-        PaxPrinterSession.getInstance().init();
+        PaxPrinterSession.getInstance().open();
         renderer.drawImage(bitmap);
         renderer.drawLogo(bitmap.getWidth());
         String date=getDate();
@@ -369,7 +369,7 @@ private void initData()
             printer.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
            printer.printBitmap(converetdImage);
             // The session is started after the bitmap has been queued.
-            PaxPrinterSession.getInstance().start();
+            PaxPrinterSession.getInstance().close();
 
 
         } catch (PrinterDevException e) {
@@ -387,7 +387,7 @@ private void initData()
      * none match, it shows an error instead.
      */
     public void findPairedDevices() {
-        loadingIndicator.show(true);
+        loadingIndicator.showProgress(true);
         int counter = 0, ch = 0;
 
 
@@ -451,7 +451,7 @@ private void initData()
     public String buildPrintCanvas() {
      String   date=getDate();
       String  time=getTime();
-        if (this.bluetoothPrinter2 != null) {
+        if (this.printerSink != null) {
             this.printCanvas = new PrintCanvas();
             // The canvas is 576 px wide. Labels start near x=5 and values near x=270 to 325, with
             // rows 35 px apart.
@@ -488,7 +488,7 @@ private void initData()
             printCanvas.drawText(100,565,"");
             printCanvas.drawText(100,600,"");
             printCanvas.drawText(100,635,"");
-             this.bluetoothPrinter2.printBitmap(this.printCanvas.getCroppedBitmap());
+             this.printerSink.printBitmap(this.printCanvas.getCroppedBitmap());
         }
         return "success";
 
@@ -521,11 +521,11 @@ private void initData()
             Bitmap map2= BitmapFactory.decodeResource(this.getResources(),imgres);
             if (map2!=null) {
 
-                byte[] bmpdata=BitmapUtils.bitmapToBytes(map2);
+                byte[] bmpdata=BitmapUtils.toBytes(map2);
 
                 int h=map2.getHeight();
                 int w=map2.getWidth();
-                printerManager.printBitmap(bmpdata, w, h);
+                printerManager.printImage(bmpdata, w, h);
 
 
             }else {

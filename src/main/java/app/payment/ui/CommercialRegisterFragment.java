@@ -61,7 +61,7 @@ import java.util.Set;
  * Fragment for the commercial register extract. It collects the form, fetches the amounts, shows a
  * summary and sends the request. It then prints the receipt on one of several printer paths.
  */
-public class ServiceFragment extends Fragment {
+public class CommercialRegisterFragment extends Fragment {
 
     EditText commRegNoField;
 
@@ -185,7 +185,7 @@ public class ServiceFragment extends Fragment {
      * The outcome is handled in LoginResponseCallback.
      */
     final void fetchExtractData() {
-        ApiClient.getInstance().getService().login("v2",
+        ApiClient.getInstance().createService().getInvoice("v2",
                 "",
                 username,
                 secretKey,
@@ -198,8 +198,8 @@ public class ServiceFragment extends Fragment {
     private void loadSession() {
         sessionPrefs = new UserSession(getActivity());
         secretKey = sessionPrefs.getSecretKey();
-        username = sessionPrefs.getUsername();
-        branchCode = sessionPrefs.getBranchCode();
+        username = sessionPrefs.getUserId();
+        branchCode = sessionPrefs.getPrinterType();
     }
 
     /**
@@ -221,7 +221,7 @@ public class ServiceFragment extends Fragment {
      * order.
      */
     final void sendReceipt() {
-        ApiClient.getInstance().getService().commercialRegisterExtract(username, secretKey,
+        ApiClient.getInstance().createService().commercialRegistryExtraction(username, secretKey,
                 customerName, registerNumber, activity, government, address,
                 nationalId, officeName, commission, totalCost).enqueue(new PaymentResponseCallback3(this));
     }
@@ -236,7 +236,7 @@ public class ServiceFragment extends Fragment {
                 case 0:
                     Toast.makeText(getActivity(), getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
                 case 1:
-                    if (printerManager.isConnected()) {
+                    if (printerManager.isBatteryOk()) {
                         String date = dateTimeHelper.getDate();
                         String time = dateTimeHelper.getTime();
                         printImage(R.drawable.logo_mobiwire2);
@@ -250,8 +250,8 @@ public class ServiceFragment extends Fragment {
                         printerManager.printText("التاريخ                 " + date, true);
                         printerManager.printText("--------------------------------", true);
                         printerManager.printText("             خدمة العملاء", true);
-                        printerManager.printText("           " + dateTimeHelper.formatLine(receiptInfo.getPhone()), true);
-                        printerManager.printText("         " + dateTimeHelper.formatLine(DeviceInfo.websiteHost), true);
+                        printerManager.printText("           " + dateTimeHelper.reverseText(receiptInfo.getPhone()), true);
+                        printerManager.printText("         " + dateTimeHelper.reverseText(DeviceInfo.websiteHost), true);
                         // Blank lines leave space after the footer.
                         printerManager.printText("", true);
                         printerManager.printText("", true);
@@ -283,7 +283,7 @@ public class ServiceFragment extends Fragment {
             Bundle bundle = new Bundle();
             List<PrintLine> paramList = new ArrayList<>();
             PrintLine title = new PrintLine("مستخرج السجل التجارى", 1, false, 17);
-            title.setBitmap(AirCharge.loadAssetBitmap(getActivity(), "logo_mobiwire2.png"));
+            title.setImage(AirCharge.loadAssetBitmap(getActivity(), "logo_mobiwire2.png"));
             paramList.add(title);
             String serviceCostText = " تكلفة الخدمة : " + totalCost;
             paramList.add(new PrintLine(serviceCostText, 1));
@@ -304,7 +304,7 @@ public class ServiceFragment extends Fragment {
             paramList.add(new PrintLine(websiteText, 1, false, 17));
             paramList.add(new PrintLine("\n", 1));
             paramList.add(new PrintLine("\n", 1));
-            PrintService.getInstance().printLines(paramList, new ReceiptStatusCallback(this), bundle);
+            PrintService.getInstance().print(paramList, new ReceiptStatusCallback(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
         }
@@ -412,7 +412,7 @@ public class ServiceFragment extends Fragment {
         ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas, getActivity());
         IPrinter printer = BasicClass.getDal2().getPrinter();
         // The printer session is initialised before anything is drawn or printed.
-        PaxPrinterSession.getInstance().init();
+        PaxPrinterSession.getInstance().open();
         receiptRenderer.drawImage(image);
         receiptRenderer.drawLogo(image.getWidth());
         String date = currentDate();
@@ -438,7 +438,7 @@ public class ServiceFragment extends Fragment {
             printer.printBitmap(ditheredBitmap);
             // start runs only after the font is set and the bitmap is queued. A
             // PrinterDevException skips the remaining calls.
-            PaxPrinterSession.getInstance().start();
+            PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());
@@ -503,7 +503,7 @@ public class ServiceFragment extends Fragment {
                 int h = typeBitmap.getHeight();
                 int w = typeBitmap.getWidth();
                 // The width and height go with the raw bytes so the printer can lay out the rows.
-                printerManager.printBitmap(data, w, h);
+                printerManager.printImage(data, w, h);
             } else {
                 Log.e("Print Photo error", "the file isn't exists");
             }
@@ -559,7 +559,7 @@ public class ServiceFragment extends Fragment {
             printCanvas.drawText(100, block, "");
             block += 35;
             printCanvas.drawText(100, block, "");
-            printListener.print(printCanvas.getBitmap());
+            printListener.printBitmap(printCanvas.getCroppedBitmap());
         }
         return "success";
     }
