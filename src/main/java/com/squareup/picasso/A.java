@@ -12,9 +12,9 @@ import okhttp3.ResponseBody;
 /**
  * Serves http and https requests through the downloader and records network byte counts in stats.
  */
-class A extends L {
-    private final r a;
-    private final O b;
+class A extends RequestHandler {
+    private final Downloader a;
+    private final Stats b;
 
     static final class b_2 extends IOException {
         final int a;
@@ -33,81 +33,81 @@ class A extends L {
         }
     }
 
-    A(r downloader, O stats) {
+    A(Downloader downloader, Stats stats) {
         this.a = downloader;
         this.b = stats;
     }
 
     @Override
-    public boolean a(J data) {
-        String scheme = data.e.getScheme();
+    public boolean canHandleRequest(com.squareup.picasso.Request data) {
+        String scheme = data.uri.getScheme();
         return "http".equals(scheme) || "https".equals(scheme);
     }
 
     @Override
-    public L.a_2 a(J request, int networkPolicy) throws IOException {
+    public RequestHandler.Result load(com.squareup.picasso.Request request, int networkPolicy) throws IOException {
         Request downloaderRequest = b(request, networkPolicy);
-        Response response = this.a.a(downloaderRequest);
+        Response response = this.a.load(downloaderRequest);
         ResponseBody body = response.body();
         if (response.isSuccessful()) {
-            D.d_2 loadedFrom;
+            Picasso.LoadedFrom loadedFrom;
             if (response.cacheResponse() == null) {
-                loadedFrom = D.d_2.NETWORK;
+                loadedFrom = Picasso.LoadedFrom.NETWORK;
             } else {
-                loadedFrom = D.d_2.DISK;
+                loadedFrom = Picasso.LoadedFrom.DISK;
             }
             // A cached response declaring zero length is rejected with a_2 rather than decoded as
             // empty. The body is closed first.
-            if (loadedFrom == D.d_2.DISK && body.contentLength() == 0) {
+            if (loadedFrom == Picasso.LoadedFrom.DISK && body.contentLength() == 0) {
                 body.close();
                 throw new a_2("Received response with 0 content-length header.");
-            } else if (loadedFrom == D.d_2.NETWORK && body.contentLength() > 0) {
-                this.b.a(body.contentLength());
+            } else if (loadedFrom == Picasso.LoadedFrom.NETWORK && body.contentLength() > 0) {
+                this.b.dispatchDownloadFinished(body.contentLength());
             }
-            return new L.a_2(body.source(), loadedFrom);
+            return new RequestHandler.Result(body.source(), loadedFrom);
         } else {
             body.close();
             // A non-success status closes the body and throws b_2 carrying the status code and the
-            // request's d value.
-            throw new b_2(response.code(), request.d);
+            // request's network policy.
+            throw new b_2(response.code(), request.networkPolicy);
         }
     }
 
     @Override
-    int a() {
+    int getRetryCount() {
         return 2;
     }
 
     @Override
-    boolean a(boolean airplaneMode, NetworkInfo info) {
+    boolean shouldRetry(boolean airplaneMode, NetworkInfo info) {
         // Retry is allowed when connectivity is unknown (null) or connected.
         return info == null || info.isConnected();
     }
 
     @Override
-    boolean b() {
+    boolean supportsReplay() {
         return true;
     }
 
-    private static Request b(J request, int networkPolicy) {
+    private static Request b(com.squareup.picasso.Request request, int networkPolicy) {
         CacheControl cacheControl = null;
-        // Policy 0 sends no Cache-Control header. If z.a holds, only the cache is used. Otherwise
+        // Policy 0 sends no Cache-Control header. If it is offline-only, only the cache is used. Otherwise
         // noCache and noStore are added for each check that fails.
         if (networkPolicy != 0) {
-            if (z.a(networkPolicy)) {
+            if (NetworkPolicy.isOfflineOnly(networkPolicy)) {
                 cacheControl = CacheControl.FORCE_CACHE;
             } else {
                 CacheControl.Builder builder = new CacheControl.Builder();
-                if (!z.b(networkPolicy)) {
+                if (!NetworkPolicy.shouldReadFromDiskCache(networkPolicy)) {
                     builder.noCache();
                 }
-                if (!z.c(networkPolicy)) {
+                if (!NetworkPolicy.shouldWriteToDiskCache(networkPolicy)) {
                     builder.noStore();
                 }
                 cacheControl = builder.build();
             }
         }
-        Request.Builder builder2 = new Request.Builder().url(request.e.toString());
+        Request.Builder builder2 = new Request.Builder().url(request.uri.toString());
         if (cacheControl != null) {
             builder2.cacheControl(cacheControl);
         }

@@ -14,22 +14,22 @@ import okhttp3.Response;
 /**
  * Runs each request synchronously through the call factory.
  */
-public final class B implements r {
+public final class B implements Downloader {
     final Call.Factory a;
     private final Cache b;
     private boolean c;
 
     @Override
-    public Response a(Request request) throws IOException {
+    public Response load(Request request) throws IOException {
         return this.a.newCall(request).execute();
     }
 
     public B(Context context) {
-        this(T.b(context));
+        this(Utils.createDefaultCacheDir(context));
     }
 
     public B(File cacheDir) {
-        this(cacheDir, T.a(cacheDir));
+        this(cacheDir, Utils.calculateDiskCacheSize(cacheDir));
     }
 
     public B(File cacheDir, long maxSize) {
@@ -43,5 +43,15 @@ public final class B implements r {
         this.c = true;
         this.a = client;
         this.b = client.cache();
+    }
+
+    @Override
+    public void shutdown() {
+        if (!this.c && this.b != null) {
+            try {
+                this.b.close();
+            } catch (IOException ignored) {
+            }
+        }
     }
 }

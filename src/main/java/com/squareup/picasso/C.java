@@ -21,32 +21,32 @@ final class C extends Handler {
         int n;
         switch (msg.what) {
             case 3:
-                a_2 request = (a_2) msg.obj;
-                // The log line is written only when the e() flag p is set. The call on the next
+                Action request = (Action) msg.obj;
+                // The log line is written only when logging is enabled. The call on the next
                 // line always runs.
-                if (request.e().p) {
-                    T.a("Main", "canceled", request.b.d(), "target got garbage collected");
+                if (request.getPicasso().loggingEnabled) {
+                    Utils.log("Main", "canceled", request.request.logId(), "target got garbage collected");
                 }
-                request.a.a(request.i());
+                request.picasso.cancelExistingRequest(request.getTarget());
                 return;
             case 8:
-                List<i> batch = (List) msg.obj;
+                List<BitmapHunter> batch = (List) msg.obj;
                 i = 0;
                 n = batch.size();
-                // Indexed loop over the batch, passing each item to its own f_4.
+                // Indexed loop over the batch, passing each hunter to its own Picasso.
                 while (i < n) {
-                    i hunter = (i) batch.get(i);
-                    hunter.f_4.a(hunter);
+                    BitmapHunter hunter = (BitmapHunter) batch.get(i);
+                    hunter.picasso.complete(hunter);
                     i++;
                 }
                 return;
             case 13:
-                List<a_2> batch2 = (List) msg.obj;
+                List<Action> batch2 = (List) msg.obj;
                 i = 0;
                 n = batch2.size();
                 while (i < n) {
-                    a_2 request2 = (a_2) batch2.get(i);
-                    request2.a.b(request2);
+                    Action request2 = (Action) batch2.get(i);
+                    request2.picasso.resumeAction(request2);
                     i++;
                 }
                 return;

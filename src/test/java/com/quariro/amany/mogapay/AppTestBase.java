@@ -50,6 +50,9 @@ public abstract class AppTestBase {
         PrinterManager.getInstance().getPrinted().clear();
         PrinterManager.getInstance().setStatus(1);
         PrinterManager.getInstance().setBatteryOk(true);
+        // The system creates the manifest's providers when the app starts; Picasso takes its context from its own.
+        RuntimeEnvironment.getApplication().getContentResolver()
+                .acquireContentProviderClient("com.quariro.amany.mogapay.com.squareup.picasso").close();
     }
 
     @After

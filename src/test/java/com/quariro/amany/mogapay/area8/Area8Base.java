@@ -10,17 +10,11 @@ import com.quariro.amany.mogapay.Activities.Home;
 import com.quariro.amany.mogapay.AppTestBase;
 import com.quariro.amany.mogapay.R;
 
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 /** Helpers of this area's tests: texts, the screen started next, a log-in from the launcher. */
 abstract class Area8Base extends AppTestBase {
 
-    /** Creates the manifest's Picasso provider, as the system does when an app starts; Picasso takes its context from it. */
-    @Before
-    public void startPicassoProvider() {
-        RuntimeEnvironment.getApplication().getContentResolver().acquireContentProviderClient("com.quariro.amany.mogapay.com.squareup.picasso").close();
-    }
 
     static String string(int id) {
         return RuntimeEnvironment.getApplication().getString(id);

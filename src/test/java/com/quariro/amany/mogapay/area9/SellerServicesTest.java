@@ -29,10 +29,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 
-import com.squareup.picasso.PicassoProvider;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class SellerServicesTest extends Area9Base {
@@ -173,7 +170,6 @@ public class SellerServicesTest extends Area9Base {
     @Test
     public void uploadedReceiptsAreListed() throws Exception {
         loggedIn("wireless");
-        Robolectric.setupContentProvider(PicassoProvider.class);
         open(ViewReceipts.class);
         waitFor(() -> string(R.string.noReceipt).equals(toast()));
 
