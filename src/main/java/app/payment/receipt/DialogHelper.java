@@ -6,6 +6,8 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.ScrollView;
 
+import com.quariro.amany.mogapay.R;
+
 /**
  * The modal progress dialog shown while a request or a print runs, the printer error dialog, and
  * the two small text helpers used on privilege entries ("12true": service id 12, flag "true").
@@ -22,7 +24,7 @@ public class DialogHelper {
     private ProgressDialog progress() {
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(activity);
-            progressDialog.setMessage("من فضلك انتظر ...");
+            progressDialog.setMessage(activity.getString(R.string.please_wait));
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         }
         return progressDialog;
@@ -61,9 +63,9 @@ public class DialogHelper {
                 return;
             }
             new AlertDialog.Builder(owner)
-                    .setTitle("خطأ في الطابعة")
-                    .setMessage("تعذرت الطباعة، تأكد من الورق والطابعة ثم أعد المحاولة")
-                    .setPositiveButton("تم", (dialog, which) -> dialog.dismiss())
+                    .setTitle(R.string.printer_error)
+                    .setMessage(R.string.printer_error_message)
+                    .setPositiveButton(R.string.done, (dialog, which) -> dialog.dismiss())
                     .show();
         });
     }
