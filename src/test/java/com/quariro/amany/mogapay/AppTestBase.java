@@ -91,6 +91,26 @@ public abstract class AppTestBase {
         return activity;
     }
 
+    /** Waits until the screen has started another, then opens that one as the system would. */
+    protected <T extends Activity> T next(Activity from, Class<T> expected) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return follow(from, expected);
+    }
+
+    /** Waits until the screen has started another and gives that Intent. */
+    protected Intent started(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    protected static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     protected void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }

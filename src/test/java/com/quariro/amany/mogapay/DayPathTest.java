@@ -3,7 +3,6 @@ package com.quariro.amany.mogapay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,8 +31,7 @@ public class DayPathTest extends AppTestBase {
         type(login, R.id.input_password, "1234");
         type(login, R.id.input_id, AGENT);
         click(login, R.id.btn_login);
-        waitFor(() -> org.robolectric.Shadows.shadowOf(login).peekNextStartedActivity() != null);
-        Home home = follow(follow(login, Login.class), Home.class);
+        Home home = follow(next(login, Login.class), Home.class);
         waitFor(() -> "5000.00".equals(text(home, R.id.credit)));
 
         click(home, R.id.layoutTelephoneBill);
@@ -41,8 +39,7 @@ public class DayPathTest extends AppTestBase {
         type(enquiry, R.id.code_gov_land_bill, "02");
         type(enquiry, R.id.phone_land_bill, "23456789");
         click(enquiry, R.id.enquiry_land_phone_bill);
-        waitFor(() -> org.robolectric.Shadows.shadowOf(enquiry).peekNextStartedActivity() != null);
-        LandPhoneBillPay pay = follow(enquiry, LandPhoneBillPay.class);
+        LandPhoneBillPay pay = next(enquiry, LandPhoneBillPay.class);
         assertEquals("322.00", text(pay, R.id.totalCost_landPhone));
         List<String> printed = PrinterManager.getInstance().getPrinted();
         click(pay, R.id.pay_bill_land);
@@ -60,9 +57,5 @@ public class DayPathTest extends AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         assertEquals("322.0", ((TextView) list.getChildAt(0).findViewById(R.id.reportAmount)).getText().toString());
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

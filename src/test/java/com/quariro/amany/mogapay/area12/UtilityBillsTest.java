@@ -232,10 +232,6 @@ public class UtilityBillsTest extends AppTestBase {
         assertEquals(key, result.getStringExtra("keyR"));
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
     }

@@ -56,7 +56,7 @@ public abstract class Area13Test extends AppTestBase {
     }
 
     /** Waits until the screen has started another one and returns the name of its class. */
-    protected String started(Activity activity) {
+    protected String startedScreen(Activity activity) {
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         String name = shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
         return name.substring(name.lastIndexOf('.') + 1);

@@ -83,7 +83,7 @@ public class AttachmentsTest extends Area13Test {
         pickImage(screen, R.id.upload1);
         pickImage(screen, R.id.upload2);
         click(screen, R.id.add_newLine);
-        assertEquals("Result", started(screen));
+        assertEquals("Result", startedScreen(screen));
         assertEquals(text(R.string.paiddone), toast());
         assertTrue(printed().contains("رقم التليفون  : 0223456789"));
         assertTrue(printed().contains("الاسم  : Karim Fathy"));

@@ -29,7 +29,7 @@ public class BillCollectionTest extends Area13Test {
         click(screen, R.id.enquiryBTech);
         BTechBillPayment bill = follow(screen, BTechBillPayment.class);
         click(bill, R.id.pay_elect);
-        assertEquals("Result", started(bill));
+        assertEquals("Result", startedScreen(bill));
         assertTrue(printed().contains("الكود  : 7700123456"));
         assertTrue(printed().contains(" رقم العملية : 1"));
     }
@@ -44,7 +44,7 @@ public class BillCollectionTest extends Area13Test {
         type(screen, R.id.phoneNumber, "01098765432");
         click(screen, R.id.enquiry);
         clickInDialog(R.id.yes);
-        assertEquals("Result", started(screen));
+        assertEquals("Result", startedScreen(screen));
         assertTrue(printed().contains("رقم التليفون  : 01098765432"));
     }
 
@@ -74,7 +74,7 @@ public class BillCollectionTest extends Area13Test {
         DepositVodafoneCashPayment deposit = follow(screen, DepositVodafoneCashPayment.class);
         click(deposit, R.id.pay_deposit);
         pressDialogButton(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("Result", started(deposit));
+        assertEquals("Result", startedScreen(deposit));
         assertTrue(printed().contains("قيمة الايداع : 200.00"));
         assertTrue(printed().contains("اجمالي التكلفة : 202.00"));
     }
@@ -90,7 +90,7 @@ public class BillCollectionTest extends Area13Test {
         type(screen, R.id.installmentsNumber, "3");
         click(screen, R.id.enquiry);
         clickInDialog(R.id.yes);
-        assertEquals("Result", started(screen));
+        assertEquals("Result", startedScreen(screen));
         assertTrue(printed().contains("الرقم  : 120034005600"));
     }
 }

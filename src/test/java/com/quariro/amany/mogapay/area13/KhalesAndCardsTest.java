@@ -41,7 +41,7 @@ public class KhalesAndCardsTest extends Area13Test {
         waitFor(() -> bill.findViewById(R.id.pay_deposit).getVisibility() == View.VISIBLE);
         click(bill, R.id.pay_deposit);
         pressDialogButton(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("Result", started(bill));
+        assertEquals("Result", startedScreen(bill));
         assertTrue(printed().contains("القيمة : 150"));
         assertTrue(printed().contains("اجمالي التكلفة : 152.0"));
         assertTrue(printed().contains("powered by Khales"));
@@ -60,7 +60,7 @@ public class KhalesAndCardsTest extends Area13Test {
         click(screen, R.id.inq_oneCard);
         OneCardPay pay = follow(screen, OneCardPay.class);
         click(pay, R.id.pay_oneCard);
-        assertEquals("Result", started(pay));
+        assertEquals("Result", startedScreen(pay));
         assertEquals(text(R.string.paiddone), toast());
         assertTrue(printed().contains("الرقم  : 01055566677"));
         assertTrue(printed().contains(" رقم العملية : 1"));
@@ -70,9 +70,9 @@ public class KhalesAndCardsTest extends Area13Test {
     public void trafficAndValuCardsOpenTheirScreensUnlessTurnedOff() {
         FinancialTransactionsCategory menu = open(FinancialTransactionsCategory.class);
         click(menu, R.id.trafficViolations);
-        assertEquals("InstallmentsEnquiry", started(menu));
+        assertEquals("InstallmentsEnquiry", startedScreen(menu));
         click(menu, R.id.ValuCollections);
-        assertEquals("EnquiryOnlinePayment", started(menu));
+        assertEquals("EnquiryOnlinePayment", startedScreen(menu));
 
         new PrivilegePrefs(RuntimeEnvironment.getApplication()).savePrivileges(new ArrayList<>(List.of("296false", "532true")));
         FinancialTransactionsCategory limited = open(FinancialTransactionsCategory.class);

@@ -44,7 +44,7 @@ public class WalletAndBankTest extends Area13Test {
         type(screen, R.id.phone_egy, "01012345678");
         type(screen, R.id.nationalID_egy, "29001010101234");
         click(screen, R.id.pay_egy);
-        assertEquals("Result", started(screen));
+        assertEquals("Result", startedScreen(screen));
         assertEquals(text(R.string.paiddone), toast());
         assertTrue(printed().contains("الرقم  : 01012345678"));
         assertTrue(printed().contains(" اجمالي التكلفة : 252.0"));
@@ -62,7 +62,7 @@ public class WalletAndBankTest extends Area13Test {
         type(screen, R.id.notesMachine, "weekly top-up");
         click(screen, R.id.enquiryFawry);
         clickInDialog(R.id.yes_fin);
-        assertEquals("Result", started(screen));
+        assertEquals("Result", startedScreen(screen));
         assertTrue(printed().contains(" رقم الماكينة : 778899"));
         assertTrue(printed().contains(" اجمالي التكلفة : 302.0"));
     }

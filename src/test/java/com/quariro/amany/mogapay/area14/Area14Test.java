@@ -12,12 +12,6 @@ import com.quariro.amany.mogapay.AppTestBase;
 /** Waiting for the screens the insurance and education jobs open after a server reply. */
 abstract class Area14Test extends AppTestBase {
 
-    /** Waits for the screen the activity opens next and starts it. */
-    <T extends Activity> T next(Activity from, Class<T> screen) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return follow(from, screen);
-    }
-
     /** Waits for the payment to end on the Result screen and returns the intent that opens it. */
     Intent result(Activity from) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);

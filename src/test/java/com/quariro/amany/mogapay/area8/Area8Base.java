@@ -3,29 +3,17 @@ package com.quariro.amany.mogapay.area8;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.quariro.amany.mogapay.Activities.Authorization.Login;
 import com.quariro.amany.mogapay.Activities.Home;
 import com.quariro.amany.mogapay.AppTestBase;
 import com.quariro.amany.mogapay.R;
 
-import org.robolectric.RuntimeEnvironment;
-
 /** Helpers of this area's tests: texts, the screen started next, a log-in from the launcher. */
 abstract class Area8Base extends AppTestBase {
 
-
-    static String string(int id) {
-        return RuntimeEnvironment.getApplication().getString(id);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** Waits until the screen starts another one and returns that screen's class name. */
-    String started(Activity from) {
+    String startedName(Activity from) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         return shadowOf(from).peekNextStartedActivity().getComponent().getClassName();
     }
@@ -44,7 +32,7 @@ abstract class Area8Base extends AppTestBase {
         type(login, R.id.input_password, "1234");
         type(login, R.id.input_id, id);
         click(login, R.id.btn_login);
-        started(login);
+        startedName(login);
         return login;
     }
 }

@@ -81,10 +81,10 @@ public class HomeTest extends Area8Base {
         }
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         click(home, R.id.layoutSettings);
-        assertTrue(started(home).endsWith(".CategorySettings"));
+        assertTrue(startedName(home).endsWith(".CategorySettings"));
         shadowOf(home).getNextStartedActivity();
         click(home, R.id.layoutOtherServices);
-        assertTrue(started(home).endsWith(".CategoryOther"));
+        assertTrue(startedName(home).endsWith(".CategoryOther"));
     }
 
     @Test
@@ -100,7 +100,7 @@ public class HomeTest extends Area8Base {
     public void anExpiredSessionGoesToLogIn() {
         new UserSession(RuntimeEnvironment.getApplication()).saveSession(AGENT, "BAD", CENTER, "NoNeed");
         Home home = open(Home.class);
-        assertEquals(Login.class.getName(), started(home));
+        assertEquals(Login.class.getName(), startedName(home));
         assertFalse(new UserSession(home).isLoggedIn());
     }
 
@@ -129,11 +129,11 @@ public class HomeTest extends Area8Base {
         Result result = open(Result.class, new Intent().putExtra("keyR", "3"));
         assertEquals("تم دفع فاتورة التليفون الارضي بنجاح", text(result, R.id.result));
         click(result, R.id.exit);
-        assertTrue(started(result).endsWith(".LandPhoneBillEnquiry"));
+        assertTrue(startedName(result).endsWith(".LandPhoneBillEnquiry"));
 
         Result other = open(Result.class, new Intent().putExtra("keyR", "12"));
         assertEquals("تم التحويل بنجاح", text(other, R.id.result));
         click(other, R.id.exit);
-        assertEquals(Home.class.getName(), started(other));
+        assertEquals(Home.class.getName(), startedName(other));
     }
 }

@@ -48,7 +48,7 @@ public class OffersAndProductsTest extends Area8Base {
         assertEquals("Offer 2", text(offer, R.id.Title_Offer));
         assertEquals("No service cost on cards", text(offer, R.id.DetailsOffer));
         click(offer, R.id.back);
-        assertEquals(Home.class.getName(), started(offer));
+        assertEquals(Home.class.getName(), startedName(offer));
     }
 
     @Test
@@ -59,7 +59,7 @@ public class OffersAndProductsTest extends Area8Base {
         View pos = row(products.findViewById(R.id.recycleProduct), 1);
         assertEquals("POS stand", ((android.widget.TextView) pos.findViewById(R.id.nameProduct)).getText().toString());
         click(pos.findViewById(R.id.linSendReq));
-        assertEquals(Home.class.getName(), started(products));
+        assertEquals(Home.class.getName(), startedName(products));
         assertEquals(string(R.string.sendReqSuccess), toast());
     }
 

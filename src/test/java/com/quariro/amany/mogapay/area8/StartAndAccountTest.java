@@ -91,7 +91,7 @@ public class StartAndAccountTest extends Area8Base {
 
         type(form, R.id.village, "Nasr");
         click(form, R.id.createAcc);
-        assertEquals(Login.class.getName(), started(form));
+        assertEquals(Login.class.getName(), startedName(form));
         assertEquals(string(R.string.doneReqSuccess), toast());
     }
 
@@ -106,7 +106,7 @@ public class StartAndAccountTest extends Area8Base {
 
         type(code, R.id.code, "1111");
         click(code, R.id.send);
-        started(code);
+        startedName(code);
         Home home = follow(code, Home.class);
         assertEquals("Center Three", text(home, R.id.centerName));
     }

@@ -91,8 +91,4 @@ abstract class Area9Base extends AppTestBase {
     static String next(Activity from) {
         return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
-
-    String string(int id) {
-        return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
-    }
 }
