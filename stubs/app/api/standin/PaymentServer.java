@@ -406,7 +406,7 @@ public final class PaymentServer {
     private Map<String, Object> pay(Req r, String type, String ok, boolean fromBill) {
         String number = r.first("Phone", "Mobile", "CustomerPhone", "MachineNumber", "DocumentId", "NationalNumber",
                 "Number", "CustomerMobile", "TheNationalNumberOfTheHusband", "CommercialRegistrationNumber", "NumberId");
-        double each = Math.max(r.n("ActualAmount"), Math.max(r.n("Amount"), r.n("ServiceAmount")));
+        double each = Math.max(Math.max(r.n("ActualAmount"), r.n("AmountInServiceProvider")), Math.max(r.n("Amount"), r.n("ServiceAmount")));
         if (each == 0 && fromBill) {
             each = amountFor("", number) + COST;
         }

@@ -2,6 +2,7 @@ package com.quariro.amany.mogapay.Activities;
 
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -13,6 +14,15 @@ import app.payment.receipt.LanguagePrefs;
  * Base of the app's screens: applies the language chosen in settings.
  */
 public class BaseActivity extends AppCompatActivity {
+
+    /**
+     * Builds every screen in the saved language: runs before the subclass sets its layout.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        prepareActivity();
+    }
 
     /**
      * Applies the saved language to this screen's resources. Call it in onCreate before

@@ -60,6 +60,7 @@ public class AirChargeTest extends Area10Base {
         DeviceInfo.deviceName = "PAX A920";
         printYes(pay(open(AirCharge.class, new Intent().putExtra("key", 1))));
         waitFor(() -> !NeptuneLiteUser.getPrinted().isEmpty());
+        assertEquals(400, NeptuneLiteUser.getPrinted().get(0).getWidth());
 
         // R4: a paired Bluetooth printer
         DeviceInfo.deviceName = "robolectric";

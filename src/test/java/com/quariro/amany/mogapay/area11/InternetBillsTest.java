@@ -59,6 +59,7 @@ public class InternetBillsTest extends Area11Base {
         InternetBillsPay pay = next(inquiry, InternetBillsPay.class);
         assertEquals("320.00", text(pay, R.id.bill_amount));
         assertEquals("Customer 6789", text(pay, R.id.client_name));
+        assertEquals(View.GONE, pay.findViewById(R.id.updateBill).getVisibility());
         pay(pay);
         assertPrinted(pay.getString(R.string.tedata), " رقم التليفون : 23456789-02",
                 " قيمة الفاتورة : 320.00", " اجمالي التكلفة : 322.00", " رقم العملية : 1", " الرقم المرجعي : BR00000001");
@@ -100,7 +101,7 @@ public class InternetBillsTest extends Area11Base {
         InternetBillsPay pay = next(inquiry, InternetBillsPay.class);
         assertEquals("150.00", text(pay, R.id.bill_amount));
         pay(pay);
-        assertPrinted(pay.getString(R.string.orangeDsl), " قيمة الفاتورة : 150.00", " اجمالي التكلفة : 152.00");
+        assertPrinted(pay.getString(R.string.orangeDsl), " رقم التليفون : 23456789-02", " قيمة الفاتورة : 150.00", " اجمالي التكلفة : 152.00");
     }
 
     @Test
@@ -118,7 +119,7 @@ public class InternetBillsTest extends Area11Base {
         InternetBillsPay pay = next(inquiry, InternetBillsPay.class);
         assertEquals("Ahmed Ali", text(pay, R.id.client_name));
         pay(pay);
-        assertPrinted(pay.getString(R.string.vodDsl), " قيمة الفاتورة : 100.00", " اجمالي التكلفة : 102.00");
+        assertPrinted(pay.getString(R.string.vodDsl), " رقم التليفون : 01001234567-", " قيمة الفاتورة : 100.00", " اجمالي التكلفة : 102.00");
     }
 
     @Test

@@ -37,6 +37,7 @@ import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs P7 (electricity, water and gas bills) and P21 (company invoices), on the built-in printer. */
@@ -180,6 +181,8 @@ public class UtilityBillsTest extends AppTestBase {
         assertEquals(bills.getString(R.string.fill_all_f), toast());
         type(bills, R.id.meterReading, "1234");
         confirm(bills, R.id.enquiry, "90.00", "92.00");
+        assertEquals("998877", ReflectionHelpers.getField(bills, "mobileNumber"));
+        assertEquals("1234", ReflectionHelpers.getField(bills, "extraInfo"));
         assertPaid(bills, "567");
         assertThat(printed, hasItem(bills.getString(R.string.natGasMeterReading)));
         assertTrue(printed.stream().anyMatch(line -> line.endsWith(" : 01098765432")));

@@ -9,6 +9,7 @@ import com.quariro.amany.mogapay.R;
 import com.quariro.amany.mogapay.Activities.PaymentServices.Insurances.CategoryInsurances;
 import com.quariro.amany.mogapay.Activities.PaymentServices.Insurances.InquiryInsurances;
 import com.quariro.amany.mogapay.Activities.PaymentServices.Insurances.PayInsurances;
+import com.quariro.amany.mogapay.Activities.Home;
 import com.quariro.amany.mogapay.Activities.PaymentServices.Insurances.PayMasrAlhayaInsurances;
 
 import app.payment.printer.PrinterManager;
@@ -63,5 +64,7 @@ public class InsuranceJobsTest extends Area14Test {
         List<String> receipt = PrinterManager.getInstance().getPrinted();
         assertTrue(receipt.toString(), receipt.containsAll(List.of("رقم الوثيقة : 7654321", "قيمة التأمين : 225.00",
                 "الاسم : Customer 4321", " رقم العملية : 1", "الرقم المرجعي : BR76543213072")));
+        Home home = open(Home.class);
+        waitFor(() -> "4775.00".equals(text(home, R.id.credit)));
     }
 }

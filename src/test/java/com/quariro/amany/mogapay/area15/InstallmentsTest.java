@@ -41,5 +41,8 @@ public class InstallmentsTest extends Area15Test {
         assertTrue(receipt, receipt.contains(string(R.string.alexBankInstallments) + "\nالرقم  : 445566\n"
                 + "Number : 445566\nAmount : 479.00\n قيمة الفاتورة : 479.00\n اجمالي التكلفة : 481.00\n"
                 + " رقم العملية : 1\nالرقم المرجعي : BR00000001"));
+
+        click(payment, R.id.back);
+        assertEquals(string(R.string.alexBankInstallments), text(follow(payment, InstallmentsEnquiry.class), R.id.titleToolbar));
     }
 }

@@ -43,6 +43,9 @@ public class TicketsTransportGamesTest extends Area15Test {
         assertTrue(receipt, receipt.contains(string(R.string.hajjRequestFee) + "\n"));
         assertTrue(receipt, receipt.contains(" رقم التليفون : 778899\n قيمة الفاتورة : 72.00\n"
                 + " اجمالي التكلفة : 74.00\n رقم العملية : 1"));
+
+        click(payment, R.id.back);
+        assertEquals(string(R.string.hajjRequestFee), text(follow(payment, TicketsEnquiry.class), R.id.titleToolbar));
     }
 
     @Test

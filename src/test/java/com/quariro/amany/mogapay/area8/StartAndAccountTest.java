@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
@@ -22,6 +24,7 @@ import com.quariro.amany.mogapay.Printer.PaxPrinter.BasicClass;
 import com.quariro.amany.mogapay.R;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -49,8 +52,11 @@ public class StartAndAccountTest extends Area8Base {
     }
 
     @Test
-    public void updateButtonDownloadsTheApp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    public void updateButtonDownloadsTheApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(Arrays.asList(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS)
+                .requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Login login = open(Login.class, new Intent().putExtra("keyVersion", "update"));
         click(login, R.id.btn_login);
         assertEquals(string(R.string.update_now), toast());

@@ -42,6 +42,10 @@ public class NotificationsTest extends Area9Base {
         NotificationDescription description = open(NotificationDescription.class, tap);
         assertEquals("Double points", text(description.getWindow().getDecorView(), R.id.titleNotification));
         assertEquals("Double golden points on bills today", text(description.getWindow().getDecorView(), R.id.descNotification));
+
+        push("New service", "Pay the gas bill from the terminal");
+        tap = shadowOf(shadowOf(manager).getNotification(0).contentIntent).getSavedIntent();
+        assertEquals("Pay the gas bill from the terminal", tap.getStringExtra("descNotification"));
     }
 
     @Test

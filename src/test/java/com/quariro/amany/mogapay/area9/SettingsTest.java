@@ -35,7 +35,12 @@ public class SettingsTest extends Area9Base {
         click(screen, R.id.done_chang_lang);
         assertEquals("تم التغيير بنجاح", toast());
         assertEquals(Home.class.getName(), next(screen));
-        assertEquals("Settings", text(open(CategorySettings.class).getWindow().getDecorView(), R.id.titleToolbar));
+        assertEquals("Services", text(open(Home.class), R.id.txtServices));
+
+        ChangeLanguage again = open(ChangeLanguage.class);
+        click(again, R.id.lang_arabic);
+        click(again, R.id.done_chang_lang);
+        assertEquals("الخدمات", text(open(Home.class), R.id.txtServices));
     }
 
     @Test

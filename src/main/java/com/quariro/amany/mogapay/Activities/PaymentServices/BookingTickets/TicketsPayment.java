@@ -62,7 +62,7 @@ public class TicketsPayment extends BaseActivity {
      * operationNumber starts as "", not null, so the receipt methods can concatenate it before any
      * payment response sets it.
      */
-    String serviceId, operationNumber="", referenceNumber, agentId;
+    String serviceId, serviceName, operationNumber="", referenceNumber, agentId;
 
     UserSession userSession;
     LinearLayout payBookingLayout;
@@ -73,7 +73,7 @@ public class TicketsPayment extends BaseActivity {
     private ImageView backButton;
     private String authToken, loginName, centerName, mobileNumber = "", customerName;
     private TextView amountText, serviceCostText, totalText, numberText, nameText;
-    private String billCode, billValue, phoneNumber, totalCost, serviceCost, serviceName;
+    private String billCode, billValue, phoneNumber, totalCost, serviceCost;
     private Boolean payable;
     private LinearLayout nameLayout;
     private AlertDialog dialog;

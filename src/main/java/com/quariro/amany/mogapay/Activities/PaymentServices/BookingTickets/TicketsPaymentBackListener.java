@@ -12,11 +12,12 @@ class TicketsPaymentBackListener implements View.OnClickListener {
 
     public void onClick(View v) {
 
-            // Back from payment reopens TicketsEnquiry with no extras, so the service ID and name
-            // are not passed again.
+            // Back from payment reopens TicketsEnquiry for the same service ID and name.
             Intent i = new Intent(payment, TicketsEnquiry.class);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                     Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            i.putExtra("serviceID", payment.serviceId);
+            i.putExtra("serviceName", payment.serviceName);
             payment.startActivity(i);
 
     }

@@ -17,6 +17,8 @@ class EnquiryClickListener implements View.OnClickListener {
         // above an existing enquiry screen.
         Intent main = new Intent(payment, InstallmentsEnquiry.class);
         main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        main.putExtra("ServiceID", payment.serviceId);
+        main.putExtra("ServiceName", payment.serviceName);
         payment.startActivity(main);
     }
 }

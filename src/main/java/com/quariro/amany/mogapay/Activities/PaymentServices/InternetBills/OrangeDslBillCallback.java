@@ -60,6 +60,8 @@ class OrangeDslBillCallback implements Callback<ModelEnquiry> {
                 // the dash-joined code and number.
                 intent2.putExtra("BillDetails", enquiry);
                 intent2.putExtra("Phone", orangeDslInquiry.inquiryNumber);
+                intent2.putExtra("gov", orangeDslInquiry.governCodeInput.getText().toString());
+                intent2.putExtra("phone", orangeDslInquiry.telNumberInput.getText().toString());
                 intent2.putExtra("ServiceID", orangeDslInquiry.serviceId);
                 intent2.putExtra("Title", orangeDslInquiry.title);
                 intent2.putExtra("img", R.drawable.orangeicon);

@@ -56,6 +56,9 @@ class VodafoneDslBillCallback implements Callback<ModelEnquiry> {
                 Intent intent2 = new Intent(vodafoneDslInquiry, InternetBillsPay.class);
                 intent2.putExtra("BillDetails", enquiry);
                 intent2.putExtra("Phone", vodafoneDslInquiry.inquiryNumber);
+                // The number has no area code of its own: the receipt prints it with an empty one.
+                intent2.putExtra("gov", "");
+                intent2.putExtra("phone", vodafoneDslInquiry.inquiryNumber);
                 intent2.putExtra("ServiceID", vodafoneDslInquiry.serviceId);
                 intent2.putExtra("Title", vodafoneDslInquiry.title);
                 // clientName holds the client name typed on the inquiry screen.

@@ -38,7 +38,7 @@ class PayClickListener implements View.OnClickListener {
                 if (bills.serviceId.equals("566")) {
                     bills.mobileNumber = bills.customerNumberInput.getText().toString();
                 }
-                if (bills.serviceId.equals("566")) {
+                if (bills.serviceId.equals("567")) {
                     bills.mobileNumber = bills.valueInput.getText().toString();
                     bills.extraInfo = bills.meterReadingInput.getText().toString();
                 }
