@@ -25,8 +25,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Applies the saved language to this screen's resources. Call it in onCreate before
-     * setContentView, so the layout is inflated in that language.
+     * Applies the saved language to this screen's resources. onCreate above calls it before any
+     * subclass sets its layout; the screens' own earlier calls repeat it harmlessly.
      */
     public void prepareActivity() {
         Locale locale = new Locale(getLanguage());
