@@ -27,11 +27,10 @@ public class CardValueAdapter
     Context context;
     OnCardValueSelectedListener listener;
     /**
-     * These are static, so the highlighted card and text are shared by all CardValueAdapter
-     * instances.
+     * The highlighted card and text of this CardValueAdapter instance.
      */
-    static TextView selectedText;
-    static CardView selectedCard;
+    TextView selectedText;
+    CardView selectedCard;
 
 
     public CardValueAdapter(ArrayList<KeyValue> values, Context context) {
@@ -97,9 +96,10 @@ public class CardValueAdapter
                     pricePart = 1;
                 }
             } else {
-                // A second separator survives the scan. "1,234.5" becomes "01.234.5", and
-                // Double.parseDouble throws NumberFormatException on it.
-                if (Character.isDigit(c) || c == '.' || c == ',') {
+                // A second separator ends the number. "1,234.5" becomes "01.234", which is
+                // 1.234.
+                if (Character.isDigit(c)
+                        || ((c == '.' || c == ',') && stValue.indexOf('.') < 0)) {
                     if (c == ',')
                         c = '.';
                     stValue += c;

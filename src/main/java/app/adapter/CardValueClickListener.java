@@ -5,8 +5,8 @@ import android.view.View;
 import com.quariro.amany.mogapay.R;
 
 /**
- * Highlights the tapped card and reports its entry. The selection is kept in CardValueAdapter's
- * static fields, so every adapter instance shares it.
+ * Highlights the tapped card and reports its entry. The selection is kept in the adapter's own
+ * fields.
  */
 class CardValueClickListener implements View.OnClickListener {
 
@@ -25,13 +25,13 @@ class CardValueClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // On the first tap there is no earlier card whose colours need restoring.
-        if (CardValueAdapter.selectedCard == null) {
-            CardValueAdapter.selectedCard = holder.cardView;
-            CardValueAdapter.selectedText = holder.valueView;
-            CardValueAdapter.selectedCard.setCardBackgroundColor(
+        if (adapter.selectedCard == null) {
+            adapter.selectedCard = holder.cardView;
+            adapter.selectedText = holder.valueView;
+            adapter.selectedCard.setCardBackgroundColor(
                     adapter.context.getResources().getColor(R.color.secondColor)
             );
-            CardValueAdapter.selectedText.setTextColor(
+            adapter.selectedText.setTextColor(
                     adapter.context.getResources().getColor(R.color.white2)
             );
 
@@ -45,18 +45,18 @@ class CardValueClickListener implements View.OnClickListener {
         } else {
             // On later taps the previous card goes back to grey and black before the new one is
             // highlighted. Tapping the same card again resets it and then highlights it again.
-            CardValueAdapter.selectedCard.setCardBackgroundColor(
+            adapter.selectedCard.setCardBackgroundColor(
                     adapter.context.getResources().getColor(R.color.w_grey)
             );
-            CardValueAdapter.selectedText.setTextColor(
+            adapter.selectedText.setTextColor(
                     adapter.context.getResources().getColor(R.color.black)
             );
-            CardValueAdapter.selectedCard = holder.cardView;
-            CardValueAdapter.selectedText = holder.valueView;
-            CardValueAdapter.selectedCard.setCardBackgroundColor(
+            adapter.selectedCard = holder.cardView;
+            adapter.selectedText = holder.valueView;
+            adapter.selectedCard.setCardBackgroundColor(
                     adapter.context.getResources().getColor(R.color.secondColor)
             );
-            CardValueAdapter.selectedText.setTextColor(
+            adapter.selectedText.setTextColor(
                     adapter.context.getResources().getColor(R.color.white2)
             );
 
