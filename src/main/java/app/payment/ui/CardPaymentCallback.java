@@ -65,7 +65,7 @@ class CardPaymentCallback implements Callback<PayBill> {
                 Intent intent = new Intent(cardPayment.getActivity(), Login.class);
                 // Clearing the task stops Back from returning to payment screens after the session
                 // is cleared.
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 cardPayment.startActivity(intent);
             } else {
                 // Re-enabled only when the payment did not succeed, so a paid request cannot be
