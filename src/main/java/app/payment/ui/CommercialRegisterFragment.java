@@ -167,6 +167,7 @@ public class CommercialRegisterFragment extends Fragment {
         dateTimeHelper = new DateTimeHelper();
         dateLabel = "التاريخ";
         timeLabel = "الوقت";
+        nameLabel = "الاسم";
         phoneLabel = "رقم التليفون";
         serviceCostLabel = "سعر الخدمة";
         totalCostLabel = "اجمالي التكلفة";
@@ -266,11 +267,11 @@ public class CommercialRegisterFragment extends Fragment {
             loader.showErrorDialog(getActivity());
         }
         // This runs after the try block, so the result screen opens even if printing failed.
-        // CLEAR_TASK with CLEAR_TOP removes this form from the back stack.
+        // CLEAR_TASK with NEW_TASK and CLEAR_TOP removes this form from the back stack.
         Intent intent = new Intent(getActivity(), Result.class);
         intent.putExtra("keyR", resultCode);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
@@ -307,6 +308,7 @@ public class CommercialRegisterFragment extends Fragment {
             PrintService.getInstance().print(paramList, new ReceiptStatusCallback(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            loader.showErrorDialog(getActivity());
         }
     }
 
