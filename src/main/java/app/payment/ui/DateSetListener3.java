@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 
 /**
  * Writes a slash-separated date into the screen's dateInput and clears the hint, using the values
- * passed to the constructor.
+ * selected in the date picker.
  */
 class DateSetListener3 implements DatePickerDialog.OnDateSetListener {
     final DatePickerOpener f;
@@ -18,8 +18,7 @@ class DateSetListener3 implements DatePickerDialog.OnDateSetListener {
     }
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        year = year2 + 1;
-        f.screen.date_in_firstBirth.setText(year + "/" + month2 + "/" + day2);
+        f.screen.date_in_firstBirth.setText((monthOfYear + 1) + "/" + dayOfMonth + "/" + year);
         f.screen.date_in_firstBirth.setHint("");
     }
 }
