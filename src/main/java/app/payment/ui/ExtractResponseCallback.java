@@ -31,6 +31,9 @@ class ExtractResponseCallback implements Callback<ModelEnquiry> {
         // ApiException and any other error each show a different message.
         owner.loadingDialog.dismiss();
         owner.doneButton.setClickable(true);
+        if (!owner.isAdded()) {
+            return;
+        }
         if (th instanceof SocketTimeoutException) {
             // A duration of 1 equals Toast.LENGTH_LONG.
             Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.notConnect), 1).show();
