@@ -205,11 +205,12 @@ private void initData()
             Log.e("**err", e.toString());
         }
 
-        // CLEAR_TASK with CLEAR_TOP drops this screen from the back stack, so Back cannot reach
-        // the paid checkout again.
+        // CLEAR_TASK with NEW_TASK and CLEAR_TOP drops this screen from the back stack, so Back
+        // cannot reach the paid checkout again.
         Intent intent = new Intent(getActivity(), Result.class);
         intent.putExtra("keyR", requestId);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
