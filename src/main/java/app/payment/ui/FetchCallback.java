@@ -29,6 +29,9 @@ class FetchCallback implements Callback<ModelEnquiry> {
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
         klas.progress.dismiss();
         klas.doneButton.setClickable(true);
+        if (!klas.isAdded()) {
+            return;
+        }
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(klas.getActivity(), klas.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof com.android.volley.ServerError) {
