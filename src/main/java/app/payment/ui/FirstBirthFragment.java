@@ -284,8 +284,9 @@ public class FirstBirthFragment extends Fragment
       PrintService.getInstance().print(lines, new PrintProgressCallback(this), settings);
     }
     catch (RemoteException e) {
-      // Only RemoteException is handled here, and it is only logged; the user sees no message.
+      // Only RemoteException is handled here; it is logged and the user sees the error dialog.
       e.printStackTrace();
+      loadingDialog.showErrorDialog(getActivity());
     }
   }
 
@@ -404,10 +405,9 @@ public class FirstBirthFragment extends Fragment
       for (BluetoothDevice device : pairedDevices) {
         twoSaveBluetoothDevices = device;
         this.ArrayAddress[counter] = device.getAddress();
-        // Only names containing POS or Razy count. A device with a null name throws, which ends
-        // the scan and keeps the printers found so far.
-        if (device.getName().trim().contains("POS")
-                || device.getName().trim().contains("Razy")) {
+        // Only names containing POS or Razy count. A device with a null name is skipped.
+        if (device.getName() != null && (device.getName().trim().contains("POS")
+                || device.getName().trim().contains("Razy"))) {
           arrayNamesPrinters[counter] = device.getName();
           this.pairedDevices[counter] = device;
           counter++;
