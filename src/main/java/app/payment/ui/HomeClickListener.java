@@ -17,7 +17,7 @@ class HomeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(f.getActivity(), Home.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         f.startActivity(intent);
     }
 }
