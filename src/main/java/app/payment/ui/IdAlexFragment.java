@@ -198,7 +198,7 @@ public class IdAlexFragment extends androidx.fragment.app.Fragment {
         }
         Intent intent = new Intent(getActivity(), Result.class);
         intent.putExtra("keyR", serviceCode);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
 
@@ -219,6 +219,7 @@ public class IdAlexFragment extends androidx.fragment.app.Fragment {
             PrintService.getInstance().print(lines, new PrinterStatusCallback(this), new Bundle());
         } catch (RemoteException e) {
             e.printStackTrace();
+            statusCallback.showErrorDialog(getActivity());
         }
     }
 
