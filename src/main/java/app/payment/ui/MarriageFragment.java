@@ -285,7 +285,7 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
 
         } catch (Exception e) {
             Log.e("**err", e.toString());
-
+            return "Printing error";
         }
         return "success";
     }
@@ -322,6 +322,7 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            showMessage("Printing error");
         }
     }
 
@@ -504,7 +505,7 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
 
             receiptBuilder.setupBoldLargePaint();
             receiptBuilder.drawText(105, 340, referenceNumber);
-            receiptBuilder.drawText(125, 375, "قيد طلاق مميكن");
+            receiptBuilder.drawText(125, 375, "قيد زواج مميكن");
 
             receiptBuilder.setupNormalPaint();
 
