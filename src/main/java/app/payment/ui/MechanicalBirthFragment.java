@@ -205,6 +205,7 @@ public class MechanicalBirthFragment extends Fragment {
             } else return "No paper";
         } catch (Exception e) {
             Log.e("**err", e.toString());
+            return "Printing error";
         }
         return "success";
     }
