@@ -511,7 +511,8 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Prints line by line through PrinterManager. Status 0 or 1 prints, and 2 returns "Printing
-     * error". Any other status, and any exception (logged only), ends in "success".
+     * error". Any other status ends in "success", and any exception is logged and returns "Printing
+     * error".
      */
     final String printReceipt() {
         try {
@@ -546,6 +547,7 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
             }
         } catch (Exception e) {
             Log.e("**err", e.toString());
+            return "Printing error";
         }
         return "success";
     }
