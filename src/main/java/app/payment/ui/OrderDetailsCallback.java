@@ -76,7 +76,7 @@ class OrderDetailsCallback implements Callback<ModelEnquiry> {
                 owner.userStore.clearSession();
                 Intent bkLogin = new Intent(owner.getActivity(), Login.class);
                 bkLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 owner.startActivity(bkLogin);
             } else {
                 owner.doneButton.setClickable(true);
