@@ -68,7 +68,7 @@ class PosPaymentCallback implements Callback<PayBill> {
                 Intent intent = new Intent(posPayment.getActivity(), Login.class);
                 // Clearing the task stops Back from returning to payment screens after the session
                 // is cleared.
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 posPayment.startActivity(intent);
             } else {
                 // Re-enabled only when the payment did not succeed, so a paid request cannot be
