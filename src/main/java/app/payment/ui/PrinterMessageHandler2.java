@@ -56,7 +56,7 @@ class PrinterMessageHandler2 extends Handler {
                 Intent intent = new Intent(this.activity.getActivity(), Result.class);
                 intent.putExtra("keyR","13");
                 // Result starts as the root of a new task; "keyR" is sent as the string "13".
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.startActivity(intent);
                 this.activity.loader.dismiss();
                 break;
