@@ -68,7 +68,7 @@ class ReportCallback  implements Callback<ModelEnquiry> {
                 fragment.sessionStore.clearSession();
                 Intent in = new Intent(fragment.getActivity(), Login.class);
                 in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 fragment.startActivity(in);
             }else {
                 fragment.doneButton.setClickable(true);
