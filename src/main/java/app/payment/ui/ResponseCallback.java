@@ -75,7 +75,7 @@ class ResponseCallback implements Callback<ModelEnquiry> {
 
                 Intent loginIntent = new Intent(owner.getActivity(), Login.class);
                 loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 owner.startActivity(loginIntent);
 
 
