@@ -55,7 +55,7 @@ import retrofit2.Response;
         fragment.prefs.clearSession();
         // Expired key: the stored session is cleared and the login screen replaces the whole task.
         Intent intent = new Intent(fragment.getActivity(), Login.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         fragment.startActivity(intent);
       }
       else
