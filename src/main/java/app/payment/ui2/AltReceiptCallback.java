@@ -34,6 +34,7 @@ class AltReceiptCallback implements Callback<PayBill> {
         // Send is made clickable again before the message, so the user can resend after any
         // failure.
         host.sendButton.setClickable(true);
+        host.sendButton.setEnabled(true);
         host.presenter.dismiss();
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(host.getActivity(), host.getResources().getString(R.string.notConnect),
@@ -90,12 +91,14 @@ class AltReceiptCallback implements Callback<PayBill> {
             } else {
                 //enable send
                 host.sendButton.setClickable(true);
+                host.sendButton.setEnabled(true);
                 Toast.makeText(host.getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
 
         } else {
             // A non-2xx reply or an empty body asks the user to try again and re-enables send.
             host.sendButton.setClickable(true);
+            host.sendButton.setEnabled(true);
             Toast.makeText(host.getActivity(),
                     host.getResources().getString(R.string.pleaseTryagain),
                     Toast.LENGTH_LONG).show();
