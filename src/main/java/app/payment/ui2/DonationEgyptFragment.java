@@ -199,7 +199,7 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Status 0 means no paper, 1 means ready to print and 2 means printing error. Any other status
-     * returns "success" without printing. An exception also ends in "success", after it is logged.
+     * returns "success" without printing. An exception returns "Printing error", after it is logged.
      */
     final String printReceipt() {
         try {
@@ -240,6 +240,7 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
         } catch (Exception e) {
             String errMsg = e.toString();
             Log.e("**err", errMsg);
+            return "Printing error";
         }
         return "success";
     }
