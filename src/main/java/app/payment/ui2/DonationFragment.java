@@ -401,6 +401,7 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            this.showMessage(e.toString());
         }
     }
 
