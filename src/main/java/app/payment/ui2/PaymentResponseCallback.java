@@ -64,7 +64,7 @@ class PaymentResponseCallback implements Callback<ModelEnquiry> {
                 // Clears the stored session and restarts at Login with the task cleared.
                 host.userSession.clearSession();
                 Intent intent = new Intent(host.getActivity(), Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 host.startActivity(intent);
             } else {
                 host.payLayout.setClickable(true);
