@@ -20,7 +20,7 @@ class PrinterCallback extends app.printing.PrintCallback.Stub {
         this.service.getActivity().runOnUiThread(new CallbackRunnable(this));
         Intent intent2=new Intent(this.service.getActivity(), Result.class);
         intent2.putExtra("keyR",this.service.serviceId);
-        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 
         this.service.startActivity(intent2);
     }
