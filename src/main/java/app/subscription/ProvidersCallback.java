@@ -62,7 +62,7 @@ class ProvidersCallback implements Callback<DataListResponse> {
                     // Matched exactly, so the trailing space is part of each expected message.
                     fragment.session.clearSession();
                     Intent intent = new Intent(fragment.getActivity(), Login.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     fragment.startActivity(intent);
                 }
             } else
