@@ -66,6 +66,9 @@ class SubscribeCallback implements Callback<PayBill> {
                     Intent intent = new Intent(fragment.getActivity(), Login.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     fragment.startActivity(intent);
+                } else {
+                    fragment.sendButton.setClickable(true);
+                    Toast.makeText(fragment.getActivity(), Message, Toast.LENGTH_SHORT).show();
                 }
             } else {
                 fragment.sendButton.setClickable(true);
