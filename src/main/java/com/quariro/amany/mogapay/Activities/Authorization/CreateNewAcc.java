@@ -126,7 +126,7 @@ public class CreateNewAcc extends BaseActivity {
                 Toast.makeText(CreateNewAcc.this, getResources().getString(R.string.num_11), Toast.LENGTH_LONG).show();
             else if (nationalId.length() != 14)
                 Toast.makeText(CreateNewAcc.this, getResources().getString(R.string.num_14), Toast.LENGTH_LONG).show();
-            else if (!email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+            else if (!email.matches("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+")) {
                 Toast.makeText(CreateNewAcc.this, getResources().getString(R.string.invalidemail), Toast.LENGTH_LONG).show();
             } else {
                 // The button is disabled before sending, so repeated taps cannot queue duplicate
@@ -147,7 +147,7 @@ public class CreateNewAcc extends BaseActivity {
             String type;
             // Only content types containing png, jpeg or jpg are accepted. Other types show a
             // toast and keep any earlier image.
-            type = this.getContentResolver().getType(Uri).toLowerCase();
+            type = String.valueOf(this.getContentResolver().getType(Uri)).toLowerCase();
             if (type.contains("png") || type.contains("jpeg") || type.contains("jpg")) {
                 try {
                     Bitmap bmpUrl = MediaStore.Images.Media.getBitmap(this.getContentResolver(), Uri);
@@ -164,7 +164,7 @@ public class CreateNewAcc extends BaseActivity {
         } else if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
             Uri Uri = data.getData();
             String type;
-            type = this.getContentResolver().getType(Uri).toLowerCase();
+            type = String.valueOf(this.getContentResolver().getType(Uri)).toLowerCase();
             if (type.contains("png") || type.contains("jpeg") || type.contains("jpg")) {
                 try {
                     Bitmap bmpUrl = MediaStore.Images.Media.getBitmap(this.getContentResolver(), Uri);
