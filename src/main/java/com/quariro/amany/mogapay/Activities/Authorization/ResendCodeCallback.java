@@ -48,7 +48,7 @@ class ResendCodeCallback implements Callback<ModelResendCode> {
     @Override
     public void onResponse(Call<ModelResendCode> call, Response<ModelResendCode> response) {
 
-        // Only a successful HTTP code with a body reaches the resets below.
+        // Only a successful HTTP code with a body is parsed below.
         if (response.isSuccessful() && response.body() != null) {
 
             String status = response.body().getStatus();
@@ -86,6 +86,8 @@ class ResendCodeCallback implements Callback<ModelResendCode> {
             }
 
         } else {
+            activity.resendButton.setClickable(true);
+            activity.loadingHelper.dismiss();
             Toast.makeText(activity,
                     activity.getResources().getString(R.string.pleaseTryagain),
                     Toast.LENGTH_LONG).show();
