@@ -77,7 +77,8 @@ class VerifyCodeCallback implements Callback<ModelConfirmCode> {
                 // disabled because this screen is left.
                 Intent intent = new Intent(activity, Home.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
 
             } else if (status.equals("Error")) {
