@@ -35,7 +35,7 @@ class InfoCallback implements Callback<CreditModel> {
                     // again.
                     home.session.clearSession();
                     Intent intent1 = new Intent(home, Login.class);
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     home.startActivity(intent1);
                 } else {
                     Toast.makeText(home, "there exists error", Toast.LENGTH_SHORT).show();
@@ -49,7 +49,7 @@ class InfoCallback implements Callback<CreditModel> {
                 home.session.saveCredit(cridet);
             }
             // This runs after either branch, but only for a successful response with a body;
-            // failures never close the dialog here.
+            // network failures close the dialog in onFailure.
             if (refreshFlag == 1) {
                 home.progressHelper.dismiss();
             }
@@ -58,6 +58,9 @@ class InfoCallback implements Callback<CreditModel> {
 
     @Override
     public void onFailure(Call<CreditModel> call, Throwable t) {
-
+        if (refreshFlag == 1) {
+            home.progressHelper.dismiss();
+        }
+        Toast.makeText(home, "there exists error", Toast.LENGTH_SHORT).show();
     }
 }
