@@ -45,6 +45,6 @@ class OffersCallback implements Callback<CommunicationResponse> {
 
     @Override
     public void onFailure(Call<CommunicationResponse> call, Throwable t) {
-
+        Toast.makeText(home, "Unable to load offers", Toast.LENGTH_SHORT).show();
     }
 }
