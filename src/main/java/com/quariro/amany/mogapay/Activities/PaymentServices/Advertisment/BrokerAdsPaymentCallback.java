@@ -68,6 +68,7 @@ class BrokerAdsPaymentCallback implements Callback<PayBill> {
             adsActivity.sessionManager.clearSession();
             Intent intent = new Intent(adsActivity, Login.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                    | Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             adsActivity.startActivity(intent);
 
