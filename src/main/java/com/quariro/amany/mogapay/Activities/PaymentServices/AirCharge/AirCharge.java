@@ -215,14 +215,15 @@ public class AirCharge extends BaseActivity {
 
                         contacts.add(phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
                     }
+                    phones.close();
 
                     if (contacts.size() >= 2) {
 
                         // contactNumbers is kept as a field so the click listener indexes the same
                         // array the dialog displays.
-                        contactNumbers = new String[contacts.size() - 1];
+                        contactNumbers = new String[contacts.size()];
 
-                        for (int i = 0; i < contacts.size() - 1; i++) {
+                        for (int i = 0; i < contacts.size(); i++) {
 
                             contactNumbers[i] = contacts.get(i);
                         }
@@ -549,8 +550,8 @@ public class AirCharge extends BaseActivity {
         try {
             int prntSts = printerManager.getStatus();
 
-            // Status 0 and 2 and the low-battery branch return early without opening the result
-            // screen. Status 1 with battery, any other status, and a caught exception all fall
+            // Status 0 and 2, the low-battery branch and a caught exception return early without
+            // opening the result screen. Status 1 with battery and any other status fall
             // through to it.
             switch (prntSts) {
 
@@ -608,6 +609,7 @@ public class AirCharge extends BaseActivity {
             }
         } catch (Exception e) {
             printHelper.showErrorDialog(this);
+            return "Printing error";
         }
 
         Intent intent = new Intent(this, Result.class);
@@ -640,10 +642,10 @@ public class AirCharge extends BaseActivity {
                 deviceAddresses[i] = device.getAddress();
                 // Only bonded devices whose trimmed name contains one of these substrings are
                 // offered as printers.
-                if (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy") ||
+                if (device.getName() != null && (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy") ||
                         device.getName().trim().contains("T12") || device.getName().trim().contains("RM") ||
                         device.getName().trim().contains("TIII") || device.getName().trim().contains("AB") ||
-                        device.getName().trim().contains("EC")) {
+                        device.getName().trim().contains("EC"))) {
                     deviceNames[i] = device.getName();
 
                     pairedDevices[i] = device;
