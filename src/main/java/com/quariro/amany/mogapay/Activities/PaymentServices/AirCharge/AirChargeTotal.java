@@ -279,6 +279,7 @@ public class AirChargeTotal extends BaseActivity {
             PrintService.getInstance().print(lines, new PrinterStatusCallback(this), headerBundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            errorHandler.showErrorDialog(this);
         }
 
 
@@ -520,11 +521,11 @@ public class AirChargeTotal extends BaseActivity {
             Log.e("**err", e.toString());
         }
 
-        // CLEAR_TOP together with CLEAR_TASK starts Result in a fresh task, so Back from Result
+        // NEW_TASK, CLEAR_TOP and CLEAR_TASK together start Result in a fresh task, so Back from Result
         // cannot return to this screen.
         Intent intent = new Intent(this, Result.class);
         intent.putExtra("keyR", "50");
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
 
         return "success";
