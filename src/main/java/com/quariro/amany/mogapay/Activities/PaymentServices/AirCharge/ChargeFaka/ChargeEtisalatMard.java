@@ -491,11 +491,10 @@ public class ChargeEtisalatMard extends BaseActivity {
             // arrays line up with one another.
             for (BluetoothDevice bt : pairedDevice) {
                 deviceAddresses[count] = bt.getAddress();
-                // A device whose name is null throws here. The catch shows the error dialog, and
-                // any printers matched before that device are still offered.
-                if (bt.getName().trim().contains("POS") || bt.getName().trim().contains("Razy") ||
+                // A device whose name is null is skipped, and the scan continues.
+                if (bt.getName() != null && (bt.getName().trim().contains("POS") || bt.getName().trim().contains("Razy") ||
                         bt.getName().trim().contains("T12") || bt.getName().trim().contains("RM") ||
-                        bt.getName().trim().contains("TIII") || bt.getName().trim().contains("AB") || bt.getName().trim().contains("EC")) {
+                        bt.getName().trim().contains("TIII") || bt.getName().trim().contains("AB") || bt.getName().trim().contains("EC"))) {
 
                     deviceNames[count] = bt.getName();
                     pairedDevices[count] = bt;
@@ -652,10 +651,11 @@ public class ChargeEtisalatMard extends BaseActivity {
                             while (phones.moveToNext()) {
                                 prhonesNumber.add(phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
                             }
+                            phones.close();
 
                             if (prhonesNumber.size() >= 2) {
-                               contactNumbers = new String[prhonesNumber.size() - 1];
-                                for (int i = 0; i < prhonesNumber.size() - 1; i++)
+                               contactNumbers = new String[prhonesNumber.size()];
+                                for (int i = 0; i < prhonesNumber.size(); i++)
                                     contactNumbers[i] = prhonesNumber.get(i);
                                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
                                 builder.setTitle("Pick a Number");
