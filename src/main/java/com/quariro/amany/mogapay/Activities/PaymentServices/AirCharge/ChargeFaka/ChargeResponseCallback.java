@@ -64,7 +64,7 @@ class ChargeResponseCallback implements Callback<PayBill> {
                 // wording falls through to the failure branch.
                 activity.session.clearSession(); // Clear session
                 Intent intent = new Intent(activity, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             } else {   // Failed
                 // Only ordinary errors re-enable confirm here.
