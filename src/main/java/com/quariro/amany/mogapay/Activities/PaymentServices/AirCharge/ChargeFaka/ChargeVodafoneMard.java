@@ -189,6 +189,8 @@ public class ChargeVodafoneMard extends BaseActivity {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(ChargeVodafoneMard.this, Manifest.permission.READ_CONTACTS)) {
                 ActivityCompat.requestPermissions(ChargeVodafoneMard.this, new String[]{Manifest.permission.READ_CONTACTS}, 500);
 
+            } else {
+                ActivityCompat.requestPermissions(ChargeVodafoneMard.this, new String[]{Manifest.permission.READ_CONTACTS}, 500);
             }
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
@@ -260,6 +262,7 @@ public class ChargeVodafoneMard extends BaseActivity {
 
         }catch (RemoteException e){
             e.printStackTrace();
+            bluetoothHelper.showErrorDialog(this);
         }
     }
 
@@ -611,12 +614,12 @@ public class ChargeVodafoneMard extends BaseActivity {
 
                            phoneList.add(phoneNumber);
                        }
+                       phones.close();
 
-                       // With two or more numbers, the picker lists size - 1 of them. For three
-                       // numbers only the first two are offered.
+                       // With two or more numbers, the picker lists all of them.
                        if (phoneList.size() >= 2) {
-                           contactNumbers = new String[phoneList.size() - 1];
-                           for (int i = 0; i < phoneList.size() - 1; i++) {
+                           contactNumbers = new String[phoneList.size()];
+                           for (int i = 0; i < phoneList.size(); i++) {
                                contactNumbers[i] = phoneList.get(i);
                            }
 
