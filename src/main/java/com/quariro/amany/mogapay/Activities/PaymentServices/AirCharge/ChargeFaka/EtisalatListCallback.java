@@ -35,9 +35,10 @@ class EtisalatListCallback implements Callback<ServiceListResponse> {
     }
 
     public void onResponse(Call<ServiceListResponse> call, Response<ServiceListResponse> response) {
-        // A non-2xx status or empty body returns without touching progressLayout; only onFailure
-        // and the success path hide it.
+        // A non-2xx status or empty body hides progressLayout and returns; onFailure
+        // and the success path hide it too.
         if (!response.isSuccessful() || response.body() == null) {
+            activity.progressLayout.setVisibility(View.GONE);
             Toast.makeText(activity, activity.getResources().getString(R.string.pleaseTryagain), 1).show();
             return;
         }
