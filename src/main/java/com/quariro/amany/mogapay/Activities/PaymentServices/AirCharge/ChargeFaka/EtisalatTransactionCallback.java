@@ -58,7 +58,7 @@ class EtisalatTransactionCallback implements Callback<ModelEnquiry> {
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 activity.session.clearSession();
                 Intent intent = new Intent(activity, Login.class);
-                intent.addFlags(67141632);
+                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             } else {
                 // Any other status shows the server's message unchanged.
