@@ -766,9 +766,10 @@ public class OrangAhsanNas extends BaseActivity {
                                                 .getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                                 phonesObject.add(phoneNumber);
                             }
+                            phones.close();
                             if (phonesObject.size() >= 2) {
-                                contactNumbers = new String[phonesObject.size() - 1];
-                                for (int p = 0; p < phonesObject.size() - 1; p++)
+                                contactNumbers = new String[phonesObject.size()];
+                                for (int p = 0; p < phonesObject.size(); p++)
                                     contactNumbers[p] = phonesObject.get(p);
                                 final AlertDialog.Builder builder = new AlertDialog.Builder(
                                         this);
