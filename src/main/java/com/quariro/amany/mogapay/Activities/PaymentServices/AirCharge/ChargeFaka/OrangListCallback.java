@@ -37,9 +37,10 @@ class OrangListCallback implements Callback<ServiceListResponse> {
     }
 
     public void onResponse(Call<ServiceListResponse> call, Response<ServiceListResponse> response) {
-        // A non-2xx status or empty body returns without touching progressLayout; only onFailure
-        // and the success path hide it.
+        // A non-2xx status or empty body hides progressLayout and returns after a toast; onFailure
+        // and the success path hide it as well.
         if (!response.isSuccessful() || response.body() == null) {
+            owner.progressLayout.setVisibility(View.GONE);
             Toast.makeText(owner, owner.getResources().getString(R.string.pleaseTryagain), 1).show();
             return;
         }
