@@ -44,7 +44,7 @@ class VodafoneChargeCallback implements Callback<PayBill> {
                 activity.settingsHelper.clearSession();
                 Intent in = new Intent(activity, Login.class);
                 // The clear flags drop this screen before sign-in.
-                in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(in);
             } else {
                 activity.yesButton.setClickable(true);
