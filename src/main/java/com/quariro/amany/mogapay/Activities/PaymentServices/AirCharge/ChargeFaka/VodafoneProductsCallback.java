@@ -50,5 +50,7 @@ class VodafoneProductsCallback implements Callback<ServiceListResponse> {
 
     @Override
     public void onFailure(Call<ServiceListResponse> call, Throwable th) {
+        activity.progressLayout.setVisibility(View.GONE);
+        Toast.makeText(activity, activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
     }
 }
