@@ -20,8 +20,9 @@ class VodafoneSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The network is checked first, so no field is read while offline.
         if (NetworkChecker.getInstance(activity.getApplicationContext()).isNetworkAvailable()) {
-            // Only an empty phone field blocks submission. Its content is not otherwise checked.
-            if (activity.phoneInput.getText().toString().isEmpty()) {
+            // An empty phone field or a spinner with no selection blocks submission. The phone
+            // field's content is not otherwise checked.
+            if (activity.phoneInput.getText().toString().isEmpty() || activity.cardTypeSpinner.getSelectedItemPosition() < 0) {
                 Toast.makeText(activity, activity.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             } else {
                 activity.phoneNumber = activity.phoneInput.getText().toString();
