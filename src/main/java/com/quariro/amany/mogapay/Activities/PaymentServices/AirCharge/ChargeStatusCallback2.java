@@ -49,6 +49,7 @@ class ChargeStatusCallback2 implements Callback<PayBill> {
              String str1 = payBill.getResponse();
              String str2 = payBill.getMessage();
              if (str1.equals("Success")) {
+                 this.charge.yesButton.setClickable(false);
                  // The invoice id and bill reference are stored before the print prompt, which
                  // follows straight after.
                  this.charge.operationNumber = payBill.getInvoiceId();
