@@ -30,6 +30,7 @@ class AlazharEnquiryCallback implements Callback<ModelEnquiry> {
     @Override
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
         enquiry.dialogHelper.dismiss();
+        enquiry.resultLayout.setClickable(true);
         // Timeouts and v failures each get their own message; any other throwable falls back to
         // the generic retry text.
         if (t instanceof SocketTimeoutException)
@@ -65,7 +66,7 @@ class AlazharEnquiryCallback implements Callback<ModelEnquiry> {
                 // Logout runs only when the server says Error with exactly this secret-key
                 // message, trailing space included.
                 Intent login = new Intent(enquiry, Login.class);
-                login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 enquiry.startActivity(login);
             } else {
                 // Only the failure paths re-enable the result layout so the user can retry.
