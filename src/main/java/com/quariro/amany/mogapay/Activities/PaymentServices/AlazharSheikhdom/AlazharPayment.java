@@ -405,9 +405,11 @@ public class AlazharPayment extends BaseActivity {
                 // is overwritten by the next device, so addresses stay aligned with the matched
                 // indices.
                 deviceAddresses[deviceI] = bt.getAddress();
-                // BluetoothDevice.getName() can return null. The resulting exception is caught
-                // below, which shows the error dialog and keeps the count found so far.
-                String name = bt.getName().trim();
+                // BluetoothDevice.getName() can return null. Such a device is skipped.
+                String btName = bt.getName();
+                if (btName == null)
+                    continue;
+                String name = btName.trim();
                 if (name.contains("POS") ||
                         name.contains("Razy") ||
                         name.contains("T12") ||
