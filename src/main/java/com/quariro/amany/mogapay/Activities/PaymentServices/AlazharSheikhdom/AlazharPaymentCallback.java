@@ -75,7 +75,7 @@ class AlazharPaymentCallback implements Callback<PayBill> {
                 // Reached only for Error with the exact secret-key message; settings are cleared
                 // before Login opens.
                 Intent login = new Intent(payment, Login.class);
-                login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 payment.startActivity(login);
             } else {
                 Toast.makeText(payment, message, Toast.LENGTH_SHORT).show();
