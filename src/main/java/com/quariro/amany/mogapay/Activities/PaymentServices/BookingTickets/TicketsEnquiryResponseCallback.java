@@ -82,6 +82,7 @@ class TicketsEnquiryResponseCallback implements Callback<ModelEnquiry> {
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
 
         enquiry.preferences.dismiss();
+        enquiry.resultLayout.setClickable(true);
         // Timeouts, failures of type v and all other errors each get their own toast.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(enquiry, enquiry.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
