@@ -406,7 +406,7 @@ public class TicketsPayment extends BaseActivity {
             renderer.drawTextRight("الاسم : " + customerName, 240);
         } else {
             renderer.setTextSize(33);
-            // Uses the byte reversal below, not printFormatter.reverseText as printReceipt does.
+            // Uses the character reversal below, not printFormatter.reverseText as printReceipt does.
             renderer.drawTextRight("الاسم : " + reverseString(customerName), 240);
         }
         renderer.setTextSize(33);
@@ -604,14 +604,14 @@ public class TicketsPayment extends BaseActivity {
         dialog.show();
     }
 
-    // Reverses the raw bytes of the string's default encoding
+    // Reverses the characters of the string
     public String reverseString(String source) {
         // An example: "abc" becomes "cba". A null source throws here.
-        byte[] strAsByteArray = source
-                .getBytes();
+        char[] strAsByteArray = source
+                .toCharArray();
 
-        byte[] result =
-                new byte[strAsByteArray.length];
+        char[] result =
+                new char[strAsByteArray.length];
 
         for (int i = 0; i < strAsByteArray.length; i++)
             result[i] =
