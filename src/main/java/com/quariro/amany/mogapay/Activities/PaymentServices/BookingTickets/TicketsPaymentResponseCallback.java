@@ -67,7 +67,7 @@ class TicketsPaymentResponseCallback implements Callback<PayBill> {
                 payment.userSession.clearSession();
                 Intent in = new Intent(payment, Login.class);
                 in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 payment.startActivity(in);
 
             } else {
