@@ -91,7 +91,9 @@ class LinesCallback implements Callback<BalanceResponse> {
                 }
             }
 
-        } else
+        } else {
+            activity.progressLayout.setVisibility(View.GONE);
             Toast.makeText(activity, activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+        }
     }
 }
