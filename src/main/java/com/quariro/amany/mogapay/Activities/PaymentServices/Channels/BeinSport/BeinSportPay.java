@@ -384,18 +384,18 @@ public class BeinSportPay extends BaseActivity {
 
 
         mReceiptRender.setTextSize(25);
-        mReceiptRender.drawTextRight(" \u0631\u0642\u0645 \u0627\u0644\u062a\u0644\u064a\u0641\u0648\u0646 : " + phone, 190);
-        mReceiptRender.drawTextRight(" \u0642\u064a\u0645\u0629 \u0627\u0644\u0641\u0627\u062a\u0648\u0631\u0629 : " + invoiceValue, 240);
-        mReceiptRender.drawTextRight(" \u0627\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u062a\u0643\u0644\u0641\u0629 : " + totalCost, 290);
-        mReceiptRender.drawTextRight("\u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : " + operationNumber, 340);
-        // The dash line sits at 390, or at 440 when the reference line takes 390; every later line
-        // is placed relative to it. The lowest draw is at dashIndexLoc + 330, so 720 or 770, which
+        mReceiptRender.drawTextRight(" \u0631\u0642\u0645 \u0627\u0644\u062a\u0644\u064a\u0641\u0648\u0646 : " + phone, 240);
+        mReceiptRender.drawTextRight(" \u0642\u064a\u0645\u0629 \u0627\u0644\u0641\u0627\u062a\u0648\u0631\u0629 : " + invoiceValue, 290);
+        mReceiptRender.drawTextRight(" \u0627\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u062a\u0643\u0644\u0641\u0629 : " + totalCost, 340);
+        mReceiptRender.drawTextRight("\u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : " + operationNumber, 390);
+        // The dash line sits at 440, or at 490 when the reference line takes 440; every later line
+        // is placed relative to it. The lowest draw is at dashIndexLoc + 330, so 770 or 820, which
         // stays inside 900.
-        int dashIndexLoc = 390;
+        int dashIndexLoc = 440;
         if (!TextUtils.isEmpty(referenceNumber)) {
 
-            mReceiptRender.drawTextRight("\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber, 390);
-            dashIndexLoc = 440;
+            mReceiptRender.drawTextRight("\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber, 440);
+            dashIndexLoc = 490;
         }
         mReceiptRender.drawTextCentered("-----------------------------------------", dashIndexLoc);
 
