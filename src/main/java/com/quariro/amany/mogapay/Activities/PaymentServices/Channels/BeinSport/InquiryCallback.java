@@ -62,7 +62,7 @@ class InquiryCallback implements Callback<ModelEnquiry> {
                 // on this path.
                 inquiry.session.clearSession();
                 Intent logout = new Intent(inquiry, Login.class);
-                logout.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
+                logout.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 inquiry.startActivity(logout);
             } else {
