@@ -90,7 +90,7 @@ class PaymentCallback implements Callback<PayBill>
                 pay.sp.clearSession();
 
                 Intent logout = new Intent(pay, Login.class);
-                logout.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
+                logout.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 pay.startActivity(logout);
             }
