@@ -305,6 +305,7 @@ public class RenewART extends BaseActivity {
         } catch (PrinterDevException e) {
             e.printStackTrace();
             Log.e("** Error", e.toString());
+            deviceHelper.showErrorDialog(this);
         }
 
     }
