@@ -77,7 +77,8 @@ class RenewResponseCallback implements Callback<PayBill> {
                 Intent intent = new Intent(this.activity, Login.class);
                 intent.addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.startActivity(intent);
 
             } else {
