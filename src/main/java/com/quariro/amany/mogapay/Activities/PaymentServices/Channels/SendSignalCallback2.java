@@ -52,13 +52,13 @@ class SendSignalCallback2 implements Callback<PayBill> {
                 Toast.makeText(signal, R.string.paiddone, Toast.LENGTH_LONG).show();
                 Intent homeIntent = new Intent(signal, Home.class);
                 // Clearing the task stops Back from returning to the payment screen after paying.
-                homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 signal.startActivity(homeIntent);
             } else if (resPonse.equals("Error") && msg.equals("Invalied SecretKey ")) {
                 // Session is no longer valid: clear it and go back to login
                 signal.session.clearSession();
                 Intent login = new Intent(signal, Login.class);
-                login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 signal.startActivity(login);
             } else {
                 // Only the retry paths re-enable the confirm button. The success and expired-key
