@@ -536,6 +536,7 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
             } else if (cardType == 1) {
                 if (chargeAmount == 5.0 || chargeAmount == 10.0 || chargeAmount == 9.0 ||
                         chargeAmount == 7.0 || chargeAmount == 2.5 || chargeAmount == 4.25) {
+                    arrLine.add(new PrintLine(primaryInstruction, 1));
                     arrLine.add(new PrintLine(secondInstruction, 1));
                     arrLine.add(new PrintLine(thirdInstruction, 1));
                     arrLine.add(new PrintLine(fourthInstruction, 1));
@@ -543,6 +544,7 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
                 } else arrLine.add(new PrintLine(primaryInstruction, 1));
             } else if (cardType == 2) {
                 if (chargeAmount == 5.0 || chargeAmount == 7.0 || chargeAmount == 10.0) {
+                    arrLine.add(new PrintLine(primaryInstruction, 1));
                     arrLine.add(new PrintLine(secondInstruction, 1));
                     arrLine.add(new PrintLine(thirdInstruction, 1));
                     arrLine.add(new PrintLine(fourthInstruction, 1));
@@ -550,6 +552,7 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
                 } else arrLine.add(new PrintLine(primaryInstruction, 1));
             } else if (cardType == 4) {
                 if (chargeAmount == 5.0 || chargeAmount == 10.0 || chargeAmount == 15.0) {
+                    arrLine.add(new PrintLine(primaryInstruction, 1));
                     arrLine.add(new PrintLine(secondInstruction, 1));
                     arrLine.add(new PrintLine(thirdInstruction, 1));
                     arrLine.add(new PrintLine(fourthInstruction, 1));
@@ -794,9 +797,10 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
         // The width comes from the background drawable minus 100 px. For example, a 484 px
         // drawable gives a 384 px receipt.
         int receiptWidth = backgroundBitmap.getWidth() - 100;
-        // The receipt bitmap is a fixed 900 px tall. Anything drawn at a y beyond that falls
-        // outside the canvas, so adding lines to the layout below means raising this height.
-        int receiptHeight = 900;
+        // The receipt bitmap is a fixed 1210 px tall, which holds the longest layout below. Anything
+        // drawn at a y beyond that falls outside the canvas, so adding lines to the layout below
+        // means raising this height.
+        int receiptHeight = 1210;
 
         Bitmap receipt = Bitmap.createBitmap(receiptWidth, receiptHeight, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(receipt);
