@@ -64,7 +64,7 @@ class ChargeResponseCallback implements Callback<ModelEnquiry>{
                 chargeCards.sessionHelper.clearSession();
                 //Send user back to login screen
                 Intent listIntent2 = new Intent(chargeCards, Login.class);
-                listIntent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                listIntent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 chargeCards.startActivity(listIntent2);
             } else {
                 // The server's message is shown as received.
