@@ -30,6 +30,7 @@ class BillDetailsCallback implements Callback<ModelEnquiry> {
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
         // Dismissed before the error is sorted, so no failure type leaves the dialog on screen.
         enquiry.loadingDialog.dismiss();
+        enquiry.enquiryButton.setClickable(true);
         if(t instanceof SocketTimeoutException ) {
             Toast.makeText(enquiry,enquiry.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         }else if(t instanceof ServerError){
@@ -60,7 +61,7 @@ class BillDetailsCallback implements Callback<ModelEnquiry> {
                 Intent intent=new Intent(enquiry, Login.class);
                 // Clearing the task drops the enquiry screen from the back stack once the session
                 // is wiped.
-                intent.addFlags(Intent. FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent. FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 enquiry.startActivity(intent);
             }
             else {
