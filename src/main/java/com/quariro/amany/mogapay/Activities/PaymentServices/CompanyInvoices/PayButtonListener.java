@@ -18,7 +18,7 @@ class PayButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent homeIntent = new Intent(pay, Home.class);
-        homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         pay.startActivity(homeIntent);
     }
 }
