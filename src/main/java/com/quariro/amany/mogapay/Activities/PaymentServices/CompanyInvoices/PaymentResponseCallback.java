@@ -81,7 +81,7 @@ class PaymentResponseCallback implements Callback<PayBill> {
                 // is cleared and Login opens on a fresh task.
                 pay.sessionStore.clearSession();
                 Intent intent=new Intent(pay,Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 pay.startActivity(intent);
             }else {
                 pay.payButton.setClickable(true);
