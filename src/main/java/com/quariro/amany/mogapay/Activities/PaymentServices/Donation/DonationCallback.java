@@ -32,6 +32,7 @@ class DonationCallback implements Callback<ServiceProviderList> {
 
   @Override
   public void onFailure(Call<ServiceProviderList> call, Throwable t) {
+    donationActivity.progressLayout.setVisibility(View.GONE);
     if (t instanceof SocketTimeoutException) {
       Toast.makeText(donationActivity, donationActivity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
     } else if (t instanceof ServerError) {
@@ -45,6 +46,7 @@ class DonationCallback implements Callback<ServiceProviderList> {
   public void onResponse(Call<ServiceProviderList> call, Response<ServiceProviderList> response) {
     // A non-2xx response or an empty body stops here, before getResponse() is called on the body.
     if (!response.isSuccessful() || response.body() == null) {
+      donationActivity.progressLayout.setVisibility(View.GONE);
       Toast.makeText(donationActivity, donationActivity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
       return;
     }
