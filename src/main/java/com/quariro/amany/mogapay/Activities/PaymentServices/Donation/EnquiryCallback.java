@@ -66,7 +66,7 @@ class EnquiryCallback implements Callback<ModelEnquiry> {
         // The session is cleared before Login is started.
         enquiryActivity.userSession.clearSession();
         Intent sessionExpired = new Intent(enquiryActivity, Login.class);
-        sessionExpired.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        sessionExpired.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         enquiryActivity.startActivity(sessionExpired);
 
       } else {
