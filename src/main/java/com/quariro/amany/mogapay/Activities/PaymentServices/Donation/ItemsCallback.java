@@ -69,6 +69,7 @@ class ItemsCallback implements Callback<DonationServiceResponse> {
         }
 
       } else {
+        enquiryActivity.progressLayout.setVisibility(View.GONE);
         Toast.makeText(enquiryActivity, enquiryActivity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
       }
     }
