@@ -28,6 +28,10 @@ class SubmitClickListener implements View.OnClickListener {
         // The spinner position indexes serviceItems directly. This holds because ItemsCallback
         // builds the spinner entries from serviceItems in the same order.
         int position = enquiryActivity.donationTypeSpinner.getSelectedItemPosition();
+        if (enquiryActivity.serviceItems == null || position < 0) {
+          Toast.makeText(enquiryActivity, enquiryActivity.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
+          return;
+        }
         enquiryActivity.remarks = String.valueOf(enquiryActivity.serviceItems.get(position).getServiceId());
         enquiryActivity.serviceName = enquiryActivity.serviceItems.get(position).getName();
         enquiryActivity.phoneNumber = enquiryActivity.phoneInput.getText().toString();
