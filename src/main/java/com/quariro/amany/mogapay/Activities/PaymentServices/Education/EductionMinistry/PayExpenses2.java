@@ -339,6 +339,7 @@ public class PayExpenses2 extends BaseActivity {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            messageHelper.showErrorDialog(PayExpenses2.this);
         }
     }
 
@@ -376,15 +377,16 @@ public class PayExpenses2 extends BaseActivity {
 
 
     /**
-     * Draws the receipt on a bitmap 100 px narrower than R.drawable.newimage and 900 px tall. It
+     * Draws the receipt on a bitmap 100 px narrower than R.drawable.newimage and 900 px tall plus
+     * 45 px per dynamic item. It
      * then turns the bitmap black and white and prints it on the PAX printer. Rows sit 45 px apart
      * for items and 40–50 px apart for the rest. With two items, the title is at y 190, the items
-     * at 240 and 285, and the number line at 330. Anything drawn below 900 falls outside the
+     * at 240 and 285, and the number line at 330. Anything drawn below the bitmap height falls outside the
      * bitmap and is lost.
      */
     public void printReceiptImage() {
         Bitmap sourceIcon = BitmapFactory.decodeResource(this.getResources(), R.drawable.newimage);
-        Bitmap bitmap = Bitmap.createBitmap(sourceIcon.getWidth() - 100, 900, Bitmap.Config.ARGB_4444);
+        Bitmap bitmap = Bitmap.createBitmap(sourceIcon.getWidth() - 100, 900 + 45 * billItems.size(), Bitmap.Config.ARGB_4444);
         Canvas myCanvas = new Canvas(bitmap);
         ReceiptRenderer receiptRenderer = new ReceiptRenderer(myCanvas, PayExpenses2.this);
         IPrinter printer = BasicClass.getDal2().getPrinter();
