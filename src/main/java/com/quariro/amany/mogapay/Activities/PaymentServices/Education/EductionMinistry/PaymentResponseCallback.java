@@ -46,7 +46,7 @@ class PaymentResponseCallback implements Callback<PayBill> {
                 // Session is no longer valid: clear it and go back to login
                 this.expenses.sessionHelper.clearSession();
                 Intent intent = new Intent(this.expenses, Login.class);
-                intent.addFlags(67141632);
+                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.expenses.startActivity(intent);
             } else {
                 // The pay button is re-enabled so the user can retry after an error reported by
