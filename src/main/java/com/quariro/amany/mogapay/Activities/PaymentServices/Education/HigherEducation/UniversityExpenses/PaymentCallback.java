@@ -70,7 +70,8 @@ class PaymentCallback implements Callback<PayBill> {
                 Intent i = new Intent(pay, Login.class);
                 i.addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                Intent.FLAG_ACTIVITY_CLEAR_TASK |
+                                Intent.FLAG_ACTIVITY_NEW_TASK);
                 pay.startActivity(i);
             } else {
                 Toast.makeText(pay, msg, Toast.LENGTH_SHORT).show();
