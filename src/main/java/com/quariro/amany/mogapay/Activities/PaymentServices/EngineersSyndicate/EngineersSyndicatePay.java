@@ -220,7 +220,7 @@ public class EngineersSyndicatePay extends BaseActivity {
         Intent intent = new Intent(this, Result.class);
         intent.putExtra("keyR", serviceId);
         // Clears the task, so Back from Result cannot return to this payment screen.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
 
         return "success";
@@ -330,6 +330,7 @@ public class EngineersSyndicatePay extends BaseActivity {
             PrintService.getInstance().print(printLines, new PrinterStatusCallback(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            dialogHelper.showErrorDialog(this);
         }
     }
     /**
