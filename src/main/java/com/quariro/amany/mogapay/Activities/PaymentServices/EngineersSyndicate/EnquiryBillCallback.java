@@ -30,6 +30,7 @@ class EnquiryBillCallback implements Callback<ModelEnquiry> {
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
         // The loading dialog is dismissed before any branch, so every outcome closes it.
         this.enquiry.utils.dismiss();
+        this.enquiry.resultLayout.setClickable(true);
         // Timeouts show notConnect, any v shows err_try, and every other throwable shows
         // try_again.
         if (t instanceof SocketTimeoutException) {
@@ -67,7 +68,7 @@ class EnquiryBillCallback implements Callback<ModelEnquiry> {
                 // Session key rejected by the server: sign out and go back to login
                 this.enquiry.userSession.clearSession();
                 Intent loginIntent = new Intent(this.enquiry, Login.class);
-                loginIntent.addFlags(67141632);
+                loginIntent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.enquiry.startActivity(loginIntent);
             } else {
                 // Any other reply re-enables the button so the user can retry. The server message
