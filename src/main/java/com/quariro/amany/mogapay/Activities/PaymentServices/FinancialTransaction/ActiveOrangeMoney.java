@@ -467,7 +467,7 @@ public class ActiveOrangeMoney extends BaseActivity {
             Uri uri = data.getData();
             // The check is a substring match on the MIME type, for example "image/png" or
             // "image/jpeg". Any other type shows a toast and keeps the previous image.
-            String type = getContentResolver().getType(uri).toLowerCase();
+            String type = String.valueOf(getContentResolver().getType(uri)).toLowerCase();
 
             if (type.contains("png") || type.contains("jpeg") || type.contains("jpg")) {
                 try {
@@ -489,7 +489,7 @@ public class ActiveOrangeMoney extends BaseActivity {
             }
         } else if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
             Uri uri = data.getData();
-            String type = getContentResolver().getType(uri).toLowerCase();
+            String type = String.valueOf(getContentResolver().getType(uri)).toLowerCase();
 
             if (type.contains("png") || type.contains("jpeg") || type.contains("jpg")) {
                 try {
