@@ -77,7 +77,7 @@ class AlAhlyFinanceCallback implements Callback<PayBill> {
         finance.userSession.clearSession();
         Intent intent = new Intent(finance, Login.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-            Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         finance.startActivity(intent);
 
       } else {
