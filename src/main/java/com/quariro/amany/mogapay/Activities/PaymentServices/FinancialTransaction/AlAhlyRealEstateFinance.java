@@ -302,6 +302,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
         intent.putExtra("typeR", getResources().getString(R.string.alAhlyFinance));
         // Clears the back stack so Back from Result cannot return to this paid form.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         return "success";
@@ -448,10 +449,16 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
     public void printReceipt() {
 
 
-        // The canvas height is fixed at 900 px. With no detail rows and no reference the last text
-        // line lands at y=770. Each detail row and the reference line add 50 px each, so two rows
-        // plus a reference end at 920 and fall outside the bitmap.
+        // The canvas height starts at 900 px. With no detail rows and no reference the last text
+        // line lands at y=770. Each detail row and the reference line add 50 px each, so the
+        // height grows by the same amount to keep every line inside the bitmap.
         int height = 900,width = BitmapFactory.decodeResource(AlAhlyRealEstateFinance.this.getResources(), R.drawable.newimage).getWidth() - 100;
+        if (detailItems != null) {
+            height += 50 * detailItems.size();
+        }
+        if (!TextUtils.isEmpty(referenceNumber)) {
+            height += 50;
+        }
 
         // Drawn in ARGB_4444 and then reduced to pure black and white by thresholdBitmap before
         // printing.
