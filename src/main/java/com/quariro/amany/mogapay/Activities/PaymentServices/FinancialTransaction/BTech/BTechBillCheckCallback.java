@@ -34,7 +34,7 @@ class BTechBillCheckCallback implements Callback<ModelEnquiry> {
             ModelEnquiry model = response.body();
             String response1 = model.getResponse();
             String message = model.getMessage();
-            // On success the enquiry button stays disabled because this screen is being left.
+            // On success the enquiry button is freed again so it works when the user comes back.
             if (response1.equals("Success")) {
                 Intent intent = new Intent(bill, BTechBillPayment.class);
                 intent.putExtra("BillDetails", model);
@@ -42,6 +42,7 @@ class BTechBillCheckCallback implements Callback<ModelEnquiry> {
                 // runs.
                 intent.putExtra("Code", bill.code);
                 bill.startActivity(intent);
+                bill.enquiryButton.setClickable(true);
             } else if (response1.equals("Error") && message.equals("Invalied SecretKey ")) {
                 bill.session.clearSession();
                 Intent intent = new Intent(bill, Login.class);
