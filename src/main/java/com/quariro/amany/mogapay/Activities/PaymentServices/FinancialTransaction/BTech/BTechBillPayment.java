@@ -218,6 +218,7 @@ public class BTechBillPayment extends BaseActivity {
         intent.putExtra("typeR", "فاتورة بي تك");
         intent.addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                        Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
 
@@ -272,6 +273,7 @@ public class BTechBillPayment extends BaseActivity {
             PrintService.getInstance().print(lines, new BTechPrinterServiceCallback(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            progressHelper.showErrorDialog(this);
         }
     }
 
