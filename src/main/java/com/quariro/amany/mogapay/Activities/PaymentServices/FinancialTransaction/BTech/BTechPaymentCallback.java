@@ -58,7 +58,8 @@ class BTechPaymentCallback implements Callback<PayBill> {
                 // The flags ask Android to clear the payment screens so Back cannot return to them
                 // after logout.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        | Intent.FLAG_ACTIVITY_NEW_TASK);
                 payment.startActivity(intent);
             } else {
                 Toast.makeText(payment, message, Toast.LENGTH_SHORT).show();
