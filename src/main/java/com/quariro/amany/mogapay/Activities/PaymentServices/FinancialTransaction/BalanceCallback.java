@@ -42,16 +42,18 @@ class BalanceCallback implements Callback<ServiceCost> {
     public void onResponse(Call<ServiceCost> call, Response<ServiceCost> response) {
         this.activity.dialogHelper.dismiss();
         if (response.isSuccessful() && response.body() != null) {
-            try {
-                // The cost path runs only when getStatus() throws; any other non-null status just
-                // leaves the dialog dismissed.
-                if (response.body().getStatus().equals("tookeen not found")) {
-                    this.activity.userSession.clearSession();
-                    Intent login = new Intent(this.activity, Login.class);
-                    login.addFlags(67141632);
-                    this.activity.startActivity(login);
-                }
-            } catch (Exception e) {
+            String status = response.body().getStatus();
+            // The cost path runs only when there is no status; any other non-null status lets the
+            // user try again.
+            if (status != null && status.equals("tookeen not found")) {
+                this.activity.userSession.clearSession();
+                Intent login = new Intent(this.activity, Login.class);
+                login.addFlags(67141632);
+                this.activity.startActivity(login);
+            } else if (status != null) {
+                this.activity.payLayout.setClickable(true);
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+            } else {
                 // A response without a status carries the cost of the service
                 this.activity.serviceCost = response.body().getCost();
                 this.activity.commission = response.body().getReturns();
