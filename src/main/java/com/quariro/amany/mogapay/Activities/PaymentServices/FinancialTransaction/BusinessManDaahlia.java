@@ -323,6 +323,7 @@ public class BusinessManDaahlia extends BaseActivity
             PrintService.getInstance().print(PrintLine, new BusinessManCallback(this),formats);
         } catch (RemoteException e) {
             e.printStackTrace();
+            printerErrorHelper.showErrorDialog(this);
         }
 
     }
@@ -389,12 +390,14 @@ public class BusinessManDaahlia extends BaseActivity
     }
 
     /**
-     * Draws the receipt onto a fixed 900-pixel-tall bitmap whose width is the "newimage"
-     * drawable's width minus 100. It then binarizes the bitmap and sends it to the PAX printer.
+     * Draws the receipt onto a bitmap 900 pixels tall, plus 50 for each detail row past two, whose
+     * width is the "newimage" drawable's width minus 100. It then binarizes the bitmap and sends it
+     * to the PAX printer.
      */
     public void printPaxReceipt() {
         int width = BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth() - 100;
-        Bitmap bitmap = Bitmap.createBitmap(width, 900, Bitmap.Config.ARGB_4444);
+        int extraRows = selectedItems != null ? Math.max(0, selectedItems.size() - 2) : 0;
+        Bitmap bitmap = Bitmap.createBitmap(width, 900 + extraRows * 50, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap);
         ReceiptRenderer cp = new ReceiptRenderer(canvas, this);
         IPrinter printer = BasicClass.getDal2().getPrinter();
