@@ -78,7 +78,7 @@ class BusinessManDaahliaCallback implements Callback<ModelEnquiry> {
                 activity.sessionStore.clearSession();
 
                 Intent logIn = new Intent(activity, Login.class);
-                logIn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                logIn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(logIn);
             }
             else {
