@@ -28,6 +28,7 @@ class DepositVodafoneCashResponseCallback implements Callback<PayBill> {
     @Override
     public void onFailure(Call<PayBill> call, Throwable t) {
         payment.progressHelper.dismiss();
+        payment.payDepositLayout.setClickable(true);
         // A timeout gets the no-connection text. Other throwables are split by type, so the order
         // of these checks decides which message is shown.
         if (t instanceof SocketTimeoutException) {
@@ -61,6 +62,7 @@ class DepositVodafoneCashResponseCallback implements Callback<PayBill> {
                     payment.sessionManager.clearSession();
                     Intent intent2 = new Intent(payment, Login.class);
                     intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                            | Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     payment.startActivity(intent2);
                 } else {
