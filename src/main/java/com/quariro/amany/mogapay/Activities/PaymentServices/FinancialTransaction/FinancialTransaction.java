@@ -187,7 +187,7 @@ public class FinancialTransaction extends BaseActivity {
 
     /**
      * The reference line is added only when a reference exists. A RemoteException from the print
-     * service is only logged, and no error is shown.
+     * service is logged and an error dialog is shown.
      */
     final void printServiceReceipt() {
         try {
@@ -235,6 +235,7 @@ public class FinancialTransaction extends BaseActivity {
             PrintService.getInstance().print(lines, new PrintCallback2(this), bundle);
         } catch (android.os.RemoteException e) {
             e.printStackTrace();
+            dialogHelper.showErrorDialog(this);
         }
     }
 
