@@ -356,11 +356,12 @@ public class FinancialTransactionOther extends BaseActivity {
             list.add(new PrintLine(DeviceInfo.websiteHost, 1, false, Gravity.CENTER));
             list.add(new PrintLine("\n", 1));
             list.add(new PrintLine("\n", 1));
-            // The print call can throw RemoteException. It is only logged, so no receipt prints
-            // and no dialog is shown.
+            // The print call can throw RemoteException. It is logged and the error dialog is
+            // shown.
             PrintService.getInstance().print(list, new OtherPrinterCallback(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            this.printerDialogs.showErrorDialog(this);
         }
     }
 
@@ -431,9 +432,10 @@ public class FinancialTransactionOther extends BaseActivity {
 
     public void printPaxReceipt() {
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
-        // The canvas is 100 px narrower than the background image and always 900 px tall, whatever
-        // the number of rows drawn on it.
-        Bitmap originalBitmap = Bitmap.createBitmap(bitmap.getWidth() - 100, 900, Bitmap.Config.ARGB_4444);
+        // The canvas is 100 px narrower than the background image and at least 900 px tall,
+        // growing with the number of detail and reference rows drawn on it.
+        int extraRows = (this.detailItems != null ? this.detailItems.size() : 0) + (TextUtils.isEmpty(this.referenceNumber) ? 0 : 1);
+        Bitmap originalBitmap = Bitmap.createBitmap(bitmap.getWidth() - 100, Math.max(900, 700 + 50 * extraRows), Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(originalBitmap);
         ReceiptRenderer renderer = new ReceiptRenderer(canvas, this);
         IPrinter iPrinter = BasicClass.getDal2().getPrinter();
@@ -451,7 +453,7 @@ public class FinancialTransactionOther extends BaseActivity {
         renderer.drawTextCentered(serviceName, 170);
         // Rows sit 50 px apart from y = 220, so with n detail items the website line lands at y =
         // 610 + 50·n, or 660 + 50·n with a reference number. With n = 5 and no reference that is
-        // 860. Any row placed past 900 falls outside the fixed bitmap height set above.
+        // 860. The bitmap height set above grows with these rows so none falls outside it.
         int pos = 220;
         renderer.setTextSize(33);
         if (this.detailItems != null) {
