@@ -65,6 +65,10 @@ class FinancialTransactionPaymentCallback implements Callback<PayBill> {
         } else if (errMsg.equals("NotEnoughtCreditMsg")) {
             this.activity.yesButton.setClickable(true);
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notenough_credit), 1).show();
+        } else {
+            this.activity.yesButton.setClickable(true);
+            this.activity.confirmDialog.dismiss();
+            Toast.makeText(this.activity, errMsg, 1).show();
         }
     }
 
