@@ -103,7 +103,7 @@ class KhalesBalanceCallback implements Callback<ServiceCost> {
                 if(activity.amount.equals("0")){
                     activity.payDeposit.setVisibility(View.GONE);
                 }
-                else if(balance>Double.parseDouble(activity.amount)){
+                else if(balance>totalPay){
                     activity.payDeposit.setVisibility(View.VISIBLE);
                 }
                 else {
