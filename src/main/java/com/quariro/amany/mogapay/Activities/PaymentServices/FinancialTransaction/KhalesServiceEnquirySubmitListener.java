@@ -24,8 +24,10 @@ class KhalesServiceEnquirySubmitListener implements android.view.View.OnClickLis
         // Check Internet Connection
         if (NetworkChecker.getInstance(khalesServiceEnquiry.getApplicationContext()).isNetworkAvailable()) {
 
-            // Only numberInput is checked. sharesInput may be empty and is still joined below.
+            // numberInput is always checked. sharesInput is checked when it is joined below.
             if (khalesServiceEnquiry.numberInput.getText().toString().isEmpty()
+                    || (khalesServiceEnquiry.containsList && (khalesServiceEnquiry.serviceType == 0)
+                        && khalesServiceEnquiry.sharesInput.getText().toString().isEmpty())
             ) {
                 Toast.makeText(khalesServiceEnquiry,khalesServiceEnquiry.getResources().getString(R.string.fill_all_f),Toast.LENGTH_SHORT).show();
 
