@@ -262,6 +262,7 @@ public class KhalesServicePayment extends BaseActivity {
             PrintService.getInstance().print(printLineList, new PaymentServiceCallback(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            bluetoothHelper.showErrorDialog(this);
         }
     }
 
