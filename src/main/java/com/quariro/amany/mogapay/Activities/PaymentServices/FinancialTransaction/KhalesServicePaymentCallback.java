@@ -29,6 +29,7 @@ class KhalesServicePaymentCallback implements Callback<PayBill> {
     public void onFailure(Call<PayBill> call, Throwable t) {
 
         activity.bluetoothHelper.dismiss();
+        activity.payDeposit.setClickable(true);
 
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(activity,activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
@@ -44,9 +45,9 @@ class KhalesServicePaymentCallback implements Callback<PayBill> {
     @Override
     public void onResponse(Call<PayBill> call, Response<PayBill> response) {
         activity.bluetoothHelper.dismiss();
-        // payDeposit is made clickable again for every reply, success included, before the body is
-        // examined.
-        activity.payDeposit.setClickable(true);
+        // payDeposit stays unclickable while the body is examined; only the branches that allow a
+        // retry make it clickable again.
+        activity.payDeposit.setClickable(false);
 
         if (response.isSuccessful() && response.body()!=null) {
 
@@ -67,7 +68,7 @@ class KhalesServicePaymentCallback implements Callback<PayBill> {
                 activity.settingsStore.clearSession();
 
                 Intent logIn = new Intent(activity, Login.class);
-                logIn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                logIn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(logIn);
             } else {
 
