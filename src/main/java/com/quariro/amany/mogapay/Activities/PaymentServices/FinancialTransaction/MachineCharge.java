@@ -308,8 +308,8 @@ public class MachineCharge extends BaseActivity {
         receiptRenderer.drawImage(bmp);
         receiptRenderer.drawLogo(bmp.getWidth());
 
-        String printTime = receiptFormatter.getDate();
-        String printDate = receiptFormatter.getTime();
+        String printTime = receiptFormatter.getTime();
+        String printDate = receiptFormatter.getDate();
         String title = machineName;
 
         // The title goes at y 170, then the amount rows every 50 px from 220 to 370.
