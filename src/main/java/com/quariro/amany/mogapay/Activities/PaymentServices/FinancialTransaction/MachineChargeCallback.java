@@ -52,8 +52,11 @@ class MachineChargeCallback implements Callback<ServiceCost> {
                     charge.sessionManager.clearSession();
                     Intent login = new Intent(charge, Login.class);
                     login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                            Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     charge.startActivity(login);
+                } else {
+                    charge.enquiryLayout.setClickable(true);
+                    Toast.makeText(charge, charge.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
                 }
             } catch (Exception e) {
                 //No status in the response: read the cost and ask for confirmation
