@@ -89,6 +89,7 @@ class MachineChargePaymentCallback implements Callback<PayBill> {
                 charge.sessionManager.clearSession();
                 Intent login = new Intent(charge, Login.class);
                 login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                        Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 charge.startActivity(login);
 
