@@ -73,6 +73,7 @@ public class NewLineLand extends BaseActivity {
     ImageView frontImage;
     String customerName = "";
     String operationNumber = "";
+    private RequestQueue requestQueue;
 
     /**
      * Runs from bindViews. titleView must already be bound, and helper must exist before
@@ -207,7 +208,7 @@ public class NewLineLand extends BaseActivity {
             this.receiptPrinter.showErrorDialog(this);
         }
         Intent intent = new Intent(this, Result.class);
-        intent.addFlags(67141632);
+        intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
@@ -220,10 +221,10 @@ public class NewLineLand extends BaseActivity {
         if (requestCode == 1 && resultCode == -1 && intent != null) {
             Uri data = intent.getData();
             String type = getContentResolver().getType(data);
-            Log.e("** mimeType", type);
+            Log.e("** mimeType", String.valueOf(type));
 
             // This type check is case-sensitive, unlike the lowercased check for request 2.
-            if (type.contains("png") || type.contains("jpeg") || type.contains("jpg")) {
+            if (type != null && (type.contains("png") || type.contains("jpeg") || type.contains("jpg"))) {
                 try {
                     Bitmap scaleBitmap = receiptUtils.loadScaledBitmap(this, data, 300);
                     this.frontImage.setVisibility(View.VISIBLE);
@@ -242,7 +243,7 @@ public class NewLineLand extends BaseActivity {
                 Uri data = intent.getData();
                 String type2 = getContentResolver().getType(data);
 
-                type2 = type2.toLowerCase();
+                type2 = type2 == null ? "" : type2.toLowerCase();
                 if (type2.contains("png") || type2.contains("jpeg") || type2.contains("jpg")) {
                     try {
                         Bitmap scaleBitmap2 = receiptUtils.loadScaledBitmap(this, data, 300);
@@ -274,9 +275,21 @@ public class NewLineLand extends BaseActivity {
         setClickListeners();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (this.requestQueue != null) {
+            this.requestQueue.stop();
+            this.requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
     final void submitNewLine(String gov, String phone, String name) {
-        // A new request queue is built on every submit.
-        RequestQueue newRequestQueue = Volley.newRequestQueue(this, new HurlStack(null, createSocketFactory()));
+        // The request queue is built on the first submit and reused afterwards.
+        if (this.requestQueue == null) {
+            this.requestQueue = Volley.newRequestQueue(this, new HurlStack(null, createSocketFactory()));
+        }
+        RequestQueue newRequestQueue = this.requestQueue;
         JSONObject body = new JSONObject();
         try {
             body.put("CustomerName", name);
