@@ -62,6 +62,7 @@ public class OneCardInquiry extends BaseActivity {
     private ImageView backButton;
     private String secretKey;
     private String agentId;
+    private RequestQueue requestQueue;
     String printerAddress;
     ScrollView scrollView;
 
@@ -134,6 +135,7 @@ public class OneCardInquiry extends BaseActivity {
     private void fetchOneCardServices() {
 
         RequestQueue newRequestQueue = Volley.newRequestQueue(this, new HurlStack(null, createSocketFactory()));
+        this.requestQueue = newRequestQueue;
         Request<JSONObject> jsonObjectRequest = new JsonObjectRequest(Request.Method.GET,
                 ApiClient.url("https://payments.example/api/InqueryMobServices/ReturnServicesOneCard"), null, new OneCardInquiryServiceListListener(this), new OneCardInquiryErrorListener(this));
         // The timeout is 20 s, and a retry count of -1 gives a single attempt with no retry.
@@ -175,5 +177,14 @@ public class OneCardInquiry extends BaseActivity {
         setContentView(R.layout.activity_one_card_inquiry);
         bindViews();
         setClickListeners();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (this.requestQueue != null) {
+            this.requestQueue.stop();
+            this.requestQueue = null;
+        }
+        super.onDestroy();
     }
 }
