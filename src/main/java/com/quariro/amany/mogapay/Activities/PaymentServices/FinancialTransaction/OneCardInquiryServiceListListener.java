@@ -1,6 +1,9 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
 
+import android.widget.Toast;
+
 import com.android.volley.Response;
+import com.quariro.amany.mogapay.R;
 
 import java.util.ArrayList;
 
@@ -27,10 +30,10 @@ class OneCardInquiryServiceListListener implements Response.Listener<JSONObject>
         try {
             this.activity.emptyText = response.getString("ServiceProviderId");
             JSONArray oneCardAmountitem = response.getJSONArray("ServiceList");
-            // Both lists are replaced before parsing. A JSONException partway through leaves them
-            // partly filled, the old adapter in place and the progress layout visible.
-            this.activity.serviceNames = new ArrayList<>();
-            this.activity.serviceItems = new ArrayList<>();
+            // Both lists are built locally and replaced only after parsing succeeds. A JSONException
+            // partway through leaves the old lists and adapter in place and hides the progress layout.
+            ArrayList<String> serviceNames = new ArrayList<>();
+            ArrayList<PaymentItem> serviceItems = new ArrayList<>();
             // An empty ServiceList still shows the form, with an empty spinner.
             for (int i = 0; i < oneCardAmountitem.length(); i++) {
                 JSONObject oneCardAmount = oneCardAmountitem.getJSONObject(i);
@@ -43,7 +46,7 @@ class OneCardInquiryServiceListListener implements Response.Listener<JSONObject>
                 paymentItem.setAmount(amount);
                 paymentItem.setId(id);
                 paymentItem.setProductCode(productCode);
-                this.activity.serviceItems.add(paymentItem);
+                serviceItems.add(paymentItem);
                 OneCardInquiry oneCardInquiry = this.activity;
                 // The label is "<Key> - <Amount> LE". For example, Key "X" and Amount "50" give "X
                 // - 50 LE".
@@ -52,8 +55,10 @@ class OneCardInquiryServiceListListener implements Response.Listener<JSONObject>
                 stringBuilder.append(" - ");
                 stringBuilder.append(amount);
                 stringBuilder.append(" LE");
-                oneCardInquiry.serviceNames.add(stringBuilder.toString());
+                serviceNames.add(stringBuilder.toString());
             }
+            this.activity.serviceNames = serviceNames;
+            this.activity.serviceItems = serviceItems;
             this.activity.dataAdapter = new SpinnerStringAdapter(this.activity, this.activity.serviceNames);
             this.activity.amountSpinner.setAdapter(this.activity.dataAdapter);
             // 8 is View.GONE and 0 is View.VISIBLE.
@@ -62,6 +67,8 @@ class OneCardInquiryServiceListListener implements Response.Listener<JSONObject>
             this.activity.checkServiceAvailability();
         } catch (JSONException e) {
             e.printStackTrace();
+            this.activity.progressLayout.setVisibility(8);
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         }
     }
 }
