@@ -1,6 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
 
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.quariro.amany.mogapay.R;
@@ -23,7 +24,8 @@ class OneCardInquirySubmitListener implements View.OnClickListener {
         this.activity.centerName = this.activity.phoneField.getText().toString();
         this.activity.printerAddress = this.activity.numberField.getText().toString();
         if (NetworkChecker.getInstance(this.activity.getApplicationContext()).isNetworkAvailable()) {
-            if (this.activity.numberField.getText().toString().isEmpty() || this.activity.phoneField.getText().toString().isEmpty() || this.activity.numberField.getText().toString().isEmpty()) {
+            if (this.activity.numberField.getText().toString().isEmpty() || this.activity.phoneField.getText().toString().isEmpty() || this.activity.nameField.getText().toString().isEmpty()
+                    || this.activity.amountSpinner.getSelectedItemId() == AdapterView.INVALID_ROW_ID) {
                 Toast.makeText(this.activity, this.activity.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
                 return;
             }
