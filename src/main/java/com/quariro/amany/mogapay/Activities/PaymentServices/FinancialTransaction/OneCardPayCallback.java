@@ -79,7 +79,7 @@ class OneCardPayCallback implements Callback<PayBill> {
                 oneCardPay.sessionStore.clearSession();
                 Intent is = new Intent(oneCardPay, Login.class);
                 is.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 oneCardPay.startActivity(is);
 
             }else{
