@@ -53,14 +53,14 @@ class PayEgyptBankCallback implements Callback<PayBill> {
                     bank.printReceipt();
                 }else{
                     Intent home = new Intent(bank, Home.class);
-                    home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     bank.startActivity(home);
                 }
             } else if (statues.equals("Error") && message.equals("Invalied SecretKey ")) {
                 // Session is no longer valid: clear it and return to login
                 bank.preferences.clearSession();
                 Intent gotohome = new Intent(bank, Login.class);
-                gotohome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                gotohome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 bank.startActivity(gotohome);
             } else {
                 bank.payButton.setClickable(true);
