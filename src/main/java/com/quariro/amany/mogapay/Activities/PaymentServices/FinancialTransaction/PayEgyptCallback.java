@@ -59,8 +59,13 @@ class PayEgyptCallback implements Callback<ServiceCost> {
           bank.preferences.clearSession();
           Intent intent = new Intent(bank, Login.class);
           intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-              Intent.FLAG_ACTIVITY_CLEAR_TASK);
+              Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
           bank.startActivity(intent);
+        } else {
+          //hide loading dialog
+          bank.popupHelper.dismiss();
+          bank.payButton.setClickable(true);
+          Toast.makeText(bank, bank.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
 
       } catch (Exception e) {
