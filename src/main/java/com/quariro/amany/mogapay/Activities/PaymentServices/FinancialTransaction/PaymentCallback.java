@@ -54,8 +54,12 @@ class PaymentCallback implements Callback<ServiceCost> {
                 if (response.body().getStatus().equals("tookeen not found")) {
                     activity.sessionPrefs.clearSession();
                     Intent intent = new Intent(activity, Login.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                            | Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
+                } else {
+                    Toast.makeText(activity, activity.getResources().getString(R.string.pleaseTryagain)
+                            , Toast.LENGTH_LONG).show();
                 }
             } catch (Exception ex) {
                 // A response without a status carries the cost details
