@@ -74,7 +74,7 @@ class PaymentResponseCallback implements Callback<PayBill> {
                 activity.sessionStore.clearSession();
                 Intent logoutUser = new Intent(activity, Login.class);
                 logoutUser.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(logoutUser);
 
             } else {
