@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Handles NewLineLand's payment reply. Every outcome except the invalid secret key one dismisses
- * receiptPrinter, and failure outcomes also re-enable the add button and fields.
+ * receiptPrinter, and failure and malformed-reply outcomes also re-enable the add button and fields.
  */
 class PaymentResponseListener implements Response.Listener<JSONObject> {
     final NewLineLand activity;
@@ -41,7 +41,7 @@ class PaymentResponseListener implements Response.Listener<JSONObject> {
                     this.activity.printContract();
                 } else {
                     Intent i = new Intent(this.activity, Home.class);
-                    i.addFlags(67141632);
+                    i.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.activity.startActivity(i);
                 }
             } else if (status.equals("Error")) {
@@ -50,7 +50,7 @@ class PaymentResponseListener implements Response.Listener<JSONObject> {
                 if (message.equals("Invalied SecretKey")) {
                     this.activity.helper.clearSession();
                     Intent i2 = new Intent(this.activity, Login.class);
-                    i2.addFlags(67141632);
+                    i2.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.activity.startActivity(i2);
                 } else {
                     Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
@@ -69,9 +69,14 @@ class PaymentResponseListener implements Response.Listener<JSONObject> {
                 this.activity.phoneField.setEnabled(true);
             }
         } catch (JSONException e) {
-            // Parse failures are only logged; the dialog and controls are left as they were.
+            // Parse failures are logged, the dialog is dismissed and the controls are re-enabled.
             e.printStackTrace();
             Log.e("** err json", e.toString());
+            this.activity.receiptPrinter.dismiss();
+            this.activity.addButton.setClickable(true);
+            this.activity.nameField.setEnabled(true);
+            this.activity.govField.setEnabled(true);
+            this.activity.phoneField.setEnabled(true);
         }
     }
 }
