@@ -61,7 +61,7 @@ class EnquiryResponseCallback implements Callback<ModelEnquiry> {
                 // falls through to the toast branch. The enquiry button stays disabled on this
                 // path.
                 Intent intent = new Intent(enquiry, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 enquiry.startActivity(intent);
             } else {
                 Log.e("** resposne", response.body().toString());
