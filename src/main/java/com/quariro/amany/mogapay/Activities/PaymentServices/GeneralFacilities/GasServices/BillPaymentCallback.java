@@ -77,7 +77,7 @@ class BillPaymentCallback implements Callback<PayBill> {
                 bill.userSession.clearSession();
                 Intent loginIntent = new Intent(bill, Login.class);
                 // Clears the task so the user cannot go back without logging in.
-                loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 bill.startActivity(loginIntent);
 
             } else {
