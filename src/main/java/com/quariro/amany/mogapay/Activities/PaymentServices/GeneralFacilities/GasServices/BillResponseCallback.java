@@ -48,7 +48,7 @@ class BillResponseCallback implements Callback<ModelEnquiry> {
                bills.userData.clearSession();
 
                 Intent intent = new Intent( bills, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 bills.startActivity(intent);
             } else
                 Toast.makeText(bills, description, Toast.LENGTH_SHORT).show();
