@@ -62,7 +62,7 @@ class BillResponseCallback2 implements Callback<ModelEnquiry> {
                 bill.userSession.clearSession();
                 Intent loginIntent = new Intent(bill, Login.class);
                 // The flags clear the task, so back cannot reach the bill screen after logout.
-                loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 bill.startActivity(loginIntent);
 
             } else {
