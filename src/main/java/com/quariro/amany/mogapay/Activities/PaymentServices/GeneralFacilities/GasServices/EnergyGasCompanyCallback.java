@@ -78,6 +78,7 @@ class EnergyGasCompanyCallback implements Callback<ModelEnquiry> {
                     intent.addFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP
                                     | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                    | Intent.FLAG_ACTIVITY_NEW_TASK
                     );
 
                     medium.startActivity(intent);
