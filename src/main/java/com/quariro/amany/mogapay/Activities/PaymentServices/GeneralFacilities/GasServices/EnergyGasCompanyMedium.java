@@ -225,7 +225,7 @@ public class EnergyGasCompanyMedium extends BaseActivity {
         Intent intent = new Intent(this , Result.class);
         intent.putExtra("keyR",serviceCode) ;
         intent.putExtra("typeR",serviceName) ;
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         return "success";
     }
