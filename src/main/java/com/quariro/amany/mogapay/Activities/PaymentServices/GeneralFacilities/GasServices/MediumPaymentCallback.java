@@ -74,7 +74,7 @@ class MediumPaymentCallback implements Callback<PayBill> {
                 medium.sessionStore.clearSession();
                 Intent loginIntent = new Intent(medium, Login.class);
                 // Clears the task so back cannot return to the payment screen after logout.
-                loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 medium.startActivity(loginIntent);
             } else {
                 Toast.makeText(medium, errorMessage, Toast.LENGTH_SHORT).show();
