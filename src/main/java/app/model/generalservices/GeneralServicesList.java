@@ -24,6 +24,10 @@ public class GeneralServicesList {
         return response;
     }
 
+    public String getMessage() {
+        return message;
+    }
+
     @Override
     public String toString() {
         return "GeneralServicesList{" +

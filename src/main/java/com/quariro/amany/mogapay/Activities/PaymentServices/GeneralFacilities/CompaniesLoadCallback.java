@@ -32,7 +32,7 @@ class CompaniesLoadCallback implements Callback<GeneralServicesList> {
         companies.progressLayout.setVisibility(View.GONE);
         if (response.isSuccessful() && response.body() != null) {
             String responseResult = response.body().getResponse();
-            String responseMessage = response.body().getResponse();
+            String responseMessage = response.body().getMessage();
             // The match is exact and case-sensitive. Any other value is shown as toast text rather
             // than treated as success.
             if (responseResult.equals("Success")) {
