@@ -62,7 +62,7 @@ class OffersCallback implements Callback<OffersResponse> {
                 // The stored session is cleared before the login screen is opened.
                 owner.sessionStore.clearSession();
                 Intent It = new Intent(owner.getActivity(), Login.class);
-                It.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                It.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 owner.startActivity(It);
             } else {
                 Toast.makeText(owner.getActivity(), Msg, Toast.LENGTH_SHORT).show();

@@ -64,7 +64,7 @@ class SpeedCallback implements Callback<DataResponse> {
                     // Exact match, trailing space included, clears preferences and opens Login.
                     fragment.preferences.clearSession();
                     Intent intent = new Intent(fragment.getActivity(), Login.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     fragment.startActivity(intent);
                 }
             } else

@@ -54,7 +54,7 @@ class SubscribeCallback implements Callback<PayBill> {
             if (Response.equals("Done")) {
                 Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.done_add_subscribe), Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(fragment.getActivity(), Home.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 fragment.startActivity(intent);
                 fragment.loadingDialog.dismiss();
             } else if (Response.equals("Error")) {
@@ -64,7 +64,7 @@ class SubscribeCallback implements Callback<PayBill> {
                     // checks in ProvidersCallback and SpeedCallback.
                     fragment.session.clearSession();
                     Intent intent = new Intent(fragment.getActivity(), Login.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     fragment.startActivity(intent);
                 } else {
                     fragment.sendButton.setClickable(true);

@@ -59,7 +59,7 @@ class ActivationCallback implements Callback<ModelEnquiry> {
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 this.owner.profile.clearSession();
                 Intent intent = new Intent(this.owner.getActivity(), Login.class);
-                intent.addFlags(67141632);
+                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.owner.startActivity(intent);
             } else {
                 this.owner.doneButton.setClickable(true);

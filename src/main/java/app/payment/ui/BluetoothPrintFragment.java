@@ -247,9 +247,9 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
         // or never started.
         Intent i = new Intent(getActivity(), Result.class);
         i.putExtra("keyR", resultCode);
-        // CLEAR_TOP with CLEAR_TASK starts Result in a fresh task.
+        // CLEAR_TOP with CLEAR_TASK and NEW_TASK starts Result in a fresh task.
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
 
     }

@@ -221,7 +221,7 @@ public class DivorceFragment extends Fragment {
         Intent MyIntent = new Intent(getActivity(), Result.class);
         MyIntent.putExtra("keyR", transactionType);
         MyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(MyIntent);
 
 

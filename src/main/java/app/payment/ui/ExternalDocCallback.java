@@ -48,7 +48,7 @@ class ExternalDocCallback implements Callback<ModelEnquiry> {
                     messageText.equals("Invalied SecretKey ")) {
                 owner.session.clearSession();
                 Intent loginIntent = new Intent(owner.getActivity(), Login.class);
-                loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 owner.startActivity(loginIntent);
             }
             else {

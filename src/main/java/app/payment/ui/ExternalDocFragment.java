@@ -218,7 +218,7 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
         }
         Intent intent = new Intent(getActivity(), Result.class);
         intent.putExtra("keyR", resultKey);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 

@@ -59,7 +59,7 @@ class FetchCallback implements Callback<ModelEnquiry> {
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 klas.sessionStore.clearSession();
                 Intent intent = new Intent(klas.getActivity(), Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 klas.startActivity(intent);
             } else {
                 klas.doneButton.setClickable(true);

@@ -238,7 +238,7 @@ public class FirstBirthFragment extends Fragment
     // Send to result screen
     Intent intent = new Intent(getActivity(), Result.class);
     intent.putExtra("keyR", serviceCode);
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
     startActivity(intent);
   }
 

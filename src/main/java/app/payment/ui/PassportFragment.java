@@ -213,7 +213,7 @@ public class PassportFragment extends Fragment {
         // The Result screen receives "13" under "keyR".
         intent.putExtra("keyR", "13");
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         return "success";
     }

@@ -62,7 +62,7 @@ class PaymentCallback implements Callback<PayBill> {
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 klas.userStore.clearSession();
                 Intent intent = new Intent(klas.getActivity(), Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 klas.startActivity(intent);
             } else {
                 klas.sendButton.setClickable(true);

@@ -82,7 +82,7 @@ class PaymentCallback2 implements Callback<PayBill> {
             } else if (body.equals("Error") && error.equals("Invalied SecretKey ")) {
                 this.fragment.sessionStore.clearSession();
                 Intent intent = new Intent(this.fragment.getActivity(), Login.class);
-                intent.addFlags(67141632);
+                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.fragment.startActivity(intent);
             } else {
                 this.fragment.sendButton.setClickable(true);

@@ -64,7 +64,7 @@ class PaymentCallback3 implements Callback<PayBill> {
                 // cleared before Login opens.
                 this.owner.session.clearSession();
                 Intent intent = new Intent(this.owner.getActivity(), Login.class);
-                intent.addFlags(67141632);
+                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.owner.startActivity(intent);
             } else {
                 this.owner.sendButton.setClickable(true);

@@ -55,7 +55,7 @@ class PaymentCallback4 implements Callback<PayBill> {
                 Intent intent = new Intent(owner.getActivity(), Login.class);
                 intent.addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 owner.startActivity(intent);
             } else {
                 // The send button is made clickable again on every failure path so that the user

@@ -90,7 +90,7 @@ class PaymentResponseCallback implements Callback<PayBill> {
                 owner.userInfo.clearSession();
                 Intent bkLogin = new Intent(owner.getActivity(), Login.class);
                 bkLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 owner.startActivity(bkLogin);
             } else {
                 owner.sendButton.setClickable(true);

@@ -69,7 +69,7 @@ class PaymentResponseCallback2 implements Callback<PayBill> {
                 // Clearing the task means Back cannot return to this screen after the session is
                 // cleared.
                 loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 outer.startActivity(loginIntent);
             } else {
                 outer.send.setClickable(true);

@@ -77,7 +77,7 @@ class PaymentResponseCallback3 implements Callback<PayBill> {
                 Intent intent = new Intent(this.activity.getActivity(), Login.class);
                 // Clears the task so Back cannot return to this screen after the session is
                 // cleared.
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.startActivity(intent);
             }else {
                 this.activity.sendButton.setClickable(true);

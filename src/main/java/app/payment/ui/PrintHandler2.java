@@ -65,7 +65,7 @@ class PrintHandler2 extends Handler {
                 // Passed to Result as keyR.
                 MyIntent.putExtra("keyR", "13");
                 MyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 fragment.startActivity(MyIntent);
 
 

@@ -66,7 +66,7 @@ class PrintPaymentCallback implements Callback<PayBill> {
                 // before Login opens.
                 this.owner.deviceInfo.clearSession();
                 Intent intent = new Intent(this.owner.getActivity(), Login.class);
-                intent.addFlags(67141632);
+                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.owner.startActivity(intent);
             } else {
                 this.owner.sendButton.setClickable(true);

@@ -67,7 +67,7 @@ class PrinterStatusHandler extends Handler {
                 Intent intent = new Intent(owner.getActivity(), Result.class);
                 intent.putExtra("keyR", "13");
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 owner.startActivity(intent);
                 owner.loadingIndicator.dismiss();
                 return;

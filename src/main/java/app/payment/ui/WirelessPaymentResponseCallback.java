@@ -70,7 +70,7 @@ class WirelessPaymentResponseCallback implements Callback<PayBill> {
                 this.fragment.prefs.clearSession();
                 Intent intent = new Intent(this.fragment.getActivity(), Login.class);
                 // Clears the task so Back cannot return here once the session is gone.
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.fragment.startActivity(intent);
             }else {
                 this.fragment.sendButton.setClickable(true);

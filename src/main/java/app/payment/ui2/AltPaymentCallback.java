@@ -65,7 +65,7 @@ class AltPaymentCallback implements Callback<ModelEnquiry> {
 
                 host.userSession.clearSession();
                 Intent intent = new Intent(host.getActivity(), Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 host.startActivity(intent);
             } else {
                 host.enquiryLayout.setClickable(true);

@@ -333,7 +333,7 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
         // Reached after a full print, an unmatched status or a caught exception.
         Intent intent = new Intent(this.getActivity(), Result.class);
         intent.putExtra("keyR", this.serviceId);
-        intent.addFlags(67141632);
+        intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
         this.startActivity(intent);
 
         return "success";
@@ -516,7 +516,7 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
 
             Intent intent = new Intent(this.getActivity(), Result.class);
             intent.putExtra("keyR", this.serviceId);
-            intent.addFlags(67141632);
+            intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(intent);
         } catch (PrinterDevException e) {
             e.printStackTrace();

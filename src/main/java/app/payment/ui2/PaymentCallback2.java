@@ -63,7 +63,7 @@ class PaymentCallback2 implements Callback<ModelEnquiry> {
 
                 host.userPrefs.clearSession();
                 Intent intent = new Intent(host.getActivity(), Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 host.startActivity(intent);
             } else {
                 // On a server error the inquiry control becomes clickable again so the user can

@@ -61,7 +61,7 @@ class PrintHandler extends Handler {
                 // Result receives period under the key keyR.
                 intent.putExtra("keyR", owner.period);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 owner.startActivity(intent);
                 break;
             }

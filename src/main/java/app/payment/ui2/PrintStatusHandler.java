@@ -65,7 +65,7 @@ class PrintStatusHandler extends Handler {
                 host.presenter.dismiss();
                 Intent intent = new Intent(host.getActivity(), Result.class);
                 intent.putExtra("keyR", host.serviceCode);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 host.startActivity(intent);
                 return;
         }

@@ -58,7 +58,7 @@ class PrinterHandler extends Handler {
                 Intent intent=new Intent(this.fragment.getActivity(), Result.class);
                 intent.putExtra("keyR",this.fragment.serviceType);
                 // Clears the task so the result screen cannot return to this form.
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.fragment.startActivity(intent);
 
                 break;

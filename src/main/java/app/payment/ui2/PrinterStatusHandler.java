@@ -62,7 +62,7 @@ class PrinterStatusHandler extends Handler {
                 // cleared.
                 Intent in2 = new Intent(host.getActivity(), Result.class);
                 in2.putExtra("keyR", host.serviceId);
-                in2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                in2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 host.startActivity(in2);
                 break;
         }

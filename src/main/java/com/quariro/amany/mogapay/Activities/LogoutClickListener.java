@@ -17,7 +17,7 @@ class LogoutClickListener implements View.OnClickListener {
         // The session is cleared first so that Login.onResume does not send the user back to Home.
         activity.session.clearSession();
         Intent i = new Intent(activity, Login.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(i);
     }
 }

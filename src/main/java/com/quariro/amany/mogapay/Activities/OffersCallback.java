@@ -35,7 +35,7 @@ class OffersCallback implements Callback<CommunicationResponse> {
             } else if (message.equals("Invalied SecretKey ")) {
                 home.session.clearSession();
                 Intent intent1 = new Intent(home, Login.class);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 home.startActivity(intent1);
             } else {
                 Toast.makeText(home, message, Toast.LENGTH_SHORT).show();

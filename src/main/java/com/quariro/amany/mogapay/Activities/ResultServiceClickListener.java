@@ -75,7 +75,7 @@ class ResultServiceClickListener implements View.OnClickListener {
             intent = new Intent(activity, Home.class);
         // Every branch, including the fallback, leaves intent assigned, so these flags always
         // apply to the chosen screen.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 }

@@ -45,7 +45,7 @@ class ServicesCallback implements Callback<PrivilegesResponse> {
                 if (message.equals("Agent Not Found") || message.equals("Invalied SecretKey ")) {
                     home.session.clearSession();
                     Intent intent1 = new Intent(home, Login.class);
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     home.startActivity(intent1);
                 }
             }

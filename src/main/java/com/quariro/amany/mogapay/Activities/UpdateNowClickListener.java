@@ -27,7 +27,7 @@ class UpdateNowClickListener implements DialogInterface.OnClickListener {
         // straight back to Home.
         activity.session.clearSession();
         Intent intent = new Intent(activity, Login.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         // Login reads this extra and shows its update button only when the value is "update".
         intent.putExtra("keyVersion", "update");
         activity.startActivity(intent);

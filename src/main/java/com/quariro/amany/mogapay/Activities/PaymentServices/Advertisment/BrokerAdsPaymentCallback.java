@@ -62,7 +62,7 @@ class BrokerAdsPaymentCallback implements Callback<PayBill> {
             Intent intsageIntent = new Intent(adsActivity, Home.class);
             // CLEAR_TOP returns to an existing Home in this task rather than stacking a new one.
             intsageIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                    | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             adsActivity.startActivity(intsageIntent);
         } else if (response1.equals("Error") && message.equals("Invalied SecretKey ")) {
             adsActivity.sessionManager.clearSession();

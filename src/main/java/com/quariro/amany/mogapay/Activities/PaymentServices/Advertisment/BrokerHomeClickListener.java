@@ -21,7 +21,7 @@ class BrokerHomeClickListener implements View.OnClickListener {
         // CLEAR_TOP closes the activities above an existing Home in this task instead of stacking
         // another Home on top.
         intsageIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         broker.startActivity(intsageIntent);
     }
 }

@@ -52,7 +52,7 @@ class ChargeStatusCallback implements Callback<PayBill> {
             } else if (res.equals("Error") && message.equals("Invalied SecretKey ")) {
                 total.sessionStore.clearSession();
                 Intent intent = new Intent(total, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 total.startActivity(intent);
             } else {
                 total.yesButton.setClickable(true);

@@ -58,7 +58,7 @@ class ChargeTotalCallback implements Callback<ModelEnquiry> {
                 // navigation fails.
                 total.sessionStore.clearSession();
                 Intent intent = new Intent(total, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 total.startActivity(intent);
             } else {
                 total.detailsLayout.setClickable(true);

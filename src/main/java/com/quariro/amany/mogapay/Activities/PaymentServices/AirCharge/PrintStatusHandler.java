@@ -53,7 +53,7 @@ class PrintStatusHandler extends Handler {
                         Toast.LENGTH_LONG).show();
                 total.errorHandler.dismiss();
                 Intent resultIntent = new Intent(total, Result.class);
-                resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 resultIntent.putExtra("keyR", "50");
                 // keyR "50" is the same extra that ResultOpener sends.
                 total.startActivity(resultIntent);

@@ -217,7 +217,7 @@ public class AlazharPayment extends BaseActivity {
         // above. In that case the Result screen still opens and "success" is returned.
         Intent intent = new Intent(AlazharPayment.this, Result.class);
         intent.putExtra("keyR", serviceId);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
 
         return result;

@@ -60,7 +60,7 @@ class PrintStatusHandler extends Handler {
                 payment.progress.dismiss();
                 // After a disconnect the user moves to the Result screen.
                 Intent result = new Intent(payment, Result.class);
-                result.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                result.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 payment.startActivity(result);
                 break;
             default:

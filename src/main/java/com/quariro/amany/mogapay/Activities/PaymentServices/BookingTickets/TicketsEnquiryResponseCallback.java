@@ -62,7 +62,7 @@ class TicketsEnquiryResponseCallback implements Callback<ModelEnquiry> {
                 enquiry.userSession.clearSession();
                 Intent in = new Intent(enquiry, Login.class);
                 in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 enquiry.startActivity(in);
 
             } else {

@@ -68,7 +68,7 @@ class TicketsPrintStatusHandler extends Handler {
                 Intent i = new Intent(payment, Result.class);
                 i.putExtra("keyR", payment.serviceId);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 payment.startActivity(i);
 
                 break;

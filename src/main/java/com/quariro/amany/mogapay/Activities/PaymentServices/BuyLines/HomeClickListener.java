@@ -17,7 +17,7 @@ class HomeClickListener implements View.OnClickListener {
         // The back arrow starts Home with clear-top and clear-task flags instead of just finishing
         // this screen.
         Intent intent = new Intent(activity, Home.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 }

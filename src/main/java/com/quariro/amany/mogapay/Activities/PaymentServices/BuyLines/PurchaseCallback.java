@@ -52,14 +52,14 @@ class PurchaseCallback implements Callback<PayBill> {
             if (callResponse.equals("Success")) {
                 Toast.makeText(activity, activity.getResources().getString(R.string.paiddone), Toast.LENGTH_LONG).show();
                 Intent back = new Intent(activity, Home.class);
-                back.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                back.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(back);
             } else {
                 // Substring test; the pattern includes the trailing space.
                 if (message.contains("Invalied SecretKey ")) {
                     activity.session.clearSession();
                     Intent back = new Intent(activity, Login.class);
-                    back.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    back.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(back);
 
                 } else {

@@ -22,7 +22,7 @@ class OpenHomeClickListener implements View.OnClickListener {
         Intent intent = new Intent(activity, Home.class);
         intent.addFlags(
                 Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 
         activity.startActivity(intent);
     }

@@ -32,7 +32,7 @@ class PrinterHandler extends Handler {
                     this.activity.deviceHelper.dismiss();
                     Intent intent = new Intent(this.activity, Result.class);
                     intent.putExtra("keyR", "398");
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.activity.startActivity(intent);
                 }
             } else {

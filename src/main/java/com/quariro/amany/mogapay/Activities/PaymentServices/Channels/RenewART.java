@@ -396,7 +396,7 @@ public class RenewART extends BaseActivity {
         // Result reads the service code under "keyR".
         receiptIntent.putExtra("keyR", serviceCode);
         receiptIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 
         startActivity(receiptIntent);
 

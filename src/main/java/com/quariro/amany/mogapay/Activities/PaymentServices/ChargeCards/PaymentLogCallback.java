@@ -123,7 +123,7 @@ class PaymentLogCallback implements Callback<PayCards>{
                 chargeCards.sessionHelper.clearSession();
                 //Send user back to login screen
                 Intent listIntent2 = new Intent(chargeCards, Login.class);
-                listIntent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                listIntent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 chargeCards.startActivity(listIntent2);
             } else {
                 Toast.makeText(chargeCards, responseMessage, Toast.LENGTH_SHORT).show();

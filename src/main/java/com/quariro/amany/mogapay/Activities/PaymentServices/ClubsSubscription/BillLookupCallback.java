@@ -80,8 +80,8 @@ class BillLookupCallback implements Callback<ModelEnquiry> {
             // the server rejected the session key: clear it and go back to login
             this.enquiry.prefsSession.clearSession();
             Intent intent2 = new Intent(this.enquiry, Login.class);
-            // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-            intent2.addFlags(67141632);
+            // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_NEW_TASK
+            intent2.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.enquiry.startActivity(intent2);
         }
     }

@@ -63,7 +63,7 @@ class PaymentResponseCallback implements Callback<PayBill> {
             // user to Login.
             this.activity.settings.clearSession();
             Intent intent = new Intent(this.activity, Login.class);
-            intent.addFlags(67141632);
+            intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(intent);
         } else {
             // Any other status shows the server's message unchanged.

@@ -62,7 +62,7 @@ class PrinterMessageHandler extends Handler {
                 Intent i = new Intent(pay, Result.class);
                 i.putExtra("keyR", pay.serviceId);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 pay.startActivity(i);
                 break;
         }

@@ -216,7 +216,7 @@ public class CompanyInvoicesPay extends BaseActivity {
         Intent intent = new Intent(CompanyInvoicesPay.this, Result.class);
         intent.putExtra("keyR", "76");
         intent.putExtra("typeR", "فواتير الشركه");
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 
         startActivity(intent);
     }

@@ -67,7 +67,7 @@ class PrintStatusHandler extends Handler {
                 intent.putExtra("keyR","76");
                 // Clearing the task keeps Back from returning to the payment screen after the
                 // connection is lost.
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 pay.startActivity(intent);
             }
             break;

@@ -21,7 +21,7 @@ class GoHomeListener implements View.OnClickListener {
     Intent home = new Intent(donationActivity, Home.class);
     // With CLEAR_TOP, if Home is already in the task, the activities above it, this one included,
     // are finished.
-    home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
     donationActivity.startActivity(home);
   }
 }

@@ -70,7 +70,7 @@ class PaymentResultCallback implements Callback<PayBill> {
       } else if (status.equals("Error") && msg.equals("Invalied SecretKey ")) {
         enquiryActivity.userSession.clearSession();
         Intent sessionExpired = new Intent(enquiryActivity, Login.class);
-        sessionExpired.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        sessionExpired.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         enquiryActivity.startActivity(sessionExpired);
 
       } else {

@@ -194,7 +194,7 @@ public class ActiveOrangeMoney extends BaseActivity {
         }
         // The Result screen opens in every case, including after an error dialog or an exception.
         Intent openResult = new Intent(ActiveOrangeMoney.this, Result.class);
-        openResult.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        openResult.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(openResult);
     }
 

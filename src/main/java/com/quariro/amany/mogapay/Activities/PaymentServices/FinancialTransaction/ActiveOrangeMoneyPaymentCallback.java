@@ -59,8 +59,8 @@ class ActiveOrangeMoneyPaymentCallback implements Callback<PayBill> {
             // That exact pair ends the session and sends the user to Login.
             this.activity.userSession.clearSession();
             Intent intentLogin = new Intent(this.activity, Login.class);
-            // 67141632 = 0x04000000 (CLEAR_TOP) | 0x00008000 (CLEAR_TASK).
-            intentLogin.addFlags(67141632);
+            // 67141632 = 0x04000000 (CLEAR_TOP) | 0x00008000 (CLEAR_TASK), with NEW_TASK.
+            intentLogin.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(intentLogin);
         }
     }

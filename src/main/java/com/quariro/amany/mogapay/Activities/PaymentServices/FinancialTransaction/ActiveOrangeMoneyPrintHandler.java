@@ -53,7 +53,7 @@ class ActiveOrangeMoneyPrintHandler extends Handler {
                 // Opens Result with keyR "77". Progress is hidden after the launch.
                 intent.putExtra("keyR", "77");
                 intent.putExtra("typeR", "تفعيل محفظة اورنج مونى");
-                intent.addFlags(67141632);
+                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.startActivity(intent);
                 this.activity.dialogHelper.dismiss();
                 return;

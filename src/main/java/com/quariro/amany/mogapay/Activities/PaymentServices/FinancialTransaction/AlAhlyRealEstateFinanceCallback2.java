@@ -82,7 +82,7 @@ class AlAhlyRealEstateFinanceCallback2 implements Callback<ModelEnquiry> {
                 alAhlyRealEstateFinance.userSession.clearSession();
                 Intent is = new Intent(alAhlyRealEstateFinance, Login.class);
                 is.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 alAhlyRealEstateFinance.startActivity(is);
             }else{
                 // Enquiry Error (print the message)

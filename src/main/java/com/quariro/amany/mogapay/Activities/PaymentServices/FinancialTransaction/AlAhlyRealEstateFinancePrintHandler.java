@@ -57,7 +57,7 @@ class AlAhlyRealEstateFinancePrintHandler extends Handler {
                 Intent intent = new Intent(this.activity, Result.class);
                 intent.putExtra("keyR", "306");
                 intent.putExtra("typeR", this.activity.getResources().getString(R.string.alAhlyFinance));
-                intent.addFlags(67141632);
+                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.startActivity(intent);
                 return;
             default:

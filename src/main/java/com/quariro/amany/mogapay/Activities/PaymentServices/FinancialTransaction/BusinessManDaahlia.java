@@ -250,7 +250,7 @@ public class BusinessManDaahlia extends BaseActivity
         // The clear flags drop this screen from the back stack, so Back cannot return to a paid
         // form.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         return "success";
     }

@@ -19,7 +19,7 @@ class CategoryHomeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent home = new Intent(this.category, Home.class);
         home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         this.category.startActivity(home);
     }
 }

@@ -21,7 +21,7 @@ class DepositResultClickListener implements DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(payment, Result.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("keyR", payment.serviceId);
         payment.startActivity(intent);
     }

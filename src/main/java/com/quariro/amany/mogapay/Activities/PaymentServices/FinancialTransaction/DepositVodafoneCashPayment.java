@@ -477,7 +477,7 @@ public class DepositVodafoneCashPayment extends BaseActivity {
         // Result in the stack.
         Intent intent = new Intent(this, Result.class);
         intent.putExtra("keyR", serviceId);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
 
         return "success";

@@ -444,7 +444,7 @@ public class FinancialTransaction extends BaseActivity {
 
         intent = new Intent(FinancialTransaction.this, Result.class);
         intent.putExtra("keyR", "12");
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
 
         return "success";

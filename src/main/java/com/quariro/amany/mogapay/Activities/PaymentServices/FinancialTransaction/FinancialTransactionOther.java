@@ -318,7 +318,7 @@ public class FinancialTransactionOther extends BaseActivity {
         Intent intent = new Intent(this, Result.class);
         intent.putExtra("keyR", this.serviceId);
         intent.putExtra("typeR", this.serviceName);
-        intent.addFlags(67141632);
+        intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         return "success";
     }

@@ -90,7 +90,7 @@ class FinancialTransactionOtherCallback implements Callback<PayBill> {
                 activity.sessionPrefs.clearSession();
 
                 Intent logIn = new Intent(activity, Login.class);
-                logIn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                logIn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(logIn);
             }
             else {

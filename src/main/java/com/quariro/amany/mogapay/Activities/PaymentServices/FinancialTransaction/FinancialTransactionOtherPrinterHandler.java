@@ -73,7 +73,7 @@ class FinancialTransactionOtherPrinterHandler extends Handler {
                 intent.putExtra("keyR", financialTransactionOther.serviceId);
                 intent.putExtra("typeR", financialTransactionOther.serviceName);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 financialTransactionOther.startActivity(intent);
                 break;
         }

@@ -60,7 +60,7 @@ class FinancialTransactionPaymentCallback implements Callback<PayBill> {
         } else if (errMsg.equals("Invalied SecretKey")) {
             this.activity.userSession.clearSession();
             Intent intentLogin = new Intent(this.activity, Login.class);
-            intentLogin.addFlags(67141632);
+            intentLogin.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(intentLogin);
         } else if (errMsg.equals("NotEnoughtCreditMsg")) {
             this.activity.yesButton.setClickable(true);

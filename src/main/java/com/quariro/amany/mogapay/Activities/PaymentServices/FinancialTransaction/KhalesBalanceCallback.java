@@ -65,7 +65,7 @@ class KhalesBalanceCallback implements Callback<ServiceCost> {
                     activity.settingsStore.clearSession();
 
                     Intent logIn = new Intent(activity, Login.class);
-                    logIn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    logIn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(logIn);
                 }
             }

@@ -217,7 +217,7 @@ public class MachineCharge extends BaseActivity {
         // Reached on every path, errors included, so the Result screen always opens after a print
         // attempt.
         Intent intent = new Intent(MachineCharge.this, Result.class);
-        intent.addFlags(67141632);
+        intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 

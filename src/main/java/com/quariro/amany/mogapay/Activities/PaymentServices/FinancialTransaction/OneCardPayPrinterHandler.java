@@ -71,7 +71,7 @@ class OneCardPayPrinterHandler extends Handler {
                 intent.putExtra("keyR",String.valueOf("27"));
                 intent.putExtra("typeR", "شحن الوان كارد");
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 oneCardPay.startActivity(intent);
                 break;
         }

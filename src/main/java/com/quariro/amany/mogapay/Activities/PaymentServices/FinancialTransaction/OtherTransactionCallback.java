@@ -65,7 +65,7 @@ class OtherTransactionCallback implements Callback<ModelEnquiry> {
                 // Session is no longer valid: clear it and return to login
                 other.sessionPrefs.clearSession();
                 Intent gotohome = new Intent(other, Login.class);
-                gotohome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                gotohome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 other.startActivity(gotohome);
             } else {
                 // Any other status shows the server's own message unchanged.

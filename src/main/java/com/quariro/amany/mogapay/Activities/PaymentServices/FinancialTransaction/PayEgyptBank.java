@@ -204,7 +204,7 @@ public class PayEgyptBank extends BaseActivity {
         Intent home = new Intent(PayEgyptBank.this, Result.class);
         // Reached whatever the printing outcome, so the user always lands on the result screen.
         home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(home);
 
     }

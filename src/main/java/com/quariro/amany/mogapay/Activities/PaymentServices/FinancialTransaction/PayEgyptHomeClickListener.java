@@ -20,7 +20,7 @@ class PayEgyptHomeClickListener implements View.OnClickListener {
     Intent gotoCategories = new Intent(bank, Home.class);
     // If Home is already in the back stack, CLEAR_TOP finishes every activity above it.
     gotoCategories.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
     bank.startActivity(gotoCategories);
   }
 }

@@ -61,7 +61,7 @@ class PrintStatusHandler extends Handler {
                 intent.putExtra("keyR", activity.serviceCode);
                 intent.putExtra("typeR", activity.getResources().getString(R.string.businessman_da2hlaha));
 
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
 
                 break;

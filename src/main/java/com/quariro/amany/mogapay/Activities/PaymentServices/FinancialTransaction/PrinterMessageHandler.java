@@ -63,7 +63,7 @@ class PrinterMessageHandler extends Handler {
                 // The service id travels under "keyR", so Result has to read that key to show it.
                 intent.putExtra("keyR", this.machineCharge.serviceId);
 
-                intent.addFlags(67141632);
+                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.machineCharge.startActivity(intent);
                 return;
             default:

@@ -56,7 +56,7 @@ class UiHandler extends Handler {
                 Intent result = new Intent(this.activity, Result.class);
                 // Unlike code 102, this path keeps the activity and opens Result with keyR "12".
                 result.putExtra("keyR", "12");
-                result.addFlags(67141632);
+                result.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.startActivity(result);
                 return;
             default:

@@ -20,7 +20,7 @@ class HomeNavClickListener implements View.OnClickListener {
         Intent intent = new Intent(this.category, Home.class);
         // With CLEAR_TOP, a Home already in this task is brought forward and the screens above it
         // are finished.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         this.category.startActivity(intent);
     }
 }

@@ -237,7 +237,7 @@ public class GeneralFacilitiesPay extends BaseActivity {
         i.putExtra("keyR", billsId);
         i.putExtra("typeR", billsName);
         // Clearing the task keeps Back from returning to this payment screen.
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
         return "success";
     }

@@ -19,7 +19,7 @@ class HomeButtonListener implements View.OnClickListener {
 
         Intent h = new Intent(category, Home.class);
         // Clearing the task leaves Home alone on the back stack.
-        h.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        h.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         category.startActivity(h);
     }
 }

@@ -61,7 +61,7 @@ class PayResponseCallback implements Callback<PayBill> {
                 // Exact match, trailing space included; any other error text goes to the toast
                 // branch. payLayout stays disabled on this path.
                 Intent intent = new Intent(pay, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 pay.startActivity(intent);
             } else
                 {

@@ -64,7 +64,7 @@ class PrinterStatusHandler extends Handler {
                 Intent intent = new Intent(activity, Result.class);
                 intent.putExtra("keyR", activity.billsId);
                 intent.putExtra("typeR", activity.billsName);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 break;
         }

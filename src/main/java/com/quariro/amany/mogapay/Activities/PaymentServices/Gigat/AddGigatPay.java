@@ -220,7 +220,7 @@ public class AddGigatPay extends BaseActivity {
         Intent intent = new Intent(this, Result.class);
         intent.putExtra("keyR", "21");
         intent.putExtra("typeR", "شحن جيجات");
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         return "success";
     }

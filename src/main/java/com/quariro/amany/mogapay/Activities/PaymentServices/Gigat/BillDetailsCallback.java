@@ -66,7 +66,7 @@ class BillDetailsCallback implements Callback<ModelEnquiry> {
                         Intent intent = new Intent(enquiry, Login.class);
                         // Clearing the task puts Login at the root, so Back cannot return to
                         // screens that need the old session.
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                         enquiry.startActivity(intent);
                     } else {
                         enquiry.submitLayout.setClickable(true);

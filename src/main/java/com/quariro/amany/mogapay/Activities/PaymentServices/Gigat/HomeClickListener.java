@@ -19,7 +19,7 @@ class HomeClickListener implements View.OnClickListener
         // stacking another Home on top.
         Intent intent = new Intent(activity, Home.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 }

@@ -75,7 +75,7 @@ class PaymentCallback implements Callback<PayBill> {
                     if (serverResponse.equals("Error") && message.equals("Invalied SecretKey ")) {
                         pay.session.clearSession();
                         Intent intent = new Intent(pay, Login.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                         pay.startActivity(intent);
                     } else {
                         pay.payButton.setClickable(true);

@@ -21,7 +21,7 @@ class HomeNavigationListener implements View.OnClickListener {
         // No ServiceID or ServiceName extras are attached here.
         Intent intent = new Intent(category, Home.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         category.startActivity(intent);
     }
 }

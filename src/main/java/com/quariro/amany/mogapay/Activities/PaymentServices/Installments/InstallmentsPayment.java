@@ -271,7 +271,7 @@ public class InstallmentsPayment extends BaseActivity {
         intent.putExtra("typeR", serviceName);
 
         // to clear history before opening the result screen
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
 
     return "success";

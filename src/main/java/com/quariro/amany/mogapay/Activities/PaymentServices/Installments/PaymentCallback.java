@@ -78,7 +78,7 @@ class PaymentCallback implements Callback<PayBill> {
                 payment.merchantInfo.clearSession();
 
                 Intent revalidation = new Intent(payment, Login.class);
-                revalidation.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                revalidation.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 payment.startActivity(revalidation);
             } else {
                 Toast.makeText(payment, message, Toast.LENGTH_SHORT).show();

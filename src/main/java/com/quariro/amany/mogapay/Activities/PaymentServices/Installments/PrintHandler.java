@@ -59,7 +59,7 @@ class PrintHandler extends Handler {
                 Intent result = new Intent(payment, Result.class);
                 result.putExtra("keyR", payment.serviceId);
                 result.putExtra("typeR", payment.serviceName);
-                result.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                result.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 payment.startActivity(result);
                 break;
         }

@@ -17,7 +17,7 @@ class HomeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent i = new Intent(this.activity, Home.class);
         // Clearing the task means Back from Home does not return to the insurance screens.
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | 
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK | 
                 Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(i);
     }

@@ -48,7 +48,7 @@ class InquiryInsurancesCallback implements Callback<ModelEnquiry> {
                     // navigation from returning here.
                     insurances.session.clearSession();
                     Intent intent = new Intent(insurances, Login.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     insurances.startActivity(intent);
                 } else {
                     insurances.showDetailsLayout.setClickable(true);

@@ -83,7 +83,7 @@ class InquiryResponseCallback implements Callback<ModelEnquiry> {
                     activity.session.clearSession();
                     i = new Intent(activity, Login.class);
                     // Clearing the task means the back button cannot return here after the logout.
-                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(i);
                 } else {
                     activity.showDetailsLayout.setClickable(true);

@@ -66,9 +66,9 @@ class InsurancePaymentCallback implements Callback<PayBill> {
             } else if(result.equals("Error") && message.equals("Invalied SecretKey ")) {
                 insurances.prefs.clearSession();
                 Intent intent = new Intent(insurances, Login.class);
-                // CLEAR_TASK leaves Login alone on the stack, so back cannot return here once the
+                // CLEAR_TASK with NEW_TASK leaves Login alone on the stack, so back cannot return here once the
                 // user data is cleared.
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 insurances.startActivity(intent);
             } else{
                 insurances.payLayout.setClickable(true);

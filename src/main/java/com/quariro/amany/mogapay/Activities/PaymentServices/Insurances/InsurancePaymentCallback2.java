@@ -79,7 +79,7 @@ class InsurancePaymentCallback2 implements Callback<PayBill> {
             } else if (result.equals("Error") && alertResult.equals("Invalied SecretKey ")) {
                 activity.prefs.clearSession();
                 Intent intent = new Intent(activity, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             } else {
                 activity.payLayout.setClickable(true);

@@ -68,7 +68,7 @@ class InsurancePaymentCallbackCopy implements Callback<PayBill> {
                 insurances.prefs.clearSession();
                 Intent intent = new Intent(insurances, Login.class);
                 // Clears the task so Login becomes the only activity after clearUserData.
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 insurances.startActivity(intent);
             } else {
                 insurances.payLayout.setClickable(true);

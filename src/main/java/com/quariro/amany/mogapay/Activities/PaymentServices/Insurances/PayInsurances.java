@@ -367,9 +367,9 @@ public class PayInsurances extends BaseActivity {
         Intent intent = new Intent(PayInsurances.this, Result.class);
         intent.putExtra("keyR", serviceId);
         intent.putExtra("typeR", serviceName);
-// CLEAR_TOP with CLEAR_TASK makes Result the only activity in the task, so back does not return to
+// CLEAR_TOP with CLEAR_TASK and NEW_TASK makes Result the only activity in the task, so back does not return to
 // this payment screen.
-intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         return "success";
     }

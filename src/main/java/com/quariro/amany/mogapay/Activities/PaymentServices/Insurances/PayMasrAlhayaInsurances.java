@@ -225,7 +225,7 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
        }
        // Clearing the task means back navigation cannot return to this payment screen.
        Intent nextScreen = new Intent(this, Result.class);
-       nextScreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+       nextScreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
        startActivity(nextScreen);
 
    }

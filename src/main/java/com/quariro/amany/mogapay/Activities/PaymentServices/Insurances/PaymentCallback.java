@@ -41,7 +41,7 @@ class PaymentCallback implements Callback<ServiceCost> {
             if (response.body().getStatus().equals("tookeen not found")) {
                 payInsurances.prefs.clearSession();
                 Intent intent = new Intent(payInsurances, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 payInsurances.startActivity(intent);
             }
         } catch (Exception e1) {

@@ -73,7 +73,7 @@ class PaymentCallback2 implements Callback<PayBill> {
                 // A rejected key clears the stored user data and opens Login in a cleared task.
                 this.activity.prefrences.clearSession();
                 Intent I = new Intent(this.activity, Login.class);
-                I.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | 
+                I.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK | 
                         Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.activity.startActivity(I);
             }

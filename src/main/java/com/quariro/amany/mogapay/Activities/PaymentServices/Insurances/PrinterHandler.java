@@ -74,7 +74,7 @@ class PrinterHandler extends Handler {
                 intentOptions.putExtra("typeR", payInsurances.serviceName);
                 // After a disconnect the user lands on Result with the service id and name, with
                 // the task cleared.
-                intentOptions.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intentOptions.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 payInsurances.startActivity(intentOptions);
                 break;
         }

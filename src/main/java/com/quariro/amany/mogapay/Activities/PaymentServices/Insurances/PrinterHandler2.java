@@ -59,7 +59,7 @@ class PrinterHandler2 extends Handler {
                 Intent I = new Intent(this.activity, Result.class);
                 I.putExtra("keyR", this.activity.serviceId);
                 I.putExtra("typeR", this.activity.serviceName);
-                I.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | 
+                I.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK | 
                         Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.activity.startActivity(I);
                 return;

@@ -19,7 +19,7 @@ class HomeNavigationListener implements View.OnClickListener {
         // With FLAG_ACTIVITY_CLEAR_TOP, the screens above an existing Home in the stack are
         // finished, including this one.
         Intent homeIntent = new Intent(categoriesScreen, Home.class);
-        homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         categoriesScreen.startActivity(homeIntent);
     }
 }

@@ -55,7 +55,7 @@ class InquiryResponseCallback implements Callback<ModelEnquiry> {
                     // The session is cleared before Login is opened on a fresh task.
                     inquiry.userSession.clearSession();
                     Intent ii = new Intent(inquiry,Login.class);
-                    ii.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    ii.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     inquiry.startActivity(ii);
                 }
                 else {

@@ -319,7 +319,7 @@ public class InternetBillsPay extends BaseActivity {
         Intent intent = new Intent(this, Result.class);
         intent.putExtra("keyR", "4");
         intent.putExtra("typeR", title);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
 
         return "success";

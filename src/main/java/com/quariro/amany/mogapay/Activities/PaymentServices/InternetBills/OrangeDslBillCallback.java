@@ -71,7 +71,7 @@ class OrangeDslBillCallback implements Callback<ModelEnquiry> {
                 // The stored session is cleared before Login is started with the task cleared.
                 orangeDslInquiry.settingsStore.clearSession();
                 Intent intent3 = new Intent(orangeDslInquiry, Login.class);
-                intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 orangeDslInquiry.startActivity(intent3);
             } else {
                 orangeDslInquiry.showResultLayout.setClickable(true);

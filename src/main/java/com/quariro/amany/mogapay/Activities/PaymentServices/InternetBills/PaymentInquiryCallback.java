@@ -54,7 +54,7 @@ class PaymentInquiryCallback implements Callback<ServiceCost> {
                 if (message.equals("tookeen not found")) {
                     activity.userSession.clearSession();
                     Intent intent = new Intent(activity, Login.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 }
             }catch (Exception e){

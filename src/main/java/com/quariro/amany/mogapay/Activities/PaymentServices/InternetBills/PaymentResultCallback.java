@@ -79,7 +79,7 @@ class PaymentResultCallback implements Callback<PayBillWithTransaction> {
                     // if error while sign key and it's not valid so we should login again
                     this.activity.userSession.clearSession();
                     Intent intent = new Intent(this.activity, Login.class);
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.activity.startActivity(intent);
                 } else {
                     this.activity.payBillLayout.setClickable(true);

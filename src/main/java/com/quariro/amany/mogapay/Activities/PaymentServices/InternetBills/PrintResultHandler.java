@@ -63,7 +63,7 @@ class PrintResultHandler extends Handler {
                 // Result is opened with keyR "4" and the pay screen's title.
                 intent.putExtra("keyR","4");
                 intent.putExtra("typeR",pay.title);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 pay.startActivity(intent);
 
                 break;

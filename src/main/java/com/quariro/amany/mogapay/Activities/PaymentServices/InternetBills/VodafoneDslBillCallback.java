@@ -69,7 +69,7 @@ class VodafoneDslBillCallback implements Callback<ModelEnquiry> {
             } else if (body.equals("Error") && errorMsg.equals("Invalied SecretKey ")) {
                 vodafoneDslInquiry.settingsStore.clearSession();
                 Intent intent3 = new Intent(vodafoneDslInquiry, Login.class);
-                intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 vodafoneDslInquiry.startActivity(intent3);
             } else {
                 vodafoneDslInquiry.showResultLayout.setClickable(true);

@@ -68,7 +68,7 @@ class BillEnquiryCallback implements Callback<ModelEnquiry> {
                 // space included, ends the session and returns to Login.
                 enquiry.userInfo.clearSession();
                 Intent intent = new Intent(enquiry, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 enquiry.startActivity(intent);
 
             } else {

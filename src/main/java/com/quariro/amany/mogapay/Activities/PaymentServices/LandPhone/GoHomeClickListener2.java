@@ -20,7 +20,7 @@ class GoHomeClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent mainIntent = new Intent(pay, Home.class);
-        mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         pay.startActivity(mainIntent);
     }
 

@@ -227,7 +227,7 @@ public class LandPhoneBillPay extends BaseActivity {
         intent = new Intent(this, Result.class);
         // keyR "3" is passed on unchanged for Result to read.
         intent.putExtra("keyR", "3");
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         return "success";
     }

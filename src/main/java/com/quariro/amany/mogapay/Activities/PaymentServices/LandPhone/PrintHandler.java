@@ -63,7 +63,7 @@ class PrintHandler extends Handler {
                 // After disconnect, the Result screen opens with keyR "3".
                 Intent result = new Intent(pay, Result.class);
                 result.putExtra("keyR", "3");
-                result.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                result.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 pay.startActivity(result);
 
                 break;

@@ -47,7 +47,7 @@ class BillInquiryCallback implements Callback<ModelEnquiry> {
             } else if (status.equals("Error") && msgError.equals("Invalied SecretKey ")) {
                 bills.merchantInfo.clearSession();
                 Intent login = new Intent(bills, Login.class);
-                login.addFlags(67141632);
+                login.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
                 bills.startActivity(login);
             } else {
                 Toast.makeText(bills, msgError, 0).show();

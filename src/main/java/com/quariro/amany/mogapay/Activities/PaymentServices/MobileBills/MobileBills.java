@@ -488,7 +488,7 @@ public class MobileBills extends BaseActivity {
         // Reached after a ready-status print and for any status other than 0, 1 or 2.
         Intent intent = new Intent(this, Result.class);
         intent.putExtra("keyR", "100");
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         return "success";
     }

@@ -36,7 +36,7 @@ class PaymentInquiryCallback implements Callback<ServiceCost> {
                 if (status.equals("tookeen not found")) {
                     bills.merchantInfo.clearSession();
                     Intent login = new Intent(bills, Login.class);
-                    login.addFlags(67141632);
+                    login.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
                     bills.startActivity(login);
                 }
             } catch (Exception e) {

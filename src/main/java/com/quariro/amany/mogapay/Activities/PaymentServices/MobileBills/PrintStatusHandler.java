@@ -52,7 +52,7 @@ class PrintStatusHandler extends Handler {
                 Intent result = new Intent(bills, Result.class);
                 // A 103 status opens Result with keyR "100".
                 result.putExtra("keyR", "100");
-                result.addFlags(67141632);
+                result.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
                 bills.startActivity(result);
                 return;
             default:

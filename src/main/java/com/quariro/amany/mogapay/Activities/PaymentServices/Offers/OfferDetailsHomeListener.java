@@ -21,7 +21,7 @@ class OfferDetailsHomeListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intentToMain = new Intent(activity, Home.class);
         intentToMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intentToMain);
     }
 }

@@ -67,7 +67,7 @@ class BillDetailsCallback implements Callback<ModelEnquiry> {
                 // Logout happens before Login is started; CLEAR_TOP finishes the activities above
                 // an existing Login.
                 loginActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(loginActivity);
             } else {
                 // Shows the server's message as-is, including for "Error" statuses with other

@@ -59,7 +59,7 @@ class BillInquiryCallback implements Callback<ServiceCost> {
                     payment.sessionHelper.clearSession();
                     Intent intent = new Intent(payment, Login.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                            | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     payment.startActivity(intent);
                 }
             } catch (Exception e) {

@@ -19,7 +19,7 @@ class HomeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent homeActivity = new Intent(activity, Home.class);
         homeActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(homeActivity);
     }
 }

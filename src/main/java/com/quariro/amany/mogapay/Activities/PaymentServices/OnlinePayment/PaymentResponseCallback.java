@@ -94,7 +94,7 @@ class PaymentResponseCallback implements Callback<PayBill> {
                         payment.sessionHelper.clearSession();
                         Intent intent = new Intent(payment, Login.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                         payment.startActivity(intent);
                     } else {
                         Toast.makeText(payment, message, Toast.LENGTH_SHORT).show();

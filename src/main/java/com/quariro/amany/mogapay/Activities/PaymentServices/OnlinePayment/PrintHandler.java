@@ -60,7 +60,7 @@ class PrintHandler extends Handler {
                 // Result receives the service ID under "keyR" and is started with CLEAR_TOP.
                 resultActivity.putExtra("keyR", activity.serviceId);
                 resultActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(resultActivity);
                 break;
             }

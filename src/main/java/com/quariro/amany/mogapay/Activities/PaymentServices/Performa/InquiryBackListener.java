@@ -19,7 +19,7 @@ class InquiryBackListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(inquiry, Home.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         inquiry.startActivity(intent);
     }
 }

@@ -79,7 +79,7 @@ class PaymentCallback implements Callback<PayBill> {
                 // trailing space included.
                 pay.sessionHelper.clearSession();
                 Intent intent = new Intent(pay, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 pay.startActivity(intent);
             }else {
                 Toast.makeText(pay, message, Toast.LENGTH_SHORT).show();

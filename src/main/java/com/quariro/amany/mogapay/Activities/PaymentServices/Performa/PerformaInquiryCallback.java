@@ -69,7 +69,7 @@ class PerformaInquiryCallback implements Callback<InvoiceResponse> {
                 // the session is cleared before Login opens.
                 inquiry.sessionHelper.clearSession();
                 Intent intent = new Intent(inquiry, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 inquiry.startActivity(intent);
             }else {
                 inquiry.enquireButton.setClickable(true);

@@ -215,7 +215,7 @@ public class PerformaPay extends BaseActivity {
         // The result screen opens in every case, even after an exception, so the flow moves on
         // whether or not a receipt was printed.
         Intent intent = new Intent(this, Result.class);
-        intent.addFlags(67141632);
+        intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 

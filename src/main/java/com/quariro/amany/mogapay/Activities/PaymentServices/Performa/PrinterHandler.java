@@ -59,7 +59,7 @@ class PrinterHandler extends Handler {
                 Intent intent = new Intent(pay, Result.class);
                 intent.putExtra("keyR", "21");
                 intent.putExtra("typeR", "شحن جيجات");
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 pay.startActivity(intent);
                 break;
 

@@ -21,7 +21,7 @@ class OpenHomeClickListener implements View.OnClickListener {
         // The back button goes to Home rather than the previous screen, with flags asking to clear
         // the activities stacked above.
         Intent intent = new Intent(products, Home.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         products.startActivity(intent);
     }
 }

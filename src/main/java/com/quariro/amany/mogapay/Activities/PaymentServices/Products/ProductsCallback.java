@@ -55,7 +55,7 @@ class ProductsCallback implements Callback<ProductsResponse> {
                 // Login opens.
                 products.session.clearSession();
                 Intent intent = new Intent(products, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 products.startActivity(intent);
             } else {
                 // Other server errors show the server's own message.

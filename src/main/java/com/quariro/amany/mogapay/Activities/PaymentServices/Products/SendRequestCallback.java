@@ -51,14 +51,14 @@ class SendRequestCallback implements Callback<PayBill> {
             if (resp.equals("Success")) {
                 Toast.makeText(products, products.getResources().getString(R.string.sendReqSuccess), Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(products, Home.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 products.startActivity(intent);
             } else if (resp.equals("Error") && message.equals("Agent Not Found")) {
                 // Same rule as ProductsCallback: only the exact "Agent Not Found" clears the
                 // session and opens Login.
                 products.session.clearSession();
                 Intent intent = new Intent(products, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 products.startActivity(intent);
             } else {
                 Toast.makeText(products, message, Toast.LENGTH_SHORT).show();

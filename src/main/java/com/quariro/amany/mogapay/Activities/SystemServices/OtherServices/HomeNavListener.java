@@ -19,7 +19,7 @@ class HomeNavListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent mainIntent = new Intent(activity, Home.class);
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(mainIntent);
     }
 }

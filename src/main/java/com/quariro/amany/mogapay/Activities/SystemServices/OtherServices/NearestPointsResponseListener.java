@@ -54,7 +54,7 @@ class NearestPointsResponseListener implements Response.Listener<JSONArray> {
                     nearest.prefs.edit().putString("userid", "x").apply();
                     Intent mainIntent = new Intent(nearest.getBaseContext(), Login.class);
                     mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                            | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     nearest.startActivity(mainIntent);
                 } else {
                     Log.e("**array position", array + "");

@@ -53,13 +53,13 @@ class SendMyPlaceCallback implements Callback<ServiceStatus> {
                 place.userSession.clearSession();
                 Intent mainIntent = new Intent(place, Login.class);
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 place.startActivity(mainIntent);
             } else if (resp.equals("done")) {
                 Toast.makeText(place, place.getResources().getString(R.string.doneSendPlace), Toast.LENGTH_LONG).show();
                 Intent mainIntent = new Intent(place, Home.class);
                 mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 place.startActivity(mainIntent);
             } else {
                 Toast.makeText(place, resp, Toast.LENGTH_LONG).show();

@@ -18,7 +18,7 @@ class SendMyPlaceHomeListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent mainIntent = new Intent(place, Home.class);
         mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         place.startActivity(mainIntent);
     }
 }

@@ -17,7 +17,7 @@ class CollectedCommissionHomeListener implements View.OnClickListener {
     // Goes back to Home with CLEAR_TOP, closing activities stacked above an existing Home in the
     // task.
     Intent logoutIntent = new Intent(commissionScreen, Home.class);
-    logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
     commissionScreen.startActivity(logoutIntent);
   }
 }

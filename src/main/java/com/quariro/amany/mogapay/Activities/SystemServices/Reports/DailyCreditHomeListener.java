@@ -16,7 +16,7 @@ class DailyCreditHomeListener implements View.OnClickListener {
   public void onClick(View v) {
     // Returns to Home with CLEAR_TOP, closing activities above an existing Home instance.
     Intent logoutIntent = new Intent(creditScreen, Home.class);
-    logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
     creditScreen.startActivity(logoutIntent);
   }
 }

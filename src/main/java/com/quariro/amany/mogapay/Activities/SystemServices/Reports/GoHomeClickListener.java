@@ -34,7 +34,7 @@ class GoHomeClickListener implements View.OnClickListener {
         Intent homePage = new Intent(results, Home.class);
         // CLEAR_TOP removes activities above an existing Home instance. This activity is not
         // finished explicitly here.
-        homePage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        homePage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         results.startActivity(homePage);
     }
 

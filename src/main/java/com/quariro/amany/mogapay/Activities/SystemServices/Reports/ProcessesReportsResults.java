@@ -899,7 +899,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
         Intent intent = new Intent(this, Result.class);
         intent.putExtra("keyR", "280");
         intent.putExtra("typeR", "280");
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         ProcessesReportsResults.this.startActivity(intent);
 
     }

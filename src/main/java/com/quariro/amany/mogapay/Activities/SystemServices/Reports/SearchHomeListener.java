@@ -26,7 +26,7 @@ class SearchHomeListener implements View.OnClickListener {
         Intent homePage = new Intent(activity, Home.class);
         // CLEAR_TOP removes activities above an existing Home instance. This activity is not
         // finished explicitly here.
-        homePage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        homePage.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(homePage);
     }
 }

@@ -16,7 +16,7 @@ class ViewReceiptsHomeListener implements View.OnClickListener {
   public void onClick(View v) {
     // Returns to Home with CLEAR_TOP, so activities above an existing Home in the task are closed.
     Intent logoutIntent = new Intent(receiptsScreen, Home.class);
-    logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    logoutIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
     receiptsScreen.startActivity(logoutIntent);
   }
 }

@@ -53,7 +53,7 @@ class CenterCreateCallback implements Callback<MessageResponse> {
                 Toast.makeText(activity, activity.getResources().getString(R.string.doneReqSuccess), Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(activity, Home.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
 
             } else if (response_code.equals("Error")) {

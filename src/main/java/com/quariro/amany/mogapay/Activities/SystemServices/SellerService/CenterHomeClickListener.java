@@ -20,7 +20,7 @@ class CenterHomeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(activity, Home.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
     }
 }

@@ -51,7 +51,7 @@ class CreditAgentTransferCallback implements Callback<String> {
                 agents.session.clearSession();
                 Intent loginIntent = new Intent(agents, Login.class);
                 loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 agents.startActivity(loginIntent);
                 agents.progressHelper.dismiss();
             } else {

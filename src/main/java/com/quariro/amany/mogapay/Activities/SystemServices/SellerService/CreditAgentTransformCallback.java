@@ -52,7 +52,7 @@ class CreditAgentTransformCallback implements Callback<ConvertCreditModel> {
                 Toast.makeText(activity, status, Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(activity, Home.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                        Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
             } else if (status.equals("tookeen not found")) {
                 activity.session.clearSession();

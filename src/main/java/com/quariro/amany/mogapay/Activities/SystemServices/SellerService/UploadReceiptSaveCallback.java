@@ -51,8 +51,8 @@ class UploadReceiptSaveCallback implements Callback<UploadReceiptModel> {
         if (status.equals("saved") || status.equals("Saved")) {
             Toast.makeText(this.receipt, this.receipt.getResources().getString(R.string.doneUpload), Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(this.receipt, Home.class);
-            // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-            intent.addFlags(67141632);
+            // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_NEW_TASK
+            intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.receipt.startActivity(intent);
             return;
         }

@@ -19,7 +19,7 @@ class LanguageHomeListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent home_intent = new Intent(owner, Home.class);
-        home_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        home_intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         owner.startActivity(home_intent);
     }
 }

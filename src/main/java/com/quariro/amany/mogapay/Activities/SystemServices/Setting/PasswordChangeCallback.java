@@ -54,7 +54,7 @@ class PasswordChangeCallback implements Callback<StatusModel> {
             if (status.equals("tookeen not found")) {
                 owner.sessionManager.clearSession();
                 Intent login = new Intent(owner, Login.class);
-                login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 owner.startActivity(login);
 
             } else if (status.equals("updated")) {
@@ -62,7 +62,7 @@ class PasswordChangeCallback implements Callback<StatusModel> {
                 owner.passwordDialog.dismiss();
                 owner.sessionManager.clearSession();
                 Intent login = new Intent(owner, Login.class);
-                login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 owner.startActivity(login);
 
             } else {

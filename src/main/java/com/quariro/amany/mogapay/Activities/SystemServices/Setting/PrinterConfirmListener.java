@@ -30,7 +30,7 @@ class PrinterConfirmListener implements View.OnClickListener {
             Toast.makeText(owner, owner.getResources().getString(R.string.done_change), Toast.LENGTH_SHORT).show();
         }
         Intent home = new Intent(owner, Home.class);
-        home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         owner.startActivity(home);
     }
 }

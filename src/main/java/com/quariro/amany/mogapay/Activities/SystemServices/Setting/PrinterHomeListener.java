@@ -18,7 +18,7 @@ class PrinterHomeListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent home = new Intent(owner, Home.class);
-        home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         owner.startActivity(home);
     }
 }

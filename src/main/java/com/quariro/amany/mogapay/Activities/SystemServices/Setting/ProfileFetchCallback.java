@@ -58,7 +58,7 @@ class ProfileFetchCallback implements Callback<UserDataModel> {
                 if (st.equals("tookeen not found")) {
                     owner.sessionManager.clearSession();
                     Intent login = new Intent(owner, Login.class);
-                    login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     owner.startActivity(login);
 
                 }

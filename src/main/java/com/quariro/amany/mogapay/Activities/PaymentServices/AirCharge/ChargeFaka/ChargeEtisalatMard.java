@@ -470,7 +470,7 @@ public class ChargeEtisalatMard extends BaseActivity {
         intent.putExtra("keyR", serviceCode);
         intent.putExtra("typeR", serviceCode);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
 
 

@@ -434,7 +434,7 @@ public class ChargeVodafoneMard extends BaseActivity {
         Intent intentR=new Intent(this, Result.class);
         intentR.putExtra("keyR",serviceId);
         intentR.putExtra("typeR",serviceId);
-        intentR.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intentR.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intentR);
         return "success";
     }

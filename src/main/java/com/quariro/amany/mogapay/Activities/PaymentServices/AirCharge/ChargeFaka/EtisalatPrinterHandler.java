@@ -55,7 +55,7 @@ class EtisalatPrinterHandler extends Handler {
                 // After a disconnect the flow opens Result with the same extras as
                 // EtisalatResultClickListener.
                 Intent intent = new Intent(activity, Result.class);
-                intent.addFlags(67141632);
+                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("typeR", activity.serviceCode);
                 intent.putExtra("keyR", activity.serviceCode);
                 activity.startActivity(intent);

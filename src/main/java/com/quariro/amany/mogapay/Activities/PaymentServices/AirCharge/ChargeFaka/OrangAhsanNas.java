@@ -549,7 +549,7 @@ public class OrangAhsanNas extends BaseActivity {
         Intent intent = new Intent(this, Result.class);
         intent.putExtra("keyR", serviceType);
         intent.putExtra("typeR", serviceType);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         return "success";
     }

@@ -49,7 +49,7 @@ class OrangPaymentCallback implements Callback<PayBill> {
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 owner.userInfo.clearSession();
                 Intent intent = new Intent(owner, Login.class);
-                intent.addFlags(67141632);
+                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
                 owner.startActivity(intent);
             } else {
                 // A server rejection re-enables yesButton so the user can try again.

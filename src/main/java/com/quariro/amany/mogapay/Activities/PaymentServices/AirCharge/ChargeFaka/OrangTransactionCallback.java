@@ -59,7 +59,7 @@ class OrangTransactionCallback implements Callback<ModelEnquiry> {
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 owner.userInfo.clearSession();
                 Intent intent = new Intent(owner, Login.class);
-                intent.addFlags(67141632);
+                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
                 owner.startActivity(intent);
             } else {
                 // Any other status shows the server's message unchanged.

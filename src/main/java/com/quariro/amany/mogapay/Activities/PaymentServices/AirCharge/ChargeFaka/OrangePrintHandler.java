@@ -59,7 +59,7 @@ class OrangePrintHandler extends Handler {
                 Toast.makeText(activity, "\u0627\u0646\u0642\u0637\u0639 \u0627\u0644\u0627\u062a\u0635\u0627\u0644 \u0628\u0627\u0644\u0637\u0627\u0628\u0639\u0629", Toast.LENGTH_LONG).show();
                 activity.progressHelper.dismiss();
                 Intent intent3 = new Intent(activity, Result.class);
-                intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Both extras take activity.serviceType, so it must be set before printing starts.
                 intent3.putExtra("typeR", activity.serviceType);
                 intent3.putExtra("keyR", activity.serviceType);

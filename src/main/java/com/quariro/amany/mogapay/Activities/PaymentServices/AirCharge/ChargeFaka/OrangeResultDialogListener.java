@@ -17,7 +17,7 @@ class OrangeResultDialogListener implements DialogInterface.OnClickListener {
         // Both extras come from activity.serviceType, so it must be set before this dialog can be
         // clicked.
         Intent intent = new Intent(activity, Result.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("typeR", activity.serviceType);
         intent.putExtra("keyR", activity.serviceType);
         activity.startActivity(intent);

@@ -17,7 +17,7 @@ class VodafoneResultDialogListener implements DialogInterface.OnClickListener {
         // Opens the result screen with the fixed "278" for both typeR and keyR, clearing
         // activities above it.
         Intent intent = new Intent(activity, Result.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("typeR", "278");
         intent.putExtra("keyR", "278");
         activity.startActivity(intent);

@@ -255,7 +255,7 @@ public class BeinSportPay extends BaseActivity {
         // Reached on every outcome of the print attempt above.
         Intent goToResult = new Intent(this, Result.class);
         goToResult.putExtra("keyR", channelCode);
-        goToResult.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        goToResult.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(goToResult);
 
     }

@@ -69,7 +69,7 @@ class PrinterHandler extends Handler
                 Toast.makeText(pay, "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 pay.loadingDialog.dismiss();
                 Intent home = new Intent(pay, Result.class);
-                home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK
+                home.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK
                         | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 pay.startActivity(home);
                 break;

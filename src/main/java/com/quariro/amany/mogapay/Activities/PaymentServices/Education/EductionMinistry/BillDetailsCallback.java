@@ -65,7 +65,7 @@ class BillDetailsCallback implements Callback<ModelEnquiry> {
             } else if (responseStatus.equals("Error") && message.equals("Invalied SecretKey ")) {
                 expensesActivity.sessionHelper.clearSession();
                 intent = new Intent(expensesActivity, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 expensesActivity.startActivity(intent);
             } else {
                 Toast.makeText(expensesActivity, message, 0).show();

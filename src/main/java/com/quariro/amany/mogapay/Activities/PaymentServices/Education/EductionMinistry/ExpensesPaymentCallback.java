@@ -71,7 +71,7 @@ class ExpensesPaymentCallback implements Callback<BillResponse> {
             } else if (res.equals("Error") && msg.equals("Invalied SecretKey ")) {
                 expenses.userSession.clearSession();
                 Intent intent = new Intent(expenses, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 expenses.startActivity(intent);
             } else {
                 // Other server errors show the server's own message and allow another attempt.

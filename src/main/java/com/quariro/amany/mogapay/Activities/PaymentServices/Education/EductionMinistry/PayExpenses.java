@@ -197,7 +197,7 @@ public class PayExpenses extends BaseActivity {
         Intent intent = new Intent(this, Result.class);
         intent.putExtra("keyR","200");
         intent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         return "success";
     }

@@ -257,7 +257,7 @@ public class PayExpenses2 extends BaseActivity {
         // exception.
         Intent i = new Intent(PayExpenses2.this, Result.class);
         i.putExtra("keyR", serviceId);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
         return "success";
 

@@ -54,7 +54,7 @@ class PrintStatusHandler extends Handler {
                 expenses.progressHelper.dismiss();
                 // A disconnect moves to the Result screen with both clear flags.
                 Intent resultIntent = new Intent(expenses, Result.class);
-                resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 expenses.startActivity(resultIntent);
                 break;
             // Any other code is ignored.

@@ -55,7 +55,7 @@ class BTechPrintHandler extends Handler {
                 Intent intent2 = new Intent(payment, Result.class);
                 intent2.putExtra("keyR", "236");
                 intent2.putExtra("typeR", "فاتورة بي تك");
-                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 payment.startActivity(intent2);
                 break;
         }

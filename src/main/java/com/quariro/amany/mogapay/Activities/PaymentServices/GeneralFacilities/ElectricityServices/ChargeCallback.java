@@ -63,7 +63,7 @@ class ChargeCallback implements Callback<ModelEnquiry> {
             } else if (responseStr.equals("Error") && message.equals("Invalied SecretKey ")) {
                 charging.userSession.clearSession();
                 Intent intent = new Intent(charging, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 charging.startActivity(intent);
             } else {
                 // Any other reply shows the server's own message unchanged.

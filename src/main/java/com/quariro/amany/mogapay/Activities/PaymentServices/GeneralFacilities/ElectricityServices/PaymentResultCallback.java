@@ -70,7 +70,7 @@ class PaymentResultCallback implements Callback<PayBill> {
             } else if (responseStr.equals("Error") && message.equals("Invalied SecretKey ")) {
                 charging.userSession.clearSession();
                 Intent intent = new Intent(charging, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 charging.startActivity(intent);
             } else {
                 Toast.makeText(charging, message, Toast.LENGTH_SHORT).show();

@@ -56,7 +56,7 @@ class PrinterHandler extends Handler {
                 Intent intent = new Intent(charging, Result.class);
                 intent.putExtra("keyR", "299");
                 intent.putExtra("typeR", "شحن العدادات الذكية");
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 charging.startActivity(intent);
                 charging.messageHelper.dismiss();
 

@@ -207,7 +207,7 @@ public class SmartMeterCharging extends BaseActivity {
         // Must stay equal to serviceId.
         intent.putExtra("keyR", "299");
         intent.putExtra("typeR", "شحن العدادات الذكية");
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         return "success";
     }

@@ -74,7 +74,7 @@ class GasBillCallback implements Callback<PayBill> {
                 if (responseStatus.equals("Error") && message.equals("Invalied SecretKey ")) {
                     g.userData.clearSession();
                     Intent i = new Intent(g, Login.class);
-                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     g.startActivity(i);
                 } else {
                     Toast.makeText(g, message, Toast.LENGTH_SHORT).show();

@@ -235,7 +235,7 @@ public class GasCompanyEnergyBill extends BaseActivity {
         Intent i=new Intent(this, Result.class);
         i.putExtra("keyR",serviceId);
         i.putExtra("typeR",serviceName);
-        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(i);
             return "success";
     }

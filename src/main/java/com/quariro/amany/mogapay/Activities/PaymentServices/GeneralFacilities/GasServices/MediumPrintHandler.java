@@ -60,7 +60,7 @@ class MediumPrintHandler extends Handler {
                 Intent errorScreenIntent = new Intent(medium, Result.class);
                 errorScreenIntent.putExtra("keyR", "303");
                 errorScreenIntent.putExtra("typeR", "شركة طاقة للغاز متوسط");
-                errorScreenIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                errorScreenIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 medium.startActivity(errorScreenIntent);
                 medium.loadingHelper.dismiss();
             }

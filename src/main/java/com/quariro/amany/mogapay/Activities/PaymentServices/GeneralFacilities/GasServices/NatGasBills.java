@@ -242,7 +242,7 @@ public class NatGasBills extends BaseActivity {
         final Intent intent = new Intent(NatGasBills.this, Result.class);
         intent.putExtra("keyR", serviceId);
         intent.putExtra("typeR",serviceName);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         return "success";
     }

@@ -208,7 +208,7 @@ public class PetrotradeBill extends BaseActivity {
         intent.putExtra("keyR", serviceCode);
         intent.putExtra("typeR", billTitle);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         return "success";
     }

@@ -59,7 +59,7 @@ class PetrotradeBillCallback implements Callback<ModelEnquiry> {
             } else if (response_var.equals("Error") && message.equals("Invalied SecretKey ")) {
                 bill.settings.clearSession();
                 Intent mIntent = new Intent(bill, Login.class);
-                mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                mIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 bill.startActivity(mIntent);
             } else {
                 Toast.makeText(bill, (message), Toast.LENGTH_SHORT).show();

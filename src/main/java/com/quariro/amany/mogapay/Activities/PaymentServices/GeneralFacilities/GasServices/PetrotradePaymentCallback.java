@@ -88,7 +88,7 @@ class PetrotradePaymentCallback implements Callback<PayBill> {
 
                     intent.addFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                    | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                    | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK
                     );
 
                     bill.startActivity(intent);

@@ -75,7 +75,7 @@ class PetrotradePrintHandler extends Handler {
 
                 intent.addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK
                 );
 
                 bill.startActivity(intent);

@@ -52,7 +52,7 @@ class PrintHandler extends Handler {
                 Intent i = new Intent(g, Result.class);
                 i.putExtra("keyR", g.serviceId);
                 i.putExtra("typeR", g.serviceName);
-                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 g.startActivity(i);
                 g.loadingHelper.dismiss();
                 break;

@@ -66,7 +66,7 @@ class PrintHandler2 extends Handler {
                 intent.putExtra("keyR", "302");
                 intent.putExtra("typeR", "شركة طاقه للغاز-سداد اخطار");
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-                        | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                        | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK
                 );
                 bill.startActivity(intent);
                 bill.dialogHelper.dismiss();

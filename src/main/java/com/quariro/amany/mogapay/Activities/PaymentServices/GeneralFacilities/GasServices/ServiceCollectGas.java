@@ -208,7 +208,7 @@ public class ServiceCollectGas extends BaseActivity {
         resultIntent.putExtra("typeR", serviceName);
         // Clearing the task means Back from Result cannot return to this screen or the bill
         // entered on it.
-        resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        resultIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(resultIntent);
         return "success";
     }

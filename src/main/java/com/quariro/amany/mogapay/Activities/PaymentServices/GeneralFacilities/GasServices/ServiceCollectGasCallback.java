@@ -77,7 +77,7 @@ class ServiceCollectGasCallback implements Callback<ModelEnquiry> {
 
                     intent.addFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP
-                                    | Intent.FLAG_ACTIVITY_CLEAR_TASK
+                                    | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK
                     );
 
                     gas.startActivity(intent);

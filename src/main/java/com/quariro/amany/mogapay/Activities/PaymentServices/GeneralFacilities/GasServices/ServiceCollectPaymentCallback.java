@@ -72,7 +72,7 @@ class ServiceCollectPaymentCallback implements Callback<PayBill> {
                 gas.session.clearSession();
                 Intent loginIntent = new Intent(gas, Login.class);
                 // The flags empty the task, so the user must log in again before returning.
-                loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 gas.startActivity(loginIntent);
             } else {
                 Toast.makeText(gas, errorMessage, Toast.LENGTH_SHORT).show();

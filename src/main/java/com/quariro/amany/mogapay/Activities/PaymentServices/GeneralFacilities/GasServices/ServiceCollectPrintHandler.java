@@ -61,7 +61,7 @@ class ServiceCollectPrintHandler extends Handler {
                 // screen from the stack.
                 errorScreenIntent.putExtra("keyR", "301");
                 errorScreenIntent.putExtra("typeR", "خدمة تحصيل أقساط غازتك");
-                errorScreenIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                errorScreenIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 gas.startActivity(errorScreenIntent);
                 gas.loader.dismiss();
             }

@@ -278,7 +278,7 @@ public class PayUpDown extends BaseActivity {
         Intent draft = new Intent(PayUpDown.this, Result.class);
         draft.putExtra("keyR", "34");
         draft.putExtra("typeR", "رفع / خفض وي");
-        draft.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        draft.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(draft);
         return "success";
     }

@@ -63,7 +63,7 @@ class PrinterHandler extends Handler {
                 intent.putExtra("keyR", "128");
                 intent.putExtra("typeR", "رفع / خفض وى");
                 intent.addFlags(
-                        Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
                 activity.loader.dismiss();
                 break;

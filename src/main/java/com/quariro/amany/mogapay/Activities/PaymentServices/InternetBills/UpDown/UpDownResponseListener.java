@@ -74,7 +74,7 @@ class UpDownResponseListener implements Response.Listener<JSONObject> {
                 activity.userPrefs.edit().putString("credit", "0").apply();
 
                 intent = new Intent(activity, Login.class);
-                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 activity.startActivity(intent);
             } else {

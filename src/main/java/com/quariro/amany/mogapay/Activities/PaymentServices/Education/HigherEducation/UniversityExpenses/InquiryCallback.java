@@ -66,7 +66,7 @@ import retrofit2.Response;
                 Intent i = new Intent(inquiry, Login.class);
                 i.addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 inquiry.startActivity(i);
             } else
                 Toast.makeText(inquiry, msg, Toast.LENGTH_SHORT).show();

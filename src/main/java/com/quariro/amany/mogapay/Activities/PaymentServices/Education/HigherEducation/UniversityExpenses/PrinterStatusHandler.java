@@ -60,7 +60,7 @@ class PrinterStatusHandler extends Handler {
                 Intent i = new Intent(pay, Result.class);
                 i.addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                                Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 pay.startActivity(i);
                 break;
 

@@ -226,7 +226,7 @@ public class UniversityExpensesPay extends BaseActivity {
         Intent result = new Intent(this, Result.class);
         result.putExtra("keyR", "280");
         result.putExtra("typeR", "280");
-        result.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        result.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(result);
         return "success";
     }
