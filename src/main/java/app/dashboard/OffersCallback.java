@@ -28,6 +28,9 @@ class OffersCallback implements Callback<OffersResponse> {
     @Override
     public void onFailure(Call<OffersResponse> call, Throwable t) {
         owner.progressLayout.setVisibility(View.GONE);
+        if (!owner.isAdded()) {
+            return;
+        }
         // Timeouts are checked first; any throwable matched by neither check gets the generic
         // retry message.
         if (t instanceof SocketTimeoutException) {

@@ -32,6 +32,9 @@ class ProvidersCallback implements Callback<DataListResponse> {
     @Override
     public void onFailure(Call<DataListResponse> call, Throwable t) {
         fragment.loadingDialog.dismiss();
+        if (!fragment.isAdded()) {
+            return;
+        }
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof ServerError) {
@@ -64,7 +67,8 @@ class ProvidersCallback implements Callback<DataListResponse> {
                     Intent intent = new Intent(fragment.getActivity(), Login.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     fragment.startActivity(intent);
-                }
+                } else
+                    Toast.makeText(fragment.getActivity(), Message, Toast.LENGTH_SHORT).show();
             } else
                 Toast.makeText(fragment.getActivity(), Message, Toast.LENGTH_SHORT).show();
         } else {

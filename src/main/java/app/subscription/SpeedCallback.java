@@ -32,6 +32,9 @@ class SpeedCallback implements Callback<DataResponse> {
     @Override
     public void onFailure(Call<DataResponse> call, Throwable t) {
         fragment.loadingDialog.dismiss();
+        if (!fragment.isAdded()) {
+            return;
+        }
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof ServerError) {
@@ -66,7 +69,8 @@ class SpeedCallback implements Callback<DataResponse> {
                     Intent intent = new Intent(fragment.getActivity(), Login.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     fragment.startActivity(intent);
-                }
+                } else
+                    Toast.makeText(fragment.getActivity(), Message, Toast.LENGTH_SHORT).show();
             } else
                 Toast.makeText(fragment.getActivity(), Message, Toast.LENGTH_SHORT).show();
         } else {

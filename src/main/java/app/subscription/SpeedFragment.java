@@ -98,6 +98,9 @@ public class SpeedFragment extends Fragment {
             @Override
             public void onFailure(Call<DataResponse> call, Throwable t) {
                 loadingDialog.showProgress(false);
+                if (!isAdded()) {
+                    return;
+                }
                 Toast.makeText(getActivity(),getResources().getString(R.string.error), Toast.LENGTH_SHORT).show();
             }
         });

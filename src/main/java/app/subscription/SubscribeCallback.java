@@ -33,6 +33,9 @@ class SubscribeCallback implements Callback<PayBill> {
         // Every failure re-enables the button so the same form can be sent again.
         fragment.loadingDialog.dismiss();
         fragment.sendButton.setClickable(true);
+        if (!fragment.isAdded()) {
+            return;
+        }
         // Timeouts, instances of v and anything else each get their own message.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();

@@ -30,6 +30,9 @@ class ActivationCallback implements Callback<ModelEnquiry> {
         // loadingIndicator must already exist, because it is dismissed first on every outcome.
         this.owner.loadingIndicator.dismiss();
         this.owner.doneButton.setClickable(true);
+        if (!this.owner.isAdded()) {
+            return;
+        }
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof com.android.volley.ServerError) {

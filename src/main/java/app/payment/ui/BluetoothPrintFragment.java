@@ -135,6 +135,15 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
         timestamps = new DateTimeHelper();
 
         serviceInfo = new CompanyPrefs(getActivity());
+        // Labels for the Bluetooth receipt, in the order they are drawn.
+        billLabel = "موجة للدفع الالكترونى";
+        timeValue = "الوقت";
+        dateValue = "التاريخ";
+        serviceLabel = "خدمات التنمية الأدارية";
+        clientNumberLabel = "الاسم";
+        dateLabel = "رقم التليفون";
+        timeLabel = "سعر الخدمة";
+        totalLabel = "اجمالي التكلفة";
         loadDeviceInfo();
 
         setupSpinner();
@@ -255,8 +264,8 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Builds the receipt as lines for PrintService; a RemoteException is only logged and nothing
-     * is printed.
+     * Builds the receipt as lines for PrintService; a RemoteException is logged, nothing is
+     * printed and the error dialog is shown.
      */
     final void printReceiptItems() {
         try {
@@ -307,6 +316,7 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            statusDialogs.showErrorDialog(getActivity());
         }
     }
 
@@ -486,7 +496,7 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
                 currentDevice = device;
                 deviceAddresses[j] = (currentDevice.getAddress());
 
-                if (currentDevice.getName().trim().contains("POS") || currentDevice.getName().trim().contains("Razy")) {
+                if (currentDevice.getName() != null && (currentDevice.getName().trim().contains("POS") || currentDevice.getName().trim().contains("Razy"))) {
                     deviceNames[j] = (currentDevice.getName());
                     pairedDevices[j] = (currentDevice);
                     j = j + 1;

@@ -27,6 +27,9 @@ class CardPaymentCallback implements Callback<PayBill> {
         // Both paths re-enable the button and hide loading before the cause is checked.
         cardPayment.sendButton.setClickable(true);
         cardPayment.loadingController.dismiss();
+        if (!cardPayment.isAdded()) {
+            return;
+        }
         // Timeouts get their own message; unrecognised exception types fall to the generic retry
         // message.
         if (t instanceof SocketTimeoutException) {

@@ -454,7 +454,7 @@ public class CommercialRegisterFragment extends Fragment {
         loader.showProgress(true);
         int j;
         int count = 0;
-        // Any exception (for example, no adapter or a device with no name) dismisses the loader.
+        // Any exception (for example, no adapter) dismisses the loader.
         // The code then continues with the devices collected so far.
         try {
             bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -462,8 +462,8 @@ public class CommercialRegisterFragment extends Fragment {
             for (BluetoothDevice bt : pairedDevices) {
                 selectedDevice = bt;
                 deviceAddresses[count] = selectedDevice.getAddress();
-                if (selectedDevice.getName().trim().contains("POS")
-                        || selectedDevice.getName().trim().contains("Razy")) {
+                if (selectedDevice.getName() != null && (selectedDevice.getName().trim().contains("POS")
+                        || selectedDevice.getName().trim().contains("Razy"))) {
                     deviceNames[count] = selectedDevice.getName();
                     this.pairedDevices[count] = selectedDevice;
                     count++;

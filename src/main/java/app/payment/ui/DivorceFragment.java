@@ -118,6 +118,11 @@ public class DivorceFragment extends Fragment {
 
         receiptData = new DateTimeHelper();
         amountHelper = new CompanyPrefs(getActivity());
+        // Labels for the Bluetooth receipt, in the order they are drawn.
+        bluetoothName = "موجة للدفع الالكترونى";
+        clientName = "الوقت";
+        serviceTitle = "التاريخ";
+        footerText = "خدمات التنمية الأدارية";
 
 
         loadStoredInfo();
@@ -229,8 +234,8 @@ public class DivorceFragment extends Fragment {
 
 
     /**
-     * Hands the receipt lines to PrintService. A RemoteException is only logged, and the user gets
-     * no message.
+     * Hands the receipt lines to PrintService. A RemoteException is logged, and the user gets the
+     * error dialog.
      */
     final void printReceiptList() {
 
@@ -282,6 +287,7 @@ public class DivorceFragment extends Fragment {
             PrintService.getInstance().print(lines, new PrintResultCallback(this), data);
         } catch (RemoteException pE) {
             pE.printStackTrace();
+            progress.showErrorDialog(getActivity());
         }
 
     }
@@ -428,7 +434,7 @@ public class DivorceFragment extends Fragment {
                 deviceAddresses[numberOfPairedDevices] = bluetoothDevice.getAddress();
                 // Only bonded devices whose trimmed name contains one of the two markers are
                 // offered.
-                if (bluetoothDevice.getName().trim().contains("POS") || bluetoothDevice.getName().trim().contains("Razy")) {
+                if (bluetoothDevice.getName() != null && (bluetoothDevice.getName().trim().contains("POS") || bluetoothDevice.getName().trim().contains("Razy"))) {
                     deviceNames[numberOfPairedDevices] = bluetoothDevice.getName();
                     devices[numberOfPairedDevices] = bluetoothDevice;
                     numberOfPairedDevices++;

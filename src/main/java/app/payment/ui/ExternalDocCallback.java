@@ -69,6 +69,9 @@ class ExternalDocCallback implements Callback<ModelEnquiry> {
         owner.progressDialog.dismiss();
         owner.doneButton.setClickable(true);
 
+        if (!owner.isAdded()) {
+            return;
+        }
         // Timeouts, ApiException and all other failures each get their own message.
         if (t instanceof SocketTimeoutException)
             Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();

@@ -133,6 +133,12 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
 
         clockHelper = new DateTimeHelper();
         printHelper = new CompanyPrefs(getActivity());
+        headerText = "موجة للدفع الالكترونى";
+        timeText = "الوقت";
+        dateText = "التاريخ";
+        operationText = "خدمات التنمية الأدارية";
+        cardNumberText = "سعر الخدمة";
+        costText = "اجمالي التكلفة";
         loadSession();
     }
 
@@ -277,6 +283,7 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            progress.showErrorDialog(getActivity());
         }
     }
 
@@ -400,7 +407,7 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
                 if (index == 10)  break;
                 bluetoothDevice = device;
                 pairedAddresses[index] = bluetoothDevice.getAddress();
-                if (bluetoothDevice.getName().trim().contains("POS") || bluetoothDevice.getName().trim().contains("Razy")) {
+                if (bluetoothDevice.getName() != null && (bluetoothDevice.getName().trim().contains("POS") || bluetoothDevice.getName().trim().contains("Razy"))) {
                     pairedNames[index] = bluetoothDevice.getName();
                     pairedDevices[index] = bluetoothDevice;
                     index++;

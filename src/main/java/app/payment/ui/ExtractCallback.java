@@ -32,6 +32,9 @@ class ExtractCallback  implements Callback<ModelEnquiry> {
 
         fragment.progress.dismiss();
         fragment.doneButton.setClickable(true);
+        if (!fragment.isAdded()) {
+            return;
+        }
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();

@@ -127,6 +127,14 @@ private void initData()
     titleView.setText(getResources().getString(R.string.extract_a_success_statement));
     receiptInfo = new DateTimeHelper();
     customerInfo = new CompanyPrefs(getActivity());
+    // Labels for the Bluetooth receipt, in the order they are drawn.
+    titleValue = "موجة للدفع الالكترونى";
+    timeValue = "الوقت";
+    dateValue = "التاريخ";
+    footerValue = "خدمات التنمية الأدارية";
+    nameValue = "الاسم";
+    qualificationValue = "سعر الخدمة";
+    schoolValue = "اجمالي التكلفة";
     loadUserInfo();
     }
 
@@ -273,6 +281,7 @@ private void initData()
 
 
         e.printStackTrace();
+        loadingIndicator.showErrorDialog(getActivity());
         }
     }
 
@@ -407,7 +416,7 @@ private void initData()
                 // device's address can sit in a slot later reused.
                 this.deviceAddr[counter] = (this.selectedDevice.getAddress() + "");
 
-                    if (selectedDevice.getName().trim().contains( "POS")||selectedDevice.getName().trim().contains("Razy"))
+                    if (selectedDevice.getName() != null && (selectedDevice.getName().trim().contains( "POS")||selectedDevice.getName().trim().contains("Razy")))
                     {
                         mac2[counter] = (selectedDevice.getName());
 

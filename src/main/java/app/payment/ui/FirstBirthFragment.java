@@ -132,6 +132,13 @@ public class FirstBirthFragment extends Fragment
 
     dateTimeHelper = new DateTimeHelper();
     clientInfo = new CompanyPrefs(getActivity());
+    titleLabel = "موجة للدفع الالكترونى";
+    timeLabel = "الوقت";
+    dateLabel = "التاريخ";
+    subtitleLabel = "خدمات التنمية الأدارية";
+    nameLabel = "الاسم";
+    phoneLabel = "رقم التليفون";
+    costLabel = "اجمالي التكلفة";
 
     // clientId and authToken are read here and then used by both the inquiry and the payment
     // request.

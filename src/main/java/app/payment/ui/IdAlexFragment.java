@@ -259,7 +259,7 @@ public class IdAlexFragment extends androidx.fragment.app.Fragment {
         int count = 0;
         try {
             for (BluetoothDevice device : BluetoothAdapter.getDefaultAdapter().getBondedDevices()) {
-                if (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy")) {
+                if (device.getName() != null && (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy"))) {
                     pairedNames[count] = device.getName();
                     pairedDevices[count] = device;
                     if (++count == 10) {

@@ -31,6 +31,9 @@ class KeyInfoCallback implements Callback<ModelEnquiry> {
         // attempt is possible.
         this.owner.statusDialogs.dismiss();
         this.owner.doneButton.setClickable(true);
+        if (!this.owner.isAdded()) {
+            return;
+        }
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof com.android.volley.ServerError) {

@@ -31,6 +31,9 @@ class LoginResponseCallback implements Callback<ModelEnquiry> {
         outer.loader.dismiss();
         // The done button is re-enabled on every failure so the user can retry.
         outer.doneButton.setClickable(true);
+        if (!outer.isAdded()) {
+            return;
+        }
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(outer.getActivity(), outer.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof com.android.volley.ServerError) {

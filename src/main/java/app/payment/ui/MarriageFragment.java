@@ -163,6 +163,13 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
 
         clock = new DateTimeHelper();
         merchantInfo = new CompanyPrefs(getActivity());
+        // Labels for the Bluetooth receipt, in the order they are drawn.
+        merchantName = "موجة للدفع الالكترونى";
+        timeTitle = "الوقت";
+        dateTitle = "التاريخ";
+        referenceNumber = "خدمات التنمية الأدارية";
+        phoneTitle = "رقم التليفون";
+        costTitle = "اجمالي التكلفة";
 
         loadSettings();
     }
@@ -430,7 +437,7 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
                 // deviceNames[i] and foundDevices[i] all describe the same device.
                 deviceAddresses[addedCounter] = selectedDevice.getAddress();
 
-                if (selectedDevice.getName().trim().contains("POS") || selectedDevice.getName().trim().contains("Razy")) {
+                if (selectedDevice.getName() != null && (selectedDevice.getName().trim().contains("POS") || selectedDevice.getName().trim().contains("Razy"))) {
                     deviceNames[addedCounter] = selectedDevice.getName();
                     foundDevices[addedCounter] = selectedDevice;
                     addedCounter++;

@@ -117,6 +117,13 @@ public class MechanicalBirthFragment extends Fragment {
         titleText.setText(title);
         dateTime = new DateTimeHelper();
         printHelper = new CompanyPrefs(getActivity());
+        headerLabel = "موجة للدفع الالكترونى";
+        timeLabel = "الوقت";
+        dateLabel = "التاريخ";
+        titleLabel = "خدمات التنمية الأدارية";
+        nameLabel = "الاسم";
+        phoneLabel = "رقم التليفون";
+        serviceCostLabel = "سعر الخدمة";
         loadUserInfo();
     }
 
@@ -298,6 +305,7 @@ public class MechanicalBirthFragment extends Fragment {
             PrintService.getInstance().print(data, new PrinterStatusCallback2(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            loadingDialog.showErrorDialog(getActivity());
         }
     }
 
@@ -432,9 +440,8 @@ public class MechanicalBirthFragment extends Fragment {
             for (BluetoothDevice device : pairedDevices) {
                 selectedDevice = (BluetoothDevice) device;
                 _pairedDeviceList[counter] = selectedDevice.getAddress();
-                // A device whose name is null throws here, and the catch below keeps whatever was
-                // collected before it.
-                if (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy")) {
+                // A device whose name is null is skipped.
+                if (device.getName() != null && (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy"))) {
                     _deviceNames[counter] = device.getName();
                     _pairedDevices[counter] = selectedDevice;
                     counter++;

@@ -148,6 +148,14 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
         titleView.setText(getResources().getString(R.string.mechanical_death_certificate));
         timeFormatter = new DateTimeHelper();
         clientInfoProvider = new CompanyPrefs(getActivity());
+        // Labels for the Bluetooth receipt, in the order they are drawn.
+        bluetoothTitle = "موجة للدفع الالكترونى";
+        timeValue = "الوقت";
+        dateValue = "التاريخ";
+        receiptNumber = "خدمات التنمية الأدارية";
+        deceasedNameValue = "الاسم";
+        phoneValue = "رقم التليفون";
+        costValue = "اجمالي التكلفة";
         loadSession();
     }
 
@@ -317,7 +325,7 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
             for (BluetoothDevice device : pairedSet) {
                 bluetoothDevice = device;
                 deviceAddresses[index] = bluetoothDevice.getAddress();
-                if (bluetoothDevice.getName().trim().contains("POS") || bluetoothDevice.getName().trim().contains("Razy")) {
+                if (bluetoothDevice.getName() != null && (bluetoothDevice.getName().trim().contains("POS") || bluetoothDevice.getName().trim().contains("Razy"))) {
                     pairedNames[index] = bluetoothDevice.getName();
                     pairedDevices[index] = bluetoothDevice;
                     // index advances only on a match, so matching devices fill slots 0..index-1
@@ -576,7 +584,7 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Same receipt as a list of lines for PrintService, printed in list order with an empty
-     * Bundle. A RemoteException is only logged.
+     * Bundle. A RemoteException is logged and the error dialog shown.
      */
     final void printViaPrinterService() {
         try {
@@ -629,6 +637,7 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
             PrintService.getInstance().print(list, new PrintCallback(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            progressDialog.showErrorDialog(getActivity());
         }
     }
 }

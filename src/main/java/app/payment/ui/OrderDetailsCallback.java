@@ -31,6 +31,9 @@ class OrderDetailsCallback implements Callback<ModelEnquiry> {
         // it exists by the time this runs.
         owner.statusCallback.dismiss();
         owner.doneButton.setClickable(true);
+        if (!owner.isAdded()) {
+            return;
+        }
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(owner.getActivity(),
                     owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();

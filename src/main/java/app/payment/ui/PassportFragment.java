@@ -120,6 +120,13 @@ public class PassportFragment extends Fragment {
         titleView.setText(getResources().getString(R.string.passport));
         dateTimeHelper = new DateTimeHelper();
         serviceInfo = new CompanyPrefs(getActivity());
+        nameLabel = "موجة للدفع الالكترونى";
+        passportLabel = "خدمات التنمية الأدارية";
+        customerNameLabel = "الاسم";
+        serviceLabel = "سعر الخدمة";
+        amountLabel = "اجمالي التكلفة";
+        timeLabel = "الوقت";
+        dateLabel = "التاريخ";
         loadUserInfo();
         setupCitySpinner();
     }
@@ -220,7 +227,7 @@ public class PassportFragment extends Fragment {
 
     /**
      * Builds the receipt as a list of lines for PrintService. ConnectResultCallback receives the
-     * outcome, and a RemoteException is only printed.
+     * outcome, and a RemoteException is printed and the error dialog shown.
      */
     final void printCustomerCopy() {
         try {
@@ -265,6 +272,7 @@ public class PassportFragment extends Fragment {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            loadingController.showErrorDialog(getActivity());
         }
     }
 
@@ -377,7 +385,7 @@ public class PassportFragment extends Fragment {
             for (BluetoothDevice paired : pairedDevices) {
                 selectedDevice = paired;
                 pairedAddresses[bluetoothDeviceIndex] = selectedDevice.getAddress();
-                if (selectedDevice.getName().trim().contains("POS") || selectedDevice.getName().trim().contains("Razy")) {
+                if (selectedDevice.getName() != null && (selectedDevice.getName().trim().contains("POS") || selectedDevice.getName().trim().contains("Razy"))) {
                     this.pairedNames[bluetoothDeviceIndex] = selectedDevice.getName();
                     this.pairedDevices[bluetoothDeviceIndex] = selectedDevice;
                     bluetoothDeviceIndex++;

@@ -30,6 +30,9 @@ class PaymentCallback implements Callback<PayBill> {
     public void onFailure(Call<PayBill> call, Throwable t) {
         klas.statusCallback.dismiss();
         klas.sendButton.setClickable(true);
+        if (!klas.isAdded()) {
+            return;
+        }
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(klas.getActivity(), klas.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof com.android.volley.ServerError) {

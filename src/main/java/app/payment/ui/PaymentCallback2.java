@@ -30,6 +30,9 @@ class PaymentCallback2 implements Callback<PayBill> {
         this.fragment.progress.dismiss();
         // Every failure re-enables the send button; a timeout gets its own message.
         this.fragment.sendButton.setClickable(true);
+        if (!this.fragment.isAdded()) {
+            return;
+        }
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();

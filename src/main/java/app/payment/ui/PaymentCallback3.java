@@ -28,6 +28,9 @@ class PaymentCallback3 implements Callback<PayBill> {
     public void onFailure(Call<PayBill> call, Throwable t) {
         this.owner.progressDialog.dismiss();
         this.owner.sendButton.setClickable(true);
+        if (!this.owner.isAdded()) {
+            return;
+        }
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof com.android.volley.ServerError) {

@@ -75,6 +75,9 @@ class PaymentCallback4 implements Callback<PayBill> {
     public void onFailure(Call<PayBill> call, Throwable t) {
         owner.loadingIndicator.dismiss();
         owner.sendButton.setClickable(true);
+        if (!owner.isAdded()) {
+            return;
+        }
         // Timeouts get their own message; other failures fall through to the type check and then a
         // generic retry message.
         if (t instanceof SocketTimeoutException) {

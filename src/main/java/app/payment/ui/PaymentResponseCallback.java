@@ -31,6 +31,9 @@ class PaymentResponseCallback implements Callback<PayBill> {
         // Closed first so the loading dialog never stays up after any outcome.
         owner.loadingDialog.dismiss();
         owner.sendButton.setClickable(true);
+        if (!owner.isAdded()) {
+            return;
+        }
         // Timeouts get the not-connected message. Every other failure gets one of the two retry
         // messages.
         if (t instanceof SocketTimeoutException) {

@@ -31,6 +31,9 @@ class PaymentResponseCallback2 implements Callback<PayBill> {
         // The send button is re-enabled on every failure so the user can retry.
         outer.loadingDialog.dismiss();
         outer.send.setClickable(true);
+        if (!outer.isAdded()) {
+            return;
+        }
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(outer.getActivity(), outer.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof com.android.volley.ServerError) {

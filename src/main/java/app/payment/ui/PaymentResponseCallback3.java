@@ -29,6 +29,9 @@ class PaymentResponseCallback3 implements Callback<PayBill> {
     public void onFailure(Call<PayBill> call, Throwable t) {
         this.activity.loader.dismiss();
         this.activity.sendButton.setClickable(true);
+        if (!this.activity.isAdded()) {
+            return;
+        }
         // The failure type picks the message: timeout, com.android.volley.ServerError, or any other throwable.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(this.activity.getActivity(),

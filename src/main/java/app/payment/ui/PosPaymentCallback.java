@@ -30,6 +30,9 @@ class PosPaymentCallback implements Callback<PayBill> {
         // Dismissed before the cause is checked so every failure unblocks the screen.
         posPayment.progress.dismiss();
         posPayment.sendButton.setClickable(true);
+        if (!posPayment.isAdded()) {
+            return;
+        }
         // Timeouts get their own message; unrecognised exception types fall to the generic retry
         // message.
         if (t instanceof SocketTimeoutException) {

@@ -30,6 +30,9 @@ class PrintPaymentCallback implements Callback<PayBill> {
         // the user can retry.
         this.owner.statusDialogs.dismiss();
         this.owner.sendButton.setClickable(true);
+        if (!this.owner.isAdded()) {
+            return;
+        }
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof com.android.volley.ServerError) {

@@ -32,6 +32,9 @@ class ReportCallback  implements Callback<ModelEnquiry> {
 
         fragment.loadingController.dismiss();
         fragment.doneButton.setClickable(true);
+        if (!fragment.isAdded()) {
+            return;
+        }
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();

@@ -30,6 +30,9 @@ class ResponseCallback implements Callback<ModelEnquiry> {
         // own message.
         owner.payButton.setClickable(true);
 
+        if (!owner.isAdded()) {
+            return;
+        }
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(owner.getActivity(), (owner.getResources().getString(R.string.notConnect)), Toast.LENGTH_LONG).show();
             return;

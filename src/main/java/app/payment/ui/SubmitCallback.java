@@ -73,6 +73,9 @@ import retrofit2.Response;
 
       // enable button
       fragment.payButton.setClickable(true);
+      if (!fragment.isAdded()) {
+        return;
+      }
       // Timeouts get their own message; every other failure falls to one of the generic ones.
       if (t instanceof SocketTimeoutException) {
         Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();

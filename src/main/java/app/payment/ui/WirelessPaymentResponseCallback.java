@@ -29,6 +29,9 @@ class WirelessPaymentResponseCallback implements Callback<PayBill> {
     public void onFailure(Call<PayBill> call, Throwable t) {
         this.fragment.loadingDialog.dismiss();
         this.fragment.sendButton.setClickable(true);
+        if (!this.fragment.isAdded()) {
+            return;
+        }
         // The failure type picks the message: timeout, com.android.volley.ServerError, or any other throwable.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(this.fragment.getActivity(),

@@ -31,6 +31,9 @@ class AltPaymentCallback implements Callback<ModelEnquiry> {
         // so retry is possible.
         host.presenter.dismiss();
         host.enquiryLayout.setClickable(true);
+        if (!host.isAdded()) {
+            return;
+        }
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(host.getActivity(), host.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
 

@@ -36,6 +36,9 @@ class AltReceiptCallback implements Callback<PayBill> {
         host.sendButton.setClickable(true);
         host.sendButton.setEnabled(true);
         host.presenter.dismiss();
+        if (!host.isAdded()) {
+            return;
+        }
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(host.getActivity(), host.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();

@@ -236,6 +236,7 @@ public class BeitZakahFragment extends Fragment {
             PrintService.getInstance().print(printLines, new PrinterEventCallbackRelay(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            statusController.showErrorDialog(getActivity());
         }
 
     }
@@ -372,9 +373,9 @@ public class BeitZakahFragment extends Fragment {
                 // indices 0 to i-1 of all three arrays describe the same matching device, while
                 // the address slot at i may hold a rejected one.
                 deviceAddresses[i] = device.getAddress();
-                if (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy") || device.getName().trim().contains("T12") || device.getName().trim().contains("RM")
+                if (device.getName() != null && (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy") || device.getName().trim().contains("T12") || device.getName().trim().contains("RM")
                     || device.getName().trim().contains("TIII") || device.getName().trim().contains("AB") || device.getName().trim().contains("EC")
-                ) {
+                )) {
                     deviceNames[i] = device.getName();
                     pairedDevices[i] = device;
                     i++;

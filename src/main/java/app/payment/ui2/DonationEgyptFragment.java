@@ -279,6 +279,7 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
             PrintService.getInstance().print(lines, new PrinterEventCallback(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            presenter.showErrorDialog(getActivity());
         }
     }
 
@@ -466,8 +467,8 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
                 for (BluetoothDevice device : pairedDevices) {
 
                     deviceAddresses[index] = device.getAddress();
-                    if (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy") || device.getName().trim().contains("T12")
-                            || device.getName().trim().contains("RM") || device.getName().trim().contains("TIII") || device.getName().trim().contains("AB") || device.getName().trim().contains("EC")) {
+                    if (device.getName() != null && (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy") || device.getName().trim().contains("T12")
+                            || device.getName().trim().contains("RM") || device.getName().trim().contains("TIII") || device.getName().trim().contains("AB") || device.getName().trim().contains("EC"))) {
                         deviceNames[index] = device.getName();
                         bondedDevices[index] = device;
                         index++;

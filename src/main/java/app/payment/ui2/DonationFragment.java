@@ -542,13 +542,13 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
                 // three arrays describe the same matched devices.
                 deviceAddresses[j] = device.getAddress();
 
-                if (device.getName().trim().contains("POS")
+                if (device.getName() != null && (device.getName().trim().contains("POS")
                         || device.getName().trim().contains("Razy")
                         || device.getName().trim().contains("T12")
                         || device.getName().trim().contains("RM")
                         || device.getName().trim().contains("TIII")
                         || device.getName().trim().contains("AB")
-                        || device.getName().trim().contains("EC")) {
+                        || device.getName().trim().contains("EC"))) {
 
                     deviceNames[j] = device.getName();
                     pairedDevices[j] = device;
@@ -562,7 +562,7 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
             }
 
         } catch (Exception ex) {
-            // A missing adapter or a device without a name throws inside the loop. The error
+            // A missing adapter throws here. The error
             // dialog shows, and devices matched before that are still listed below.
             this.pairingDialog.showErrorDialog(this.getActivity());
         }

@@ -279,6 +279,7 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            presenter.showErrorDialog(getActivity());
         }
     }
 
@@ -422,14 +423,14 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
             Set<BluetoothDevice> devices = BluetoothAdapter.getDefaultAdapter().getBondedDevices();
             for (BluetoothDevice device : devices) {
                 deviceAddresses[cou1] = device.getAddress();
-                // A device with a null name throws here and ends the scan in the catch block.
-                if (device.getName().trim().contains("POS")
+                // A device with a null name is skipped.
+                if (device.getName() != null && (device.getName().trim().contains("POS")
                         || device.getName().trim().contains("Razy")
                         || device.getName().trim().contains("T12")
                         || device.getName().trim().contains("RM")
                         || device.getName().trim().contains("TIII")
                         || device.getName().trim().contains("AB")
-                        || device.getName().trim().contains("EC")) {
+                        || device.getName().trim().contains("EC"))) {
                     deviceNames[cou1] = device.getName();
                     pairedDevices[cou1] = device;
                     cou1++;

@@ -30,6 +30,9 @@ class PaymentCallback implements Callback<PayBill> {
     public void onFailure(Call<PayBill> call, Throwable t) {
         owner.sendButton.setClickable(true);
         owner.statusController.dismiss();
+        if (!owner.isAdded()) {
+            return;
+        }
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(owner.getActivity(),
                     owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();

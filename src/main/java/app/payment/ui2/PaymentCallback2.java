@@ -30,6 +30,9 @@ class PaymentCallback2 implements Callback<ModelEnquiry> {
         // The progress dialog is dismissed first, so no branch leaves it showing.
         host.pairingDialog.dismiss();
         host.inquiryLayout.setClickable(true);
+        if (!host.isAdded()) {
+            return;
+        }
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(host.getActivity(), host.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
 

@@ -29,7 +29,11 @@ class PaymentCallbackAlt implements Callback<PayBill> {
     @Override
     public void onFailure(Call<PayBill> call, Throwable t) {
         owner.sendButton.setClickable(true);
+        owner.sendButton.setEnabled(true);
         owner.presenter.dismiss();
+        if (!owner.isAdded()) {
+            return;
+        }
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(owner.getActivity(),
                     owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
@@ -81,11 +85,13 @@ class PaymentCallbackAlt implements Callback<PayBill> {
                 owner.startActivity(intent);
             } else {
                 owner.sendButton.setClickable(true);
+                owner.sendButton.setEnabled(true);
                 Toast.makeText(owner.getActivity(), mError, Toast.LENGTH_SHORT).show();
             }
         } else {
             // A non-2xx status or an empty body re-enables sendButton so payment can be retried.
             owner.sendButton.setClickable(true);
+            owner.sendButton.setEnabled(true);
             Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.pleaseTryagain),
                     Toast.LENGTH_LONG).show();
         }

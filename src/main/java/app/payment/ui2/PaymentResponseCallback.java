@@ -29,6 +29,9 @@ class PaymentResponseCallback implements Callback<ModelEnquiry> {
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
         host.statusController.dismiss();
         host.payLayout.setClickable(true);
+        if (!host.isAdded()) {
+            return;
+        }
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(host.getActivity(),
                     host.getResources().getString(R.string.notConnect),

@@ -35,6 +35,9 @@ class ReceiptCallback implements Callback<PayBill> {
         // failure.
         host.sendButton.setClickable(true);
         host.pairingDialog.dismiss();
+        if (!host.isAdded()) {
+            return;
+        }
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(host.getActivity(), host.getResources().getString(R.string.notConnect),
                     Toast.LENGTH_LONG).show();

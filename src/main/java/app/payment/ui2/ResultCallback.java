@@ -30,6 +30,9 @@ class ResultCallback implements Callback<ModelEnquiry> {
         // payLayout is re-enabled on every failure so the enquiry can be requested again.
         owner.presenter.dismiss();
         owner.payLayout.setClickable(true);
+        if (!owner.isAdded()) {
+            return;
+        }
         // Any exception not matched by the first two checks gets the generic try_again message.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(owner.getActivity(),
