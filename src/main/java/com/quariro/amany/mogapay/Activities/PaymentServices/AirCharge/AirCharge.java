@@ -540,6 +540,7 @@ public class AirCharge extends BaseActivity {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            printHelper.showErrorDialog(this);
         }
 
 

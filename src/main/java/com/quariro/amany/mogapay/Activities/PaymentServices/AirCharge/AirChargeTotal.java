@@ -548,13 +548,13 @@ public class AirChargeTotal extends BaseActivity {
                 // This runs for every bonded device, including ones the name filter then rejects.
                 // Slot i is overwritten by the next device until a match moves i forward.
                 deviceAddresses[i] = tempDevice.getAddress();
-                if (tempDevice.getName().trim().contains("POS") ||
+                if (tempDevice.getName() != null && (tempDevice.getName().trim().contains("POS") ||
                         tempDevice.getName().trim().contains("Razy") ||
                         tempDevice.getName().trim().contains("T12") ||
                         tempDevice.getName().trim().contains("RM") ||
                         tempDevice.getName().trim().contains("TIII") ||
                         tempDevice.getName().trim().contains("AB") ||
-                        tempDevice.getName().trim().contains("EC")) {
+                        tempDevice.getName().trim().contains("EC"))) {
                     deviceNames[i] = tempDevice.getName();
                     pairedDevices[i] = tempDevice;
                     if (++i == 10) {

@@ -297,6 +297,7 @@ public class AlazharPayment extends BaseActivity {
             PrintService.getInstance().print(printLineList, new PrinterStatusCallback(AlazharPayment.this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            progress.showErrorDialog(AlazharPayment.this);
         }
     }
 

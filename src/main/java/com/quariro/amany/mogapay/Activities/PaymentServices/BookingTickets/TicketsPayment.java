@@ -327,6 +327,7 @@ public class TicketsPayment extends BaseActivity {
             printService.print(list, new TicketsPrinterCallback(this), param);
         } catch (RemoteException e) {
             e.printStackTrace();
+            progressHelper.showErrorDialog(this);
         }
     }
 
@@ -463,15 +464,15 @@ public class TicketsPayment extends BaseActivity {
                 // A non-matching device's address is overwritten by the next one, so entries 0 to
                 // i-1 line up with deviceNames and pairedDevices.
                 deviceAddresses[i] = device.getAddress();
-                // Only devices whose names contain one of these substrings are offered. A null
-                // name throws, and the loop ends with the matches found so far.
-                if (device.getName().trim().contains("POS") ||
+                // Only devices whose names contain one of these substrings are offered. A device
+                // with a null name is skipped.
+                if (device.getName() != null && (device.getName().trim().contains("POS") ||
                         device.getName().trim().contains("Razy") ||
                         device.getName().trim().contains("T12") ||
                         device.getName().trim().contains("RM") ||
                         device.getName().trim().contains("TIII") ||
                         device.getName().trim().contains("AB") ||
-                        device.getName().trim().contains("EC")) {
+                        device.getName().trim().contains("EC"))) {
                     deviceNames[i] = device.getName();
                     pairedDevices[i++] = device;
                 }

@@ -1,6 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.BuyLines;
 
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Toast;
 
 import app.payment.receipt.NetworkChecker;
@@ -21,10 +22,11 @@ class PurchaseRequestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (NetworkChecker.getInstance(activity.getApplicationContext()).isNetworkAvailable()) {
-            // Any non-empty text passes, including spaces only.
+            // Any non-empty text passes, including spaces only. A line must be selected.
             if (!activity.clientNameField.getText().toString().isEmpty() &&
                     !activity.nationalIdField.getText().toString().isEmpty() &&
-                    !activity.serialField.getText().toString().isEmpty()) {
+                    !activity.serialField.getText().toString().isEmpty() &&
+                    activity.linesSpinner.getSelectedItemId() != AdapterView.INVALID_ROW_ID) {
                 // The spinner item id is used as an index into lines, so it must equal the
                 // position; lineNames is built in lines order.
                 int selectedItemPosition = Integer.parseInt("" + activity.linesSpinner.getSelectedItemId());

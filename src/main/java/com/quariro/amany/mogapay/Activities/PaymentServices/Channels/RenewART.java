@@ -471,6 +471,7 @@ public class RenewART extends BaseActivity {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            deviceHelper.showErrorDialog(this);
         }
 
     }
@@ -498,14 +499,14 @@ public class RenewART extends BaseActivity {
                 deviceAddresses[i] = dev.getAddress();
 
                 // This is a case-sensitive substring match on the name. A device with a null name
-                // throws, ending the scan in the catch while keeping the devices already counted.
-                if (dev.getName().trim().contains("POS") ||
+                // is skipped.
+                if (dev.getName() != null && (dev.getName().trim().contains("POS") ||
                         dev.getName().trim().contains("Razy") ||
                         dev.getName().trim().contains("T12") ||
                         dev.getName().trim().contains("RM") ||
                         dev.getName().trim().contains("TIII") ||
                         dev.getName().trim().contains("AB") ||
-                        dev.getName().trim().contains("EC")) {
+                        dev.getName().trim().contains("EC"))) {
                     deviceNames[i] = dev.getName();
 
                     pairedDevices[i] = dev;

@@ -584,6 +584,7 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
             PrintService.getInstance().print(arrLine, new ProgressListener(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            printerHelper.showErrorDialog(this);
         }
     }
 
@@ -977,10 +978,10 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
                 // advances on a name match. So only the entries below pairedCount line up with
                 // deviceNames and bluetoothDevices.
                 deviceAddresses[i] = bt.getAddress();
-                if (bt.getName().trim().contains("POS") || bt.getName().trim().contains("Razy") ||
+                if (bt.getName() != null && (bt.getName().trim().contains("POS") || bt.getName().trim().contains("Razy") ||
                         bt.getName().trim().contains("T12") || bt.getName().trim().contains("RM")
                         || bt.getName().trim().contains("TIII") || bt.getName().trim().contains("AB") ||
-                        bt.getName().trim().contains("EC")) {
+                        bt.getName().trim().contains("EC"))) {
                     deviceNames[i] = bt.getName();
                     bluetoothDevices[i] = bt;
                     i++;

@@ -302,7 +302,7 @@ public class ClubsSubscriptionPay extends BaseActivity {
 
     /**
      * Receipt for the print-service path. Unlike printReceipt, the operation number is always
-     * printed. The print result is ignored and a RemoteException is only logged.
+     * printed. The print result is ignored and a RemoteException shows the error dialog.
      */
     void printReceiptLines() {
         try {
@@ -358,6 +358,7 @@ public class ClubsSubscriptionPay extends BaseActivity {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            printerHelper.showErrorDialog(this);
         }
     }
 
@@ -436,8 +437,7 @@ public class ClubsSubscriptionPay extends BaseActivity {
 
     /**
      * Lists bonded Bluetooth devices whose names contain one of the listed substrings. A device
-     * with a null name throws; the catch then shows the printer error, and any matches found so
-     * far are still offered.
+     * with a null name is skipped.
      */
     public void showPairedDevices() {
 
@@ -455,7 +455,7 @@ public class ClubsSubscriptionPay extends BaseActivity {
 
                 pairedAddresses[i] = bt.getAddress();
 
-                if ((bt.getName().trim().contains("POS")) || (bt.getName().trim().contains("Razy")) || (bt.getName().trim().contains("T12")) || (bt.getName().trim().contains("RM")) || (bt.getName().trim().contains("TIII")) || (bt.getName().trim().contains("AB")) || (bt.getName().trim().contains("EC"))) {
+                if (bt.getName() != null && ((bt.getName().trim().contains("POS")) || (bt.getName().trim().contains("Razy")) || (bt.getName().trim().contains("T12")) || (bt.getName().trim().contains("RM")) || (bt.getName().trim().contains("TIII")) || (bt.getName().trim().contains("AB")) || (bt.getName().trim().contains("EC")))) {
 
                     BTName = bt.getName();
                     pairedNames[i] = BTName;

@@ -284,6 +284,7 @@ public class CompanyInvoicesPay extends BaseActivity {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            progressDialog.showErrorDialog(CompanyInvoicesPay.this);
         }
     }
 
@@ -376,12 +377,11 @@ public class CompanyInvoicesPay extends BaseActivity {
                 // for every match.
                 deviceAddresses[cnt] = device.getAddress();
 
-                // A null device name throws here, lands in the catch below, and ends the scan with
-                // the matches found so far.
-                if (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy")
+                // A device with a null name is skipped.
+                if (device.getName() != null && (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy")
                         || device.getName().trim().contains("T12") || device.getName().trim().contains("RM")
                         || device.getName().trim().contains("TIII") || device.getName().trim().contains("AB")
-                        || device.getName().trim().contains("EC")) {
+                        || device.getName().trim().contains("EC"))) {
                     deviceNames[cnt] = device.getName();
                     this.pairedDevices[cnt] = device;
                     cnt++;

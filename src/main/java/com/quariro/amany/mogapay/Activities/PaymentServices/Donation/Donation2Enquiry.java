@@ -220,9 +220,9 @@ public class Donation2Enquiry extends BaseActivity {
                 deviceAddresses[found] = device.getAddress();
                 // Only names containing one of these case-sensitive substrings count as printers.
                 // For example, any name containing "AB" matches.
-                if (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy") ||
+                if (device.getName() != null && (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy") ||
                         device.getName().trim().contains("T12") || device.getName().trim().contains("RM") || device.getName().trim().contains("TIII") ||
-                        device.getName().trim().contains("AB") || device.getName().trim().contains("EC")) {
+                        device.getName().trim().contains("AB") || device.getName().trim().contains("EC"))) {
                     deviceNames[found] = device.getName();
                     devices[found] = device;
                     ++found;
@@ -234,7 +234,7 @@ public class Donation2Enquiry extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            // Any exception, such as no adapter or a null name, shows the error dialog. The method
+            // Any exception, such as no adapter, shows the error dialog. The method
             // then carries on with whatever devices were collected before it.
             printerHelper.showErrorDialog(this);
         }
@@ -411,6 +411,7 @@ public class Donation2Enquiry extends BaseActivity {
             printService.print(printLines, new PrinterCallback(this), param);
         } catch (RemoteException e) {
             e.printStackTrace();
+            printerHelper.showErrorDialog(this);
         }
     }
 

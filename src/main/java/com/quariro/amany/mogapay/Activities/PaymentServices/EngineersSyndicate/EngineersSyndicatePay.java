@@ -463,7 +463,7 @@ public class EngineersSyndicatePay extends BaseActivity {
                 deviceAddresses[deviceCounter] = dev.getAddress();
                 // Only bonded devices whose trimmed name contains one of these markers are offered
                 // as printers.
-                if (dev.getName().trim().contains("POS") || dev.getName().trim().contains("Razy") || dev.getName().trim().contains("T12") || dev.getName().trim().contains("RM") || dev.getName().trim().contains("TIII") || dev.getName().trim().contains("AB") || dev.getName().trim().contains("EC")) {
+                if (dev.getName() != null && (dev.getName().trim().contains("POS") || dev.getName().trim().contains("Razy") || dev.getName().trim().contains("T12") || dev.getName().trim().contains("RM") || dev.getName().trim().contains("TIII") || dev.getName().trim().contains("AB") || dev.getName().trim().contains("EC"))) {
                     deviceNames[deviceCounter] = dev.getName();
                     pairedDevices[deviceCounter] = dev;
                     deviceCounter++;

@@ -382,6 +382,7 @@ public class AddGigatPay extends BaseActivity {
                     bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            progressDialog.showErrorDialog(this);
         }
     }
 
@@ -401,8 +402,8 @@ public class AddGigatPay extends BaseActivity {
         String toastTxt;
 
         int i = 0;
-        // A missing adapter or a device with a null name throws, shows the error dialog and ends
-        // the scan. Devices matched before that point are still offered.
+        // A missing adapter throws, shows the error dialog and ends the scan. A device with a
+        // null name is skipped.
         try {
 
             // looks for the paired devices to the android
@@ -416,13 +417,13 @@ public class AddGigatPay extends BaseActivity {
 
                 // check if the name of the devices matches the name of the
                 // bluetooth printer we selected
-                if (device.getName().trim().contains("POS")
+                if (device.getName() != null && (device.getName().trim().contains("POS")
                         || device.getName().trim().contains("Razy")
                         || device.getName().trim().contains("T12")
                         || device.getName().trim().contains("RM")
                         || device.getName().trim().contains("TIII")
                         || device.getName().trim().contains("AB")
-                        || device.getName().trim().contains("EC")){
+                        || device.getName().trim().contains("EC"))){
                     // add to array string
                     deviceNames[i] = device.getName();
                     // addresses[i] is rewritten for every device, but i advances only on a match,

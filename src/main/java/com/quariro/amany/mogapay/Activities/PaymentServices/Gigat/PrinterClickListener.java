@@ -1,6 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.Gigat;
 
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.quariro.amany.mogapay.R;
@@ -16,13 +17,15 @@ class PrinterClickListener implements View.OnClickListener
     }
 
     /**
-     * Offline or with an empty phone field, only a toast is shown and nothing is sent.
+     * Offline, with an empty phone field or with no package selected, only a toast is shown and
+     * nothing is sent.
      */
     @Override
     public void onClick(View v) {
         if (NetworkChecker.getInstance(activity.getApplicationContext()).isNetworkAvailable())
         {
-            if (activity.telephoneInput.getText().toString().isEmpty())
+            if (activity.telephoneInput.getText().toString().isEmpty()
+                    || activity.typeSpinner.getSelectedItemId() == AdapterView.INVALID_ROW_ID)
                 Toast.makeText(activity, activity.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             else
             {

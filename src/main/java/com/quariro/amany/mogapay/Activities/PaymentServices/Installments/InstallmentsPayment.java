@@ -340,11 +340,12 @@ public class InstallmentsPayment extends BaseActivity {
 
 
             // Printing is asynchronous and the result goes to PrinterStatusCallback. A
-            // RemoteException is only logged, and no Result screen is opened here.
+            // RemoteException shows the error dialog, and no Result screen is opened here.
             PrintService.getInstance().print(printLines, new PrinterStatusCallback(this), bundle);
 
             } catch (RemoteException e) {
             e.printStackTrace();
+            loadingHelper.showErrorDialog(this);
         }
     }
 
@@ -473,8 +474,8 @@ public class InstallmentsPayment extends BaseActivity {
                 // the next one, so indexes below i stay aligned with deviceNames and
                 // pairedDevices.
                 deviceAddresses[i] = device.getAddress();
-                // A null device name throws here and ends the scan.
-                if(device.getName().trim().contains("POS") || device.getName().trim().contains("Razy")  || device.getName().trim().contains("T12") || device.getName().trim().contains("RM") || device.getName().trim().contains("TIII") || device.getName().trim().contains("AB") || device.getName().trim().contains("EC")){
+                // A device with a null name is skipped.
+                if(device.getName() != null && (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy")  || device.getName().trim().contains("T12") || device.getName().trim().contains("RM") || device.getName().trim().contains("TIII") || device.getName().trim().contains("AB") || device.getName().trim().contains("EC"))){
                     deviceNames[i] = device.getName();
                     pairedDevices[i] = device;
                     i++;

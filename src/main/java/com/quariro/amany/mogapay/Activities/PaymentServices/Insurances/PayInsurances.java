@@ -444,6 +444,7 @@ intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
             PrintService.getInstance().print(listLines, new PrinterCallback(PayInsurances.this), bdl);
         } catch (RemoteException e) {
             e.printStackTrace();
+            helper.showErrorDialog(this);
         }
     }
 
@@ -642,12 +643,11 @@ if (payVisible) {
                 // addresses remain below count.
                 deviceAddresses[count] = device.getAddress();
                 // Only devices whose trimmed name contains one of these substrings are offered. A
-                // device whose getName() returns null throws here; the catch shows the error
-                // dialog, and the list keeps the devices matched so far.
-                if (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy")
+                // device whose getName() returns null is skipped.
+                if (device.getName() != null && (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy")
                         || device.getName().trim().contains("T12") || device.getName().trim().contains("RM")
                         || device.getName().trim().contains("TIII") || device.getName().trim().contains("AB")
-                        || device.getName().trim().contains("EC")) {
+                        || device.getName().trim().contains("EC"))) {
                     deviceNames[count] = device.getName();
                     pairedDevices[count] = device;
                     count++;

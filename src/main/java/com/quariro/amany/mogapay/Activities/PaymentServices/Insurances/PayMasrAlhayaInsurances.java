@@ -268,6 +268,7 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
             PrintService.getInstance().print(lines, new PrinterCallback2(this), param);
         } catch (RemoteException e) {
             e.printStackTrace();
+            helper.showErrorDialog(this);
         }
 
     }
@@ -398,13 +399,13 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
 
                 deviceAddresses[devicesPaired] = dev.getAddress();
                 if (
-                        dev.getName().trim().contains("POS") ||
+                        dev.getName() != null && (dev.getName().trim().contains("POS") ||
                                 dev.getName().trim().contains("Razy") ||
                                 dev.getName().trim().contains("T12") ||
                                 dev.getName().trim().contains("RM") ||
                                 dev.getName().trim().contains("TIII") ||
                                 dev.getName().trim().contains("AB") ||
-                                dev.getName().trim().contains("EC")) {
+                                dev.getName().trim().contains("EC"))) {
                     deviceNames[devicesPaired] = dev.getName();
                     pairedDevices[devicesPaired] = dev;
                     devicesPaired++;

@@ -37,12 +37,16 @@ class PaymentCallback implements Callback<ServiceCost> {
         }
         try {
             // "tookeen not found" logs the user out. The bill fields are filled only in the catch
-            // block, so only when reading or comparing the status throws.
+            // block, so only when reading or comparing the status throws. Any other status asks
+            // the user to try again.
             if (response.body().getStatus().equals("tookeen not found")) {
                 payInsurances.prefs.clearSession();
                 Intent intent = new Intent(payInsurances, Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 payInsurances.startActivity(intent);
+            } else {
+                Toast.makeText(payInsurances, payInsurances.getResources().
+                        getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e1) {
             ServiceCost serviceCost = response.body();

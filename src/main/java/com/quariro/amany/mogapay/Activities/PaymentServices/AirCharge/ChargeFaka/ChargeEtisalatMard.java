@@ -195,9 +195,11 @@ public class ChargeEtisalatMard extends BaseActivity {
     //    pick out contact
     final void pickContact() {
         // Request code 500 is matched in onRequestPermissionsResult. When a rationale should be
-        // shown, neither a request nor the picker is started.
+        // shown, the permission is requested as well.
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_CONTACTS))
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 500);
+            else
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 500);
         } else
             startActivityForResult(new Intent(Intent.ACTION_PICK, Contacts.CONTENT_URI), 0);
@@ -261,6 +263,7 @@ public class ChargeEtisalatMard extends BaseActivity {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            progressHelper.showErrorDialog(this);
         }
 
 

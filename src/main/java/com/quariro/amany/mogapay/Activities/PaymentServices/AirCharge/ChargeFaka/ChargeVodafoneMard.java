@@ -453,8 +453,8 @@ public class ChargeVodafoneMard extends BaseActivity {
             for (BluetoothDevice device : devices) {
                 deviceAddresses[pairedCount] = device.getAddress();
 
-                if (device.getName().trim().contains("POS")||device.getName().trim().contains("Razy")||device.getName().trim().contains("T12")||device.getName().trim().contains("RM")
-                        ||device.getName().trim().contains("TIII")||device.getName().trim().contains("AB")||device.getName().trim().contains("EC")){
+                if (device.getName() != null && (device.getName().trim().contains("POS")||device.getName().trim().contains("Razy")||device.getName().trim().contains("T12")||device.getName().trim().contains("RM")
+                        ||device.getName().trim().contains("TIII")||device.getName().trim().contains("AB")||device.getName().trim().contains("EC"))){
                     deviceNames[pairedCount] = device.getName();
                     pairedDevices[pairedCount] = device;
                     pairedCount++;

@@ -1,6 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.AirCharge.ChargeFaka;
 
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.quariro.amany.mogapay.R;
@@ -18,8 +19,10 @@ class EtisalatSubmitClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         if (NetworkChecker.getInstance(activity.getApplicationContext()).isNetworkAvailable()) {
-            // An empty phone field stops here with a toast, and no request is sent.
-            if (activity.phoneInput.getText().toString().isEmpty()) {
+            // An empty phone field or no selected card type stops here with a toast, and no
+            // request is sent.
+            if (activity.phoneInput.getText().toString().isEmpty()
+                    || activity.cardTypeSpinner.getSelectedItemId() == AdapterView.INVALID_ROW_ID) {
                 Toast.makeText(activity, activity.getResources().getString(R.string.fill_all_f), 0).show();
             } else {
                 activity.phoneNumber = activity.phoneInput.getText().toString();

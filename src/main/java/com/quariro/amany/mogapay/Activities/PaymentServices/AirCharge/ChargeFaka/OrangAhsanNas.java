@@ -212,8 +212,8 @@ public class OrangAhsanNas extends BaseActivity {
     }
 
     /**
-     * With permission granted, the picker opens at once. Without it, the request is made only when
-     * no rationale is due; otherwise this call does nothing.
+     * With permission granted, the picker opens at once. Without it, the permission is requested,
+     * whether or not a rationale is due.
      */
     final void pickContact() {
         if (ContextCompat.checkSelfPermission(this,
@@ -224,6 +224,9 @@ public class OrangAhsanNas extends BaseActivity {
         } else {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.READ_CONTACTS))
+                ActivityCompat.requestPermissions(this,
+                        new String[]{Manifest.permission.READ_CONTACTS}, 500);
+            else
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.READ_CONTACTS}, 500);
         }
@@ -345,6 +348,7 @@ public class OrangAhsanNas extends BaseActivity {
             PrintService.getInstance().print(printLines, new PrinterCallback(this), data);
         } catch (RemoteException e) {
             e.printStackTrace();
+            progressHelper.showErrorDialog(this);
         }
     }
 
@@ -571,13 +575,13 @@ public class OrangAhsanNas extends BaseActivity {
                 int j = 0;
                 for (BluetoothDevice devices : pairedDevices) {
                     deviceAddresses[j] = devices.getAddress();
-                    if (devices.getName().trim().contains("POS") ||
+                    if (devices.getName() != null && (devices.getName().trim().contains("POS") ||
                             devices.getName().trim().contains("Razy") ||
                             devices.getName().trim().contains("T12") ||
                             devices.getName().trim().contains("RM") ||
                             devices.getName().trim().contains("TIII") ||
                             devices.getName().trim().contains("AB") ||
-                            devices.getName().trim().contains("EC")) {
+                            devices.getName().trim().contains("EC"))) {
                         deviceNames[j] = devices.getName();
                         bondedDevices[j] = devices;
                         count++;

@@ -1,6 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.AirCharge.ChargeFaka;
 
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.quariro.amany.mogapay.R;
@@ -20,8 +21,9 @@ class OrangeSubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The network is checked first, so no field is read while offline.
         if (NetworkChecker.getInstance(activity.getApplicationContext()).isNetworkAvailable()) {
-            // Only an empty phone field blocks submission.
-            if (activity.phoneEditText.getText().toString().isEmpty()) {
+            // An empty phone field or no selected card type blocks submission.
+            if (activity.phoneEditText.getText().toString().isEmpty()
+                    || activity.cardTypeSpinner.getSelectedItemId() == AdapterView.INVALID_ROW_ID) {
                 Toast.makeText(activity, activity.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             } else {
                 activity.phoneNumber = activity.phoneEditText.getText().toString();

@@ -261,7 +261,7 @@ public class BeinSportPay extends BaseActivity {
     }
     /**
      * Builds the receipt as a PrintLine list for PrintService, and the outcome goes to
-     * PrinterCallback. A RemoteException is only logged, and this method never navigates away.
+     * PrinterCallback. A RemoteException shows the error dialog; this method never navigates away.
      * Unlike printReceipt, the operation-number line is always included.
      */
     final void printReceiptItems() {
@@ -329,6 +329,7 @@ public class BeinSportPay extends BaseActivity {
             printService.print(lines, callback, bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            loadingDialog.showErrorDialog(this);
         }
     }
 
@@ -443,13 +444,13 @@ public class BeinSportPay extends BaseActivity {
             for (BluetoothDevice device : devicesSet) {
                 deviceAddresses[counter] = device.getAddress();
 
-                if (device.getName().trim().contains("POS")
+                if (device.getName() != null && (device.getName().trim().contains("POS")
                         || device.getName().trim().contains("Razy")
                         || device.getName().trim().contains("T12")
                         || device.getName().trim().contains("RM")
                         || device.getName().trim().contains("TIII")
                         || device.getName().trim().contains("AB")
-                        || device.getName().trim().contains("EC")) {
+                        || device.getName().trim().contains("EC"))) {
                     deviceNames[counter] = device.getName();
                     devices[counter] = device;
                     counter++;

@@ -246,6 +246,7 @@ public class PayExpenses extends BaseActivity {
             PrintService.getInstance().print(linesToPrint, new PrintStatusCallback(this), paramBundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            printerHelper.showErrorDialog(this);
         }
     }
 
@@ -333,15 +334,14 @@ public class PayExpenses extends BaseActivity {
                 deviceAddresses[counter] = device.getAddress();
 
                 // Only devices whose name contains one of these fragments are offered. A device
-                // with a null name throws, which lands in the catch below and keeps the devices
-                // found so far.
-                if (device.getName().trim().contains("POS")
+                // with a null name is skipped.
+                if (device.getName() != null && (device.getName().trim().contains("POS")
                         || device.getName().trim().contains("Razy")
                         || device.getName().trim().contains("T12")
                         || device.getName().trim().contains("RM")
                         || device.getName().trim().contains("TIII")
                         || device.getName().trim().contains("AB")
-                        || device.getName().trim().contains("EC")) {
+                        || device.getName().trim().contains("EC"))) {
 
                     deviceNames[counter] = device.getName();
                     devices[counter] = device;

@@ -490,11 +490,11 @@ public class PayExpenses2 extends BaseActivity {
                 deviceAddresses[foundDevice] = currentDevice.getAddress();
                 // This is a case-sensitive substring test on the trimmed name. "POS-58" matches,
                 // while "pos-58" does not.
-                if (currentDevice.getName().trim().contains("POS") || currentDevice.getName().trim()
+                if (currentDevice.getName() != null && (currentDevice.getName().trim().contains("POS") || currentDevice.getName().trim()
                         .contains("Razy") || currentDevice.getName().trim().contains("T12") ||
                         currentDevice.getName().trim().contains("RM") || currentDevice.getName().
                         trim().contains("TIII") || currentDevice.getName().trim().contains("AB") ||
-                        currentDevice.getName().trim().contains("EC")) {
+                        currentDevice.getName().trim().contains("EC"))) {
 
                     deviceNames[foundDevice] = currentDevice.getName();
                     pairedDevices[foundDevice] = currentDevice;

@@ -308,6 +308,7 @@ public class UniversityExpensesPay extends BaseActivity {
             PrintService.getInstance().print(lines, new PrinterConnectionCallback(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            printHelper.showErrorDialog(this);
         }
     }
 
@@ -454,9 +455,9 @@ public class UniversityExpensesPay extends BaseActivity {
                 // The address is stored before the name filter, but i only advances on a match, so
                 // the next device overwrites the slot of a non-matching one.
                 deviceAddresses[i] = dev.getAddress();
-                if (dev.getName().trim().contains("POS") || dev.getName().trim().contains("Razy") || dev.getName().trim().contains("T12")
+                if (dev.getName() != null && (dev.getName().trim().contains("POS") || dev.getName().trim().contains("Razy") || dev.getName().trim().contains("T12")
                         || dev.getName().trim().contains("RM") || dev.getName().trim().contains("TIII") || dev.getName().trim().contains("AB")
-                        || dev.getName().trim().contains("EC")) {
+                        || dev.getName().trim().contains("EC"))) {
                     deviceNames[i] = dev.getName();
                     devices[i] = dev;
                     i++;
