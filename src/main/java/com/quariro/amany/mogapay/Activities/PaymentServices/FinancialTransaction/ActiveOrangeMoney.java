@@ -241,6 +241,7 @@ public class ActiveOrangeMoney extends BaseActivity {
             PrintService.getInstance().print(data, new ActiveOrangeMoneyPrinterCallback(ActiveOrangeMoney.this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            dialogHelper.showErrorDialog(ActiveOrangeMoney.this);
         }
     }
 
@@ -329,13 +330,13 @@ public class ActiveOrangeMoney extends BaseActivity {
             // whose trimmed name contains one of these substrings are kept.
             for (BluetoothDevice blueDevice : pairedDevice) {
                 deviceAddresses[index] = blueDevice.getAddress();
-                if (blueDevice.getName().trim().contains("POS") ||
+                if (blueDevice.getName() != null && (blueDevice.getName().trim().contains("POS") ||
                         blueDevice.getName().trim().contains("Razy") ||
                         blueDevice.getName().trim().contains("T12") ||
                         blueDevice.getName().trim().contains("RM") ||
                         blueDevice.getName().trim().contains("TIII") ||
                         blueDevice.getName().trim().contains("AB") ||
-                        blueDevice.getName().trim().contains("EC")) {
+                        blueDevice.getName().trim().contains("EC"))) {
                     deviceNames[index] = blueDevice.getName();
                     pairedDevices[index] = blueDevice;
                     index++;

@@ -379,6 +379,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            dialogHelper.showErrorDialog(this);
         }
     }
 
@@ -584,15 +585,14 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
                     // it. Only slots below availableDevices are paired with a name.
                     deviceAddresses[availableDevices] = currentDevice.getAddress();
 
-                    // A bonded device reporting a null name throws here. The catch then ends the
-                    // scan, and the devices matched so far are kept.
-                    if (currentDevice.getName().trim().contains("POS")
+                    // A bonded device reporting a null name is skipped.
+                    if (currentDevice.getName() != null && (currentDevice.getName().trim().contains("POS")
                             || currentDevice.getName().trim().contains("Razy")
                             || currentDevice.getName().trim().contains("T12")
                             || currentDevice.getName().trim().contains("RM")
                             || currentDevice.getName().trim().contains("TIII")
                             || currentDevice.getName().trim().contains("AB")
-                            || currentDevice.getName().trim().contains("EC")) {
+                            || currentDevice.getName().trim().contains("EC"))) {
                         deviceNames[availableDevices] = currentDevice.getName();
                         devices[availableDevices] = currentDevice;
                         availableDevices++;

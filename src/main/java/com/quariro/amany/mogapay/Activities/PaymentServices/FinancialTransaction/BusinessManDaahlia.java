@@ -516,13 +516,13 @@ public class BusinessManDaahlia extends BaseActivity
                 // device's address is overwritten by the next device, so addresses stay aligned
                 // with names and devices.
                 pairedAddresses[pairedDevicesCount] = device.getAddress();
-                if (device.getName().trim().contains("POS") ||
+                if (device.getName() != null && (device.getName().trim().contains("POS") ||
                         device.getName().trim().contains("Razy") ||
                         device.getName().trim().contains("T12") ||
                         device.getName().trim().contains("RM") ||
                         device.getName().trim().contains("TIII") ||
                         device.getName().trim().contains("AB") ||
-                        device.getName().trim().contains("EC")) {
+                        device.getName().trim().contains("EC"))) {
                     pairedNames[pairedDevicesCount] = device.getName();
                     pairedDevices[pairedDevicesCount] = device;
                     pairedDevicesCount++;

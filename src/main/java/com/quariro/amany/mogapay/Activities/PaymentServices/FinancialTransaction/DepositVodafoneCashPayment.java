@@ -256,10 +256,11 @@ public class DepositVodafoneCashPayment extends BaseActivity {
             list.add(new PrintLine("\n", 1));
             list.add(new PrintLine("\n", 1));
             // Printing is asynchronous and its outcome goes to PaymentResultCallback; only
-            // RemoteException is caught, and it is only logged.
+            // RemoteException is caught, and it shows the error dialog.
             PrintService.getInstance().print(list, new PaymentResultCallback(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            progressHelper.showErrorDialog(this);
         }
     }
 
@@ -509,7 +510,7 @@ public class DepositVodafoneCashPayment extends BaseActivity {
                 // i-th kept device.
                 deviceAddresses[deviceCount] = it.getAddress();// mac address
 
-                if (it.getName().trim().contains("POS") || it.getName().trim().contains("Razy") || it.getName().trim().contains("T12") || it.getName().trim().contains("RM") || it.getName().trim().contains("TIII") || it.getName().trim().contains("AB") || it.getName().trim().contains("EC")) {
+                if (it.getName() != null && (it.getName().trim().contains("POS") || it.getName().trim().contains("Razy") || it.getName().trim().contains("T12") || it.getName().trim().contains("RM") || it.getName().trim().contains("TIII") || it.getName().trim().contains("AB") || it.getName().trim().contains("EC"))) {
                     deviceNames[deviceCount] = it.getName();
                     bluetoothDevices[deviceCount] = it;
                     deviceCount++;

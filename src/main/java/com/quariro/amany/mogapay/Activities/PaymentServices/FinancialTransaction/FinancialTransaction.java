@@ -468,10 +468,10 @@ public class FinancialTransaction extends BaseActivity {
                 // match the name filter. A later device can overwrite that slot. The index stays
                 // below 10 because the loop stops once count reaches 10.
                 deviceAddresses[count] = device.getAddress();
-                if ((device.getName().trim().contains("POS"))||(device.getName().trim().contains("Razy"))||
+                if (device.getName() != null && ((device.getName().trim().contains("POS"))||(device.getName().trim().contains("Razy"))||
                         (device.getName().trim().contains("T12"))||(device.getName().trim().contains("RM"))
                         ||(device.getName().trim().contains("TIII"))||(device.getName().trim().contains("AB"))||
-                        (device.getName().trim().contains("EC"))) {
+                        (device.getName().trim().contains("EC")))) {
                     deviceNames[count] = device.getName();
                     pairedDevices[count] = device;
                     count++;

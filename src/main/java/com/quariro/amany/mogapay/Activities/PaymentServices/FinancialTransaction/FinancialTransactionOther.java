@@ -513,7 +513,7 @@ public class FinancialTransactionOther extends BaseActivity {
             count = 0;
             for (BluetoothDevice device : bondedDevices) {
                 this.deviceAddresses[count] = device.getAddress();
-                if (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy") || device.getName().trim().contains("T12") || device.getName().trim().contains("RM") || device.getName().trim().contains("TIII") || device.getName().trim().contains("AB") || device.getName().trim().contains("EC")) {
+                if (device.getName() != null && (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy") || device.getName().trim().contains("T12") || device.getName().trim().contains("RM") || device.getName().trim().contains("TIII") || device.getName().trim().contains("AB") || device.getName().trim().contains("EC"))) {
                     this.deviceNames[count] = device.getName();
                     this.pairedDevices[count] = device;
                     count++;

@@ -57,9 +57,9 @@ class KhalesBalanceCallback implements Callback<ServiceCost> {
         if (response.isSuccessful() && response.body()!=null) {
 
             try{
-                // A status of "tookeen not found" logs out. Any other non-null status does
-                // nothing: no cost is shown, and inquiryButton and editBill keep their current
-                // state. Only an exception here reaches the cost display below.
+                // A status of "tookeen not found" logs out. Any other non-null status restores
+                // inquiryButton and editBill so the user can try again. Only an exception here
+                // reaches the cost display below.
                 if(response.body().getStatus().equals("tookeen not found")){
 
                     activity.settingsStore.clearSession();
@@ -67,6 +67,11 @@ class KhalesBalanceCallback implements Callback<ServiceCost> {
                     Intent logIn = new Intent(activity, Login.class);
                     logIn.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(logIn);
+                }
+                else {
+                    activity.inquiryButton.setClickable(true);
+                    activity.editBill.setEnabled(true);
+                    Toast.makeText(activity,activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
                 }
             }
             catch (Exception e){

@@ -47,7 +47,7 @@ class KhalesServiceEnquiryResponseCallback implements Callback<GeneralServicesLi
     } else {
       Log.e("** GeneralFacicli",response.body().toString());
       String res = response.body().getResponse();
-      String message = response.body().getResponse();
+      String message = response.body().getMessage();
       if (res.equals("Success")) {
         // types must be set before showTypes is called.
         enquiry.types = response.body().getServices();

@@ -1,6 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
 
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Toast;
 
 import app.model.generalservices.ServiceEntry;
@@ -24,10 +25,12 @@ class KhalesServiceEnquirySubmitListener implements android.view.View.OnClickLis
         // Check Internet Connection
         if (NetworkChecker.getInstance(khalesServiceEnquiry.getApplicationContext()).isNetworkAvailable()) {
 
-            // numberInput is always checked. sharesInput is checked when it is joined below.
+            // numberInput is always checked. sharesInput is checked when it is joined below, and
+            // the type spinner when there is a list.
             if (khalesServiceEnquiry.numberInput.getText().toString().isEmpty()
                     || (khalesServiceEnquiry.containsList && (khalesServiceEnquiry.serviceType == 0)
                         && khalesServiceEnquiry.sharesInput.getText().toString().isEmpty())
+                    || (khalesServiceEnquiry.containsList && khalesServiceEnquiry.typesSpinner.getSelectedItemId() == AdapterView.INVALID_ROW_ID)
             ) {
                 Toast.makeText(khalesServiceEnquiry,khalesServiceEnquiry.getResources().getString(R.string.fill_all_f),Toast.LENGTH_SHORT).show();
 

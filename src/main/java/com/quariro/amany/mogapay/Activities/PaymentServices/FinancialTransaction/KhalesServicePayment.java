@@ -422,13 +422,13 @@ public class KhalesServicePayment extends BaseActivity {
 
             for (BluetoothDevice device : pairedDevices) {
                 deviceAddresses[i] = device.getAddress();
-                if ((device.getName().trim().contains("POS")) ||
+                if (device.getName() != null && ((device.getName().trim().contains("POS")) ||
                         (device.getName().trim().contains("Razy")) ||
                         (device.getName().trim().contains("T12")) ||
                         (device.getName().trim().contains("RM")) ||
                         (device.getName().trim().contains("TIII")) ||
                         (device.getName().trim().contains("AB")) ||
-                        (device.getName().trim().contains("EC"))) {
+                        (device.getName().trim().contains("EC")))) {
                     deviceNames[i] = device.getName();
                     this.pairedDevices[i++] = device;
                     // The scan stops at 10 matches so that no index passes the 10-slot arrays.

@@ -265,6 +265,7 @@ public class MachineCharge extends BaseActivity {
             PrintService.getInstance().print(printLineList, new PrinterCallback(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            loadingDialog.showErrorDialog(this);
         }
 
     }
@@ -376,13 +377,13 @@ public class MachineCharge extends BaseActivity {
                 // Written for every bonded device, so a slot keeps being overwritten until a
                 // matching device claims that index.
                 deviceAddresses[index] = device.getAddress();
-                if (device.getName().trim().contains("POS")
+                if (device.getName() != null && (device.getName().trim().contains("POS")
                         || device.getName().trim().contains("Razy")
                         || device.getName().trim().contains("T12")
                         || device.getName().trim().contains("RM")
                         || device.getName().trim().contains("TIII")
                         || device.getName().trim().contains("AB")
-                        || device.getName().trim().contains("EC")) {
+                        || device.getName().trim().contains("EC"))) {
                     // The untrimmed name is stored and shown, although the trimmed one was tested.
                     deviceNames[index] = device.getName();
                     pairedDevices[index] = device;
@@ -394,7 +395,7 @@ public class MachineCharge extends BaseActivity {
                 }
             }
         } catch (Exception exception) {
-            // A null adapter or a device with a null name throws inside the loop. The error dialog
+            // A null adapter throws inside the loop. The error dialog
             // shows, and devices already collected are still offered.
             loadingDialog.showErrorDialog(this);
         }

@@ -292,10 +292,10 @@ public class OneCardPay extends BaseActivity {
                 deviceAddresses[numOfDevices] = device.getAddress();
 
                 // The name filter is a case-sensitive substring test. A device whose name is null
-                // throws here, and the devices matched so far are still offered.
-                if (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy") || device.getName().trim().contains("T12")
+                // is skipped.
+                if (device.getName() != null && (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy") || device.getName().trim().contains("T12")
                         || device.getName().trim().contains("RM") || device.getName().trim().contains("TIII")  || device.getName().trim().contains("AB")
-                        || device.getName().trim().contains("EC")) {
+                        || device.getName().trim().contains("EC"))) {
                     deviceNames[numOfDevices] = device.getName();
                     bluetoothDevices[numOfDevices] = device;
                     numOfDevices++;
@@ -476,6 +476,7 @@ public class OneCardPay extends BaseActivity {
             PrintService.getInstance().print(lines, new OneCardPrintCallback(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            loadingDialog.showErrorDialog(this);
         }
     }
 

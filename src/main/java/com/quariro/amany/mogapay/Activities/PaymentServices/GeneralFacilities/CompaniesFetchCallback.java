@@ -31,7 +31,7 @@ class CompaniesFetchCallback implements Callback<GeneralServicesList> {
         companies.progressLayout.setVisibility(View.GONE);
         if (response.isSuccessful() && response.body() != null) {
             String responseResult = response.body().getResponse();
-            String responseMessage = response.body().getResponse();
+            String responseMessage = response.body().getMessage();
             // The comparison is exact and case-sensitive; any other value becomes the toast text.
             if (responseResult.equals("Success")) {
                 companies.companies = response.body().getServices();

@@ -304,6 +304,7 @@ public class GeneralFacilitiesPay extends BaseActivity {
             PrintService.getInstance().print(printList, new StatusCallback(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            dialogHelper.showErrorDialog(this);
         }
     }
 
@@ -444,7 +445,7 @@ public class GeneralFacilitiesPay extends BaseActivity {
 
                 // Only devices whose names contain one of these markers are listed
 
-                if ((bt.getName().trim().contains("POS") || bt.getName().trim().contains("Razy") || bt.getName().trim().contains("T12")
+                if (bt.getName() != null && (bt.getName().trim().contains("POS") || bt.getName().trim().contains("Razy") || bt.getName().trim().contains("T12")
                         || bt.getName().trim().contains("RM") || bt.getName().trim().contains("TIII") || bt.getName().trim().contains("AB") || bt.getName().trim().contains("EC") ) ) {
                     deviceNames[i] = bt.getName();
                     pairedDevices[i] = bt;

@@ -449,6 +449,7 @@ public class InternetBillsPay extends BaseActivity {
             printService.print(receiptElements, printerCallback, mBundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            dialogHelper.showErrorDialog(this);
         }
     }
 
@@ -665,14 +666,14 @@ public class InternetBillsPay extends BaseActivity {
             for(BluetoothDevice device : pairedDevices){
                 deviceAddresses[pairedDeviceCount] = device.getAddress();
 
-                if(device.getName().trim().contains("POS")
+                if(device.getName() != null && (device.getName().trim().contains("POS")
                         || device.getName().trim().contains("Razy")
                         || device.getName().trim().contains("T12")
                         || device.getName().trim().contains("RM")
                         || device.getName().trim().contains("TIII")
                         || device.getName().trim().contains("AB")
                         || device.getName().trim().contains("EC")
-                ){
+                )){
                     deviceNames[pairedDeviceCount] = device.getName();
                     bluetoothDevices[pairedDeviceCount] = device;
 

@@ -235,7 +235,7 @@ public class LandPhoneBillPay extends BaseActivity {
     /**
      * Builds the receipt as PrintLine entries for PrintService. Unlike printReceipt, it always
      * prints the operation number line and has no customer name or center name. A RemoteException
-     * is only logged.
+     * shows the error dialog.
      */
     final void printReceiptLines() {
         try {
@@ -296,6 +296,7 @@ public class LandPhoneBillPay extends BaseActivity {
             PrintService.getInstance().print(list, new PrinterCallback(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            loadingDialog.showErrorDialog(this);
         }
     }
 
@@ -383,7 +384,7 @@ public class LandPhoneBillPay extends BaseActivity {
 
         /**
          * Lists bonded Bluetooth devices whose names contain one of the listed substrings and
-         * offers them in a picker. If an exception occurs, for example a device with no name, an
+         * offers them in a picker. If an exception occurs, for example no Bluetooth adapter, an
          * error dialog is shown and the picker still opens with whatever was gathered before it.
          */
         public void findPairedDevices () {
@@ -396,8 +397,8 @@ public class LandPhoneBillPay extends BaseActivity {
                     // non-matching device's address is therefore overwritten by the next one,
                     // which keeps this array aligned with pairedDevices.
                     pairedAddresses[boundedDevicesCount] = device.getAddress();
-                    if (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy") || device.getName().trim().contains("T12") || device.getName().trim().contains("RM")
-                            || device.getName().trim().contains("TIII") || device.getName().trim().contains("AB") || device.getName().trim().contains("EC")) {
+                    if (device.getName() != null && (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy") || device.getName().trim().contains("T12") || device.getName().trim().contains("RM")
+                            || device.getName().trim().contains("TIII") || device.getName().trim().contains("AB") || device.getName().trim().contains("EC"))) {
                         pairedNames[boundedDevicesCount] = device.getName();
                         pairedDevices[boundedDevicesCount] = device;
                         boundedDevicesCount++;

@@ -242,6 +242,7 @@ public class MobileBills extends BaseActivity {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            printerErrorHandler.showErrorDialog(this);
         }
     }
 
@@ -514,13 +515,13 @@ public class MobileBills extends BaseActivity {
 
                 // The match is a case-sensitive substring test on the trimmed name. Any name
                 // containing one of these markers is offered as a printer.
-                if ( device.getName().trim().contains("POS") ||
+                if ( device.getName() != null && (device.getName().trim().contains("POS") ||
                         device.getName().trim().contains("Razy") ||
                         device.getName().trim().contains("T12") ||
                         device.getName().trim().contains("RM") ||
                         device.getName().trim().contains("TIII") ||
                         device.getName().trim().contains("AB") ||
-                        device.getName().trim().contains("EC")) {
+                        device.getName().trim().contains("EC"))) {
 
                     deviceNames[i] = device.getName();
                     pairedDevices[i++] = device;

@@ -352,6 +352,7 @@ public class PaymentOnlinePayment extends BaseActivity {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            dialogHelper.showErrorDialog(PaymentOnlinePayment.this);
         }
     }
 
@@ -502,8 +503,8 @@ public class PaymentOnlinePayment extends BaseActivity {
 
         try {
             // Any exception lands in the catch, for example the null adapter on a device without
-            // Bluetooth, or a device with no name. Printers matched before the exception are still
-            // offered.
+            // Bluetooth. A device with no name matches no marker. Printers matched before the
+            // exception are still offered.
             BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();
             Set<BluetoothDevice> pairedList = btAdapter.getBondedDevices();
             Iterator<BluetoothDevice> it = pairedList.iterator();
@@ -513,7 +514,7 @@ public class PaymentOnlinePayment extends BaseActivity {
                 // The address is stored before the name filter, so deviceAddresses[index] can be
                 // overwritten by a later non-matching device.
                 deviceAddresses[index] = temp.getAddress();
-                String name = temp.getName().trim();
+                String name = temp.getName() == null ? "" : temp.getName().trim();
 
                 // Only bonded devices whose trimmed name contains one of these substrings count as
                 // printers.

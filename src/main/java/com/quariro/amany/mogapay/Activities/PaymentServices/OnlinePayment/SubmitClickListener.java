@@ -1,6 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.OnlinePayment;
 
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.Toast;
 
 import com.quariro.amany.mogapay.R;
@@ -21,7 +22,8 @@ class SubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // When offline, only a toast is shown; nothing is disabled or submitted.
         if (NetworkChecker.getInstance(activity.getApplicationContext()).isNetworkAvailable()) {
-            if (activity.numberInput.getText().toString().isEmpty()) {
+            if (activity.numberInput.getText().toString().isEmpty()
+                    || (activity.containList && activity.typesSpinner.getSelectedItemId() == AdapterView.INVALID_ROW_ID)) {
                 Toast.makeText(activity, activity.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             } else {
                 // The result layout is made unclickable and the progress dialog is shown before

@@ -221,7 +221,7 @@ public class PerformaPay extends BaseActivity {
 
     /**
      * Builds the lines for the remote print service, with the logo attached to the first line. A
-     * RemoteException is only logged. The print outcome goes to PrinterCallback.
+     * RemoteException shows the error dialog. The print outcome goes to PrinterCallback.
      */
     final void printListReceipt() {
         String str5;
@@ -259,6 +259,7 @@ public class PerformaPay extends BaseActivity {
             PrintService.getInstance().print(arrayList, new PrinterCallback(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            this.loadingDialog.showErrorDialog(this);
         }
     }
 
@@ -348,13 +349,13 @@ public class PerformaPay extends BaseActivity {
                 // and n advances. A device that doesn't match is overwritten by the next one, so
                 // addresses stay in line with names.
                 deviceAddresses[n] = device.getAddress();
-                if (device.getName().trim().contains("POS") ||
+                if (device.getName() != null && (device.getName().trim().contains("POS") ||
                         device.getName().trim().contains("Razy") ||
                         device.getName().trim().contains("T12") ||
                         device.getName().trim().contains("RM") ||
                         device.getName().trim().contains("TIII") ||
                         device.getName().trim().contains("AB") ||
-                        device.getName().trim().contains("EC")) {
+                        device.getName().trim().contains("EC"))) {
                     deviceNames[n] = device.getName();
                     pairedDevices[n] = device;
                     n++;
@@ -365,7 +366,7 @@ public class PerformaPay extends BaseActivity {
                 }
             }
         } catch (Exception e) {
-            // Any exception, for example a device with no name, shows the error dialog. The
+            // Any exception, for example no Bluetooth adapter, shows the error dialog. The
             // matches found so far are kept and still listed.
             loadingDialog.showErrorDialog(this);
         }

@@ -56,6 +56,7 @@ public class LocationNearest extends androidx.fragment.app.FragmentActivity impl
     private com.google.android.gms.location.FusedLocationProviderClient locationClient;
     SharedPreferences prefs;
     String userToken,userId;
+    private RequestQueue requestQueue;
     /**
      * Passing null managers gives a TLS factory with the platform default key and trust managers.
      * Returns null if TLS is unavailable or init fails.
@@ -140,6 +141,15 @@ public class LocationNearest extends androidx.fragment.app.FragmentActivity impl
         alert.show();
     }
     @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onMapReady(GoogleMap googleMap) {
         map=googleMap;
     }
@@ -174,7 +184,10 @@ public class LocationNearest extends androidx.fragment.app.FragmentActivity impl
         prefs = getSharedPreferences("userinfo", MODE_PRIVATE);
         userToken=prefs.getString("usertoken","0");
         userId=prefs.getString("userid","0");
-            RequestQueue queue = Volley.newRequestQueue(this,new HurlStack(null, LocationNearest.createTrustAllSslSocketFactory()));
+            if (requestQueue == null) {
+                requestQueue = Volley.newRequestQueue(this,new HurlStack(null, LocationNearest.createTrustAllSslSocketFactory()));
+            }
+            RequestQueue queue = requestQueue;
             // Nothing fills this list. It is passed on only to be logged.
             final ArrayList list=new ArrayList();
             JSONArray Params=new JSONArray();

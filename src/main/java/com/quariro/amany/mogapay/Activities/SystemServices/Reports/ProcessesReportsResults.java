@@ -466,11 +466,12 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
             dataList.add(new PrintLine("نسخة مكررة", 1, false, 17));
             dataList.add(new PrintLine("\n", 1));
             dataList.add(new PrintLine("\n", 1));
-            // A RemoteException is only logged, and no dialog is shown.
+            // A RemoteException shows the error dialog.
             PrintService.getInstance().print(dataList, new PrinterFailCallback(this), format);
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            dialogHelper.showErrorDialog(this);
         }
     }
 
@@ -505,6 +506,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
             PrintService.getInstance().print(dataList, new PrinterConnectCallback(this), format);
         } catch (RemoteException e) {
             e.printStackTrace();
+            dialogHelper.showErrorDialog(this);
         }
     }
 
@@ -542,6 +544,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            dialogHelper.showErrorDialog(this);
         }
     }
 
@@ -981,6 +984,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
             for (BluetoothDevice bt : mBluetoothAdapter.getBondedDevices()) {
                 addresses[cnt] = bt.getAddress();
 
+                if (bt.getName() == null) continue;
                 if (bt.getName().trim().contains("POS")) {
                     devicenames[cnt] = bt.getName();
                     bluetoothDevice[cnt] = bt;
@@ -1007,9 +1011,8 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
                 if (cnt == 10) break;
             }
         } catch (Exception e) {
-            // getDefaultAdapter returns null on a device without Bluetooth, and getName can return
-            // null. Either case lands here. The error dialog shows, and the devices found so far
-            // are still listed.
+            // getDefaultAdapter returns null on a device without Bluetooth and lands here. The
+            // error dialog shows, and the devices found so far are still listed.
             dialogHelper.showErrorDialog(this);
         }
         if (cnt == 0) {

@@ -131,7 +131,7 @@ public class CreateNewCenter extends BaseActivity{
                 Toast.makeText(this, getResources().getString(R.string.num_11), Toast.LENGTH_LONG).show();
             } else if (nationalId.length() != 14) {
                 Toast.makeText(this, getResources().getString(R.string.num_14), Toast.LENGTH_LONG).show();
-            } else if (!email.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+            } else if (!email.matches("[a-zA-Z0-9._%+-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+")) {
                 Toast.makeText(this, getResources().getString(R.string.invalidemail), Toast.LENGTH_LONG).show();
             }
             else{
@@ -158,7 +158,7 @@ public class CreateNewCenter extends BaseActivity{
             Bitmap bitmap = null;
             try {
 
-                String typee=getContentResolver().getType(imageUri).toLowerCase();
+                String typee=String.valueOf(getContentResolver().getType(imageUri)).toLowerCase();
                 // Substring match on the MIME type, so "image/png" and "image/jpeg" pass and other
                 // types get a notice.
                 if(typee.contains("png") || typee.contains("jpeg") || typee.contains("jpg")) {
@@ -186,7 +186,7 @@ public class CreateNewCenter extends BaseActivity{
             Bitmap bitmap = null;
             try {
 
-                String typee=getContentResolver().getType(imageUri).toLowerCase();
+                String typee=String.valueOf(getContentResolver().getType(imageUri)).toLowerCase();
                 if(typee.contains("png") || typee.contains("jpeg") || typee.contains("jpg")) {
 
                     bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), imageUri);

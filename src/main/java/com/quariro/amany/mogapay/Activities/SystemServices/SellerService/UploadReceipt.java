@@ -139,7 +139,7 @@ public class UploadReceipt extends BaseActivity {
                     Uri uri = data.getData();
                         // The MIME type is lowercased so the png, jpeg and jpg substring checks
                         // match whatever case the provider returns.
-                        String mime = getContentResolver().getType(uri).toLowerCase();
+                        String mime = String.valueOf(getContentResolver().getType(uri)).toLowerCase();
                         if (mime.contains("png") || mime.contains("jpeg") || mime.contains("jpg")) {
                             try {
                                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);

@@ -492,15 +492,14 @@ public class BTechBillPayment extends BaseActivity {
                 // device overwrites it, so the first index entries of deviceAddresses, deviceNames
                 // and pairedDevices line up.
                 deviceAddresses[index] = device.getAddress();
-                // Names are matched by substring. A null name throws, and the catch shows the
-                // error dialog while keeping the printers already collected.
-                if (device.getName().trim().contains("POS") ||
+                // Names are matched by substring. A device with a null name is skipped.
+                if (device.getName() != null && (device.getName().trim().contains("POS") ||
                         device.getName().trim().contains("Razy") ||
                         device.getName().trim().contains("T12") ||
                         device.getName().trim().contains("RM") ||
                         device.getName().trim().contains("TIII") ||
                         device.getName().trim().contains("AB") ||
-                        device.getName().trim().contains("EC")) {
+                        device.getName().trim().contains("EC"))) {
                     deviceNames[index] = device.getName();
                     this.pairedDevices[index] = device;
                     index++;

@@ -254,6 +254,7 @@ public class SmartMeterCharging extends BaseActivity {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            messageHelper.showErrorDialog(this);
         }
     }
 
@@ -355,7 +356,7 @@ public class SmartMeterCharging extends BaseActivity {
 
     /**
      * Offers bonded Bluetooth devices whose names contain one of the listed substrings. An
-     * exception partway, such as no Bluetooth adapter or a device without a name, shows an error
+     * exception partway, such as no Bluetooth adapter, shows an error
      * but keeps the devices already matched.
      */
     public void findPairedDevices() {
@@ -367,9 +368,9 @@ public class SmartMeterCharging extends BaseActivity {
                 // non-matching device is overwritten by the next one, so index i in all three
                 // arrays describes the same device.
                 deviceAddresses[count] = device.getAddress();
-                if (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy") || device.getName().trim().contains("T12")
+                if (device.getName() != null && (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy") || device.getName().trim().contains("T12")
                         || device.getName().trim().contains("RM") || device.getName().trim().contains("TIII")
-                        || device.getName().trim().contains("AB")) {
+                        || device.getName().trim().contains("AB"))) {
 
                     deviceNames[count] = device.getName();
                     pairedDevices[count] = device;

@@ -295,10 +295,11 @@ public class EnergyGasCompanyMedium extends BaseActivity {
 
 
             PrintService service = PrintService.getInstance();
-            // A RemoteException is only logged, so the user sees no dialog on that path.
+            // A RemoteException shows the error dialog.
             service.print(data, new EnergyGasPrinterCallback(this), args);
         } catch (RemoteException ex) {
             ex.printStackTrace();
+            loadingHelper.showErrorDialog(this);
         }
 
     }
@@ -420,7 +421,7 @@ public class EnergyGasCompanyMedium extends BaseActivity {
                 // Written before the name filter. The index only advances on a match, so a
                 // non-matching device's address is overwritten by the next device.
                 deviceAddresses[numberOfDevices] = bdevice.getAddress();
-                if (bdevice.getName().trim().contains("POS") || bdevice.getName().trim().contains("Razy") || bdevice.getName().trim().contains("T12") || bdevice.getName().trim().contains("RM") || bdevice.getName().trim().contains("TIII") || bdevice.getName().trim().contains("AB")) {
+                if (bdevice.getName() != null && (bdevice.getName().trim().contains("POS") || bdevice.getName().trim().contains("Razy") || bdevice.getName().trim().contains("T12") || bdevice.getName().trim().contains("RM") || bdevice.getName().trim().contains("TIII") || bdevice.getName().trim().contains("AB"))) {
                     deviceNames[numberOfDevices] = bdevice.getName();
                     bluetoothDevices[numberOfDevices] = bdevice;
                     numberOfDevices++;

@@ -242,7 +242,7 @@ public class GasCompanyEnergyBill extends BaseActivity {
     /**
      * Builds the receipt as a PrintLine list for PrintService. Printing is asynchronous and its
      * result goes to BillCallbackStub. Unlike printReceipt, this always includes the operation
-     * number line, and a RemoteException only prints a stack trace.
+     * number line, and a RemoteException shows the error dialog.
      */
     final void printReceiptList() {
         try {
@@ -294,6 +294,7 @@ public class GasCompanyEnergyBill extends BaseActivity {
             PrintService.getInstance().print(lines, new BillCallbackStub(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
+            dialogHelper.showErrorDialog(this);
         }
     }
 
@@ -424,9 +425,9 @@ public class GasCompanyEnergyBill extends BaseActivity {
             // Filtering the paired devices to get only Point of Sales devices
             for (BluetoothDevice b : pairedDevices) {
                 deviceAddresses[index] = b.getAddress();
-                if (b.getName().trim().contains("POS") || b.getName().trim().contains("Razy") ||
+                if (b.getName() != null && (b.getName().trim().contains("POS") || b.getName().trim().contains("Razy") ||
                         b.getName().trim().contains("T12") || b.getName().trim().contains("RM") ||
-                        b.getName().trim().contains("TIII") || b.getName().trim().contains("AB")) {
+                        b.getName().trim().contains("TIII") || b.getName().trim().contains("AB"))) {
                     deviceNames[index] = b.getName();
                     bluetoothDevices[index] = b;
                     index++;

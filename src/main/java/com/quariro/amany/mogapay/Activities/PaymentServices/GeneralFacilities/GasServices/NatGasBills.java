@@ -249,7 +249,7 @@ public class NatGasBills extends BaseActivity {
     /**
      * Unlike printReceipt, this list has no center name line and prints the operation number
      * without the "null" check. The outcome arrives through BillResultCallback, and a
-     * RemoteException is only logged.
+     * RemoteException shows the error dialog.
      */
     final void printReceiptList() {
         Bundle param = new Bundle();
@@ -318,6 +318,7 @@ public class NatGasBills extends BaseActivity {
 
         } catch (RemoteException e) {
             e.printStackTrace();
+            loadingHelper.showErrorDialog(NatGasBills.this);
         }
     }
     /**
@@ -438,7 +439,7 @@ public class NatGasBills extends BaseActivity {
     }
     /**
      * Lists bonded Bluetooth devices whose trimmed name contains one of the listed markers, up to
-     * 10. A failure, such as a device with a null name, shows an error. The list is then built
+     * 10. A failure, such as no Bluetooth adapter, shows an error. The list is then built
      * from whatever was collected before it.
      */
     public void showPairedDevices() {
@@ -448,9 +449,9 @@ public class NatGasBills extends BaseActivity {
             Set<BluetoothDevice> bondedDevices = BluetoothAdapter.getDefaultAdapter().getBondedDevices();
             for (final BluetoothDevice mDevice : bondedDevices) {
                 deviceAddresses[count] = mDevice.getAddress();
-                if (mDevice.getName().trim().contains("POS") || mDevice.getName().trim().contains("Razy")
+                if (mDevice.getName() != null && (mDevice.getName().trim().contains("POS") || mDevice.getName().trim().contains("Razy")
                         || mDevice.getName().trim().contains("T12") || mDevice.getName().trim().contains("RM") ||
-                        mDevice.getName().trim().contains("TIII")||mDevice.getName().trim().contains("AB")) {
+                        mDevice.getName().trim().contains("TIII")||mDevice.getName().trim().contains("AB"))) {
                     this.deviceNames[count] = mDevice.getName();
                     this.pairedDevices[count++] = mDevice;
                 }

@@ -261,7 +261,7 @@ public class PetrotradeBill extends BaseActivity {
             lines.add(new PrintLine("\n", 1));
             // Only RemoteException is caught here. Any other exception propagates to the caller.
             PrintService.getInstance().print(lines, new PetrotradePrintCallback(this), configs);
-        } catch (RemoteException e) { e.printStackTrace(); }
+        } catch (RemoteException e) { e.printStackTrace(); progressDialog.showErrorDialog(this); }
     }
 
     /**
@@ -392,9 +392,8 @@ public class PetrotradeBill extends BaseActivity {
                 // The address is stored before the name filter. A non-matching device's address at
                 // index i is overwritten when the next device is read.
                 deviceAddresses[i] = device.getAddress();
-                // getName() can return null. trim() then throws, and the catch ends the scan,
-                // keeping any devices already matched.
-                String name = device.getName().trim();
+                // getName() can return null; such a device matches no marker.
+                String name = device.getName() == null ? "" : device.getName().trim();
                 if (name.contains("POS") || name.contains("Razy") || name.contains("T12") ||
                         name.contains("RM") || name.contains("TIII") || name.contains("AB")) {
                     deviceNames[i] = device.getName();

@@ -248,10 +248,11 @@ public class ServiceCollectGas extends BaseActivity {
             printList.add(new PrintLine("\n", 1));
             printList.add(new PrintLine("\n", 1));
             // Printing is asynchronous, and its outcome goes to ServiceCollectPrinterCallback. A
-            // RemoteException is only logged.
+            // RemoteException shows the error dialog.
             PrintService.getInstance().print(printList, new ServiceCollectPrinterCallback(this), data);
         } catch (RemoteException e) {
             e.printStackTrace();
+            loader.showErrorDialog(this);
         }
     }
 
@@ -380,9 +381,9 @@ public class ServiceCollectGas extends BaseActivity {
                 // entries 0 to counter-1 of deviceAddresses, deviceNames and pairedDevices always
                 // describe the same device.
                 deviceAddresses[counter] = device.getAddress();
-                if (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy")
+                if (device.getName() != null && (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy")
                         || device.getName().trim().contains("T12") || device.getName().trim().contains("RM")
-                        || device.getName().trim().contains("TIII") || device.getName().trim().contains("AB")) {
+                        || device.getName().trim().contains("TIII") || device.getName().trim().contains("AB"))) {
                     deviceNames[counter] = device.getName();
                     pairedDevices[counter] = device;
                     counter++;

@@ -329,14 +329,13 @@ public class PayUpDown extends BaseActivity {
                 // Written for every bonded device, but the slot is only kept when the device
                 // matches and count moves on. A later device overwrites a non-matching one.
                 deviceAddresses[count] = bluetoothDevice.getAddress();
-                // getName() can be null. The resulting exception is caught below, and any devices
-                // matched before it are still offered.
-                if (bluetoothDevice.getName().trim().contains("POS") ||
+                // getName() can be null; such a device is skipped.
+                if (bluetoothDevice.getName() != null && (bluetoothDevice.getName().trim().contains("POS") ||
                         bluetoothDevice.getName().trim().contains("Razy") ||
                         bluetoothDevice.getName().trim().contains("T12") ||
                         bluetoothDevice.getName().trim().contains("RM") ||
                         bluetoothDevice.getName().trim().contains("TIII") ||
-                        bluetoothDevice.getName().trim().contains("AB")) {
+                        bluetoothDevice.getName().trim().contains("AB"))) {
                     deviceNames[count] = bluetoothDevice.getName();
                     pairedDevices[count] = bluetoothDevice;
                     count++;

@@ -22,15 +22,16 @@ class UpDownSubmitClickListener implements View.OnClickListener {
         NetworkChecker networkChecker = NetworkChecker.getInstance(activity.getApplicationContext());
         if (networkChecker.isNetworkAvailable()) {
             // The selected item id is used as the list index, so adapter ids must equal positions;
-            // parseInt throws if the id is outside int range.
+            // parseInt throws if the id is outside int range. An empty spinner gives -1, which is
+            // treated as the placeholder.
             int durationPos = Integer.parseInt("" + activity.durationSpinner.getSelectedItemId());
-            activity.durationValue = activity.durationOptions.get(durationPos).getValue();
+            activity.durationValue = durationPos < 0 ? "-1" : activity.durationOptions.get(durationPos).getValue();
 
             int limitPos = Integer.parseInt("" + activity.limitationSpinner.getSelectedItemId());
-            activity.limitationValue = activity.limitationOptions.get(limitPos).getValue();
+            activity.limitationValue = limitPos < 0 ? "-1" : activity.limitationOptions.get(limitPos).getValue();
 
             int speedPos = Integer.parseInt("" + activity.speedSpinner.getSelectedItemId());
-            activity.speedValue = activity.speedOptions.get(speedPos).getValue();
+            activity.speedValue = speedPos < 0 ? "-1" : activity.speedOptions.get(speedPos).getValue();
 
             // "-1" marks the placeholder entry of each spinner
             if (activity.durationValue.equals("-1")) {
