@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
@@ -19,7 +23,12 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.UUID;
 
 import app.payment.printer.PrinterManager;
 import app.payment.receipt.PrivilegePrefs;
@@ -34,7 +43,11 @@ public class AdministrativeServicesTest extends AppTestBase {
 
     /** Opens the menu with the admin privileges granted, as Home saves them, and taps a card. */
     private void openCard(int card) {
-        loggedIn("wireless");
+        openCard(card, "wireless");
+    }
+
+    private void openCard(int card, String printer) {
+        loggedIn(printer);
         ArrayList<String> privileges = new ArrayList<>();
         for (int id = 11; id <= 22; id++) {
             privileges.add(id + "true");
@@ -62,6 +75,7 @@ public class AdministrativeServicesTest extends AppTestBase {
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(Result.class.getName(), next.getComponent().getClassName());
         assertEquals(keyR, next.getStringExtra("keyR"));
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     @Test
@@ -87,6 +101,39 @@ public class AdministrativeServicesTest extends AppTestBase {
         String receipt = pay(R.id.done_commerical);
         assertTrue(receipt.contains("مستخرج السجل التجارى") && receipt.contains("رقم العملية : 1"));
         assertResult("12");
+    }
+
+    /** A paired device with no name is passed over, and the drawn receipt reaches the "POS" printer. */
+    @Test
+    public void commercialRegisterExtractOnBluetoothPrinter() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(printer).setName("POS printer");
+        shadowOf(adapter).setBondedDevices(new LinkedHashSet<>(
+                Arrays.asList(adapter.getRemoteDevice("00:11:22:33:44:66"), printer)));
+        PipedInputStream sink = new PipedInputStream(1 << 20);
+        shadowOf(printer.createRfcommSocketToServiceRecord(UUID.randomUUID()))
+                .setOutputStream(new PipedOutputStream(sink));
+        openCard(R.id.Commercial_Register_Extractor, "bluetooth");
+        int[] fields = {R.id.comm_reg_no, R.id.office_registry, R.id.address_commerical, R.id.name_reg,
+                R.id.national_id_reg, R.id.activity_reg, R.id.gov_reg};
+        for (int field : fields) {
+            type(screen, field, "12345");
+        }
+        click(screen, R.id.done_commerical);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.passport_send) != null);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.passport_send));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        waitFor(() -> {
+            try {
+                return sink.available() > 0;
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test
@@ -145,6 +192,11 @@ public class AdministrativeServicesTest extends AppTestBase {
         type(screen, R.id.name_in_firstBirth, "Yousef");
         type(screen, R.id.nationalD_in_firstBirth, "32001010101234");
         type(screen, R.id.date_in_firstBirth, "2020/1/1");
+        click(screen, R.id.date_in_firstBirth);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2020, 0, 1);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("1/1/2020", text(screen, R.id.date_in_firstBirth));
         type(screen, R.id.gov_in_firstBirth, "Giza");
         type(screen, R.id.mothername_In_firstBirth, "Nour");
         type(screen, R.id.clientNum_in_firstBirth, "01001234567");
