@@ -7,6 +7,7 @@ import payment.communication.CommunicationResponse;
 import payment.communication.CompanyInfo;
 
 import com.quariro.amany.mogapay.Activities.Authorization.Login;
+import com.quariro.amany.mogapay.R;
 
 import java.util.ArrayList;
 
@@ -45,6 +46,6 @@ class OffersCallback implements Callback<CommunicationResponse> {
 
     @Override
     public void onFailure(Call<CommunicationResponse> call, Throwable t) {
-        Toast.makeText(home, "Unable to load offers", Toast.LENGTH_SHORT).show();
+        Toast.makeText(home, home.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_SHORT).show();
     }
 }

@@ -45,9 +45,8 @@ class KhalesServicePaymentCallback implements Callback<PayBill> {
     @Override
     public void onResponse(Call<PayBill> call, Response<PayBill> response) {
         activity.bluetoothHelper.dismiss();
-        // payDeposit stays unclickable while the body is examined; only the branches that allow a
-        // retry make it clickable again.
-        activity.payDeposit.setClickable(false);
+        // payDeposit stays unclickable, as PaymentClickListener left it; only the branches that
+        // allow a retry make it clickable again.
 
         if (response.isSuccessful() && response.body()!=null) {
 
