@@ -48,8 +48,12 @@ class PetrotradePaymentCallback implements Callback<PayBill> {
     public void onResponse(Call<PayBill> call, Response<PayBill> response) {
         bill.progressDialog.dismiss();
 
-        // A non-2xx status or an empty body ends here with a generic retry message.
-        if (!response.isSuccessful() || response.body() == null) {
+        // A non-2xx status ends here with the server-error message, an empty body with a generic retry message.
+        if (!response.isSuccessful()) {
+            Toast.makeText(bill, bill.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
+            return;
+        }
+        if (response.body() == null) {
             Toast.makeText(bill, bill.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
             return;
         }
