@@ -17,7 +17,13 @@ class AmountCheckListener implements View.OnClickListener {
         if (!this.activity.weBillInput.getText().toString().isEmpty()){
             // The text is parsed as a whole number. Values below 5 are rejected; 5 and above go to
             // payBill.
-            int amountForBill = Integer.parseInt(this.activity.weBillInput.getText().toString());
+            int amountForBill;
+            try {
+                amountForBill = Integer.parseInt(this.activity.weBillInput.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.enterValidAmount), Toast.LENGTH_SHORT).show();
+                return;
+            }
             if (amountForBill < 5) {
                 Toast.makeText(this.activity, this.activity.getResources().getString(R.string.validate5), Toast.LENGTH_SHORT).show();
             } else {
@@ -29,7 +35,7 @@ class AmountCheckListener implements View.OnClickListener {
                 this.activity.payBill(this.activity.weBillInput.getText().toString());
             }
         }else {
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect_internet) , Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.validate5) , Toast.LENGTH_SHORT).show();
         }
     }
 }
