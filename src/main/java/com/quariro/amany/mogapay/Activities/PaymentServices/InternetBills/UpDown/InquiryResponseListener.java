@@ -66,6 +66,8 @@ class InquiryResponseListener implements Response.Listener<JSONObject> {
         } catch (
                 JSONException e) {
             e.printStackTrace();
+            step.loader.dismiss();
+            step.showButton.setClickable(true);
         }
     }
 }
