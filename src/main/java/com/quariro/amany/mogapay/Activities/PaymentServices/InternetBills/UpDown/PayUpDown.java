@@ -217,6 +217,14 @@ public class PayUpDown extends BaseActivity {
         bindListeners();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Prints on the built-in printer and returns a status string. Status 0, status 2 and a low
      * battery return early and stay on this screen. Status 1, any other status, and an exception
