@@ -26,7 +26,13 @@ class VodafoneDslSubmitListener implements View.OnClickListener {
                 String amount = vodafoneDslInquiry.amountInput.getText().toString();
                 // parseInt throws NumberFormatException for text that is not a whole number in int
                 // range, such as "12.5" or "3000000000".
-                int i = Integer.parseInt(amount);
+                int i;
+                try {
+                    i = Integer.parseInt(amount);
+                } catch (NumberFormatException e) {
+                    Toast.makeText(vodafoneDslInquiry, vodafoneDslInquiry.getResources().getString(R.string.enterValidAmount), Toast.LENGTH_LONG).show();
+                    return;
+                }
 
                 // The amount must be a multiple of 5
                 if (i % 5 != 0) {
