@@ -30,8 +30,10 @@ class LocationFoundListener implements com.google.android.gms.tasks.OnSuccessLis
             options.title("I am here ..!");
             options.position(myPosition);
             options.icon(BitmapDescriptorFactory.defaultMarker(60.00f));
-            nearest.map.addMarker(options);
-            nearest.map.moveCamera(CameraUpdateFactory.newLatLngZoom(myPosition, 15.0F));
+            if (nearest.map != null) {
+                nearest.map.addMarker(options);
+                nearest.map.moveCamera(CameraUpdateFactory.newLatLngZoom(myPosition, 15.0F));
+            }
             // Longitude goes first, matching fetchNearestPoints. Concatenation keeps the full
             // double text, e.g. "31.2357".
             nearest.fetchNearestPoints(location.getLongitude() + "", location.getLatitude() + "");
