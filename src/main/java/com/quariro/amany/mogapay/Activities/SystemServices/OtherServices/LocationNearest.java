@@ -103,8 +103,8 @@ public class LocationNearest extends androidx.fragment.app.FragmentActivity impl
                 != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
-            // Request code 1 matches onRequestPermissionsResult. That handler only shows a toast,
-            // so no location request follows a grant.
+            // Request code 1 matches onRequestPermissionsResult. That handler requests the
+            // location again after a grant.
             ActivityCompat.requestPermissions(this,
                     new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION,
                             android.Manifest.permission.ACCESS_COARSE_LOCATION},1);
@@ -119,11 +119,12 @@ public class LocationNearest extends androidx.fragment.app.FragmentActivity impl
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 1){
-            // Both entries must be granted. Granting only one is reported as no permission.
+            // Either entry granted is enough to go on.
             if (grantResults.length > 1
-                    && grantResults[0] == PackageManager.PERMISSION_GRANTED
-                    && grantResults[1] == PackageManager.PERMISSION_GRANTED){
+                    && (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    || grantResults[1] == PackageManager.PERMISSION_GRANTED)){
                 Toast.makeText(LocationNearest.this,"Done Take permission",Toast.LENGTH_SHORT).show();
+                requestLocation();
 
             }else {
                 Toast.makeText(LocationNearest.this,"No Permitions Granted",Toast.LENGTH_SHORT).show();
@@ -139,6 +140,14 @@ public class LocationNearest extends androidx.fragment.app.FragmentActivity impl
         builder.setNegativeButton("Cancel", new GpsCancelListener(this));
         AlertDialog alert = builder.create();
         alert.show();
+    }
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        LocationManager locationManager = (LocationManager) getSystemService( Context.LOCATION_SERVICE );
+        if (locationClient == null && locationManager.isProviderEnabled( LocationManager.GPS_PROVIDER )) {
+            requestLocation();
+        }
     }
     @Override
     protected void onDestroy() {
