@@ -113,8 +113,6 @@ public class CollectedCommission extends BaseActivity {
     for (int i=0; i < items.size(); i++) {
       double commissionValue = items.get(i).getCommission();
       String type = items.get(i).getType();
-      // Text form of the commission, used only for the sign test in the return branch.
-      String value = commissionValue + "";
 
       // Type names must match exactly, case included. Matching types add their commission as
       // given.
@@ -129,9 +127,9 @@ public class CollectedCommission extends BaseActivity {
       else if (type.equals("KhadamatyPaymentRecord-Return") || type.equals("FinancialTransactions-Return")
               || type.equals("NewLandLine-Return") || type.equals("OrangeMoneyPokets-Return") || type.equals("BillsCompany-Return")
               || type.equals("BankEgypt-Return")) {
-          // Return types always lower the total. A value whose text has "-" is added as is, and a
+          // Return types always lower the total. A negative value is added as is, and a
           // positive one is negated. For example, 2.5 and -2.5 both subtract 2.5.
-          if (value.contains("-"))
+          if (commissionValue < 0)
               commissionTotal += commissionValue;
           else
               commissionTotal += commissionValue * -1;
