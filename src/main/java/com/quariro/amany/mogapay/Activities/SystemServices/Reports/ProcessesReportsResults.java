@@ -280,7 +280,6 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
             if (customerName.equals("null") || customerName.equals("-")) {
                 layoutClient.setVisibility(View.GONE);
             } else {
-                printerManager.printText(customerName, true);
                 customerName_txt.setText(customerName);
                 layoutClient.setVisibility(View.VISIBLE);
             }
@@ -340,7 +339,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
         cardNumber = reportDetails.getChargeCode();
         serialNumber = reportDetails.getCardSerial();
 
-        // The payment time is "date time"; without a space the whole text after the first char is used
+        // The payment time is "date time"; without a space the whole text is used as the time
         int i;
         for (i = 0; i < paymentTime.length(); i++) {
             if (paymentTime.charAt(i) == ' ') {
@@ -348,12 +347,12 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
                 break;
             }
         }
-        // With no space the loop leaves i at the length, so i is reset to 0. operationTime then
-        // becomes everything after the first character, and operationDate keeps the value from the
-        // previous report. For example, "ab cd" gives operationDate "ab" and operationTime "cd".
-        // An empty paymentTime makes substring(1) throw StringIndexOutOfBoundsException.
+        // With no space the loop leaves i at the length, so i is reset to -1. operationTime then
+        // becomes the whole text, and operationDate is cleared. For example, "ab cd" gives
+        // operationDate "ab" and operationTime "cd".
         if (i >= paymentTime.length()) {
-            i = 0;
+            i = -1;
+            operationDate = "";
         }
         operationTime = paymentTime.substring(i + 1);
         // A null charge code marks a phone top-up (chargeType 0). Any charge code marks a card
@@ -379,29 +378,30 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
         isWeMonthly = (serviceName.toLowerCase().contains("we") || serviceName.toLowerCase().contains("وي")
                 || serviceName.toLowerCase().contains("وى")) && serviceName.contains("الجديده");
 
-        // labelsArr is rebuilt only for these three codes. For any other code it keeps whatever an
+        // labelsArr is rebuilt only for these four codes. For any other code it keeps whatever an
         // earlier report left, or stays null.
-        if (serviceCode.equals("217") || serviceCode.equals("218") || serviceCode.equals("258")) {
+        if (serviceCode.equals("217") || serviceCode.equals("218") || serviceCode.equals("258")
+                || serviceCode.equals("280")) {
             labelsArr = new ArrayList<KeyValueEntry>();
             ArrayList splits = new ArrayList();
-            // Each cut starts at the previous ';', which is replaced by a space, so every pair
-            // after the first keeps a leading space. For example, "a:1;b:2" gives "a:1" and "
-            // b:2", so the second key is " b". Without any ';' the list stays empty, so a typeR
-            // holding a single pair yields no labels.
+            // Each cut starts just after the previous ';'. For example, "a:1;b:2" gives "a:1" and
+            // "b:2". Without any ';' a typeR holding a single pair gives that one pair.
             if (typeR.contains(";")) {
                 int cnt = 0;
                 int index = 0;
                 while (cnt < typeR.length()) {
                     if (typeR.charAt(cnt) == ';') {
                         splits.add(typeR.substring(index, cnt).replace(';', ' '));
-                        index = cnt;
+                        index = cnt + 1;
                     }
                     cnt++;
                 }
                 splits.add(typeR.substring(index).replace(';', ' '));
+            } else if (typeR.contains(":")) {
+                splits.add(typeR);
             }
             // Every piece must hold a ':'. Otherwise indexOf returns -1 and substring(0, -1)
-            // throws. A trailing ';' leaves a last piece of " " with no colon.
+            // throws. A trailing ';' leaves an empty last piece with no colon.
             for (int p = 0; p < splits.size(); p++) {
                 KeyValueEntry newKey = new KeyValueEntry();
                 String key = ((String) splits.get(p)).substring(0, ((String) splits.get(p)).indexOf(':'));
@@ -411,17 +411,20 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
                 labelsArr.add(newKey);
             }
         }
-        // hasDetailsDialog and detailsArr are only ever set here and never cleared. Once one
-        // report matches, later reports in this activity also print these detail lines.
+        // hasDetailsDialog and detailsArr are set here for each report, and cleared when the
+        // report does not match.
         if (serviceName.contains("مصر لتأمينات الحياه")) {
             detailsArr = typeR.split(";");
             hasDetailsDialog = 1;
+        } else {
+            detailsArr = null;
+            hasDetailsDialog = 0;
         }
     }
 
     /**
-     * Service receipt for the morefun model. Its time and date lines come from dateTimeHelper, not
-     * from operationTime and operationDate as on the other printers.
+     * Service receipt for the morefun model. Its time and date lines come from operationTime and
+     * operationDate, as on the other printers.
      */
     private void printServiceReceipt() {
         try {
@@ -457,8 +460,8 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
                 dataList.add(new PrintLine("الرقم المرجعي : " + referenceNumber, 1));
             }
             dataList.add(new PrintLine("-------------------------------------", 1, false, 17));
-            dataList.add(new PrintLine("الوقت : " + dateTimeHelper.getTime(), 1));
-            dataList.add(new PrintLine("التاريخ : " + dateTimeHelper.getDate(), 1));
+            dataList.add(new PrintLine("الوقت : " + operationTime, 1));
+            dataList.add(new PrintLine("التاريخ : " + operationDate, 1));
             dataList.add(new PrintLine("-------------------------------------", 1, false, 17));
             dataList.add(new PrintLine("خدمة العملاء", 1, false, 17));
             dataList.add(new PrintLine(companyPrefs.getPhone(), 1, false, 17));
@@ -476,8 +479,8 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
     }
 
     /**
-     * labelsArr must already have been built by setFields, which happens only for codes 217, 218
-     * and 258.
+     * labelsArr must already have been built by setFields, which happens only for codes 217, 218,
+     * 258 and 280.
      */
     private void printEducationReceipt() {
         try {
@@ -511,7 +514,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
     }
 
     /**
-     * Reads labelsArr, which setFields builds only for codes 217, 218 and 258. printReport reaches
+     * Reads labelsArr, which setFields builds for codes 217, 218, 258 and 280. printReport reaches
      * this method for code 280.
      */
     private void printHighEducationReceipt() {
@@ -729,7 +732,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
     }
 
     public void printPaxHighEducationReceipt() {
-        int height = 900;
+        int height = 900 + 50 * labelsArr.size();
         int width = BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth() - 100;
 
         Bitmap bm = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
@@ -752,8 +755,8 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
         renderer.setTextSize(33);
         renderer.drawTextRight("الرقم القومي : " + telephoneNumber, 320);
 
-        // Each label adds 50 px from 370. The copy line then lands at 840 + 50·n: one label puts
-        // it at 890, and from two labels on it is past the 900 px bitmap and cut off.
+        // Each label adds 50 px from 370. The copy line then lands at 840 + 50·n, and the bitmap
+        // is 900 + 50·n px high, so it stays inside.
         int positionY = 370;
         for (int i = 0; i < labelsArr.size(); i++) {
             renderer.drawTextRight(labelsArr.get(i).getKey() + " : " + labelsArr.get(i).getValue(), positionY);
@@ -846,9 +849,9 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
     }
 
     /**
-     * Uses the same status handling as the education print. On a printed receipt and on a caught
-     * exception it then opens Result with code 280 and clears the task. The early returns for no
-     * paper, low battery and status 2 stay on this screen.
+     * Uses the same status handling as the education print. On a printed receipt it then opens
+     * Result with code 280 and clears the task. The early returns for no paper, low battery,
+     * status 2 and a caught exception stay on this screen.
      */
     private void printWirelessHighEducationReceipt() {
         try {
@@ -897,6 +900,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
         } catch (Exception e) {
             dialogHelper.showErrorDialog(this);
             Log.e("**err", e.toString());
+            return;
         }
 
         Intent intent = new Intent(this, Result.class);
