@@ -62,6 +62,7 @@ class ViewReceiptsResponseCallback implements Callback<ArrayList<ReceiptsModel>>
       }
     } else {
       // Reached for non-2xx responses or an empty body.
+      receiptsScreen.loadingDialog.dismiss();
       Toast.makeText(receiptsScreen, receiptsScreen.getResources().getString(R.string.pleaseTryagain),
           Toast.LENGTH_LONG).show();
     }
