@@ -46,6 +46,7 @@ class CreditTransferCallback2 implements Callback<ConvertCreditModel> {
     public void onResponse(Call<ConvertCreditModel> call, Response<ConvertCreditModel> response) {
         this.transfer.confirmDialog.dismiss();
         if (!response.isSuccessful() || response.body() == null) {
+            this.transfer.payButton.setClickable(true);
             Toast.makeText(this.transfer, this.transfer.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
             return;
         }
@@ -61,7 +62,9 @@ class CreditTransferCallback2 implements Callback<ConvertCreditModel> {
         } else if (status.equals("tookeen not found")) {
             // the server no longer knows the session token: log out and sign in again
             this.transfer.session.clearSession();
-            this.transfer.startActivity(new Intent(this.transfer, Login.class));
+            Intent loginIntent = new Intent(this.transfer, Login.class);
+            loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            this.transfer.startActivity(loginIntent);
         } else {
             // Any other status is shown verbatim, and the pay button becomes clickable again so
             // the transfer can be resubmitted.
