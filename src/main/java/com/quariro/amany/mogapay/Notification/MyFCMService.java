@@ -39,6 +39,9 @@ public class MyFCMService extends FirebaseMessagingService {
     private void processMessage() {
 
         AddressDetails adc = gson.fromJson(json,AddressDetails.class);
+        if (adc == null) {
+            return;
+        }
         String notificationTitle,notificationDesc;
         notificationTitle = adc.getAddress();
         notificationDesc = adc.getDescription();
