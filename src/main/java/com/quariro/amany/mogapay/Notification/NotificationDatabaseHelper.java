@@ -94,6 +94,7 @@ public class NotificationDatabaseHelper extends SQLiteOpenHelper {
 
             }while (cursor.moveToNext());
         }
+        cursor.close();
 
         return notifications;
 
