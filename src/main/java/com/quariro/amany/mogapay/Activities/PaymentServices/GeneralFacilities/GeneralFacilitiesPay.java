@@ -336,9 +336,9 @@ public class GeneralFacilitiesPay extends BaseActivity {
         // 384-pixel canvas.
         int desWidth = BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth() - 100;
 
-        // The height is fixed at 900. With no bill items and a reference number, the website line
-        // lands at y=800. Each bill item adds 50, so rows past 900 fall outside the bitmap.
-        Bitmap bmp = Bitmap.createBitmap(desWidth, 900, Bitmap.Config.ARGB_4444);
+        // The height is 900 plus 50 per bill item. With no bill items and a reference number, the
+        // website line lands at y=800. Each bill item adds 50 to every row below it.
+        Bitmap bmp = Bitmap.createBitmap(desWidth, 900 + (billItems != null ? billItems.size() * 50 : 0), Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bmp);
         ReceiptRenderer r = new ReceiptRenderer(canvas, this);
         IPrinter printer = BasicClass.getDal2().getPrinter();

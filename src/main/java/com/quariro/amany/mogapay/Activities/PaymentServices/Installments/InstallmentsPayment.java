@@ -375,9 +375,10 @@ public class InstallmentsPayment extends BaseActivity {
     public void printPaxReceipt(){
         // The template is decoded only to size the canvas.
         Bitmap template = BitmapFactory.decodeResource(this.getResources(), R.drawable.newimage);
-        // The height is fixed at 1100 px. With a reference line and n detail rows, the website row
-        // lands at 730 + 50n, so 7 rows reach 1080 and an eighth falls outside the bitmap.
-        Bitmap bitmap = Bitmap.createBitmap(template.getWidth()-100, 1100, Bitmap.Config.ARGB_4444);
+        // The height is at least 1100 px and grows by 50 px per detail row past six. With a
+        // reference line and n detail rows, the website row lands at 770 + 50n, inside the bitmap.
+        int detailRows = billItems != null ? billItems.size() : 0;
+        Bitmap bitmap = Bitmap.createBitmap(template.getWidth()-100, Math.max(1100, 800 + 50 * detailRows), Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap);
         ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas,this);
         IPrinter printer=BasicClass.getDal2().getPrinter();

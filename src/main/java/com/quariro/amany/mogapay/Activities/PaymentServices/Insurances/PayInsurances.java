@@ -535,10 +535,13 @@ if (payVisible) {
      * Draws the receipt on a bitmap and prints it on the built-in PAX printer.
      */
     public void printPaxReceipt() {
-        // The canvas is 100 px narrower than the newimage drawable and a fixed 900 px high, so
-        // anything drawn below that height is not on the bitmap.
+        // The canvas is 100 px narrower than the newimage drawable and at least 900 px high,
+        // growing by 50 px for each item or reference line beyond the third.
+        int extraRows = (serviceId.equals("307") ? insuranceItems.size() : 0)
+                + (billItems != null ? billItems.size() : 0)
+                + (StringUtils.isEmpty(referenceNumber) ? 0 : 1);
         Bitmap bitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(),
-                R.drawable.newimage).getWidth() - 100, 900, Bitmap.Config.ARGB_4444);
+                R.drawable.newimage).getWidth() - 100, Math.max(900, 750 + 50 * extraRows), Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(bitmap);
         ReceiptRenderer receipt = new ReceiptRenderer(canvas, this);
         IPrinter paxPrinter = BasicClass.getDal2().getPrinter();
@@ -553,8 +556,7 @@ if (payVisible) {
         receipt.setTextSize(33);
         // Body lines start at y=220 under the title at 170, and each drawn line moves y down by a
         // fixed step. With no line items and no reference number, the website line lands at y=700.
-        // Every item or reference line adds 50, so four of them bring it to the 900-pixel bitmap
-        // height.
+        // Every item or reference line adds 50, so four of them bring it to y=900.
         int y = 220;
         // Print insurance line items.
         if (serviceId.equals("307")) {

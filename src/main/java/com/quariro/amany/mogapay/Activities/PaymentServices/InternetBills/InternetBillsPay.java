@@ -257,7 +257,6 @@ public class InternetBillsPay extends BaseActivity {
                             printerHelper.printLogo(R.drawable.logo_mobiwire2, this);
                         }
 
-                        printerHelper.printLogo(R.drawable.logo_mobiwire2, this);
                         printerHelper.printCentered(type, false) ;
 
                         if(customerName != null){
@@ -386,11 +385,13 @@ public class InternetBillsPay extends BaseActivity {
 
             receiptElements.add(receiptElement);
 
-            smsText = StringUtils.isEmpty(referenceNumber) ? smsText : "الرقم المرجي : " + referenceNumber;
+            if(!StringUtils.isEmpty(referenceNumber)){
+                smsText = "الرقم المرجي : " + referenceNumber;
 
-            receiptElement = new PrintLine(smsText, 1);
+                receiptElement = new PrintLine(smsText, 1);
 
-            receiptElements.add(receiptElement);
+                receiptElements.add(receiptElement);
+            }
 
             receiptElement = new PrintLine("-------------------------------------", 1, false, 17);
 

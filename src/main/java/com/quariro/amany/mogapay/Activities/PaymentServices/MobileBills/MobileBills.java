@@ -371,9 +371,9 @@ public class MobileBills extends BaseActivity {
             }
             renderer.drawTextCentered("-----------------------------------------", y);
             y += 40;
-            renderer.drawTextRight("الوقت : " + date, y);
+            renderer.drawTextRight("الوقت : " + time, y);
             y += 40;
-            renderer.drawTextRight("التاريخ : " + time, y);
+            renderer.drawTextRight("التاريخ : " + date, y);
             y += 40;
             renderer.drawTextRight("اسم المركز : " + branchName, y);
             y += 40;

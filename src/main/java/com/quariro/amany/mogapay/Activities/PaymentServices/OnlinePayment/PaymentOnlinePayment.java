@@ -413,10 +413,11 @@ public class PaymentOnlinePayment extends BaseActivity {
     public void printPaxReceipt() {
 
         // The decoded image is used only for its width. It is replaced at once by a blank canvas
-        // 100 pixels narrower and a fixed 900 pixels tall. Lines drawn below 900 fall off the
-        // bitmap, so a long details list is cut short.
+        // 100 pixels narrower and 900 pixels tall plus 50 for each detail item, so the whole
+        // details list fits.
         Bitmap paxBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
-        paxBitmap = Bitmap.createBitmap(paxBitmap.getWidth() - 100, 900, Bitmap.Config.ARGB_4444);
+        int paxHeight = 900 + (billDetailsList != null ? billDetailsList.size() * 50 : 0);
+        paxBitmap = Bitmap.createBitmap(paxBitmap.getWidth() - 100, paxHeight, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(paxBitmap);
         ReceiptRenderer renderer = new ReceiptRenderer(canvas, this);
         IPrinter printer = BasicClass.getDal2().getPrinter();

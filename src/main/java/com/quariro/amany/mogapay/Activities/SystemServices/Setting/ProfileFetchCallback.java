@@ -50,7 +50,8 @@ class ProfileFetchCallback implements Callback<UserDataModel> {
     public void onResponse(Call<UserDataModel> call, Response<UserDataModel> response) {
         if (response.isSuccessful() && response.body() != null) {
             // A null status makes equals throw, which routes the reply to the catch block. A
-            // non-null status other than the token message shows nothing.
+            // non-null status other than the token message hides the spinner and shows a retry
+            // message.
             try {
                 String st = response.body().getStatus();
                 // This exact status string marks an unknown token. The session is cleared and the
@@ -61,6 +62,9 @@ class ProfileFetchCallback implements Callback<UserDataModel> {
                     login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     owner.startActivity(login);
 
+                } else {
+                    owner.progressBar.setVisibility(View.GONE);
+                    Toast.makeText(owner, owner.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
                 }
 
             } catch (Exception ex) {
@@ -72,6 +76,7 @@ class ProfileFetchCallback implements Callback<UserDataModel> {
                 owner.phoneText.setText(owner.phone);
                 owner.emailText.setText(owner.email);
                 owner.profileLayout.setVisibility(View.GONE);
+                owner.progressBar.setVisibility(View.GONE);
             }
         }
         else {

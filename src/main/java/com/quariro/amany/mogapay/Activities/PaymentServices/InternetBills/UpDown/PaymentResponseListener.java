@@ -51,6 +51,7 @@ class PaymentResponseListener implements Response.Listener<JSONObject> {
                 Intent intent = new Intent(activity, Login.class);
                 intent.addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                activity.loader.dismiss();
                 activity.startActivity(intent);
             } else {
                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
@@ -58,6 +59,8 @@ class PaymentResponseListener implements Response.Listener<JSONObject> {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.loader.dismiss();
+            Toast.makeText(activity, activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }
 }

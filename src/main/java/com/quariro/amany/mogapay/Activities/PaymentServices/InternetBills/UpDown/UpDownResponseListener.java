@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.quariro.amany.mogapay.Activities.Authorization.Login;
+import com.quariro.amany.mogapay.R;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -79,14 +80,15 @@ class UpDownResponseListener implements Response.Listener<JSONObject> {
                 activity.startActivity(intent);
             } else {
                 Toast.makeText(activity, resultMessage, Toast.LENGTH_SHORT).show();
-                // The dialog is dismissed only in this branch.
+                // The dialog is dismissed here and on a parse failure.
                 activity.dialogHelper.dismiss();
             }
 
         } catch (JSONException e) {
-            // On a parse failure the error is only logged; no message is shown and the dialog
-            // stays open.
+            // On a parse failure the error is logged, a message is shown and the dialog is closed.
             e.printStackTrace();
+            Toast.makeText(activity, activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
+            activity.dialogHelper.dismiss();
         }
     }
 }
