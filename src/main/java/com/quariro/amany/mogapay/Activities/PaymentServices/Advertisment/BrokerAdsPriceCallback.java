@@ -70,7 +70,7 @@ class BrokerAdsPriceCallback implements Callback<ModelEnquiry> {
         } else if (response1.equals("Error") && message.equals("Invalied SecretKey ")) {
             adsActivity.sessionManager.clearSession();
             Intent intent = new Intent(adsActivity, Login.class);
-            // Login is started without clear flags here, unlike in BrokerAdsPaymentCallback.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             adsActivity.startActivity(intent);
 
         } else {

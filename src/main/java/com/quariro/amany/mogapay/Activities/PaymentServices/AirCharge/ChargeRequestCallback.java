@@ -66,6 +66,7 @@ class ChargeRequestCallback implements Callback<ModelEnquiry> {
                  // included. Only then is the session cleared and Login opened.
                  this.charge.userSession.clearSession();
                  Intent localIntent = new Intent(this.charge, Login.class);
+                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                  this.charge.startActivity(localIntent);
              } else {
                  this.charge.detailsLayout.setClickable(true);

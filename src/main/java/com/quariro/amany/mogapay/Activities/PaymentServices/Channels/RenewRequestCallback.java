@@ -65,6 +65,7 @@ class RenewRequestCallback implements Callback<ModelEnquiry> {
                 // that spelling and the trailing space.
                 this.activity.sessionStore.clearSession();
                 Intent intent = new Intent(this.activity, Login.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.startActivity(intent);
             } else {
                 // Other server errors show the server's own message and allow another attempt.

@@ -59,6 +59,7 @@ class SendSignalCallback implements Callback<ModelEnquiry> {
                 // the trailing space.
                 this.activity.session.clearSession();
                 Intent intent = new Intent(this.activity, Login.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.activity.startActivity(intent);
             } else {
                 // Shows the server's message and allows another enquiry.

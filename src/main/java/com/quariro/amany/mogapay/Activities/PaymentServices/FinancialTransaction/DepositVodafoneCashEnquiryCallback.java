@@ -68,6 +68,7 @@ class DepositVodafoneCashEnquiryCallback implements Callback<ModelEnquiry> {
             } else if (paymentResponse.equals("Error") && paymentMessage.equals("Invalied SecretKey ")) {
                 this.enquiry.userSession.clearSession();
                 Intent login = new Intent(this.enquiry, Login.class);
+                login.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 this.enquiry.startActivity(login);
 
             } else {

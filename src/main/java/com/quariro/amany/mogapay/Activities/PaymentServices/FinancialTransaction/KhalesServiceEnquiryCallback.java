@@ -69,6 +69,7 @@ class KhalesServiceEnquiryCallback implements Callback<ModelEnquiry> {
         // space included. Any other error text falls through to the toast below.
         enquiry.session.clearSession();
         Intent intent = new Intent(enquiry, Login.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         enquiry.startActivity(intent);
 
       } else {

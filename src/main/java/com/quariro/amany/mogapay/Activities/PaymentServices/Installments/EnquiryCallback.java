@@ -72,6 +72,7 @@ class EnquiryCallback implements Callback<ModelEnquiry> {
                 // stored login is cleared and Login opens.
                 enquiry.userStorage.clearSession();
                 Intent revalidation = new Intent(enquiry, Login.class);
+                revalidation.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 enquiry.startActivity(revalidation);
             } else {
                 // Any other reply shows the server's own message and lets the user try again.

@@ -76,9 +76,9 @@ class NearestPointsResponseListener implements Response.Listener<JSONArray> {
                         }
 
                     }
-                    // This walks every stored point, including those from earlier responses. map
-                    // must already be set by onMapReady.
-                    for (int i = 0; i < nearest.points.size(); i++) {
+                    // This walks every stored point, including those from earlier responses, once
+                    // onMapReady has set map.
+                    for (int i = 0; nearest.map != null && i < nearest.points.size(); i++) {
 
                         LatLng point = new LatLng(nearest.points.get(i).latitude, nearest.points.get(i).longitude);
                         nearest.polylineOptions.position(point);

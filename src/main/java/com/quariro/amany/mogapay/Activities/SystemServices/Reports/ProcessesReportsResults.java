@@ -552,13 +552,12 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
     }
 
     /**
-     * Draws the receipt onto a bitmap as wide as the newimage drawable less 100 px and a fixed 900
-     * px high, then prints it in black and white. Anything positioned below 900 falls outside the
-     * bitmap and is lost.
+     * Draws the receipt onto a bitmap as wide as the newimage drawable less 100 px and 900 px high
+     * plus 40 for each detail line, then prints it in black and white.
      */
     public void printPaxServiceReceipt() {
 
-        int height = 900;
+        int height = 900 + (hasDetailsDialog == 1 ? 40 * detailsArr.length : 0);
         int width = BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth() - 100;
 
         Bitmap bm = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
@@ -672,7 +671,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
 
     public void printPaxEducationReceipt() {
 
-        int height = 900;
+        int height = 900 + 50 * labelsArr.size();
         int width = BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth() - 100;
 
         Bitmap bm = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_4444);
@@ -694,8 +693,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
         renderer.drawTextRight("الرقم القومي : " + telephoneNumber, 270);
 
         // Each label adds 50 px from 320. With a non-empty operation number the copy line lands at
-        // 500 + 50·n, for example 650 for three labels, and from eight labels on it reaches the
-        // 900 px edge.
+        // 500 + 50·n, for example 650 for three labels, inside the 900 + 50·n px bitmap.
         int positionY = 320;
         for (int i = 0; i < labelsArr.size(); i++) {
             renderer.drawTextRight(labelsArr.get(i).getKey() + " : " + labelsArr.get(i).getValue(), positionY);

@@ -57,6 +57,7 @@ class CreditAgentTransformCallback implements Callback<ConvertCreditModel> {
             } else if (status.equals("tookeen not found")) {
                 activity.session.clearSession();
                 Intent loginIntent = new Intent(activity, Login.class);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(loginIntent);
             } else {
                 // Any other status is shown to the user as received.

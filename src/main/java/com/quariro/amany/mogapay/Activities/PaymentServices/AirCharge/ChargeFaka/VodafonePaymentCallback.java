@@ -49,7 +49,7 @@ class VodafonePaymentCallback implements Callback<ModelEnquiry> {
                 // The session key was rejected: clear it and sign in again
                 activity.settingsHelper.clearSession();
                 Intent in = new Intent(activity, Login.class);
-                // This Login start sets no flags, so this screen stays beneath it.
+                in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(in);
             } else {
                 Toast.makeText(activity, Message, Toast.LENGTH_SHORT).show();

@@ -46,6 +46,7 @@ class BTechBillCheckCallback implements Callback<ModelEnquiry> {
             } else if (response1.equals("Error") && message.equals("Invalied SecretKey ")) {
                 bill.session.clearSession();
                 Intent intent = new Intent(bill, Login.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 bill.startActivity(intent);
             } else {
                 bill.enquiryButton.setClickable(true);

@@ -389,10 +389,10 @@ public class BTechBillPayment extends BaseActivity {
     }
     public void printLocalReceipt() {
         Bitmap originalBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
-        // The height is fixed at 1100 and the canvas is 100 pixels narrower than the background
-        // drawable.
+        // The height is at least 1100 and grows by 50 per list item past six; the canvas is 100
+        // pixels narrower than the background drawable.
         Bitmap bitmap = Bitmap.createBitmap(originalBitmap.getWidth() - 100,
-                1100, Bitmap.Config.ARGB_4444);
+                Math.max(1100, 800 + 50 * (items != null ? items.size() : 0)), Bitmap.Config.ARGB_4444);
 
         Canvas canvas = new Canvas(bitmap);
         ReceiptRenderer renderer = new ReceiptRenderer(canvas, this);
@@ -408,7 +408,7 @@ public class BTechBillPayment extends BaseActivity {
         String timeStr = dateFormatter.getTime();
         // Rows start below the title at 190 and step 50, then 40 after the first divider. With no
         // list items and no reference line the website lands at 720; each item or the reference
-        // line adds 50, inside a bitmap fixed at 1100 pixels high.
+        // line adds 50, inside a bitmap that grows with the items.
         int startYPos = 240;
         int yStep = 50;
 

@@ -64,6 +64,7 @@ class Step2ResponseListener implements Response.Listener<JSONObject> {
                 Intent intent = new Intent(step, Login.class);
                 intent.addFlags(
                         Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                step.loader.dismiss();
                 step.startActivity(intent);
             } else {
                 Toast.makeText(step, message, Toast.LENGTH_SHORT).show();

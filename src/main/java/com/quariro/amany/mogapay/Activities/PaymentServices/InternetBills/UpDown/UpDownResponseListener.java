@@ -76,11 +76,11 @@ class UpDownResponseListener implements Response.Listener<JSONObject> {
 
                 intent = new Intent(activity, Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
-
+                activity.dialogHelper.dismiss();
                 activity.startActivity(intent);
             } else {
                 Toast.makeText(activity, resultMessage, Toast.LENGTH_SHORT).show();
-                // The dialog is dismissed here and on a parse failure.
+                // The dialog is dismissed here, before logging out and on a parse failure.
                 activity.dialogHelper.dismiss();
             }
 

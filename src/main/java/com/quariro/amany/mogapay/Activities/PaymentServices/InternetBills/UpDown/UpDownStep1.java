@@ -99,4 +99,12 @@ public class UpDownStep1 extends BaseActivity {
         bindViews();
         bindListeners();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

@@ -152,4 +152,12 @@ public class UpDownStep2 extends BaseActivity implements PromotionAdapter.Promot
         bindViews();
         bindListeners();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
 }

@@ -55,6 +55,14 @@ UpDownStep3 extends BaseActivity {
         setListeners();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
+    }
+
     /**
      * The toolbar must already be bound, because its icon is set here. Intent extras are read only
      * after the helpers and prefs exist.

@@ -355,12 +355,12 @@ public class UniversityExpensesPay extends BaseActivity {
 
     /**
      * Draws the receipt onto a canvas and prints it as one bitmap through the PAX printer. The
-     * width is the "newimage" drawable width minus 100, and the height is fixed at 900, so content
-     * below that is cut off.
+     * width is the "newimage" drawable width minus 100, and the height is 900 plus 50 for each
+     * dynamic item, so the footer stays on the bitmap.
      */
     public void printBitmapReceipt() {
 
-        Bitmap bitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth() - 100, 900, Bitmap.Config.ARGB_4444);
+        Bitmap bitmap = Bitmap.createBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.newimage).getWidth() - 100, 900 + 50 * dynamicList.size(), Bitmap.Config.ARGB_4444);
         Canvas mCavas = new Canvas(bitmap);
         ReceiptRenderer mReceiptRenderer = new ReceiptRenderer(mCavas, this);
 
