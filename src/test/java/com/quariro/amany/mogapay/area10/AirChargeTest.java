@@ -45,6 +45,10 @@ public class AirChargeTest extends Area10Base {
         AirCharge charge = follow(category, AirCharge.class);
         click(charge, R.id.show_details_airCharging);
         assertEquals(charge.getString(R.string.fill_all_f), toast());
+        type(charge, R.id.airch_phnum, "01012345678");
+        type(charge, R.id.airch_val, "12.5");
+        click(charge, R.id.show_details_airCharging);
+        assertEquals(charge.getString(R.string.check_valueCharge), toast());
 
         // R3: the built-in printer, then the result screen
         printYes(pay(charge));

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.payment.printer.PrinterManager;
 import app.payment.receipt.UserSession;
 
 import com.quariro.amany.mogapay.Activities.PaymentServices.InternetBills.InquiryOrangeDSL;
@@ -20,6 +21,8 @@ import com.quariro.amany.mogapay.Activities.PaymentServices.InternetBills.UpDown
 import com.quariro.amany.mogapay.Activities.PaymentServices.InternetBills.UpDown.UpDownStep3;
 import com.quariro.amany.mogapay.Activities.Result;
 import com.quariro.amany.mogapay.R;
+
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +66,7 @@ public class InternetBillsTest extends Area11Base {
         pay(pay);
         assertPrinted(pay.getString(R.string.tedata), " رقم التليفون : 23456789-02",
                 " قيمة الفاتورة : 320.00", " اجمالي التكلفة : 322.00", " رقم العملية : 1", " الرقم المرجعي : BR00000001");
+        assertEquals(1, Collections.frequency(PrinterManager.getInstance().getPrinted(), "<logo logo_mobiwire2>"));
     }
 
     @Test
@@ -79,6 +83,9 @@ public class InternetBillsTest extends Area11Base {
         type(pay, R.id.textWeBill, "3");
         click(pay, R.id.inquiry);
         assertEquals(pay.getString(R.string.validate5), toast());
+        type(pay, R.id.textWeBill, "12.5");
+        click(pay, R.id.inquiry);
+        assertEquals(pay.getString(R.string.enterValidAmount), toast());
         type(pay, R.id.textWeBill, "100");
         click(pay, R.id.inquiry);
         waitFor(() -> pay.findViewById(R.id.linBill).getVisibility() == View.VISIBLE);

@@ -66,14 +66,15 @@ public class ReportsTest extends Area9Base {
         assertEquals("300.0", text(second, R.id.reportAmount));
         assertEquals("Number:01098765432", text(second, R.id.reportNotes));
 
+        List<String> printed = PrinterManager.getInstance().getPrinted();
+        printed.clear();
         click(second.findViewById(R.id.reportDetails));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.telephoneNum) != null);
         Dialog details = ShadowDialog.getLatestDialog();
         assertEquals("01098765432", text(details.getWindow().getDecorView(), R.id.telephoneNum));
         assertEquals("300.0", text(details.getWindow().getDecorView(), R.id.valueCharge));
+        assertTrue(printed.toString(), printed.isEmpty());
 
-        List<String> printed = PrinterManager.getInstance().getPrinted();
-        printed.clear();
         click(second.findViewById(R.id.reportPrint));
         waitFor(() -> printed.contains("نسخة مكررة"));
         assertTrue(printed.toString(), printed.contains("رقم التليفون : 01098765432"));

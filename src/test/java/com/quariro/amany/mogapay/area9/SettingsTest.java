@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.RadioButton;
 
 import app.payment.receipt.UserSession;
@@ -68,6 +69,7 @@ public class SettingsTest extends Area9Base {
         waitFor(() -> "01000000001".equals(text(screen.getWindow().getDecorView(), R.id.phoneNav)));
         assertEquals("agent1@mail.example", text(screen.getWindow().getDecorView(), R.id.emailNav));
         assertEquals("Center One", text(screen.getWindow().getDecorView(), R.id.nameNav));
+        assertEquals(View.GONE, screen.findViewById(R.id.progressProfile).getVisibility());
     }
 
     @Test
