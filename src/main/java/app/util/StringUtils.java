@@ -1,7 +1,7 @@
 package app.util;
 
 /**
- * Null-safe string checks.
+ * Null-safe string checks and parsing.
  */
 public class StringUtils {
 
@@ -24,5 +24,17 @@ public class StringUtils {
      */
     public static boolean isNullOrEmpty(String text) {
         return isEmpty(text);
+    }
+
+    /**
+     * The int that the text holds, or -1 for null or text that is not a whole number in int range,
+     * such as "12.5".
+     */
+    public static int parseAmount(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 }

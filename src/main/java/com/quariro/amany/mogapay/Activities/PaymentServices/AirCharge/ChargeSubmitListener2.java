@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.NetworkChecker;
+import app.util.StringUtils;
 import com.quariro.amany.mogapay.R;
 
 class ChargeSubmitListener2 implements View.OnClickListener {
@@ -32,7 +33,7 @@ class ChargeSubmitListener2 implements View.OnClickListener {
             }
             // The range is 5 to 200 inclusive: 5 and 200 pass, 4 and 201 are rejected, and so is
             // text that is not a whole number, such as "12.5".
-            if (parseAmount(this.charge.valueInput.getText().toString()) < 5 || parseAmount(this.charge.valueInput
+            if (StringUtils.parseAmount(this.charge.valueInput.getText().toString()) < 5 || StringUtils.parseAmount(this.charge.valueInput
                     .getText().toString()) > 200) {
                 Toast.makeText(this.charge, this.charge.getResources().getString(R.string.check_valueCharge), Toast.LENGTH_LONG).show();
                 return;
@@ -60,14 +61,6 @@ class ChargeSubmitListener2 implements View.OnClickListener {
             this.charge.requestVerification(this.charge.chargeValue);
         } else {
             Toast.makeText(this.charge, this.charge.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    private static int parseAmount(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return -1;
         }
     }
 }

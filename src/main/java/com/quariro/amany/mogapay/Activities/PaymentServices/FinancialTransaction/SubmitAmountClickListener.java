@@ -5,6 +5,8 @@ import android.widget.Toast;
 
 import com.quariro.amany.mogapay.R;
 
+import app.util.StringUtils;
+
 class SubmitAmountClickListener implements View.OnClickListener {
     final KhalesServicePayment payment;
 
@@ -17,8 +19,8 @@ class SubmitAmountClickListener implements View.OnClickListener {
         // An empty field only shows a toast; nothing is sent.
         if (!payment.editBill.getText().toString().isEmpty()) {
             // Accepts 1 to 1000000 inclusive; the text must parse as an int.
-            if (parseAmount(payment.editBill.getText().toString()) >= 1
-                    && parseAmount(payment.editBill.getText().toString())
+            if (StringUtils.parseAmount(payment.editBill.getText().toString()) >= 1
+                    && StringUtils.parseAmount(payment.editBill.getText().toString())
                     <= 1000000) {
                 // Inputs are locked and loading is shown before confirmPayment, so the amount
                 // cannot change or be resent meanwhile.
@@ -33,14 +35,6 @@ class SubmitAmountClickListener implements View.OnClickListener {
         } else {
             Toast.makeText(payment, payment.getResources().getString(R.string.notConnect_internet)
                     , Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    private static int parseAmount(String text) {
-        try {
-            return Integer.parseInt(text);
-        } catch (NumberFormatException e) {
-            return -1;
         }
     }
 }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.quariro.amany.mogapay.R;
 
 import app.payment.receipt.NetworkChecker;
+import app.util.StringUtils;
 
 class VodafoneDslSubmitListener implements View.OnClickListener {
 
@@ -24,15 +25,9 @@ class VodafoneDslSubmitListener implements View.OnClickListener {
             if (!vodafoneDslInquiry.amountInput.getText().toString().isEmpty() && !vodafoneDslInquiry.clientNameInput.getText().toString().isEmpty()
                     && !vodafoneDslInquiry.mobileNumberInput.getText().toString().isEmpty()) {
                 String amount = vodafoneDslInquiry.amountInput.getText().toString();
-                // parseInt throws NumberFormatException for text that is not a whole number in int
-                // range, such as "12.5" or "3000000000".
-                int i;
-                try {
-                    i = Integer.parseInt(amount);
-                } catch (NumberFormatException e) {
-                    Toast.makeText(vodafoneDslInquiry, vodafoneDslInquiry.getResources().getString(R.string.enterValidAmount), Toast.LENGTH_LONG).show();
-                    return;
-                }
+                // Text that is not a whole number in int range, such as "12.5" or "3000000000",
+                // gives -1, which the multiple-of-5 check below refuses.
+                int i = StringUtils.parseAmount(amount);
 
                 // The amount must be a multiple of 5
                 if (i % 5 != 0) {
