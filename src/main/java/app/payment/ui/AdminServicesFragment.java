@@ -136,10 +136,10 @@ public class AdminServicesFragment extends Fragment {
         nationalIdCard.setOnClickListener(new MenuEnterClickListener(this));
         externalDocCard.setOnClickListener(new MenuStartClickListener(this));
         alexandrianIdCard.setOnClickListener(new MenuExitClickListener(this));
-        firstBirthCard.setOnClickListener(new BackClickListener2(this));
-        mechanicalBirthCard.setOnClickListener(new BackClickListener3(this));
+        firstBirthCard.setOnClickListener(new FirstBirthCardClickListener(this));
+        mechanicalBirthCard.setOnClickListener(new MechanicalBirthCardClickListener(this));
         marriageCard.setOnClickListener(new ForwardClickListener(this));
-        divorceCard.setOnClickListener(new PrintClickListener2(this));
+        divorceCard.setOnClickListener(new DivorceCardClickListener(this));
         mechanicalDeathCard.setOnClickListener(new ReloadClickListener(this));
     }
 

@@ -178,7 +178,7 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
 
 
         //send request button
-        doneButton.setOnClickListener(new SubmitClickListener2(this));
+        doneButton.setOnClickListener(new BluetoothPrintSubmitClickListener(this));
 
 
     }
@@ -529,7 +529,7 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
         AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(getActivity());
         alertDialog2.setTitle(getResources().getString(R.string.pairedDevices));
         alertDialog2.setOnCancelListener(new ProgressDismissListener(this));
-        alertDialog2.setItems(pairedDeviceNames, new PairedDeviceClickListener2(this));
+        alertDialog2.setItems(pairedDeviceNames, new BluetoothPrintPairedDeviceClickListener(this));
         alertDialog = alertDialog2.create();
         alertDialog.show();
     }

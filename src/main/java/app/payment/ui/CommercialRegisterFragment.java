@@ -122,7 +122,7 @@ public class CommercialRegisterFragment extends Fragment {
     private PrintCanvas printCanvas;
 
     @SuppressLint("HandlerLeak")
-    public final Handler handler = new PrinterMessageHandler2(this);
+    public final Handler handler = new CommercialRegisterPrinterMessageHandler(this);
 
     /**
      * Sent as an argument of the login call and passed to Result as the "keyR" extra.
@@ -179,7 +179,7 @@ public class CommercialRegisterFragment extends Fragment {
 
     private void bindListeners() {
         backButton.setOnClickListener(new DetailClickListener(this));
-        doneButton.setOnClickListener(new SubmitClickListener4(this));
+        doneButton.setOnClickListener(new CommercialRegisterSubmitClickListener(this));
     }
 
     /**
@@ -224,7 +224,7 @@ public class CommercialRegisterFragment extends Fragment {
     final void sendReceipt() {
         ApiClient.getInstance().createService().commercialRegistryExtraction(username, secretKey,
                 customerName, registerNumber, activity, government, address,
-                nationalId, officeName, commission, totalCost).enqueue(new PaymentResponseCallback3(this));
+                nationalId, officeName, commission, totalCost).enqueue(new CommercialRegisterPaymentResponseCallback(this));
     }
     /**
      * Prints on the built-in printer, then always opens the result screen.
@@ -338,7 +338,7 @@ public class CommercialRegisterFragment extends Fragment {
             sendButton.setVisibility(View.GONE);
         else
             sendButton.setVisibility(View.VISIBLE);
-        sendButton.setOnClickListener(new SendClickListener2(this, summaryDialog));
+        sendButton.setOnClickListener(new CommercialRegisterSendClickListener(this, summaryDialog));
     }
 
     public void showMessage(String message) {
@@ -489,7 +489,7 @@ public class CommercialRegisterFragment extends Fragment {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getResources().getString(R.string.pairedDevices));
-        builder.setOnCancelListener(new ProgressCancelListener3(this));
+        builder.setOnCancelListener(new CommercialRegisterProgressCancelListener(this));
         builder.setItems(deviceItems, new PrinterDeviceSelectListener(this));
         dialog = builder.create();
         dialog.show();

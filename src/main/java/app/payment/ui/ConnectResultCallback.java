@@ -15,6 +15,6 @@ class ConnectResultCallback extends app.printing.PrintCallback.Stub {
 
     @Override
     public void onResult(int i) throws RemoteException {
-        owner.getActivity().runOnUiThread(new EmptyRunnable3(this));
+        owner.getActivity().runOnUiThread(new ConnectResultEmptyRunnable(this));
     }
 }

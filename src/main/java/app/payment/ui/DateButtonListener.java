@@ -19,10 +19,10 @@ class DateButtonListener implements View.OnClickListener {
         // Calendar.MONTH is zero-based (January is 0), which is what DatePickerDialog expects.
         int month = calendar.get(Calendar.MONTH);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        // The picker opens on today's date. DateSetListener2 takes month, day, year, in that
+        // The picker opens on today's date. DivorceDateSetListener takes month, day, year, in that
         // order.
         owner.datePicker = new DatePickerDialog(owner.getActivity(),
-                new DateSetListener2(this, month, day, year), year, month, day);
+                new DivorceDateSetListener(this, month, day, year), year, month, day);
         owner.datePicker.show();
     }
 }

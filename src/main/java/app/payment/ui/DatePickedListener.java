@@ -7,12 +7,12 @@ import android.widget.DatePicker;
  * Writes the picked date into birthDateInput as month/day/year without zero padding.
  */
 class DatePickedListener implements DatePickerDialog.OnDateSetListener {
-    final DatePickerClickListener4 outer;
+    final MechanicalBirthDatePickerClickListener outer;
     final int month;
     final int day;
     final int year;
 
-    DatePickedListener(DatePickerClickListener4 outer, int month, int day, int year) {
+    DatePickedListener(MechanicalBirthDatePickerClickListener outer, int month, int day, int year) {
         this.outer = outer;
         this.month = month;
         this.day = day;

@@ -23,7 +23,7 @@ class DatePickerOpener implements View.OnClickListener {
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         // The picker opens on today's date; Calendar months are zero-based, so January is 0. A new
         // dialog replaces the stored one on each click.
-        screen.datePicker = new DatePickerDialog(screen.getActivity(), new DateSetListener3(this, month, day, year), year, month, day);
+        screen.datePicker = new DatePickerDialog(screen.getActivity(), new FirstBirthDateSetListener(this, month, day, year), year, month, day);
         screen.datePicker.show();
     }
 }

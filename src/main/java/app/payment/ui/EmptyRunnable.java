@@ -5,9 +5,9 @@ package app.payment.ui;
  */
 class EmptyRunnable implements Runnable {
 
-    final PrintStatusCallback2 owner;
+    final ExtractSuccessPrintStatusCallback owner;
 
-    EmptyRunnable(PrintStatusCallback2 owner) {
+    EmptyRunnable(ExtractSuccessPrintStatusCallback owner) {
         this.owner = owner;
     }
 

@@ -1,12 +1,12 @@
 package app.payment.ui;
 
 /**
- * Posted to the UI thread by PrinterStatusCallback2; running it changes nothing.
+ * Posted to the UI thread by MechanicalBirthPrinterStatusCallback; running it changes nothing.
  */
 class EmptyUiRunnable implements Runnable {
-    final PrinterStatusCallback2 callback;
+    final MechanicalBirthPrinterStatusCallback callback;
 
-    EmptyUiRunnable(PrinterStatusCallback2 callback) {
+    EmptyUiRunnable(MechanicalBirthPrinterStatusCallback callback) {
         this.callback = callback;
     }
     @Override

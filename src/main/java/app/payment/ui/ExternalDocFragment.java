@@ -180,7 +180,7 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
     final void sendRequest() {
         ApiService apiService = ApiClient.getInstance().createService();
         Call<PayBill> result = apiService.extractSuccessStatement(userId, sessionToken, pendingName, pendingNationalId, commissionText, serviceCost, pendingMotherName, pendingClientNum);
-        result.enqueue(new PaymentCallback2(this));
+        result.enqueue(new ExternalDocPaymentCallback(this));
     }
 
     /**
@@ -555,7 +555,7 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
     public void showMessage(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(message);
-        builder.setPositiveButton(getResources().getString(R.string.done), new CancelClickListener2(this));
+        builder.setPositiveButton(getResources().getString(R.string.done), new ExternalDocCancelClickListener(this));
         alertDialog = builder.create();
         alertDialog.setCancelable(false);
         alertDialog.show();

@@ -156,7 +156,7 @@ private void initData()
     }
     private void bindListeners() {
         backButton.setOnClickListener(new ResetClickListener(this));
-        doneButton.setOnClickListener(new SubmitClickListener3(this));
+        doneButton.setOnClickListener(new ExtractSuccessSubmitClickListener(this));
     }
 
     /**
@@ -168,7 +168,7 @@ private void initData()
         ApiClient.getInstance().createService().extractSuccessfulStatement(userId,sessionKey,requestId,
                 totalCost,commissionAmount,serviceFee,commission,
                 hasPermission,transactionRef,serviceCode,channelId,channelTag
-                ).enqueue(new PaymentCallback4(this));
+                ).enqueue(new ExtractSuccessPaymentCallback(this));
 
     }
 
@@ -274,7 +274,7 @@ private void initData()
                     1));
             printLines.add(new PrintLine("\n",
                     1));
-            PrintService.getInstance().print(printLines,new PrintStatusCallback2(this),bundle);
+            PrintService.getInstance().print(printLines,new ExtractSuccessPrintStatusCallback(this),bundle);
 
 
         } catch (RemoteException e) {
@@ -318,7 +318,7 @@ private void initData()
             this.sendButton.setVisibility(View.VISIBLE);
         }
 
-        sendButton.setOnClickListener(new ConfirmClickListener2(this,dialog));
+        sendButton.setOnClickListener(new ExtractSuccessConfirmClickListener(this,dialog));
     }
     /**
      * Locale.US keeps the digits ASCII on Arabic-locale devices, e.g. "2024-03-07".
@@ -580,7 +580,7 @@ private void initData()
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(msg);
         builder.setPositiveButton(getResources().getString(R.string.done),
-                new CancelDialogListener2(this));
+                new ExtractSuccessCancelDialogListener(this));
         alertDialog = builder.create();
 
         // Not cancelable, so the dialog closes only through the done button.

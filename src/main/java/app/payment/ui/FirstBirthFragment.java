@@ -192,7 +192,7 @@ public class FirstBirthFragment extends Fragment
             strMothername,
             strNationalid
 
-    ).enqueue(new PaymentResponseCallback2(this));
+    ).enqueue(new FirstBirthPaymentResponseCallback(this));
   }
 
   final void printReceiptAndFinish() {
@@ -444,9 +444,9 @@ public class FirstBirthFragment extends Fragment
 
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     builder.setTitle(getResources().getString(R.string.pairedDevices));
-    builder.setOnCancelListener(new CancelDialogListener3(this));
+    builder.setOnCancelListener(new FirstBirthCancelDialogListener(this));
     builder.setItems(this.ArrayPairedDevicesNames,
-            new DeviceSelectListener3(this));
+            new FirstBirthDeviceSelectListener(this));
     this.alertDialog = builder.create();
     this.alertDialog.show();
   }
@@ -597,7 +597,7 @@ public class FirstBirthFragment extends Fragment
     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     builder.setMessage(message);
 
-    builder.setPositiveButton(getResources().getString(R.string.done), new DialogCancelListener3(this));
+    builder.setPositiveButton(getResources().getString(R.string.done), new FirstBirthDialogCancelListener(this));
     this.alertDialog = builder.create();
     // Not cancelable, so only the done button closes it.
     this.alertDialog.setCancelable(false);

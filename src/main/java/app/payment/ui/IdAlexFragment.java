@@ -279,7 +279,7 @@ public class IdAlexFragment extends androidx.fragment.app.Fragment {
         System.arraycopy(pairedNames, 0, names, 0, count);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getResources().getString(R.string.pairedDevices));
-        builder.setOnCancelListener(new DialogCancelListener2(this));
+        builder.setOnCancelListener(new IdAlexDialogCancelListener(this));
         builder.setItems(names, new DeviceSelectListener(this));
         alertDialog = builder.create();
         alertDialog.show();

@@ -115,7 +115,7 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
     }
 
     @SuppressLint("HandlerLeak")
-    public final Handler handler = new PrinterHandler2(this);
+    public final Handler handler = new MarriagePrinterHandler(this);
 
     public interface ReceiptListener {
         void onFinished();
@@ -151,7 +151,7 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
     private void setListeners() {
 
         backButton.setOnClickListener(new ToolbarClickListener(this));
-        marriageDateInput.setOnClickListener(new DatePickerClickListener3(this));
+        marriageDateInput.setOnClickListener(new MarriageDatePickerClickListener(this));
 
         payButton.setOnClickListener(new FormSubmitListener(this));
 
@@ -324,7 +324,7 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
             printLines.add(new PrintLine("\n", 1));
             printLines.add(new PrintLine("\n", 1));
 
-            PrintService.getInstance().print(printLines, new PrintStatusCallback3(this), bundle);
+            PrintService.getInstance().print(printLines, new MarriagePrintStatusCallback(this), bundle);
 
 
         } catch (RemoteException e) {

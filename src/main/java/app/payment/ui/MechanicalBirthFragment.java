@@ -90,7 +90,7 @@ public class MechanicalBirthFragment extends Fragment {
     Boolean canSend;
 
     @SuppressLint("HandlerLeak")
-    public final Handler messageHandler = new PrinterHandler3(this);
+    public final Handler messageHandler = new MechanicalBirthPrinterHandler(this);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -137,7 +137,7 @@ public class MechanicalBirthFragment extends Fragment {
     private void bindListeners() {
         backImage.setOnClickListener(new DeviceSetupClickListener(this));
         doneButton.setOnClickListener(new PaymentFormSubmitClickListener(this));
-        birthDateInput.setOnClickListener(new DatePickerClickListener4(this));
+        birthDateInput.setOnClickListener(new MechanicalBirthDatePickerClickListener(this));
     }
 
     final void submitRequest() {
@@ -300,9 +300,9 @@ public class MechanicalBirthFragment extends Fragment {
             // The two newline entries at the end advance the paper.
             data.add(new PrintLine("\n", 1));
             data.add(new PrintLine("\n", 1));
-            // Only RemoteException is caught here. PrinterStatusCallback2 is handed to the print
+            // Only RemoteException is caught here. MechanicalBirthPrinterStatusCallback is handed to the print
             // call together with the lines.
-            PrintService.getInstance().print(data, new PrinterStatusCallback2(this), bundle);
+            PrintService.getInstance().print(data, new MechanicalBirthPrinterStatusCallback(this), bundle);
         } catch (RemoteException e) {
             e.printStackTrace();
             loadingDialog.showErrorDialog(getActivity());

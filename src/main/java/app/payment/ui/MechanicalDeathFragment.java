@@ -173,7 +173,7 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
     private void bindListeners() {
         backButton.setOnClickListener(new BackClickListener(this));
         doneButton.setOnClickListener(new PayButtonListener(this));
-        dateOfDeathInput.setOnClickListener(new DatePickerClickListener2(this));
+        dateOfDeathInput.setOnClickListener(new MechanicalDeathDatePickerClickListener(this));
     }
 
     /**
@@ -222,7 +222,7 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
      */
     final void submitPayment() {
         ApiClient.getInstance().createService().extractMechanicalDeathCertificate(token, userId, certificateNumber, deviceSerial, commission, totalCost, branchCode, serviceType, deathDate)
-                .enqueue(new PaymentCallback3(this));
+                .enqueue(new MechanicalDeathPaymentCallback(this));
     }
 
     /**
@@ -351,8 +351,8 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
 
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(getResources().getString(R.string.pairedDevices));
-            builder.setOnCancelListener(new ProgressCancelListener2(this));
-            builder.setItems(deviceNames, new DeviceSelectListener2(this));
+            builder.setOnCancelListener(new MechanicalDeathProgressCancelListener(this));
+            builder.setItems(deviceNames, new MechanicalDeathDeviceSelectListener(this));
             dialog = builder.create();
             dialog.show();
         }

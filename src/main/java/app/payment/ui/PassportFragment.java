@@ -152,7 +152,7 @@ public class PassportFragment extends Fragment {
      * Created at field initialisation and holds a reference to this fragment.
      */
     @SuppressLint("HandlerLeak")
-    public final Handler handler = new PrintHandler2(this);
+    public final Handler handler = new PassportPrintHandler(this);
 
     private void bindListeners() {
         backButton.setOnClickListener(new SaveClickListener(this));

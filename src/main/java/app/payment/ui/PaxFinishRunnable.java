@@ -4,9 +4,9 @@ package app.payment.ui;
  * Prints the receipt image on the thread it is started with.
  */
 class PaxFinishRunnable implements Runnable {
-    final PaymentResponseCallback3 callback;
+    final CommercialRegisterPaymentResponseCallback callback;
 
-    PaxFinishRunnable(PaymentResponseCallback3 callback) {
+    PaxFinishRunnable(CommercialRegisterPaymentResponseCallback callback) {
         this.callback = callback;
     }
 

@@ -4,9 +4,9 @@ package app.payment.ui;
  * Started on a new Thread so that the blocking print does not run on the UI thread.
  */
 class PrintReceiptRunnable implements Runnable {
-    final PaymentCallback4 owner;
+    final ExtractSuccessPaymentCallback owner;
 
-    PrintReceiptRunnable(PaymentCallback4 owner) {
+    PrintReceiptRunnable(ExtractSuccessPaymentCallback owner) {
         this.owner = owner;
     }
 

@@ -15,6 +15,6 @@ class PrintResultCallback extends app.printing.PrintCallback.Stub {
 
     @Override
     public void onResult(int i) throws RemoteException {
-        owner.getActivity().runOnUiThread(new EmptyRunnable2(this));
+        owner.getActivity().runOnUiThread(new PrintResultEmptyRunnable(this));
     }
 }

@@ -2,9 +2,9 @@ package app.payment.ui;
 
 class PrintRunnable implements Runnable {
 
-    final PaymentCallback3 owner;
+    final MechanicalDeathPaymentCallback owner;
 
-    PrintRunnable(PaymentCallback3 owner) {
+    PrintRunnable(MechanicalDeathPaymentCallback owner) {
         this.owner = owner;
     }
     /**

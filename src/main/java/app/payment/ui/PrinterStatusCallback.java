@@ -15,6 +15,6 @@ class PrinterStatusCallback extends app.printing.PrintCallback.Stub {
     @Override
     public void onResult(int result) throws RemoteException {
 
-        printActivity.getActivity().runOnUiThread(new NoOpRunnable4(this));
+        printActivity.getActivity().runOnUiThread(new PrinterStatusNoOpRunnable(this));
     }
 }

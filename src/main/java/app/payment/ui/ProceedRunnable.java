@@ -1,13 +1,13 @@
 package app.payment.ui;
 
 /**
- * Runs printPassportSlip; PaymentCallback2 starts it on a new thread.
+ * Runs printPassportSlip; ExternalDocPaymentCallback starts it on a new thread.
  */
 class ProceedRunnable implements Runnable {
-    final PaymentCallback2 callback;
+    final ExternalDocPaymentCallback callback;
 
-    ProceedRunnable(PaymentCallback2 paymentCallback2) {
-        this.callback = paymentCallback2;
+    ProceedRunnable(ExternalDocPaymentCallback paymentCallback) {
+        this.callback = paymentCallback;
     }
 
     @Override

@@ -15,6 +15,6 @@ class ReceiptStatusCallback extends app.printing.PrintCallback.Stub {
     @Override
     public void onResult(int code) throws RemoteException {
         Activity activity = outer.getActivity();
-        activity.runOnUiThread(new EmptyRunnable5(this));
+        activity.runOnUiThread(new ReceiptStatusEmptyRunnable(this));
     }
 }

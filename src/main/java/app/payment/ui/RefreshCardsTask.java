@@ -2,9 +2,9 @@ package app.payment.ui;
 
 class RefreshCardsTask implements Runnable {
 
-    final PaymentResponseCallback2 outer;
+    final FirstBirthPaymentResponseCallback outer;
 
-    RefreshCardsTask(PaymentResponseCallback2 outer) {
+    RefreshCardsTask(FirstBirthPaymentResponseCallback outer) {
         this.outer = outer;
     }
 

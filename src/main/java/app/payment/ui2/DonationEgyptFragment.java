@@ -180,7 +180,7 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Sends whatever the fields hold at call time. Fields never assigned are sent as null. The
-     * response goes to PaymentCallbackAlt.
+     * response goes to DonationEgyptPaymentCallback.
      */
     final void submitPayment() {
         ApiClient.getInstance()
@@ -194,7 +194,7 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
                 , commission
                 , totalAmount
                 ,serviceCode)
-                .enqueue(new PaymentCallbackAlt(this));
+                .enqueue(new DonationEgyptPaymentCallback(this));
     }
 
     /**
@@ -498,7 +498,7 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle(getResources().getString(R.string.pairedDevices));
             builder.setOnCancelListener(new DialogCancelListener(this));
-            builder.setItems(devices,new PrinterSelectListenerAlt(
+            builder.setItems(devices,new DonationEgyptPrinterSelectListener(
                     this));
             alertDialog = builder.create();
             alertDialog.show();
@@ -591,7 +591,7 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
     public void showAlert(String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setMessage(message);
-        builder.setPositiveButton(getResources().getString(R.string.done), new DialogCancelClickListenerAlt(
+        builder.setPositiveButton(getResources().getString(R.string.done), new DonationEgyptDialogCancelClickListener(
                 this));
         alertDialog = builder.create();
         alertDialog.setCancelable(false);

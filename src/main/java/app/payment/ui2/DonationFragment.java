@@ -131,13 +131,13 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
     }
     /**
      * Sends the inquiry with inquiryValue and phoneNumber as they stand when called; the reply
-     * goes to PaymentCallback2.
+     * goes to DonationInquiryCallback.
      */
     final void requestDonationInquiry(){
         ApiClient.getInstance()
                 .createService().getInvoice("v2", inquiryValue, accountNumber
                 , accountName, serviceId, phoneNumber,"")
-                .enqueue(new PaymentCallback2(this));
+                .enqueue(new DonationInquiryCallback(this));
 
     }
 
@@ -254,7 +254,7 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
      * Needs bindViews to have run first, since both views are assigned there.
      */
     private void setListeners() {
-        this.backButton.setOnClickListener(new ConfirmClickListener2(this));
+        this.backButton.setOnClickListener(new DonationConfirmClickListener(this));
 
         inquiryLayout.setOnClickListener(new PaymentSubmitListener(this));
     }
@@ -584,7 +584,7 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this.getActivity());
         builder.setTitle(this.getResources().getString(R.string.pairedDevices ));
-        builder.setOnCancelListener(new DialogCancelListener2(this));
+        builder.setOnCancelListener(new DonationDialogCancelListener(this));
         builder.setItems(bluetooth_devices, new DeviceSelectListener(this));
 
         this.alertDialog = builder.create();

@@ -160,7 +160,7 @@ public class AirCharge extends BaseActivity {
 
         contactImage.setOnClickListener(new ConfirmClickListener(this));
 
-        detailsLayout.setOnClickListener(new ChargeSubmitListener2(this));
+        detailsLayout.setOnClickListener(new AirChargeSubmitListener(this));
 
     }
 
@@ -323,7 +323,7 @@ public class AirCharge extends BaseActivity {
 
         ApiClient.getInstance().createService().payInvoiceWithDate(
                 password, userName, serviceCode, phoneNumber, "", chargeValue, totalCost, commission, "", "", "")
-                .enqueue(new ChargeStatusCallback2(this));
+                .enqueue(new AirChargeStatusCallback(this));
 
     }
 
@@ -534,9 +534,9 @@ public class AirCharge extends BaseActivity {
             }
             lines.add(new PrintLine("\n", 1));
             lines.add(new PrintLine("\n", 1));
-            // The bundle is always empty. PrinterStatusCallback2 receives the outcome of the print
+            // The bundle is always empty. AirChargePrinterStatusCallback receives the outcome of the print
             // job.
-            PrintService.getInstance().print(lines, new PrinterStatusCallback2(this), bundle);
+            PrintService.getInstance().print(lines, new AirChargePrinterStatusCallback(this), bundle);
 
         } catch (RemoteException e) {
             e.printStackTrace();

@@ -14,9 +14,9 @@ class ResendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         if (NetworkChecker.getInstance(this.charge.getApplicationContext()).isNetworkAvailable()) {
-            // onResponse in ChargeStatusCallback2 makes yesButton clickable again.
+            // onResponse in AirChargeStatusCallback makes yesButton clickable again.
             this.charge.yesButton.setClickable(false);
-            // printHelper has to exist already; ChargeSubmitListener2 creates it before this
+            // printHelper has to exist already; AirChargeSubmitListener creates it before this
             // dialog can appear.
             this.charge.printHelper.showProgress(Boolean.valueOf(false));
             this.charge.confirmDialog.dismiss();

@@ -99,7 +99,7 @@ public class SendSignal extends BaseActivity {
      */
     final void sendPayment() {
         ApiClient.getInstance().createService().payInvoiceWithDate(userId, token, serviceCode, cardNumber,
-                "", billAmount, totalCost, commission, "", "", "").enqueue(new SendSignalCallback2(this));
+                "", billAmount, totalCost, commission, "", "", "").enqueue(new SendSignalPaymentCallback(this));
     }
 
     final void showConfirmDialog() {

@@ -186,7 +186,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
         ApiClient.getInstance()
                 .createService()
                 .getInvoice("v2", "", userName, sessionKey, serviceCode, customerRef, "")
-                .enqueue(new AlAhlyRealEstateFinanceCallback2(this));
+                .enqueue(new AlAhlyRealEstateFinanceEnquiryCallback(this));
 
     }
 

@@ -11,8 +11,8 @@ class AlAhlyRealEstateFinanceCallback extends app.printing.PrintCallback.Stub {
 
     @Override
     public void onResult(int code) throws RemoteException {
-        // The code argument is ignored. The only effect is posting EmptyRunnable2 to the UI
+        // The code argument is ignored. The only effect is posting AlAhlyRealEstateFinanceEmptyRunnable to the UI
         // thread.
-        this.activity.runOnUiThread(new EmptyRunnable2(this));
+        this.activity.runOnUiThread(new AlAhlyRealEstateFinanceEmptyRunnable(this));
     }
 }

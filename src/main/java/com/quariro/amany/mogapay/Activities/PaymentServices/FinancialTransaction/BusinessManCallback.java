@@ -17,6 +17,6 @@ class BusinessManCallback extends app.printing.PrintCallback.Stub {
     @Override
     public void onResult(int code) throws RemoteException {
         // The callback can arrive off the main thread, so it posts to the UI thread.
-        this.activity.runOnUiThread(new NoOpRunnable2(this));
+        this.activity.runOnUiThread(new BusinessManNoOpRunnable(this));
     }
 }

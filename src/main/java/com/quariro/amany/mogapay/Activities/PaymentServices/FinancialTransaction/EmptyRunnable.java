@@ -1,13 +1,13 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
 
 /**
- * Posted to the UI thread by PrintCallback2; run does nothing.
+ * Posted to the UI thread by FinancialTransactionPrintCallback; run does nothing.
  */
 class EmptyRunnable implements Runnable {
-    final PrintCallback2 callback;
+    final FinancialTransactionPrintCallback callback;
 
-    EmptyRunnable(PrintCallback2 printCallback2) {
-        this.callback = printCallback2;
+    EmptyRunnable(FinancialTransactionPrintCallback printCallback) {
+        this.callback = printCallback;
     }
 
     @Override

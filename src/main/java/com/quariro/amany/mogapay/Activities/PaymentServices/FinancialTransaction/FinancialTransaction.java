@@ -232,7 +232,7 @@ public class FinancialTransaction extends BaseActivity {
             lines.add(new PrintLine(websiteLine, 1, false, 0x11));
             lines.add(new PrintLine("\n", 1));
             lines.add(new PrintLine("\n", 1));
-            PrintService.getInstance().print(lines, new PrintCallback2(this), bundle);
+            PrintService.getInstance().print(lines, new FinancialTransactionPrintCallback(this), bundle);
         } catch (android.os.RemoteException e) {
             e.printStackTrace();
             dialogHelper.showErrorDialog(this);

@@ -426,7 +426,7 @@ public class FinancialTransactionOther extends BaseActivity {
             this.updateBillButton.setVisibility(View.GONE);
         }
         this.updateBillButton.setOnClickListener(new InternetCheckClickListener(this));
-        this.yesButton.setOnClickListener(new InternetCheckClickListener2(this));
+        this.yesButton.setOnClickListener(new FinancialTransactionOtherConfirmClickListener(this));
         btnno.setOnClickListener(new DismissDialogListener(this));
     }
 

@@ -550,7 +550,7 @@ public class KhalesServicePayment extends BaseActivity {
     public void showMessage(String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage(msg);
-        builder.setPositiveButton(getResources().getString(R.string.done), new KhalesPaymentCancelListener2(this));
+        builder.setPositiveButton(getResources().getString(R.string.done), new KhalesPaymentMessageCancelListener(this));
         dialog = builder.create();
         dialog.setCancelable(false);
         dialog.show();

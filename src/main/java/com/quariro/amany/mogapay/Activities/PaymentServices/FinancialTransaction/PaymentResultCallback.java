@@ -17,6 +17,6 @@ class PaymentResultCallback extends app.printing.PrintCallback.Stub {
 
     @Override
     public void onResult(int result) throws RemoteException {
-        payment.runOnUiThread(new NoOpRunnable4(this));
+        payment.runOnUiThread(new DepositVodafoneCashNoOpRunnable(this));
     }
 }

@@ -17,6 +17,6 @@ class PrinterCallback extends app.printing.PrintCallback.Stub {
     @Override
     public void onResult(int i) throws RemoteException {
       // The callback can arrive off the main thread, so the work is posted to the UI thread.
-      this.machineCharge.runOnUiThread(new NoOpRunnable3(this));
+      this.machineCharge.runOnUiThread(new MachineChargeNoOpRunnable(this));
     }
 }

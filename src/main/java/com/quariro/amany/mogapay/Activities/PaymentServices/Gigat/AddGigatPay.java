@@ -138,7 +138,7 @@ public class AddGigatPay extends BaseActivity {
 
     private void setListeners() {
         backButton.setOnClickListener(new OpenEnquiryListener(this));
-        payButton.setOnClickListener(new PayClickListener2(this));
+        payButton.setOnClickListener(new GigatPayClickListener(this));
     }
 
     final void requestRecharge() {

@@ -4,9 +4,9 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.Insurances;
  * Calls printPaxReceipt on whichever thread executes this runnable.
  */
 class PaxRetryTask implements Runnable {
-    final InsurancePaymentCallback2 holder;
+    final InsuranceParamsPaymentCallback holder;
 
-    PaxRetryTask(InsurancePaymentCallback2 act) {
+    PaxRetryTask(InsuranceParamsPaymentCallback act) {
         this.holder = act;
     }
 

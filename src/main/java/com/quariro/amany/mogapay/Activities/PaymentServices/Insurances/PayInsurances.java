@@ -262,7 +262,7 @@ public class PayInsurances extends BaseActivity {
                 "",
                 param3,
                 param4
-        ).enqueue(new InsurancePaymentCallback2(PayInsurances.this));
+        ).enqueue(new InsuranceParamsPaymentCallback(PayInsurances.this));
     }
 
     /**

@@ -152,13 +152,13 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
 
 
     /**
-     * The reply is handled by PaymentCallback2; the empty string is sent as given in its position.
+     * The reply is handled by MasrAlhayaPaymentCallback; the empty string is sent as given in its position.
      */
     final void sendPaymentRequest() {
         ApiClient.getInstance().createService()
                 .payInvoiceWithCpRid(userId, secretKey, serviceId, insuranceNumber,
                         referenceNumber, insuranceValue, phoneNumber, email, "", notes, billId)
-                .enqueue(new PaymentCallback2(this));
+                .enqueue(new MasrAlhayaPaymentCallback(this));
     }
 
    /**
@@ -233,7 +233,7 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
 
     /**
      * Builds the receipt as PrintLine entries for PrintService, which reports the outcome to
-     * PrinterCallback2. Only RemoteException is caught here.
+     * MasrAlhayaPrinterCallback. Only RemoteException is caught here.
      */
     final void printReceiptList() {
 
@@ -265,7 +265,7 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
             lines.add(new PrintLine(DeviceInfo.websiteHost, 1,false,17));
             lines.add(new PrintLine("\n", 1));
             lines.add(new PrintLine("\n", 1));
-            PrintService.getInstance().print(lines, new PrinterCallback2(this), param);
+            PrintService.getInstance().print(lines, new MasrAlhayaPrinterCallback(this), param);
         } catch (RemoteException e) {
             e.printStackTrace();
             helper.showErrorDialog(this);
@@ -377,7 +377,7 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
     String[] deviceNames = new String[10];
 
     @SuppressLint("HandlerLeak")
-    public final Handler handler = new PrinterHandler2(this);
+    public final Handler handler = new MasrAlhayaPrinterHandler(this);
 
     /**
      * Offers only bonded devices whose names contain one of the listed substrings, at most 10. Any
@@ -434,7 +434,7 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
         builder1.setTitle(getResources().getString(R.string.pairedDevices));
         builder1.setOnCancelListener(new CancelListener(this));
         // The index the user picks is the same index as in pairedDevices.
-        builder1.setItems(deviceNamesList, new DeviceSelectListener2(this));
+        builder1.setItems(deviceNamesList, new MasrAlhayaDeviceSelectListener(this));
         dialog = builder1.create();
         dialog.show();
 

@@ -31,7 +31,7 @@ class PaymentClickListener implements View.OnClickListener {
             this.activity.referenceNumber = this.activity.selectedInvoice.getBillRefNumber();
             this.activity.invoiceDate = this.activity.selectedInvoice.getDue();
             this.activity.notes = "الاسم:" + this.activity.customerName + ";" + "التاريخ: " + this.activity.invoiceDate + ";" + "رقم الوثيقة: " + this.activity.selectedInvoice.getNumber() + ";";
-            // Stays unclickable until PaymentCallback2 re-enables it after a failed or rejected
+            // Stays unclickable until MasrAlhayaPaymentCallback re-enables it after a failed or rejected
             // payment, so a second tap cannot submit the same payment twice.
             this.activity.payButton.setClickable(false);
             this.activity.helper = new DialogHelper(this.activity);

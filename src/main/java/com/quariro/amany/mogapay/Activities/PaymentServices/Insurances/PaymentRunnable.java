@@ -6,9 +6,9 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.Insurances;
  */
 class PaymentRunnable implements Runnable {
 
-    final PaymentCallback2 paymentCallback;
+    final MasrAlhayaPaymentCallback paymentCallback;
 
-    PaymentRunnable(PaymentCallback2 paymentCallback) {
+    PaymentRunnable(MasrAlhayaPaymentCallback paymentCallback) {
         this.paymentCallback = paymentCallback;
     }
 

@@ -134,7 +134,7 @@ public class LandPhoneBillPay extends BaseActivity {
     }
 
     private void setClickListeners() {
-        backImage.setOnClickListener(new GoHomeClickListener2(this));
+        backImage.setOnClickListener(new BillPayGoHomeClickListener(this));
         payBillLayout.setOnClickListener(new PayClickListener(this));
     }
 

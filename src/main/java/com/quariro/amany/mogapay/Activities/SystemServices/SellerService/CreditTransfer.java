@@ -52,7 +52,7 @@ public class CreditTransfer extends BaseActivity {
 
     final void confirmTransfer() {
         // Concatenating with "" turns a null amount or note into the text "null".
-        ApiClient.getInstance().createService().transformCredit(sessionUserId, sessionToken, transferAmount+ "","", transferNote+ "").enqueue(new CreditTransferCallback2(this));
+        ApiClient.getInstance().createService().transformCredit(sessionUserId, sessionToken, transferAmount+ "","", transferNote+ "").enqueue(new CreditTransferConfirmCallback(this));
         }
 
     /**

@@ -13,6 +13,6 @@ class ResultCallbackStub extends app.printing.PrintCallback.Stub {
 
     @Override
     public void onResult(int arg1) throws RemoteException {
-        activity.runOnUiThread(new EmptyRunnable2(this));   // Empty runnable
+        activity.runOnUiThread(new VodafoneEmptyRunnable(this));   // Empty runnable
     }
 }

@@ -113,7 +113,7 @@ public class GasCompanyEnergyBill extends BaseActivity {
     }
 
     @SuppressLint("HandlerLeak")
-    public final Handler uiHandler=new PrintHandler2(this);
+    public final Handler uiHandler=new GasEnergyBillPrintHandler(this);
 
     /**
      * Runs from bindViews, so titleView must already be bound. User info and prefs are loaded here
@@ -131,12 +131,12 @@ public class GasCompanyEnergyBill extends BaseActivity {
     }
     /**
      * accountNumber, meterNumber and mobileNumber must be set before this call. The reply arrives
-     * asynchronously in BillResponseCallback2.
+     * asynchronously in GasEnergyBillResponseCallback.
      */
     final void sendInquiry() {
         ApiClient apiClient = ApiClient.getInstance();
         apiClient.createService().getInvoiceWithParameter3("v2", sessionToken, userId, "302", accountNumber, meterNumber, mobileNumber)
-                .enqueue(new BillResponseCallback2(this));
+                .enqueue(new GasEnergyBillResponseCallback(this));
     }
 
     /**
@@ -461,7 +461,7 @@ public class GasCompanyEnergyBill extends BaseActivity {
                 // Handles the dialog being cancelled
                 builder.setOnCancelListener(new CancelPrintListener(this));
                 // setting the items in the Alert dialog to be user choice and assigning an adapter to handle the item click event
-                builder.setItems(names, new PrinterSelectListener2(this));
+                builder.setItems(names, new GasEnergyBillPrinterSelectListener(this));
                 alertDialog = builder.create();
                 alertDialog.show();
             }

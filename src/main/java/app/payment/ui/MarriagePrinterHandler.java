@@ -1,0 +1,68 @@
+package app.payment.ui;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.Activities.Home;
+import com.quariro.amany.mogapay.R;
+
+/**
+ * Reacts to printer connection states by message code 100 to 103, on the thread this handler
+ * belongs to. Any other code is ignored.
+ */
+class MarriagePrinterHandler extends Handler {
+    final MarriageFragment fragment;
+
+    MarriagePrinterHandler(MarriageFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            default:
+                break;
+            case 100:
+                Toast.makeText(fragment.getActivity(), "جاري الاتصال بالطابعة", 1).show();
+                break;
+
+            case 101:
+                try {
+                    Toast.makeText(fragment.getActivity(), "تم الاتصال بالطابعة ", 1).show();
+                    fragment.printBluetoothReceipt();
+                    // This sleep blocks the handler's thread for ten seconds before the sink is
+                    // notified and the inputs are cleared.
+                    Thread.sleep(10000);
+                    if (fragment.printerSink != null) fragment.printerSink.disconnect();
+                    ViewGroup viewGroup = (ViewGroup) fragment.getActivity().getWindow().getDecorView();
+                    fragment.clearInputs(viewGroup);
+                    // Returning here skips the break, so a successful print leaves the loading
+                    // dialog to be dismissed elsewhere.
+                    return;
+                } catch (Exception e) {
+                    fragment.showMessage(fragment.getResources().getString(R.string.errorFindPairedDevices));
+                    fragment.loadingDialog.dismiss();
+                }
+                break;
+
+            case 102:
+                Toast.makeText(fragment.getActivity(), "فشل الاتصال بالطابعة", 1).show();
+                fragment.loadingDialog.dismiss();
+                fragment.getActivity().finish();
+                break;
+
+            case 103:
+                Toast.makeText(fragment.getActivity(), "انقطع الاتصال بالطابعة", 1).show();
+                // When the link drops, the user is sent back to Home.
+                final Intent in = new Intent(fragment.getActivity(), Home.class);
+                fragment.startActivity(in);
+                fragment.loadingDialog.dismiss();
+                break;
+        }
+
+    }
+}

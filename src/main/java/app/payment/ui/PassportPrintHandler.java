@@ -1,0 +1,82 @@
+package app.payment.ui;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import com.quariro.amany.mogapay.Activities.Result;
+import com.quariro.amany.mogapay.R;
+
+/**
+ * Message codes: 101 prints, waits, disconnects and clears the form. 102 closes the activity. 103
+ * opens the result screen. Any other code is ignored.
+ */
+class PassportPrintHandler extends Handler {
+    final PassportFragment fragment;
+
+    PassportPrintHandler(PassportFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void handleMessage(Message paramMessage) {
+        switch (paramMessage.what) {
+            case 100:
+                Toast.makeText(fragment.getActivity(), ("جاري الاتصال بالطابعة"), Toast.LENGTH_LONG)
+                        .show();
+                break;
+            case 101:
+                try {
+                    Toast.makeText(fragment.getActivity(), ("تم الاتصال بالطابعة "),
+                            Toast.LENGTH_LONG).show();
+
+                    fragment.printBluetoothReceipt();
+
+                    // The 10-second wait runs before disconnecting and blocks the thread this
+                    // handler's looper runs on.
+                    Thread.sleep(10000);
+                    if (fragment.printer != null) {
+                        fragment.printer.disconnect();
+                    }
+
+                    fragment.clearEditTexts((ViewGroup) fragment.getActivity().getWindow().getDecorView());
+
+                } catch (Exception e) {
+                    fragment.showMessage(fragment.getResources().getString(R.string.errorFindPairedDevices));
+                    fragment.loadingController.dismiss();
+                }
+                break;
+            case 102:
+                Toast.makeText(fragment.getActivity(), ("فشل الاتصال بالطابعة"),
+                        Toast.LENGTH_LONG).show();
+                fragment.loadingController.dismiss();
+
+                fragment.getActivity().finish();
+
+                break;
+
+            case 103:
+                Toast.makeText(fragment.getActivity(), ("انقطع الاتصال بالطابعة"),
+                        Toast.LENGTH_LONG).show();
+                Intent MyIntent = new Intent(fragment.getActivity(), Result.class);
+                // Passed to Result as keyR.
+                MyIntent.putExtra("keyR", "13");
+                MyIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
+                        Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                fragment.startActivity(MyIntent);
+
+
+                fragment.loadingController.dismiss();
+
+                break;
+
+            default:
+
+                break;
+
+        }
+    }
+}
