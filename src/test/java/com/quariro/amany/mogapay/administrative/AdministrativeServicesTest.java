@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area17;
+package com.quariro.amany.mogapay.administrative;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +34,7 @@ import app.payment.printer.PrinterManager;
 import app.payment.receipt.PrivilegePrefs;
 
 /**
- * P15: each administrative document from its card on the administrative-services menu, through the
+ * Each administrative document from its card on the administrative-services menu, through the
  * fee enquiry and the payment at the stand-in, to the receipt on the built-in ("wireless") printer.
  */
 public class AdministrativeServicesTest extends AppTestBase {

@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area16;
+package com.quariro.amany.mogapay.donations;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,8 +14,8 @@ import com.quariro.amany.mogapay.R;
 
 import org.junit.Test;
 
-/** P14a: a donation to one service of a provider from the providers' list, printed on the built-in printer. */
-public class Donation2Test extends Area16Test {
+/** A donation to one service of a provider from the providers' list, printed on the built-in printer. */
+public class Donation2Test extends DonationsTestBase {
 
     @Test
     public void donatesToProviderServiceAndPrintsReceipt() {

@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area16;
+package com.quariro.amany.mogapay.donations;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +13,8 @@ import com.quariro.amany.mogapay.R;
 
 import org.junit.Test;
 
-/** P14b: the donations screen and its charities, each donation printed on the built-in printer. */
-public class DonationsTest extends Area16Test {
+/** The donations screen and its charities, each donation printed on the built-in printer. */
+public class DonationsTest extends DonationsTestBase {
 
     @Test
     public void donatesToFoodBankThenGoesBackToCharities() {

@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area16;
+package com.quariro.amany.mogapay.donations;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.payment.printer.PrinterManager;
 
 /** What the donation jobs share: the dialog that asks to confirm, the next screen, the receipt. */
-abstract class Area16Test extends AppTestBase {
+abstract class DonationsTestBase extends AppTestBase {
 
     /** Waits for the server's reply to open the dialog holding the button, and gives that dialog. */
     protected Dialog dialogWith(int button) {

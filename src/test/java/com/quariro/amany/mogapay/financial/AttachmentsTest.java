@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area13;
+package com.quariro.amany.mogapay.financial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,8 +23,8 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 
-/** P8b Orange Money activation and P8l a new landline: forms that send two ID images. */
-public class AttachmentsTest extends Area13Test {
+/** Orange Money activation and a new landline: forms that send two ID images. */
+public class AttachmentsTest extends FinancialTestBase {
 
     /** The gallery the picker returns from: one PNG image for any address. */
     private static final ContentProvider GALLERY = new ContentProvider() {
@@ -40,8 +40,8 @@ public class AttachmentsTest extends Area13Test {
     private void pickImage(Activity screen, int upload) {
         click(screen, upload);
         ShadowActivity.IntentForResult request = shadowOf(screen).getNextStartedActivityForResult();
-        Uri image = Uri.parse("content://area13.gallery/" + upload);
-        ShadowContentResolver.registerProviderInternal("area13.gallery", GALLERY);
+        Uri image = Uri.parse("content://test.gallery/" + upload);
+        ShadowContentResolver.registerProviderInternal("test.gallery", GALLERY);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         shadowOf(screen.getContentResolver()).registerInputStreamSupplier(image,

@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area13;
+package com.quariro.amany.mogapay.financial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +16,8 @@ import com.quariro.amany.mogapay.R;
 
 import org.junit.Test;
 
-/** P8e-P8h, P8j: bills enquired by a number, paid from the confirmation, printed, then Result. */
-public class BillCollectionTest extends Area13Test {
+/** Bills enquired by a number, paid from the confirmation, printed, then Result. */
+public class BillCollectionTest extends FinancialTestBase {
 
     @Test
     public void bTechInstallmentIsEnquiredPaidAndPrinted() {

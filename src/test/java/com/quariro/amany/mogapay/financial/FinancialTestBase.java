@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area13;
+package com.quariro.amany.mogapay.financial;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.payment.printer.PrinterManager;
 
 /** Shared steps of the financial-transaction job tests: an agent logged in, printer type "wireless". */
-public abstract class Area13Test extends AppTestBase {
+public abstract class FinancialTestBase extends AppTestBase {
 
     @Before
     public void logIn() {

@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area13;
+package com.quariro.amany.mogapay.financial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import app.payment.receipt.PrivilegePrefs;
 import app.payment.receipt.UserSession;
 
-/** P8i Khales services, P8k One Card vouchers, P8m/P8n the cards that lead to other screens. */
-public class KhalesAndCardsTest extends Area13Test {
+/** Khales services, One Card vouchers, and the cards that lead to other screens. */
+public class KhalesAndCardsTest extends FinancialTestBase {
 
     @Test
     public void khalesFineIsEnquiredValuedPaidAndPrinted() {

@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area13;
+package com.quariro.amany.mogapay.financial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +10,8 @@ import com.quariro.amany.mogapay.R;
 
 import org.junit.Test;
 
-/** P8a, P8c, P8d: wallet cash-in, Banque Misr instalments and machine top-up. */
-public class WalletAndBankTest extends Area13Test {
+/** Wallet cash-in, Banque Misr instalments and machine top-up. */
+public class WalletAndBankTest extends FinancialTestBase {
 
     @Test
     public void walletCashInPaysAndPrints() {

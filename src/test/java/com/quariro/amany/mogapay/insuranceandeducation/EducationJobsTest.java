@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area14;
+package com.quariro.amany.mogapay.insuranceandeducation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,10 +22,10 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** P24: Ministry of Education fees, university fees and university expenses, from the education menu. */
-public class EducationJobsTest extends Area14Test {
+/** Ministry of Education fees, university fees and university expenses, from the education menu. */
+public class EducationJobsTest extends InsuranceAndEducationTestBase {
 
-    /** P24a: scholastic expenses (217), a 14-digit national id, paid through PayMinistryofEducation. */
+    /** Scholastic expenses (217), a 14-digit national id, paid through PayMinistryofEducation. */
     @Test
     public void paysMinistryFeesAndPrintsTheInvoiceDetails() {
         loggedIn("wireless");
@@ -51,7 +51,7 @@ public class EducationJobsTest extends Area14Test {
                 "المدفوع : 239.00 بزيادة 2.00 ج فقط رسوم خدمة ", "عملية دفع ناجحه برقم  1")));
     }
 
-    /** P24b: Al-Azhar University fees (334) go through PayExpenses2 and PayInvoice. */
+    /** Al-Azhar University fees (334) go through PayExpenses2 and PayInvoice. */
     @Test
     public void paysUniversityFees() {
         loggedIn("wireless");
@@ -70,7 +70,7 @@ public class EducationJobsTest extends Area14Test {
                 " قيمة الفاتورة : 171.00", " اجمالي التكلفة : 173.00", " رقم العملية : 1", "الرقم المرجعي : BR00000001")));
     }
 
-    /** P24c: university expenses (280) for a university of the server's list. */
+    /** University expenses (280) for a university of the server's list. */
     @Test
     public void paysUniversityExpensesOfTheChosenUniversity() {
         loggedIn("wireless");

@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area14;
+package com.quariro.amany.mogapay.insuranceandeducation;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +10,7 @@ import com.quariro.amany.mogapay.Activities.Result;
 import com.quariro.amany.mogapay.AppTestBase;
 
 /** Waiting for the screens the insurance and education jobs open after a server reply. */
-abstract class Area14Test extends AppTestBase {
+abstract class InsuranceAndEducationTestBase extends AppTestBase {
 
     /** Waits for the payment to end on the Result screen and returns the intent that opens it. */
     Intent result(Activity from) {

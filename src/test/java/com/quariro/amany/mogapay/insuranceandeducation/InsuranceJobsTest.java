@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area14;
+package com.quariro.amany.mogapay.insuranceandeducation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,10 +18,10 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** P9: insurance premiums and the Masr Life invoice list, from the insurance menu to the receipt. */
-public class InsuranceJobsTest extends Area14Test {
+/** Insurance premiums and the Masr Life invoice list, from the insurance menu to the receipt. */
+public class InsuranceJobsTest extends InsuranceAndEducationTestBase {
 
-    /** P9a: service 298 needs the employee code and the area code; it is paid through PayYanz. */
+    /** Service 298 needs the employee code and the area code; it is paid through PayYanz. */
     @Test
     public void paysAnInsurancePremiumAndPrintsTheReceipt() {
         loggedIn("wireless");
@@ -43,7 +43,7 @@ public class InsuranceJobsTest extends Area14Test {
                 " اجمالي التكلفة : 232.00", " رقم العملية : 1", "الرقم المرجعي : BR00000001", "اسم المركز : " + CENTER)));
     }
 
-    /** P9b: 307 answered with service 348 lists the invoices; the one picked is paid and printed. */
+    /** 307 answered with service 348 lists the invoices; the one picked is paid and printed. */
     @Test
     public void paysTheChosenMasrLifeInvoice() {
         loggedIn("wireless");

@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area10;
+package com.quariro.amany.mogapay.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,8 +32,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P1a airtime recharge with its receipt on each of the four printers (R1-R4); P1b bulk airtime. */
-public class AirChargeTest extends Area10Base {
+/** Airtime recharge with its receipt on each of the four printers; bulk airtime. */
+public class AirChargeTest extends MobileTestBase {
 
     private static final String PHONE_LINE = "رقم التليفون : 01012345678";
 
@@ -50,23 +50,23 @@ public class AirChargeTest extends Area10Base {
         click(charge, R.id.show_details_airCharging);
         assertEquals(charge.getString(R.string.check_valueCharge), toast());
 
-        // R3: the built-in printer, then the result screen
+        // The built-in printer, then the result screen
         printYes(pay(charge));
         assertTrue(PrinterManager.getInstance().getPrinted().contains(PHONE_LINE));
         assertEquals("1", assertStarted(charge, Result.class).getStringExtra("keyR"));
 
-        // R2: the device print service
+        // The device print service
         DeviceInfo.deviceName = "MoreFun H9";
         printYes(pay(open(AirCharge.class, new Intent().putExtra("key", 1))));
         assertTrue(DeviceServiceHost.getPrinted().contains(PHONE_LINE));
 
-        // R1: the PAX printer, drawn on its own thread
+        // The PAX printer, drawn on its own thread
         DeviceInfo.deviceName = "PAX A920";
         printYes(pay(open(AirCharge.class, new Intent().putExtra("key", 1))));
         waitFor(() -> !NeptuneLiteUser.getPrinted().isEmpty());
         assertEquals(400, NeptuneLiteUser.getPrinted().get(0).getWidth());
 
-        // R4: a paired Bluetooth printer
+        // A paired Bluetooth printer
         DeviceInfo.deviceName = "robolectric";
         loggedIn("bluetooth");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);

@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area10;
+package com.quariro.amany.mogapay.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,8 +12,8 @@ import com.quariro.amany.mogapay.R;
 
 import org.junit.Test;
 
-/** P22 ordering a new Vodafone SIM number: the number ordered is no longer offered. */
-public class BuyLinesTest extends Area10Base {
+/** Ordering a new Vodafone SIM number: the number ordered is no longer offered. */
+public class BuyLinesTest extends MobileTestBase {
 
     @Test
     public void ordersANewNumber() {

@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area10;
+package com.quariro.amany.mogapay.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +19,8 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P2 buying charge-card PINs: two Vodafone cards, and a WE card bought through its provider (Momken). */
-public class ChargeCardsTest extends Area10Base {
+/** Buying charge-card PINs: two Vodafone cards, and a WE card bought through its provider (Momken). */
+public class ChargeCardsTest extends MobileTestBase {
 
     @Test
     public void buysAndPrintsCardPins() {

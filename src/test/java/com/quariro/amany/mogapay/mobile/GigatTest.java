@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area10;
+package com.quariro.amany.mogapay.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +15,8 @@ import com.quariro.amany.mogapay.R;
 
 import org.junit.Test;
 
-/** P13 adding WE gigabytes: the packages of a landline, the chosen package's bill, pay, print. */
-public class GigatTest extends Area10Base {
+/** Adding WE gigabytes: the packages of a landline, the chosen package's bill, pay, print. */
+public class GigatTest extends MobileTestBase {
 
     @Test
     public void addsGigabytes() {

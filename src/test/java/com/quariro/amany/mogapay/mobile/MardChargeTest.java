@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area10;
+package com.quariro.amany.mogapay.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,8 +17,8 @@ import com.quariro.amany.mogapay.R;
 
 import org.junit.Test;
 
-/** P1c Mard Vodafone, P1d Mard Etisalat, P1e Orange Ahsan Nas: a card from the server's list, a phone, pay, print. */
-public class MardChargeTest extends Area10Base {
+/** Mard Vodafone, Mard Etisalat, Orange Ahsan Nas: a card from the server's list, a phone, pay, print. */
+public class MardChargeTest extends MobileTestBase {
 
     @Test
     public void chargesTheMardAndAhsanNasCards() {

@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area10;
+package com.quariro.amany.mogapay.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +16,8 @@ import com.quariro.amany.mogapay.R;
 
 import org.junit.Test;
 
-/** P4 a Vodafone postpaid bill, paid in part after a part larger than the credit is refused. */
-public class MobileBillsTest extends Area10Base {
+/** A Vodafone postpaid bill, paid in part after a part larger than the credit is refused. */
+public class MobileBillsTest extends MobileTestBase {
 
     @Test
     public void paysPartOfAMobileBill() {

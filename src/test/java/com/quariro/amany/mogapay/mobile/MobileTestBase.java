@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area10;
+package com.quariro.amany.mogapay.mobile;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,8 +15,8 @@ import com.quariro.amany.mogapay.R;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** The steps the paying screens of this area share: the confirm dialog, the "print?" question, the result. */
-abstract class Area10Base extends AppTestBase {
+/** The steps these paying screens share: the confirm dialog, the "print?" question, the result. */
+abstract class MobileTestBase extends AppTestBase {
 
     /** Waits for the confirm dialog, taps yes and returns the "print?" dialog that follows the payment. */
     AlertDialog confirm() {

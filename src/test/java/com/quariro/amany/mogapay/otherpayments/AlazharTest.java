@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area15;
+package com.quariro.amany.mogapay.otherpayments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +13,8 @@ import com.quariro.amany.mogapay.R;
 
 import org.junit.Test;
 
-/** P18: paying an Al-Azhar fee from the Al-Azhar category, printed on the built-in printer. */
-public class AlazharTest extends Area15Test {
+/** Paying an Al-Azhar fee from the Al-Azhar category, printed on the built-in printer. */
+public class AlazharTest extends OtherPaymentsTestBase {
 
     @Test
     public void paysCertificateFeeAndPrintsReceipt() {

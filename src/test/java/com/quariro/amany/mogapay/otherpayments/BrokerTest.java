@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area15;
+package com.quariro.amany.mogapay.otherpayments;
 
 import static org.junit.Assert.assertEquals;
 
@@ -13,8 +13,8 @@ import com.quariro.amany.mogapay.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P19: publishing a broker advertisement: ten fields, a price to confirm, then payment. */
-public class BrokerTest extends Area15Test {
+/** Publishing a broker advertisement: ten fields, a price to confirm, then payment. */
+public class BrokerTest extends OtherPaymentsTestBase {
 
     @Test
     public void publishesAdvertisementAfterConfirmingItsPrice() {

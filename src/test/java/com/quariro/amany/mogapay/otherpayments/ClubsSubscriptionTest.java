@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area15;
+package com.quariro.amany.mogapay.otherpayments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +12,8 @@ import com.quariro.amany.mogapay.R;
 
 import org.junit.Test;
 
-/** P12: paying a medical syndicate service, which takes the number, service and delivery codes and a mobile. */
-public class ClubsSubscriptionTest extends Area15Test {
+/** Paying a medical syndicate service, which takes the number, service and delivery codes and a mobile. */
+public class ClubsSubscriptionTest extends OtherPaymentsTestBase {
 
     @Test
     public void paysSyndicateServiceAndPrintsReceipt() {

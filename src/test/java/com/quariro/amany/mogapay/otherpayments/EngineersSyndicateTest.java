@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area15;
+package com.quariro.amany.mogapay.otherpayments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,8 +15,8 @@ import app.payment.receipt.DeviceInfo;
 
 import org.junit.Test;
 
-/** P17: paying an engineers syndicate fee on a MoreFun terminal, printed through its print service. */
-public class EngineersSyndicateTest extends Area15Test {
+/** Paying an engineers syndicate fee on a MoreFun terminal, printed through its print service. */
+public class EngineersSyndicateTest extends OtherPaymentsTestBase {
 
     @Test
     public void paysTripFeeAndPrintsOnDeviceService() {

@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area15;
+package com.quariro.amany.mogapay.otherpayments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +12,8 @@ import com.quariro.amany.mogapay.R;
 
 import org.junit.Test;
 
-/** P10: paying an Alexandria Bank installment, which takes the number and three more fields. */
-public class InstallmentsTest extends Area15Test {
+/** Paying an Alexandria Bank installment, which takes the number and three more fields. */
+public class InstallmentsTest extends OtherPaymentsTestBase {
 
     @Test
     public void paysInstallmentWithItsParametersAndPrintsDetails() {

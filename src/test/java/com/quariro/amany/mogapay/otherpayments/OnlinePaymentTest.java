@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area15;
+package com.quariro.amany.mogapay.otherpayments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +13,8 @@ import com.quariro.amany.mogapay.R;
 
 import org.junit.Test;
 
-/** P11: buying a Google Play voucher chosen from the server's list. */
-public class OnlinePaymentTest extends Area15Test {
+/** Buying a Google Play voucher chosen from the server's list. */
+public class OnlinePaymentTest extends OtherPaymentsTestBase {
 
     @Test
     public void buysChosenVoucherAndPrintsReceipt() {

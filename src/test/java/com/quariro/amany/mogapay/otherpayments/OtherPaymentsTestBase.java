@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area15;
+package com.quariro.amany.mogapay.otherpayments;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -7,8 +7,8 @@ import com.quariro.amany.mogapay.AppTestBase;
 
 import app.payment.printer.PrinterManager;
 
-/** What the jobs of this area share: waiting for the next screen, reading it and the receipt. */
-abstract class Area15Test extends AppTestBase {
+/** What these job tests share: waiting for the next screen, reading it and the receipt. */
+abstract class OtherPaymentsTestBase extends AppTestBase {
 
     protected String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();

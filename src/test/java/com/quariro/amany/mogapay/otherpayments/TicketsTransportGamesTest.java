@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area15;
+package com.quariro.amany.mogapay.otherpayments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +16,8 @@ import com.quariro.amany.mogapay.R;
 
 import org.junit.Test;
 
-/** P16: paying a booking (the Hajj fee, which also takes a mobile); transport and games cards lead to their enquiries. */
-public class TicketsTransportGamesTest extends Area15Test {
+/** Paying a booking (the Hajj fee, which also takes a mobile); transport and games cards lead to their enquiries. */
+public class TicketsTransportGamesTest extends OtherPaymentsTestBase {
 
     @Test
     public void paysHajjFeeAndPrintsReceipt() {

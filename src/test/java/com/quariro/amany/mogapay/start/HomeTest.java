@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area8;
+package com.quariro.amany.mogapay.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +36,7 @@ import app.payment.receipt.PrivilegePrefs;
 import app.payment.receipt.UserSession;
 
 /** Home with its header and loads, tabs, drawer, log-out, session expiry, its dialogs; the Result screen. */
-public class HomeTest extends Area8Base {
+public class HomeTest extends StartTestBase {
 
     AlertDialog dialog() {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area8;
+package com.quariro.amany.mogapay.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +24,7 @@ import app.payment.receipt.PrivilegePrefs;
 import app.payment.receipt.UserSession;
 
 /** The offers tab and an offer's details, requesting a product, and cards hidden by privileges. */
-public class OffersAndProductsTest extends Area8Base {
+public class OffersAndProductsTest extends StartTestBase {
 
     /** The list's row at a position once the reply has filled it. */
     View row(RecyclerView list, int position) {

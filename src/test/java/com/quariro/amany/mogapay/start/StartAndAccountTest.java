@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area8;
+package com.quariro.amany.mogapay.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.payment.receipt.UserSession;
 
 /** The app's start from its launcher, log-in, update download, device id, new account, activation. */
-public class StartAndAccountTest extends Area8Base {
+public class StartAndAccountTest extends StartTestBase {
 
     @Test
     public void launcherStartsTheAppAndLogsInToHome() {

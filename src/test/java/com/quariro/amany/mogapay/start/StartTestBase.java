@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area8;
+package com.quariro.amany.mogapay.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,8 +9,8 @@ import com.quariro.amany.mogapay.Activities.Home;
 import com.quariro.amany.mogapay.AppTestBase;
 import com.quariro.amany.mogapay.R;
 
-/** Helpers of this area's tests: texts, the screen started next, a log-in from the launcher. */
-abstract class Area8Base extends AppTestBase {
+/** Helpers of these tests: texts, the screen started next, a log-in from the launcher. */
+abstract class StartTestBase extends AppTestBase {
 
     /** Waits until the screen starts another one and returns that screen's class name. */
     String startedName(Activity from) {

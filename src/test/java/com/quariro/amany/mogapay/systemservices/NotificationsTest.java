@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area9;
+package com.quariro.amany.mogapay.systemservices;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-public class NotificationsTest extends Area9Base {
+public class NotificationsTest extends SystemServicesTestBase {
 
     private static void push(String title, String description) {
         Bundle data = new Bundle();

@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area9;
+package com.quariro.amany.mogapay.systemservices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * Robolectric's LocationManager shadow).
  */
 @Config(shadows = OtherServicesTest.ShadowFusedClient.class, instrumentedPackages = "com.google.android.gms.location")
-public class OtherServicesTest extends Area9Base {
+public class OtherServicesTest extends SystemServicesTestBase {
 
     @Implements(FusedLocationProviderClient.class)
     public static class ShadowFusedClient {

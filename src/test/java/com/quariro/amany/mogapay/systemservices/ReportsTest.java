@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area9;
+package com.quariro.amany.mogapay.systemservices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-public class ReportsTest extends Area9Base {
+public class ReportsTest extends SystemServicesTestBase {
 
     @Test
     public void collectedCommissionSumsPaymentsLessReturns() throws Exception {

@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area9;
+package com.quariro.amany.mogapay.systemservices;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +32,7 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-public class SellerServicesTest extends Area9Base {
+public class SellerServicesTest extends SystemServicesTestBase {
 
     @Test
     public void subAgentsShowTheirCreditAndTakeATransfer() {

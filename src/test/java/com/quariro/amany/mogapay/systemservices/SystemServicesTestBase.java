@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area9;
+package com.quariro.amany.mogapay.systemservices;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,7 +31,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 /** Helpers the seller-service, report and settings tests share. */
-abstract class Area9Base extends AppTestBase {
+abstract class SystemServicesTestBase extends AppTestBase {
 
     /** Pays a bill for agent 1001 straight at the stand-in, as another terminal would. */
     static void pay(String number, String amount) throws Exception {
@@ -66,8 +66,8 @@ abstract class Area9Base extends AppTestBase {
 
     /** Answers the gallery the screen opened with a small PNG, as the user picking a photo. */
     void pickImage(Activity screen) throws Exception {
-        Uri uri = Uri.parse("content://area9.images/photo.png");
-        ShadowContentResolver.registerProviderInternal("area9.images", new ContentProvider() {
+        Uri uri = Uri.parse("content://test.images/photo.png");
+        ShadowContentResolver.registerProviderInternal("test.images", new ContentProvider() {
             public boolean onCreate() { return true; }
             public String getType(Uri u) { return "image/png"; }
             public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }

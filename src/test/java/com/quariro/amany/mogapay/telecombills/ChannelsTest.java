@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area11;
+package com.quariro.amany.mogapay.telecombills;
 
 import static org.junit.Assert.assertEquals;
 
@@ -19,8 +19,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P6: TV channels from the channels category: beIN Sport, a receiver signal, ART renewal. */
-public class ChannelsTest extends Area11Base {
+/** TV channels from the channels category: beIN Sport, a receiver signal, ART renewal. */
+public class ChannelsTest extends TelecomBillsTestBase {
 
     private ChannelCategory category;
 

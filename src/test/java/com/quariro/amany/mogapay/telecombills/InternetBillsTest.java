@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area11;
+package com.quariro.amany.mogapay.telecombills;
 
 import static org.junit.Assert.assertEquals;
 
@@ -28,8 +28,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** P5: internet bills from the internet-bills categories: TE Data, new WE custom amount, Orange DSL, Vodafone DSL, up/down-grade. */
-public class InternetBillsTest extends Area11Base {
+/** Internet bills from the internet-bills categories: TE Data, new WE custom amount, Orange DSL, Vodafone DSL, up/down-grade. */
+public class InternetBillsTest extends TelecomBillsTestBase {
 
     private InternetBillsCategories categories;
 

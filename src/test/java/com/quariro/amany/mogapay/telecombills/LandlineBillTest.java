@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area11;
+package com.quariro.amany.mogapay.telecombills;
 
 import static org.junit.Assert.assertEquals;
 
@@ -11,8 +11,8 @@ import com.quariro.amany.mogapay.R;
 
 import org.junit.Test;
 
-/** P3: a landline bill, enquired from governorate code and number, paid and printed. */
-public class LandlineBillTest extends Area11Base {
+/** A landline bill, enquired from governorate code and number, paid and printed. */
+public class LandlineBillTest extends TelecomBillsTestBase {
 
     @Test
     public void paysLandlineBillAndPrintsReceipt() {

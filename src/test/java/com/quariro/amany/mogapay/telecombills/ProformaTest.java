@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area11;
+package com.quariro.amany.mogapay.telecombills;
 
 import static org.junit.Assert.assertEquals;
 
@@ -10,8 +10,8 @@ import com.quariro.amany.mogapay.R;
 
 import org.junit.Test;
 
-/** P20: a pending proforma invoice, found from governorate code and phone, paid and printed. */
-public class ProformaTest extends Area11Base {
+/** A pending proforma invoice, found from governorate code and phone, paid and printed. */
+public class ProformaTest extends TelecomBillsTestBase {
 
     @Test
     public void paysPendingProforma() {

@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area11;
+package com.quariro.amany.mogapay.telecombills;
 
 import static org.junit.Assert.assertEquals;
 
@@ -12,8 +12,8 @@ import com.quariro.amany.mogapay.R;
 
 import org.junit.Test;
 
-/** P23: a new ADSL subscription contract: provider, package, then the customer's details. */
-public class SubscriptionTest extends Area11Base {
+/** A new ADSL subscription contract: provider, package, then the customer's details. */
+public class SubscriptionTest extends TelecomBillsTestBase {
 
     /** Waits for the list of the fragment now shown and taps its first card. */
     private void pickFirst(AddSupscription screen, int listId) {

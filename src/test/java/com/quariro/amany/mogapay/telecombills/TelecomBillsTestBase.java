@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area11;
+package com.quariro.amany.mogapay.telecombills;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +11,8 @@ import com.quariro.amany.mogapay.AppTestBase;
 
 import java.util.List;
 
-/** Helpers of the area-11 job tests: waiting for the next screen and reading what it shows or printed. */
-abstract class Area11Base extends AppTestBase {
+/** Helpers of the telecom bill job tests: waiting for the next screen and reading what it shows or printed. */
+abstract class TelecomBillsTestBase extends AppTestBase {
 
     /** Asserts that the built-in printer printed all these lines. */
     void assertPrinted(String... lines) {

@@ -1,4 +1,4 @@
-package com.quariro.amany.mogapay.area12;
+package com.quariro.amany.mogapay.utilities;
 
 import static org.hamcrest.CoreMatchers.hasItem;
 import static org.hamcrest.CoreMatchers.hasItems;
@@ -40,7 +40,7 @@ import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs P7 (electricity, water and gas bills) and P21 (company invoices), on the built-in printer. */
+/** Electricity, water and gas bills and company invoices, on the built-in printer. */
 public class UtilityBillsTest extends AppTestBase {
 
     private final List<String> printed = PrinterManager.getInstance().getPrinted();
