@@ -36,9 +36,9 @@ class ActivationCallback implements Callback<ModelEnquiry> {
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof com.android.volley.ServerError) {
-            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.err_try), 1).show();
+            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.try_again), 1).show();
+            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -62,7 +62,7 @@ class ActivationCallback implements Callback<ModelEnquiry> {
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 this.owner.profile.clearSession();
                 Intent intent = new Intent(this.owner.getActivity(), Login.class);
-                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.owner.startActivity(intent);
             } else {
                 this.owner.doneButton.setClickable(true);

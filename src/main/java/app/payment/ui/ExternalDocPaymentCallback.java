@@ -85,7 +85,7 @@ class ExternalDocPaymentCallback implements Callback<PayBill> {
             } else if (body.equals("Error") && error.equals("Invalied SecretKey ")) {
                 this.fragment.sessionStore.clearSession();
                 Intent intent = new Intent(this.fragment.getActivity(), Login.class);
-                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.fragment.startActivity(intent);
             } else {
                 this.fragment.sendButton.setClickable(true);

@@ -36,11 +36,11 @@ class ExtractResponseCallback implements Callback<ModelEnquiry> {
         }
         if (th instanceof SocketTimeoutException) {
             // A duration of 1 equals Toast.LENGTH_LONG.
-            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.notConnect), 1).show();
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (th instanceof ApiException) {
-            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.err_try), 1).show();
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.try_again), 1).show();
+            Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 

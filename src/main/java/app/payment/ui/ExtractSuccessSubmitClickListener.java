@@ -38,7 +38,7 @@ class ExtractSuccessSubmitClickListener implements View.OnClickListener {
                 this.owner.loadingIndicator.showProgress(false);
                 this.owner.submitReport();
             } else {
-                Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.fill_all_f), 1).show();
+                Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
             }
         } else {
             Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

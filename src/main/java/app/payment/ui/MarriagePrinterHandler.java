@@ -27,12 +27,12 @@ class MarriagePrinterHandler extends Handler {
             default:
                 break;
             case 100:
-                Toast.makeText(fragment.getActivity(), "جاري الاتصال بالطابعة", 1).show();
+                Toast.makeText(fragment.getActivity(), "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 break;
 
             case 101:
                 try {
-                    Toast.makeText(fragment.getActivity(), "تم الاتصال بالطابعة ", 1).show();
+                    Toast.makeText(fragment.getActivity(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     fragment.printBluetoothReceipt();
                     // This sleep blocks the handler's thread for ten seconds before the sink is
                     // notified and the inputs are cleared.
@@ -50,13 +50,13 @@ class MarriagePrinterHandler extends Handler {
                 break;
 
             case 102:
-                Toast.makeText(fragment.getActivity(), "فشل الاتصال بالطابعة", 1).show();
+                Toast.makeText(fragment.getActivity(), "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 fragment.loadingDialog.dismiss();
                 fragment.getActivity().finish();
                 break;
 
             case 103:
-                Toast.makeText(fragment.getActivity(), "انقطع الاتصال بالطابعة", 1).show();
+                Toast.makeText(fragment.getActivity(), "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 // When the link drops, the user is sent back to Home.
                 final Intent in = new Intent(fragment.getActivity(), Home.class);
                 fragment.startActivity(in);

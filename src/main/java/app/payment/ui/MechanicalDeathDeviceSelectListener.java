@@ -30,7 +30,7 @@ class MechanicalDeathDeviceSelectListener implements DialogInterface.OnClickList
             this.owner.bluetoothPrinter.setHandler(this.owner.handler);
             this.owner.bluetoothPrinter.startPrinting();
         } catch (Exception e) {
-            Toast.makeText(this.owner.getActivity(), e.getMessage(), 1).show();
+            Toast.makeText(this.owner.getActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
             this.owner.progressDialog.dismiss();
         }
 

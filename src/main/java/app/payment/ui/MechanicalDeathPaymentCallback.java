@@ -34,9 +34,9 @@ class MechanicalDeathPaymentCallback implements Callback<PayBill> {
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof com.android.volley.ServerError) {
-            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.err_try), 1).show();
+            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.try_again), 1).show();
+            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
 
     }
@@ -49,7 +49,7 @@ class MechanicalDeathPaymentCallback implements Callback<PayBill> {
             String message = response.body().getMessage();
             // sendButton is left unclickable after a successful payment.
             if (status.equals("Success")) {
-                Toast.makeText(this.owner.getActivity(), R.string.paiddone, 1).show();
+                Toast.makeText(this.owner.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
                 // The device name checks come first and ignore case; pax prints on a new thread.
                 // The phone value decides only on other devices, and a value other than wireless
                 // or bluetooth prints nothing.
@@ -67,7 +67,7 @@ class MechanicalDeathPaymentCallback implements Callback<PayBill> {
                 // cleared before Login opens.
                 this.owner.session.clearSession();
                 Intent intent = new Intent(this.owner.getActivity(), Login.class);
-                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.owner.startActivity(intent);
             } else {
                 this.owner.sendButton.setClickable(true);
@@ -77,7 +77,7 @@ class MechanicalDeathPaymentCallback implements Callback<PayBill> {
             // This branch covers a non-2xx status or an empty body. The button is re-enabled for a
             // retry.
             this.owner.sendButton.setClickable(true);
-            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.pleaseTryagain), 1).show();
+            Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
 
     }

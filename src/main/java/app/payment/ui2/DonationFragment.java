@@ -1,5 +1,6 @@
 package app.payment.ui2;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 
 import android.annotation.SuppressLint;
@@ -20,6 +21,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -333,7 +335,7 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
         // Reached after a full print, an unmatched status or a caught exception.
         Intent intent = new Intent(this.getActivity(), Result.class);
         intent.putExtra("keyR", this.serviceId);
-        intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         this.startActivity(intent);
 
         return "success";
@@ -414,8 +416,8 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
         Dialog dialog = new Dialog(this.getActivity());
         // Window features must be requested before setContentView, so this call has to stay ahead
         // of it.
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.diaog_adminstrative_ervices);
         TextView passport_bill =  dialog.findViewById(R.id.passport_bill);
         TextView passport_commision =  dialog.findViewById(R.id.passport_commision);
@@ -516,7 +518,7 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
 
             Intent intent = new Intent(this.getActivity(), Result.class);
             intent.putExtra("keyR", this.serviceId);
-            intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(intent);
         } catch (PrinterDevException e) {
             e.printStackTrace();

@@ -64,7 +64,7 @@ class AirChargeStatusCallback implements Callback<PayBill> {
                  // included. Login then opens with the shared navigation flags.
                  this.charge.userSession.clearSession();
                  Intent localIntent = new Intent(this.charge, Login.class);
-                 localIntent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                 localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                  this.charge.startActivity(localIntent);
              } else {
                  this.charge.yesButton.setClickable(true);

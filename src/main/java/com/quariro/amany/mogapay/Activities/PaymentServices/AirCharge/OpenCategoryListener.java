@@ -16,7 +16,7 @@ class OpenCategoryListener implements View.OnClickListener {
     public void onClick(View paramView) {
         Intent localIntent = new Intent(this.charge, AirChargeCategory.class);
         // This is the same flag value every navigation listener in this package passes.
-        localIntent.addFlags(67141632);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.charge.startActivity(localIntent);
 
     }

@@ -14,7 +14,7 @@ class OpenChargeTypeFourListener implements View.OnClickListener {
         Intent localIntent = new Intent(category, AirCharge.class);
         // "key" 4 is the only difference from the sibling listeners, which send 1, 2 and 3.
         localIntent.putExtra("key", 4);
-        localIntent.addFlags(67141632);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         category.startActivity(localIntent);
     }
 }

@@ -15,7 +15,7 @@ class OpenChargeTypeOneListener implements View.OnClickListener {
         Intent localIntent = new Intent(category, AirCharge.class);
         // "key" 1 is the only difference from the sibling listeners, which send 2, 3 and 4.
         localIntent.putExtra("key", 1);
-        localIntent.addFlags(67141632);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.category.startActivity(localIntent);
     }
 }

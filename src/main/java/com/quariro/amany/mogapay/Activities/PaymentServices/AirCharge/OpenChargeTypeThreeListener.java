@@ -13,7 +13,7 @@ class OpenChargeTypeThreeListener implements View.OnClickListener {
         Intent localIntent = new Intent(category, AirCharge.class);
         // "key" 3 is the only difference from the sibling listeners, which send 1, 2 and 4.
         localIntent.putExtra("key", 3);
-        localIntent.addFlags(67141632);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         category.startActivity(localIntent);
     }
 }

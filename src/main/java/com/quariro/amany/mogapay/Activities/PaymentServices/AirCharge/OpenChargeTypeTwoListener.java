@@ -14,7 +14,7 @@ class OpenChargeTypeTwoListener implements View.OnClickListener {
         Intent localIntent = new Intent(category, AirCharge.class);
         // "key" 2 is the only difference from the sibling listeners, which send 1, 3 and 4.
         localIntent.putExtra("key", 2);
-        localIntent.addFlags(67141632);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.category.startActivity(localIntent);
     }
 }

@@ -12,7 +12,7 @@ class OpenHomeListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         Intent localIntent = new Intent(this.category, Home.class);
-        localIntent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         this.category.startActivity(localIntent);
     }
 

@@ -15,7 +15,7 @@ class OpenTotalCategoryListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         Intent localIntent = new Intent(category, AirChargeTotalCategory.class);
-        localIntent.addFlags(67141632);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         category.startActivity(localIntent);
     }
 

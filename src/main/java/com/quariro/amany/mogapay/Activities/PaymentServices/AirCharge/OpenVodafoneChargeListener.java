@@ -18,7 +18,7 @@ class OpenVodafoneChargeListener implements View.OnClickListener {
     public void onClick(View paramView) {
 
         Intent localIntent = new Intent(this.category, ChargeVodafoneMard.class);
-        localIntent.addFlags(67141632);
+        localIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.category.startActivity(localIntent);
 
     }

@@ -16,7 +16,7 @@ class AirCairoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same keys as the cinema path, with service ID "242".
         Intent intent = new Intent(this.activity, TicketsEnquiry.class);
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("serviceID", "242");
         intent.putExtra("serviceName", this.activity.getResources().getString(R.string.airCairo));
         this.activity.startActivity(intent);

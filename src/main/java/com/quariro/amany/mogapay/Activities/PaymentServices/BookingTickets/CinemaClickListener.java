@@ -16,7 +16,7 @@ class CinemaClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // serviceID and serviceName are the same extra keys TicketsPayment reads in initialize.
         Intent intent = new Intent(this.activity, TicketsEnquiry.class);
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // Service ID "240" selects the cinema service.
         intent.putExtra("serviceID", "240");
         intent.putExtra("serviceName", this.activity.getResources().getString(R.string.cinemacom));

@@ -235,7 +235,7 @@ public class TicketsPayment extends BaseActivity {
         // Intent
         Intent intent = new Intent(this, Result.class);
         intent.putExtra("keyR", serviceId);
-        intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
 
         return "success";

@@ -30,7 +30,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
             activity.sendEnquiry();
         } else {
-            Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.notConnect_internet), 0);
+            Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT);
             toast.show();
         }
     }

@@ -27,7 +27,7 @@ class PayClickListener implements View.OnClickListener {
             // Only empty strings fail this check. Input made of spaces passes.
             if (activity.subscriptionDurationInput.getText().toString().isEmpty()
                     || activity.subscriptionNumberInput.getText().toString().isEmpty()) {
-                Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.fill_all_f), 0);
+                Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT);
                 toast.show();
             } else {
                 // Stays disabled until a callback or a dialog dismissal re-enables it, so one tap
@@ -46,7 +46,7 @@ class PayClickListener implements View.OnClickListener {
                 activity.requestRenewal();
             }
         } else {
-            Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.notConnect_internet), 1);
+            Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_LONG);
             toast.show();
         }
     }

@@ -29,7 +29,7 @@ class PayNowClickListener implements View.OnClickListener {
 
             activity.sendPayment();
         } else {
-            Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.notConnect_internet), 0);
+            Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT);
             toast.show();
         }
     }

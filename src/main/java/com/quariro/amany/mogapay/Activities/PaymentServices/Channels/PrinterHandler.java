@@ -22,13 +22,13 @@ class PrinterHandler extends Handler {
             if (i != 101) {
                 // 102 closes the progress dialog, shows the error dialog and finishes RenewART.
                 if (i == 102) {
-                    Toast.makeText(this.activity, "فشل الاتصال بالطابعة", 1).show();
+                    Toast.makeText(this.activity, "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                     this.activity.deviceHelper.dismiss();
                     this.activity.deviceHelper.showErrorDialog(this.activity);
                     this.activity.finish();
                 } else if (i == 103) {
                     // 103 opens Result with keyR "398" and clears the screens above it.
-                    Toast.makeText(this.activity, "انقطع الاتصال بالطابعة", 1).show();
+                    Toast.makeText(this.activity, "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                     this.activity.deviceHelper.dismiss();
                     Intent intent = new Intent(this.activity, Result.class);
                     intent.putExtra("keyR", "398");
@@ -40,7 +40,7 @@ class PrinterHandler extends Handler {
                 // Any exception on this path shows errorFindPairedDevices and closes the progress
                 // dialog.
                 try {
-                    Toast.makeText(this.activity, "تم الاتصال بالطابعة ", 1).show();
+                    Toast.makeText(this.activity, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     this.activity.printBluetoothReceipt();
                     Thread.sleep(10000L);
                     if (this.activity.bluetoothPrinter != null) {
@@ -55,7 +55,7 @@ class PrinterHandler extends Handler {
             }
         } else {
             // 100 only shows a toast. Nothing else changes.
-            Toast.makeText(this.activity, "جاري الاتصال بالطابعة", 1).show();
+            Toast.makeText(this.activity, "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
         }
     }
 

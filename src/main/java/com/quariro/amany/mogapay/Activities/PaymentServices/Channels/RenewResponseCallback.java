@@ -25,13 +25,13 @@ class RenewResponseCallback implements Callback<PayBill> {
         this.activity.deviceHelper.dismiss();
         // Same failure-to-message mapping as the enquiry callback.
         if (th instanceof SocketTimeoutException) {
-            Toast toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), 1);
+            Toast toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG);
             toast.show();
         } else if (th instanceof com.android.volley.ServerError) {
-            Toast toast2 = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try), 1);
+            Toast toast2 = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG);
             toast2.show();
         } else {
-            Toast toast3 = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.try_again), 1);
+            Toast toast3 = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG);
             toast3.show();
         }
     }
@@ -43,7 +43,7 @@ class RenewResponseCallback implements Callback<PayBill> {
             String responseMessage = response.body().getMessage();
 
             if (responseState.equals("Success")) {
-                Toast toast = Toast.makeText(this.activity, R.string.paiddone, 1);
+                Toast toast = Toast.makeText(this.activity, R.string.paiddone, Toast.LENGTH_LONG);
                 toast.show();
 
                 // Saved before any print path starts, so the receipt can read the invoice and
@@ -85,12 +85,12 @@ class RenewResponseCallback implements Callback<PayBill> {
                 // On a server error the confirm button is re-enabled so the payment can be
                 // retried.
                 this.activity.yesButton.setClickable(true);
-                Toast toast = Toast.makeText(this.activity, responseMessage, 0);
+                Toast toast = Toast.makeText(this.activity, responseMessage, Toast.LENGTH_SHORT);
                 toast.show();
             }
         } else {
             this.activity.yesButton.setClickable(true);
-            Toast toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pleaseTryagain), 1);
+            Toast toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG);
             toast.show();
         }
     }

@@ -25,7 +25,7 @@ class SendClickListener implements View.OnClickListener {
             // field.
             activity.cardNumber = activity.cardNumberField.getText().toString();
             if (activity.cardNumber.isEmpty()) {
-                Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.fill_all_f), 0);
+                Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT);
                 toast.show();
             } else {
                 // Stays disabled until SendSignalCallback or the dialog's close path re-enables
@@ -39,7 +39,7 @@ class SendClickListener implements View.OnClickListener {
                 activity.sendRequest();
             }
         } else {
-            Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.notConnect_internet), 1);
+            Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_LONG);
             toast.show();
         }
     }

@@ -26,13 +26,13 @@ class SendSignalCallback implements Callback<ModelEnquiry> {
         // Timeouts show notConnect, com.android.volley.ServerError failures show err_try, and anything else shows
         // try_again.
         if (th instanceof SocketTimeoutException) {
-            Toast toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), 1);
+            Toast toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG);
             toast.show();
         } else if (th instanceof com.android.volley.ServerError) {
-            Toast toast2 = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try), 1);
+            Toast toast2 = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG);
             toast2.show();
         } else {
-            Toast toast3 = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.try_again), 1);
+            Toast toast3 = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG);
             toast3.show();
         }
     }
@@ -64,13 +64,13 @@ class SendSignalCallback implements Callback<ModelEnquiry> {
             } else {
                 // Shows the server's message and allows another enquiry.
                 this.activity.sendButton.setClickable(true);
-                Toast toast = Toast.makeText(this.activity, responseMessage, 0);
+                Toast toast = Toast.makeText(this.activity, responseMessage, Toast.LENGTH_SHORT);
                 toast.show();
             }
         } else {
             // Non-2xx replies and empty bodies both land here.
             this.activity.sendButton.setClickable(true);
-            Toast toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pleaseTryagain), 1);
+            Toast toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG);
             toast.show();
         }
     }

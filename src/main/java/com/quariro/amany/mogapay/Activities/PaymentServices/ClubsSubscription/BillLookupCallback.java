@@ -32,11 +32,11 @@ class BillLookupCallback implements Callback<ModelEnquiry> {
         // Timeouts, API errors and all other failures each get their own long toast, and the user
         // stays on the enquiry screen.
         if (th instanceof SocketTimeoutException) {
-            Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.notConnect), 1).show();
+            Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (th instanceof ApiException) {
-            Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.err_try), 1).show();
+            Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.try_again), 1).show();
+            Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -47,7 +47,7 @@ class BillLookupCallback implements Callback<ModelEnquiry> {
         // A non-successful HTTP status or an empty body is treated as a failure, without reading
         // anything from the body.
         if (!response.isSuccessful() || response.body() == null) {
-            Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.pleaseTryagain), 1).show();
+            Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
             return;
         }
         ModelEnquiry modelEnquiry = response.body();
@@ -75,13 +75,13 @@ class BillLookupCallback implements Callback<ModelEnquiry> {
             }
             this.enquiry.startActivity(intent);
         } else if (!response2.equals("Error") || !message.equals("Invalied SecretKey ")) {
-            Toast.makeText(this.enquiry, message, 0).show();
+            Toast.makeText(this.enquiry, message, Toast.LENGTH_SHORT).show();
         } else {
             // the server rejected the session key: clear it and go back to login
             this.enquiry.prefsSession.clearSession();
             Intent intent2 = new Intent(this.enquiry, Login.class);
             // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_NEW_TASK
-            intent2.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.enquiry.startActivity(intent2);
         }
     }

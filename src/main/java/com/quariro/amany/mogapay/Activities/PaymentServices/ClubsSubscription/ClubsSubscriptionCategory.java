@@ -1,6 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.ClubsSubscription;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -67,43 +68,43 @@ public class ClubsSubscriptionCategory extends BaseActivity {
             // Both tests must pass. An unknown code, or any status other than exactly "false",
             // leaves that card as it is.
             if (codeName.equals("318") && status.equals("false")) {
-                this.doctorsSyndicateCard.setVisibility(8);
+                this.doctorsSyndicateCard.setVisibility(View.GONE);
             } else if (codeName.equals("319") && status.equals("false")) {
-                this.pharmacistsSubscriptionCard.setVisibility(8);
+                this.pharmacistsSubscriptionCard.setVisibility(View.GONE);
             } else if (codeName.equals("320") && status.equals("false")) {
-                this.lawyersSyndicateCard.setVisibility(8);
+                this.lawyersSyndicateCard.setVisibility(View.GONE);
             } else if (codeName.equals("321") && status.equals("false")) {
-                this.shootingClubDokkiCard.setVisibility(8);
+                this.shootingClubDokkiCard.setVisibility(View.GONE);
             } else if (codeName.equals("322") && status.equals("false")) {
-                this.shootingClubKatameyaCard.setVisibility(8);
+                this.shootingClubKatameyaCard.setVisibility(View.GONE);
             } else if (codeName.equals("323") && status.equals("false")) {
-                this.smoushaClubCard.setVisibility(8);
+                this.smoushaClubCard.setVisibility(View.GONE);
             } else if (codeName.equals("324") && status.equals("false")) {
-                this.olympicClubCard.setVisibility(8);
+                this.olympicClubCard.setVisibility(View.GONE);
             } else if (codeName.equals("325") && status.equals("false")) {
-                this.yachtClubCard.setVisibility(8);
+                this.yachtClubCard.setVisibility(View.GONE);
             } else if (codeName.equals("326") && status.equals("false")) {
-                this.maadiClubCard.setVisibility(8);
+                this.maadiClubCard.setVisibility(View.GONE);
             } else if (codeName.equals("327") && status.equals("false")) {
-                this.jazeeraSportsCard.setVisibility(8);
+                this.jazeeraSportsCard.setVisibility(View.GONE);
             } else if (codeName.equals("329") && status.equals("false")) {
-                this.zohourFifthCard.setVisibility(8);
+                this.zohourFifthCard.setVisibility(View.GONE);
             } else if (codeName.equals("330") && status.equals("false")) {
-                this.zohourNasrCityCard.setVisibility(8);
+                this.zohourNasrCityCard.setVisibility(View.GONE);
             } else if (codeName.equals("331") && status.equals("false")) {
-                this.medicalServicesCard.setVisibility(8);
+                this.medicalServicesCard.setVisibility(View.GONE);
             } else if (codeName.equals("332") && status.equals("false")) {
-                this.medicalCoursesCard.setVisibility(8);
+                this.medicalCoursesCard.setVisibility(View.GONE);
             } else if (codeName.equals("328") && status.equals("false")) {
-                this.shamsSportsCard.setVisibility(8);
+                this.shamsSportsCard.setVisibility(View.GONE);
             } else if (codeName.equals("404") && status.equals("false")) {
-                this.medicalTreatmentCard.setVisibility(8);
+                this.medicalTreatmentCard.setVisibility(View.GONE);
             } else if (codeName.equals("405") && status.equals("false")) {
-                this.pharmacistsSyndicateCard.setVisibility(8);
+                this.pharmacistsSyndicateCard.setVisibility(View.GONE);
             } else if (codeName.equals("406") && status.equals("false")) {
-                this.veterinariansCard.setVisibility(8);
+                this.veterinariansCard.setVisibility(View.GONE);
             } else if (codeName.equals("407") && status.equals("false")) {
-                this.dentalAssociationCard.setVisibility(8);
+                this.dentalAssociationCard.setVisibility(View.GONE);
             }
         }
     }

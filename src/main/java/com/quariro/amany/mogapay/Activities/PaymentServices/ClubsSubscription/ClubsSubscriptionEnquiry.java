@@ -1,6 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.ClubsSubscription;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -52,10 +53,10 @@ public class ClubsSubscriptionEnquiry extends BaseActivity {
         // 331 also shows the delivery-number row.
         if (this.serviceId.equals("332") || this.serviceId.equals("331")) {
             this.nameView.setText(getResources().getString(R.string.registrationNum));
-            this.medicalLayout.setVisibility(0);
+            this.medicalLayout.setVisibility(View.VISIBLE);
         }
         if (this.serviceId.equals("331")) {
-            this.deliveryNumberLayout.setVisibility(0);
+            this.deliveryNumberLayout.setVisibility(View.VISIBLE);
         }
         // Services 404 to 407 only change the label, and they keep the default fields.
         if (this.serviceId.equals("404") || this.serviceId.equals("405") || this.serviceId.equals("406") || this.serviceId.equals("407")) {

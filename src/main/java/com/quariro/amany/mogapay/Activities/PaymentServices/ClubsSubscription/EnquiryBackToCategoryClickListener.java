@@ -18,7 +18,7 @@ class EnquiryBackToCategoryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.enquiry, ClubsSubscriptionCategory.class);
         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.enquiry.startActivity(intent);
     }
 }

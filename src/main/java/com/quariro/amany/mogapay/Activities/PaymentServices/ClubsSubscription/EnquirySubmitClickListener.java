@@ -22,9 +22,9 @@ class EnquirySubmitClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (NetworkChecker.getInstance(this.enquiry.getApplicationContext()).isNetworkAvailable()) {
             if (this.enquiry.nationalNumberField.getText().toString().isEmpty()) {
-                Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.fill_all_f), 0).show();
+                Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             } else if (this.enquiry.serviceId.equals("331") && (this.enquiry.deliveryCodeField.getText().toString().isEmpty() || this.enquiry.mobileNumberField.getText().toString().isEmpty() || this.enquiry.serviceCodeField.getText().toString().isEmpty())) {
-                Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.fill_all_f), 0).show();
+                Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             } else if (!this.enquiry.serviceId.equals("332") || (!this.enquiry.mobileNumberField.getText().toString().isEmpty() && !this.enquiry.serviceCodeField.getText().toString().isEmpty())) {
                 // Stays disabled until BillLookupCallback re-enables it on either response or
                 // failure, so a second tap cannot send a duplicate lookup.
@@ -35,10 +35,10 @@ class EnquirySubmitClickListener implements View.OnClickListener {
                 this.enquiry.userMobile = this.enquiry.nationalNumberField.getText().toString();
                 this.enquiry.inquireBill();
             } else {
-                Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.fill_all_f), 0).show();
+                Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.notConnect_internet), 0).show();
+            Toast.makeText(this.enquiry, this.enquiry.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -18,7 +18,7 @@ class PayBackToEnquiryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.pay, ClubsSubscriptionEnquiry.class);
         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("ServiceID", this.pay.serviceId);
         intent.putExtra("ServiceName", this.pay.serviceName);
         this.pay.startActivity(intent);

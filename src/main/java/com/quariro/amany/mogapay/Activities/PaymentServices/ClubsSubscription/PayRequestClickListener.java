@@ -28,6 +28,6 @@ class PayRequestClickListener implements View.OnClickListener {
             this.pay.submitPayment();
             return;
         }
-        Toast.makeText(this.pay, this.pay.getResources().getString(R.string.notConnect_internet), 0).show();
+        Toast.makeText(this.pay, this.pay.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
     }
 }

@@ -34,7 +34,7 @@ class PaymentResponseCallback implements Callback<PayBill> {
         this.activity.payLayout.setClickable(true);
         // An HTTP error or an empty body gets the generic retry message, and nothing is printed.
         if (!response.isSuccessful() || response.body() == null) {
-            toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pleaseTryagain), 1);
+            toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG);
             toast.show();
             return;
         }
@@ -46,7 +46,7 @@ class PaymentResponseCallback implements Callback<PayBill> {
             // Invoice id and reference number are stored before any print path runs.
             this.activity.operationNumber = response.body().getInvoiceId();
             this.activity.referenceNumber = response.body().getBillRefNumber();
-            Toast.makeText(this.activity, R.string.paiddone, 1).show();
+            Toast.makeText(this.activity, R.string.paiddone, Toast.LENGTH_LONG).show();
             // Pick the print path for the device or printer type
             if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                 // The PAX path does its work on a new background thread.
@@ -63,11 +63,11 @@ class PaymentResponseCallback implements Callback<PayBill> {
             // user to Login.
             this.activity.settings.clearSession();
             Intent intent = new Intent(this.activity, Login.class);
-            intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(intent);
         } else {
             // Any other status shows the server's message unchanged.
-            Toast.makeText(this.activity, message, 0).show();
+            Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -81,11 +81,11 @@ class PaymentResponseCallback implements Callback<PayBill> {
         // Timeouts get notConnect, a com.android.volley.ServerError throwable gets err_try, and anything else gets
         // try_again.
         if (t instanceof SocketTimeoutException) {
-            toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), 1);
+            toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG);
         } else if (t instanceof com.android.volley.ServerError) {
-            toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try), 1);
+            toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG);
         } else {
-            toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.try_again), 1);
+            toast = Toast.makeText(this.activity, this.activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG);
         }
         toast.show();
     }

@@ -68,7 +68,7 @@ class EnquiryBillCallback implements Callback<ModelEnquiry> {
                 // Session key rejected by the server: sign out and go back to login
                 this.enquiry.userSession.clearSession();
                 Intent loginIntent = new Intent(this.enquiry, Login.class);
-                loginIntent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                loginIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.enquiry.startActivity(loginIntent);
             } else {
                 // Any other reply re-enables the button so the user can retry. The server message

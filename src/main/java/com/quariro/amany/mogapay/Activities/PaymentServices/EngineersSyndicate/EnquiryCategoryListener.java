@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Goes back from the enquiry screen to the category list, with the same CLEAR_TOP | CLEAR_TASK
- * flags (67141632) used throughout.
+ * flags (Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK) used throughout.
  */
 class EnquiryCategoryListener implements View.OnClickListener {
     final EngineersSyndicateEnquiry enquiry;
@@ -17,7 +17,7 @@ class EnquiryCategoryListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.enquiry, EngineersSyndicateCategory.class);
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.enquiry.startActivity(intent);
     }
 }

@@ -17,7 +17,7 @@ class PayEnquiryListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.pay, EngineersSyndicateEnquiry.class);
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("ServiceID", this.pay.serviceId);
         intent.putExtra("ServiceName", this.pay.serviceName);
         this.pay.startActivity(intent);

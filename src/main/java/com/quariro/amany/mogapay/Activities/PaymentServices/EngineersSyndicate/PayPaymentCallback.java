@@ -76,7 +76,7 @@ class PayPaymentCallback implements Callback<PayBill> {
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 this.pay.userSession.clearSession();
                 Intent intent = new Intent(this.pay, Login.class);
-                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.pay.startActivity(intent);
             } else {
                 Toast.makeText(this.pay, message, Toast.LENGTH_SHORT).show();

@@ -62,7 +62,7 @@ class PrinterMessageHandler extends Handler {
                 Toast.makeText(this.pay, "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 this.pay.dialogHelper.dismiss();
                 Intent intent = new Intent(this.pay, Result.class);
-                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.pay.startActivity(intent);
                 return;
             default:

@@ -32,13 +32,13 @@ class ActiveOrangeMoneyPaymentCallback implements Callback<PayBill> {
         // A non-2xx status or an empty body counts as a failure.
         if (!response.isSuccessful() || response.body() == null) {
             this.activity.activeLayout.setClickable(true);
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pleaseTryagain), 1).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
             return;
         }
         String result = response.body().getResponse();
         String errMsg = response.body().getMessage();
         if (result.equals("Done")) {
-            Toast.makeText(this.activity, R.string.paiddone, 1).show();
+            Toast.makeText(this.activity, R.string.paiddone, Toast.LENGTH_LONG).show();
             this.activity.operationNumber = response.body().getInvoiceId();
             this.activity.referenceNumber = response.body().getBillRefNumber();
             // Print the receipt on the device's own printer or on the chosen external one
@@ -54,13 +54,13 @@ class ActiveOrangeMoneyPaymentCallback implements Callback<PayBill> {
             }
         } else if (!result.equals("Error") || !errMsg.equals("Invalied SecretKey ")) {
             this.activity.activeLayout.setClickable(true);
-            Toast.makeText(this.activity, errMsg, 0).show();
+            Toast.makeText(this.activity, errMsg, Toast.LENGTH_SHORT).show();
         } else {
             // That exact pair ends the session and sends the user to Login.
             this.activity.userSession.clearSession();
             Intent intentLogin = new Intent(this.activity, Login.class);
-            // 67141632 = 0x04000000 (CLEAR_TOP) | 0x00008000 (CLEAR_TASK), with NEW_TASK.
-            intentLogin.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+            // Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK = 0x04000000 (CLEAR_TOP) | 0x00008000 (CLEAR_TASK), with NEW_TASK.
+            intentLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(intentLogin);
         }
     }
@@ -71,11 +71,11 @@ class ActiveOrangeMoneyPaymentCallback implements Callback<PayBill> {
         this.activity.dialogHelper.dismiss();
         // instanceof also matches subclasses of each type.
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), 1).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof com.android.volley.ServerError) {
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try), 1).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.try_again), 1).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -22,11 +22,11 @@ class ActiveOrangeMoneyPrintHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 100:
-                Toast.makeText(this.activity, "جاري الاتصال بالطابعة", 1).show();
+                Toast.makeText(this.activity, "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 return;
             case 101:
                 try {
-                    Toast.makeText(this.activity, "تم الاتصال بالطابعة ", 1).show();
+                    Toast.makeText(this.activity, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     this.activity.printBluetoothReceipt();
                     // Waits 10000 ms (10 s) after printing before disconnecting, then resets the
                     // form.
@@ -41,19 +41,19 @@ class ActiveOrangeMoneyPrintHandler extends Handler {
                     return;
                 }
             case 102:
-                Toast.makeText(this.activity, "فشل الاتصال بالطابعة", 1).show();
+                Toast.makeText(this.activity, "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 this.activity.dialogHelper.dismiss();
                 this.activity.dialogHelper.showErrorDialog(this.activity);
                 // A failed connection closes the screen.
                 this.activity.finish();
                 return;
             case 103:
-                Toast.makeText(this.activity, "انقطع الاتصال بالطابعة", 1).show();
+                Toast.makeText(this.activity, "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 Intent intent = new Intent(this.activity, Result.class);
                 // Opens Result with keyR "77". Progress is hidden after the launch.
                 intent.putExtra("keyR", "77");
                 intent.putExtra("typeR", "تفعيل محفظة اورنج مونى");
-                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.startActivity(intent);
                 this.activity.dialogHelper.dismiss();
                 return;

@@ -24,11 +24,11 @@ class AlAhlyRealEstateFinancePrintHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 100:
-                Toast.makeText(this.activity, "جاري الاتصال بالطابعة", 1).show();
+                Toast.makeText(this.activity, "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 return;
             case 101:
                 try {
-                    Toast.makeText(this.activity, "تم الاتصال بالطابعة ", 1).show();
+                    Toast.makeText(this.activity, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     this.activity.printReceipt();
                     // Waits 10000 ms after printing before disconnecting, then resets the form.
                     Thread.sleep(10000);
@@ -45,19 +45,19 @@ class AlAhlyRealEstateFinancePrintHandler extends Handler {
                     return;
                 }
             case 102:
-                Toast.makeText(this.activity, "فشل الاتصال بالطابعة", 1).show();
+                Toast.makeText(this.activity, "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 this.activity.dialogHelper.dismiss();
                 this.activity.dialogHelper.showErrorDialog(this.activity);
                 this.activity.finish();
                 return;
             case 103:
-                Toast.makeText(this.activity, "انقطع الاتصال بالطابعة", 1).show();
+                Toast.makeText(this.activity, "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 // Progress is hidden before Result opens with keyR "306".
                 this.activity.dialogHelper.dismiss();
                 Intent intent = new Intent(this.activity, Result.class);
                 intent.putExtra("keyR", "306");
                 intent.putExtra("typeR", this.activity.getResources().getString(R.string.alAhlyFinance));
-                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.startActivity(intent);
                 return;
             default:

@@ -13,7 +13,7 @@ class BackToCategoryListener implements View.OnClickListener {
     public void onClick(View view) {
         // Uses the same intent flag combination as the other navigation listeners in this package.
         Intent intent = new Intent(this.enquiry, FinancialTransactionsCategory.class);
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.enquiry.startActivity(intent);
     }
 }

@@ -48,7 +48,7 @@ class BalanceCallback implements Callback<ServiceCost> {
             if (status != null && status.equals("tookeen not found")) {
                 this.activity.userSession.clearSession();
                 Intent login = new Intent(this.activity, Login.class);
-                login.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.startActivity(login);
             } else if (status != null) {
                 this.activity.payLayout.setClickable(true);

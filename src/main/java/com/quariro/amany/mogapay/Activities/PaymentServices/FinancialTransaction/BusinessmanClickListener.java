@@ -19,7 +19,7 @@ class BusinessmanClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(this.activity, FinancialTransactionOther.class);
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("ServiceID", "308");
         intent.putExtra("ServiceName", this.activity.getResources().getString(R.string.businessman_alex));
         this.activity.startActivity(intent);

@@ -16,7 +16,7 @@ class ChargeCashuClickListener implements View.OnClickListener {
         // The service id is sent as the String "309", not an int. FinancialTransactionOther must
         // read it with getStringExtra.
         Intent intent = new Intent(this.category, FinancialTransactionOther.class);
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("ServiceID", "309");
         intent.putExtra("ServiceName", this.category.getResources().getString(R.string.chargeCashu));
         this.category.startActivity(intent);

@@ -19,7 +19,7 @@ class ClickCompaniesOrange implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent i = new Intent(this.category, FinancialTransactionOther.class);
-        i.addFlags(67141632);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         i.putExtra("ServiceID", "529");
         i.putExtra("ServiceName", this.category.getResources().getString(R.string.companiesOrange));
         this.category.startActivity(i);

@@ -18,7 +18,7 @@ class ClickHayaKarema implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent i = new Intent(this.category, FinancialTransactionOther.class);
-        i.addFlags(67141632);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         i.putExtra("ServiceID", "517");
         i.putExtra("ServiceName", this.category.getResources().getString(R.string.hayaKarema));
         this.category.startActivity(i);

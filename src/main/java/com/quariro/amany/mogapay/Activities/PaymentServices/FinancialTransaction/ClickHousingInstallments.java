@@ -18,7 +18,7 @@ class ClickHousingInstallments implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent i = new Intent(this.category, FinancialTransactionOther.class);
-        i.addFlags(67141632);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // ServiceID is sent as a String extra, as in every sibling category listener.
         i.putExtra("ServiceID", "475");
         i.putExtra("ServiceName", this.category.getResources().getString(R.string.housingConstructionInstallments));

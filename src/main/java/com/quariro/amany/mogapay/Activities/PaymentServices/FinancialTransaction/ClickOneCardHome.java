@@ -19,7 +19,7 @@ class ClickOneCardHome implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent i = new Intent(this.activity, Home.class);
-        i.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         this.activity.startActivity(i);
     }
 }

@@ -17,7 +17,7 @@ class ClickOpenCategory implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent i = new Intent(this.activity, FinancialTransactionsCategory.class);
-        i.addFlags(67141632);
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(i);
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -19,6 +20,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -162,7 +164,7 @@ public class FinancialTransactionOther extends BaseActivity {
                 numberLabel.setText(getResources().getString(R.string.num_account));
                 break;
             case "529":
-                this.numberEdit.setInputType(1);
+                this.numberEdit.setInputType(InputType.TYPE_CLASS_TEXT);
                 break;
             case "530":
                 this.withdrawLayout.setVisibility(View.VISIBLE);
@@ -318,7 +320,7 @@ public class FinancialTransactionOther extends BaseActivity {
         Intent intent = new Intent(this, Result.class);
         intent.putExtra("keyR", this.serviceId);
         intent.putExtra("typeR", this.serviceName);
-        intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         return "success";
     }
@@ -374,8 +376,8 @@ public class FinancialTransactionOther extends BaseActivity {
     final void showEditValueDialog() {
         final Dialog dialog = new Dialog(this);
         this.editValueDialog = dialog;
-        dialog.requestWindowFeature(1);
-        this.editValueDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.editValueDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.editValueDialog.setContentView(R.layout.dialog_editvalue);
         this.editValueDialog.show();
         Button btnConfirmNetworkSend_orange = (Button) this.editValueDialog.findViewById(R.id.btnNewValue_orange);
@@ -386,8 +388,8 @@ public class FinancialTransactionOther extends BaseActivity {
     final void showConfirmDialog() {
         Dialog dialog = new Dialog(this);
         this.confirmDialog = dialog;
-        dialog.requestWindowFeature(1);
-        this.confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.confirmDialog.setContentView(R.layout.diaolg_aircharge);
         this.passportBill = (TextView) this.confirmDialog.findViewById(R.id.passport_bill);
         this.passportServiceCost = (TextView) this.confirmDialog.findViewById(R.id.passport_serviceCost);

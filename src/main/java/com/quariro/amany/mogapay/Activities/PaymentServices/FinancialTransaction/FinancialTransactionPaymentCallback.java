@@ -33,14 +33,14 @@ class FinancialTransactionPaymentCallback implements Callback<PayBill> {
         if (!response.isSuccessful() || response.body() == null) {
             this.activity.yesButton.setClickable(true);
             this.activity.confirmDialog.dismiss();
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pleaseTryagain), 1).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
             return;
         }
         String result = response.body().getResponse();
         String errMsg = response.body().getMessage();
         // On "Done" the pay button stays disabled, so the same payment cannot be resent.
         if (result.equals("Done")) {
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.paiddone), 1).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.paiddone), Toast.LENGTH_LONG).show();
             this.activity.operationNumber = response.body().getInvoiceId();
             this.activity.referenceNumber = response.body().getBillRefNumber();
             // Print the receipt on the device's own printer or on the chosen external one
@@ -56,19 +56,19 @@ class FinancialTransactionPaymentCallback implements Callback<PayBill> {
         } else if (!result.equals("Error")) {
             this.activity.yesButton.setClickable(true);
             this.activity.confirmDialog.dismiss();
-            Toast.makeText(this.activity, errMsg, 1).show();
+            Toast.makeText(this.activity, errMsg, Toast.LENGTH_LONG).show();
         } else if (errMsg.equals("Invalied SecretKey")) {
             this.activity.userSession.clearSession();
             Intent intentLogin = new Intent(this.activity, Login.class);
-            intentLogin.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+            intentLogin.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(intentLogin);
         } else if (errMsg.equals("NotEnoughtCreditMsg")) {
             this.activity.yesButton.setClickable(true);
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notenough_credit), 1).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notenough_credit), Toast.LENGTH_LONG).show();
         } else {
             this.activity.yesButton.setClickable(true);
             this.activity.confirmDialog.dismiss();
-            Toast.makeText(this.activity, errMsg, 1).show();
+            Toast.makeText(this.activity, errMsg, Toast.LENGTH_LONG).show();
         }
     }
 
@@ -79,11 +79,11 @@ class FinancialTransactionPaymentCallback implements Callback<PayBill> {
         this.activity.confirmDialog.dismiss();
         this.activity.dialogHelper.dismiss();
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), 1).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof com.android.volley.ServerError) {
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try), 1).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.try_again), 1).show();
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -407,7 +407,7 @@ public class KhalesServicePayment extends BaseActivity {
         // and return "success".
         Intent intent = new Intent(KhalesServicePayment.this, Result.class);
         intent.putExtra("keyR", serviceId);
-        intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
         return "success";
     }

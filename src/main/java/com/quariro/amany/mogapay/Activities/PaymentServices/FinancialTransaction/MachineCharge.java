@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -17,6 +18,7 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -217,7 +219,7 @@ public class MachineCharge extends BaseActivity {
         // Reached on every path, errors included, so the Result screen always opens after a print
         // attempt.
         Intent intent = new Intent(MachineCharge.this, Result.class);
-        intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
@@ -274,8 +276,8 @@ public class MachineCharge extends BaseActivity {
         confirmDialog = new Dialog(this);
         // requestWindowFeature has to come before setContentView or Android throws.
         // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-        confirmDialog.requestWindowFeature(1);
-        confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         confirmDialog.setContentView(R.layout.dialog_financial_transaction);
         confirmButton = confirmDialog.findViewById(R.id.yes_fin);
         Button noButton = confirmDialog.findViewById(R.id.no_fin);

@@ -208,7 +208,7 @@ public class NewLineLand extends BaseActivity {
             this.receiptPrinter.showErrorDialog(this);
         }
         Intent intent = new Intent(this, Result.class);
-        intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
@@ -218,7 +218,7 @@ public class NewLineLand extends BaseActivity {
 
         // Request 1 fills the front image and request 2 fills the back image. The image is scaled
         // with a bound of 300 and kept as Base64 for submitNewLine.
-        if (requestCode == 1 && resultCode == -1 && intent != null) {
+        if (requestCode == 1 && resultCode == RESULT_OK && intent != null) {
             Uri data = intent.getData();
             String type = getContentResolver().getType(data);
             Log.e("** mimeType", String.valueOf(type));
@@ -239,7 +239,7 @@ public class NewLineLand extends BaseActivity {
                 Toast.makeText(this, getResources().getString(R.string.confirmImage), Toast.LENGTH_LONG).show();
             }
         } else {
-            if (requestCode == 2 && resultCode == -1 && intent != null) {
+            if (requestCode == 2 && resultCode == RESULT_OK && intent != null) {
                 Uri data = intent.getData();
                 String type2 = getContentResolver().getType(data);
 

@@ -69,7 +69,7 @@ class OneCardInquiryCallback implements Callback<ModelEnquiry> {
         } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
             this.activity.helper.clearSession();
             Intent l = new Intent(this.activity, Login.class);
-            l.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+            l.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.activity.startActivity(l);
         } else {
             this.activity.inquiryLayout.setClickable(true);

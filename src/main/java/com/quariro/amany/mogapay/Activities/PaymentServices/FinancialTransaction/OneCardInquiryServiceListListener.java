@@ -1,5 +1,6 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response;
@@ -62,12 +63,12 @@ class OneCardInquiryServiceListListener implements Response.Listener<JSONObject>
             this.activity.dataAdapter = new SpinnerStringAdapter(this.activity, this.activity.serviceNames);
             this.activity.amountSpinner.setAdapter(this.activity.dataAdapter);
             // 8 is View.GONE and 0 is View.VISIBLE.
-            this.activity.progressLayout.setVisibility(8);
-            this.activity.scrollView.setVisibility(0);
+            this.activity.progressLayout.setVisibility(View.GONE);
+            this.activity.scrollView.setVisibility(View.VISIBLE);
             this.activity.checkServiceAvailability();
         } catch (JSONException e) {
             e.printStackTrace();
-            this.activity.progressLayout.setVisibility(8);
+            this.activity.progressLayout.setVisibility(View.GONE);
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         }
     }

@@ -27,6 +27,6 @@ class OneCardPayClickListener implements View.OnClickListener {
             this.activity.sendPaymentRequest();
             return;
         }
-        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect_internet), 0).show();
+        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
     }
 }

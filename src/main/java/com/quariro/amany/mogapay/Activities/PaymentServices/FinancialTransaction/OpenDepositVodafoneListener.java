@@ -13,7 +13,7 @@ class OpenDepositVodafoneListener implements View.OnClickListener {
     public void onClick(View view) {
         // Uses the same flag combination as the other category navigation in this package.
         Intent intent = new Intent(this.categoryActivity, DepositVodafoneCashEnquiry.class);
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.categoryActivity.startActivity(intent);
     }
 }

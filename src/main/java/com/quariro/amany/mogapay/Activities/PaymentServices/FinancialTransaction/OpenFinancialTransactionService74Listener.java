@@ -12,11 +12,11 @@ class OpenFinancialTransactionService74Listener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        // keyFinancial and serviceID are passed as Strings. 67141632 = CLEAR_TOP | CLEAR_TASK.
+        // keyFinancial and serviceID are passed as Strings. Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK = CLEAR_TOP | CLEAR_TASK.
         Intent intent = new Intent(this.activity, FinancialTransaction.class);
         intent.putExtra("keyFinancial", "2");
         intent.putExtra("serviceID", "74");
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(intent);
     }
 }

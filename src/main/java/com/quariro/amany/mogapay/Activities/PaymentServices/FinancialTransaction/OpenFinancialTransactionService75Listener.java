@@ -16,7 +16,7 @@ class OpenFinancialTransactionService75Listener implements View.OnClickListener 
         Intent intent = new Intent(this.activity, FinancialTransaction.class);
         intent.putExtra("keyFinancial", "3");
         intent.putExtra("serviceID", "75");
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(intent);
     }
 }

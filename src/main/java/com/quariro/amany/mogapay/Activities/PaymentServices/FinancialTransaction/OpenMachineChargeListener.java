@@ -13,8 +13,8 @@ class OpenMachineChargeListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(this.activity, MachineCharge.class);
-        intent.addFlags(67141632);
-        // typeMachine is passed as a String. 67141632 = CLEAR_TOP | CLEAR_TASK.
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        // typeMachine is passed as a String. Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK = CLEAR_TOP | CLEAR_TASK.
         intent.putExtra("typeMachine", "fawry");
         this.activity.startActivity(intent);
     }

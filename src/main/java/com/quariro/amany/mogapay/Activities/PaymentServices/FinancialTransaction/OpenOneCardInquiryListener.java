@@ -12,9 +12,9 @@ class OpenOneCardInquiryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // No extras are passed. 67141632 = CLEAR_TOP | CLEAR_TASK.
+        // No extras are passed. Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK = CLEAR_TOP | CLEAR_TASK.
         Intent intent = new Intent(this.activity, OneCardInquiry.class);
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(intent);
     }
 }

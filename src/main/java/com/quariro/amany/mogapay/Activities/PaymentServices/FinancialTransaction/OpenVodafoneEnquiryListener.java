@@ -15,7 +15,7 @@ class OpenVodafoneEnquiryListener implements View.OnClickListener {
         Intent depositCash = new Intent(this.activity, DepositVodafoneCashEnquiry.class);
         // The flags are passed as a raw int instead of named Intent constants. Check the bit
         // values before changing them.
-        depositCash.addFlags(67141632);
+        depositCash.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(depositCash);
     }
 }

@@ -19,7 +19,7 @@ class OtherServiceClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(categoryActivity, FinancialTransactionOther.class);
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         intent.putExtra("ServiceID", "469");
         intent.putExtra("ServiceName", categoryActivity.getResources().getString(R.string.bussinessMenSharqaia));

@@ -30,6 +30,6 @@ class PaymentClickListener implements View.OnClickListener {
         }
         KhalesServicePayment khalesServicePayment2 = this.activity;
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(khalesServicePayment2, khalesServicePayment2.getResources().getString(R.string.notConnect_internet), 0).show();
+        Toast.makeText(khalesServicePayment2, khalesServicePayment2.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
     }
 }

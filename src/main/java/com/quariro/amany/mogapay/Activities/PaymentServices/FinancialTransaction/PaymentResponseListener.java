@@ -41,7 +41,7 @@ class PaymentResponseListener implements Response.Listener<JSONObject> {
                     this.activity.printContract();
                 } else {
                     Intent i = new Intent(this.activity, Home.class);
-                    i.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.activity.startActivity(i);
                 }
             } else if (status.equals("Error")) {
@@ -50,7 +50,7 @@ class PaymentResponseListener implements Response.Listener<JSONObject> {
                 if (message.equals("Invalied SecretKey")) {
                     this.activity.helper.clearSession();
                     Intent i2 = new Intent(this.activity, Login.class);
-                    i2.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    i2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     this.activity.startActivity(i2);
                 } else {
                     Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();

@@ -25,11 +25,11 @@ class PrinterMessageHandler extends Handler {
         switch (message.what) {
             // 100 only reports that a connection is in progress; the screen state does not change.
             case 100:
-                Toast.makeText(this.machineCharge, "جاري الاتصال بالطابعة", 1).show();
+                Toast.makeText(this.machineCharge, "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 return;
             case 101:
                 try {
-                    Toast.makeText(this.machineCharge, "تم الاتصال بالطابعة ", 1).show();
+                    Toast.makeText(this.machineCharge, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     // disconnect() runs only after the drawing and a 10-second sleep. An exception
                     // from any step, including an interrupted sleep, goes to the catch below.
                     this.machineCharge.drawBluetoothReceipt();
@@ -49,7 +49,7 @@ class PrinterMessageHandler extends Handler {
                     return;
                 }
             case 102:
-                Toast.makeText(this.machineCharge, "فشل الاتصال بالطابعة", 1).show();
+                Toast.makeText(this.machineCharge, "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 // The order is dismiss, then the error dialog, then finish this activity.
                 this.machineCharge.loadingDialog.dismiss();
                 this.machineCharge.loadingDialog.showErrorDialog(this.machineCharge);
@@ -57,13 +57,13 @@ class PrinterMessageHandler extends Handler {
 
                 return;
             case 103:
-                Toast.makeText(this.machineCharge, "انقطع الاتصال بالطابعة", 1).show();
+                Toast.makeText(this.machineCharge, "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 this.machineCharge.loadingDialog.dismiss();
                 Intent intent = new Intent(this.machineCharge, Result.class);
                 // The service id travels under "keyR", so Result has to read that key to show it.
                 intent.putExtra("keyR", this.machineCharge.serviceId);
 
-                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.machineCharge.startActivity(intent);
                 return;
             default:

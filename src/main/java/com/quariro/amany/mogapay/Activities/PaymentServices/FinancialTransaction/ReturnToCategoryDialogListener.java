@@ -15,8 +15,8 @@ class ReturnToCategoryDialogListener implements DialogInterface.OnClickListener 
         Intent mainIntent = new Intent(this.activity, FinancialTransactionsCategory.class);
         // setFlags replaces all flags, so CLEAR_TOP must be added afterwards. That gives
         // 0x10000000 | 0x04000000.
-        mainIntent.setFlags(268435456);
-        mainIntent.addFlags(67108864);
+        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        mainIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(mainIntent);
     }
 }

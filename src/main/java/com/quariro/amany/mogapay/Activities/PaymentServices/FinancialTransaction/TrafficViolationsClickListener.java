@@ -19,8 +19,8 @@ class TrafficViolationsClickListener implements View.OnClickListener {
         // Both extras are Strings, so the receiver must read them with getStringExtra.
         i.putExtra("ServiceID", "532");
         i.putExtra("ServiceName", this.activity.getResources().getString(R.string.trafficViolations));
-        // 67141632 = CLEAR_TOP | CLEAR_TASK.
-        i.addFlags(67141632);
+        // Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK = CLEAR_TOP | CLEAR_TASK.
+        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(i);
     }
 }

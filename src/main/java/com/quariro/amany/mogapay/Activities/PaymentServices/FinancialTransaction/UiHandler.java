@@ -23,11 +23,11 @@ class UiHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 100:
-                Toast.makeText(this.activity, "جاري الاتصال بالطابعة", 1).show();
+                Toast.makeText(this.activity, "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 return;
             case 101:
                 try {
-                    Toast.makeText(this.activity, "تم الاتصال بالطابعة ", 1).show();
+                    Toast.makeText(this.activity, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     this.activity.printBluetoothReceipt();
                     // Blocks the handler's thread for 10 seconds (10000 ms) between printing
                     // and the disconnect.
@@ -44,19 +44,19 @@ class UiHandler extends Handler {
                     return;
                 }
             case 102:
-                Toast.makeText(this.activity, "فشل الاتصال بالطابعة", 1).show();
+                Toast.makeText(this.activity, "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 this.activity.dialogHelper.dismiss();
                 // The error dialog is shown before the activity finishes.
                 this.activity.dialogHelper.showErrorDialog(this.activity);
                 this.activity.finish();
                 return;
             case 103:
-                Toast.makeText(this.activity, "انقطع الاتصال بالطابعة", 1).show();
+                Toast.makeText(this.activity, "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 this.activity.dialogHelper.dismiss();
                 Intent result = new Intent(this.activity, Result.class);
                 // Unlike code 102, this path keeps the activity and opens Result with keyR "12".
                 result.putExtra("keyR", "12");
-                result.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                result.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.startActivity(result);
                 return;
             default:

@@ -19,7 +19,7 @@ class AcidLoansClickListener implements View.OnClickListener {
         intent.putExtra("ServiceID", "534");
         intent.putExtra("ServiceName", this.activity.getResources().getString(R.string.acidLoans));
         // This is the same raw flag bitmask used by CarFinanceClickListener.
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(intent);
     }
 }

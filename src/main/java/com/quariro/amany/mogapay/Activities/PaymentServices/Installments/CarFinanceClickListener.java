@@ -19,7 +19,7 @@ class CarFinanceClickListener implements View.OnClickListener {
         intent.putExtra("ServiceID", "520");
         intent.putExtra("ServiceName", this.activity.getResources().getString(R.string.contactCarFinance));
         // This is the same raw flag bitmask used by AcidLoansClickListener.
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         this.activity.startActivity(intent);
     }
 }

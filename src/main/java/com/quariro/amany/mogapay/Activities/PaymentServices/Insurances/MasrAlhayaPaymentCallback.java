@@ -68,7 +68,7 @@ class MasrAlhayaPaymentCallback implements Callback<PayBill> {
                 }
             } else if (!response_paybill.equals("Error") || !message.equals("Invalied SecretKey ")) {
                 this.activity.payButton.setClickable(true);
-                Toast.makeText(this.activity, message, 0).show();
+                Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
             } else {
                 // A rejected key clears the stored user data and opens Login in a cleared task.
                 this.activity.prefrences.clearSession();

@@ -24,7 +24,7 @@ class PaymentClickListener implements View.OnClickListener {
             if (this.activity.selectedInvoice == null) {
                 // Duration 0 is Toast.LENGTH_SHORT. Returning here means no request is sent
                 // without a selected invoice.
-                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.chooseBill), 0).show();
+                Toast.makeText(this.activity, this.activity.getResources().getString(R.string.chooseBill), Toast.LENGTH_SHORT).show();
                 return;
             }
             this.activity.insuranceValue = this.activity.selectedInvoice.getVsa();
@@ -39,6 +39,6 @@ class PaymentClickListener implements View.OnClickListener {
             this.activity.sendPaymentRequest();
             return;
         }
-        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect_internet), 0).show();
+        Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
     }
 }

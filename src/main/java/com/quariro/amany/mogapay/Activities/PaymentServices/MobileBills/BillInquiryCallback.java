@@ -47,14 +47,14 @@ class BillInquiryCallback implements Callback<ModelEnquiry> {
             } else if (status.equals("Error") && msgError.equals("Invalied SecretKey ")) {
                 bills.merchantInfo.clearSession();
                 Intent login = new Intent(bills, Login.class);
-                login.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 bills.startActivity(login);
             } else {
-                Toast.makeText(bills, msgError, 0).show();
+                Toast.makeText(bills, msgError, Toast.LENGTH_SHORT).show();
             }
         } else {
             // A failed HTTP status and an empty body get the same retry message.
-            Toast.makeText(bills, bills.getResources().getString(R.string.pleaseTryagain), 1).show();
+            Toast.makeText(bills, bills.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -63,11 +63,11 @@ class BillInquiryCallback implements Callback<ModelEnquiry> {
         bills.enquiryButton.setClickable(true);
         // Timeouts, com.android.volley.ServerError and any other failure each show their own message.
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(bills, bills.getResources().getString(R.string.notConnect), 1).show();
+            Toast.makeText(bills, bills.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof com.android.volley.ServerError) {
-            Toast.makeText(bills, bills.getResources().getString(R.string.err_try), 1).show();
+            Toast.makeText(bills, bills.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(bills, bills.getResources().getString(R.string.try_again), 1).show();
+            Toast.makeText(bills, bills.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -18,7 +18,7 @@ class EtisalatSecondaryClickListener implements View.OnClickListener {
         mobileBill.putExtra("ServiceID", "71");
         mobileBill.putExtra("ServiceName", category.getResources().getString(R.string.etislat_mobile_bill));
         mobileBill.putExtra("img", R.drawable.etislaticon);
-        mobileBill.addFlags(67141632);
+        mobileBill.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         category.startActivity(mobileBill);
     }
 

@@ -12,7 +12,7 @@ class OpenCategoryListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent billCategories = new Intent(bills, MobileBillsCategory.class);
-        billCategories.addFlags(67141632);
+        billCategories.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         bills.startActivity(billCategories);
     }
 

@@ -18,7 +18,7 @@ class OrangeClickListener implements View.OnClickListener {
         mobileBill.putExtra("ServiceID", "5");
         mobileBill.putExtra("ServiceName", category.getResources().getString(R.string.orange_mobile_bill));
         mobileBill.putExtra("img", R.drawable.orangeicon);
-        mobileBill.addFlags(67141632);
+        mobileBill.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         category.startActivity(mobileBill);
     }
 

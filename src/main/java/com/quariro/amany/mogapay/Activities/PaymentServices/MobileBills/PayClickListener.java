@@ -20,7 +20,7 @@ class PayClickListener implements View.OnClickListener {
             bills.printerErrorHandler.showProgress(false);
             bills.submitPayment();
         } else {
-            Toast.makeText(bills, bills.getResources().getString(R.string.notConnect_internet), 0).show();
+            Toast.makeText(bills, bills.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -35,7 +35,7 @@ class PaymentCallback implements Callback<PayBill> {
                 // Stored before the print branches below run.
                 bills.operationNumber = response.body().getInvoiceId();
                 bills.referenceNumber = response.body().getBillRefNumber();
-                Toast.makeText(bills, R.string.paiddone, 1).show();
+                Toast.makeText(bills, R.string.paiddone, Toast.LENGTH_LONG).show();
                 // Device name checks come first and ignore case, so a pax or morefun device never
                 // takes the terminalId paths. If nothing matches, nothing prints.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
@@ -50,15 +50,15 @@ class PaymentCallback implements Callback<PayBill> {
             } else if (status.equals("Error") && msgError.equals("Invalied SecretKey ")) {
                 bills.merchantInfo.clearSession();
                 Intent login = new Intent(bills, Login.class);
-                login.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 bills.startActivity(login);
             } else {
-                Toast.makeText(bills, msgError, 0).show();
+                Toast.makeText(bills, msgError, Toast.LENGTH_SHORT).show();
                 bills.yesButton.setClickable(true);
             }
         } else {
             bills.yesButton.setClickable(true);
-            Toast.makeText(bills, bills.getResources().getString(R.string.pleaseTryagain), 1).show();
+            Toast.makeText(bills, bills.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -67,11 +67,11 @@ class PaymentCallback implements Callback<PayBill> {
         bills.printerErrorHandler.dismiss();
         bills.yesButton.setClickable(true);
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(bills, bills.getResources().getString(R.string.notConnect), 1).show();
+            Toast.makeText(bills, bills.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof com.android.volley.ServerError) {
-            Toast.makeText(bills, bills.getResources().getString(R.string.err_try), 1).show();
+            Toast.makeText(bills, bills.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(bills, bills.getResources().getString(R.string.try_again), 1).show();
+            Toast.makeText(bills, bills.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 }

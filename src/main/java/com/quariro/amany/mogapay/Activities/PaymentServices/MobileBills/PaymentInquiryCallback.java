@@ -36,7 +36,7 @@ class PaymentInquiryCallback implements Callback<ServiceCost> {
                 if (status.equals("tookeen not found")) {
                     bills.merchantInfo.clearSession();
                     Intent login = new Intent(bills, Login.class);
-                    login.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                     bills.startActivity(login);
                 }
             } catch (Exception e) {
@@ -73,18 +73,18 @@ class PaymentInquiryCallback implements Callback<ServiceCost> {
                 }
             }
         } else {
-            Toast.makeText(bills, bills.getResources().getString(R.string.pleaseTryagain), 1).show();
+            Toast.makeText(bills, bills.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }
 
     public void onFailure(Call<ServiceCost> call, Throwable t) {
         bills.statusErrorHandler.dismiss();
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(bills, bills.getResources().getString(R.string.notConnect), 1).show();
+            Toast.makeText(bills, bills.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof com.android.volley.ServerError) {
-            Toast.makeText(bills, bills.getResources().getString(R.string.err_try), 1).show();
+            Toast.makeText(bills, bills.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(bills, bills.getResources().getString(R.string.try_again), 1).show();
+            Toast.makeText(bills, bills.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 }

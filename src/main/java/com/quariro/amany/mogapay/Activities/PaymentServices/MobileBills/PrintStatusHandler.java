@@ -19,11 +19,11 @@ class PrintStatusHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 100:
-                Toast.makeText(bills, "جاري الاتصال بالطابعة", 1).show();
+                Toast.makeText(bills, "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 return;
             case 101:
                 try {
-                    Toast.makeText(bills, "تم الاتصال بالطابعة ", 1).show();
+                    Toast.makeText(bills, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     bills.printBluetoothReceipt();
                     // Waits 10,000 ms after printing before disconnecting, blocking this handler's
                     // thread for that whole time. Any exception shows the paired-devices error.
@@ -40,19 +40,19 @@ class PrintStatusHandler extends Handler {
                     return;
                 }
             case 102:
-                Toast.makeText(bills, "فشل الاتصال بالطابعة", 1).show();
+                Toast.makeText(bills, "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 bills.printerErrorHandler.dismiss();
                 bills.printerErrorHandler.showErrorDialog(bills);
                 // After a 102 status the error dialog is shown and then this activity finishes.
                 bills.finish();
                 return;
             case 103:
-                Toast.makeText(bills, "انقطع الاتصال بالطابعة", 1).show();
+                Toast.makeText(bills, "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 bills.printerErrorHandler.dismiss();
                 Intent result = new Intent(bills, Result.class);
                 // A 103 status opens Result with keyR "100".
                 result.putExtra("keyR", "100");
-                result.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                result.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 bills.startActivity(result);
                 return;
             default:

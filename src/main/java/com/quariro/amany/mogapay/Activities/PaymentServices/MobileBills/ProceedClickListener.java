@@ -18,7 +18,7 @@ class ProceedClickListener implements View.OnClickListener {
         if (NetworkChecker.getInstance(bills.getApplicationContext()).isNetworkAvailable()) {
             bills.showEditValueDialog();
         } else {
-            Toast.makeText(bills, bills.getResources().getString(R.string.notConnect_internet), 0).show();
+            Toast.makeText(bills, bills.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 

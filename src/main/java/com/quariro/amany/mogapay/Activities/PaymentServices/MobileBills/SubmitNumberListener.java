@@ -20,7 +20,7 @@ class SubmitNumberListener implements View.OnClickListener {
             // Only input exactly 11 characters long passes; the characters themselves are not
             // checked here.
             if (bills.phoneNumber.length() != 11) {
-                Toast.makeText(bills, bills.getResources().getString(R.string.num_11), 0).show();
+                Toast.makeText(bills, bills.getResources().getString(R.string.num_11), Toast.LENGTH_SHORT).show();
             } else {
                 // enquiryButton stays unclickable until BillInquiryCallback answers, which blocks
                 // duplicate inquiries. The new DialogHelper is the one that callback dismisses.
@@ -30,7 +30,7 @@ class SubmitNumberListener implements View.OnClickListener {
                 bills.sendEnquiry();
             }
         } else {
-            Toast.makeText(bills, bills.getResources().getString(R.string.notConnect_internet), 0).show();
+            Toast.makeText(bills, bills.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -18,7 +18,7 @@ class VodafoneClickListener implements View.OnClickListener {
         mobileBill.putExtra("ServiceID", "4");
         mobileBill.putExtra("ServiceName", category.getResources().getString(R.string.Vodafone_mobile_bill));
         mobileBill.putExtra("img", R.drawable.vodicon);
-        mobileBill.addFlags(67141632);
+        mobileBill.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         category.startActivity(mobileBill);
     }
 

@@ -18,7 +18,7 @@ class WeClickListener implements View.OnClickListener {
         mobileBill.putExtra("ServiceID", "109");
         mobileBill.putExtra("ServiceName", category.getResources().getString(R.string.we_mobile_bill));
         mobileBill.putExtra("img", R.drawable.logowe);
-        mobileBill.addFlags(67141632);
+        mobileBill.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         category.startActivity(mobileBill);
     }
 

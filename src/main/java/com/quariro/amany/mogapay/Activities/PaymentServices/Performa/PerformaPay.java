@@ -215,7 +215,7 @@ public class PerformaPay extends BaseActivity {
         // The result screen opens in every case, even after an exception, so the flow moves on
         // whether or not a receipt was printed.
         Intent intent = new Intent(this, Result.class);
-        intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
@@ -276,14 +276,14 @@ public class PerformaPay extends BaseActivity {
         this.serviceCostView.setText(this.serviceCost);
         this.packageView.setText(this.packageName);
         if (payable) {
-            payButton.setVisibility(0);
+            payButton.setVisibility(View.VISIBLE);
         } else {
-            payButton.setVisibility(8);
+            payButton.setVisibility(View.GONE);
         }
         // Runs after the payable check, so a zero amount hides the button even for a payable
         // invoice.
         if (this.billAmount.equals("0")) {
-            this.payButton.setVisibility(8);
+            this.payButton.setVisibility(View.GONE);
         }
     }
 

@@ -57,7 +57,7 @@ class CreditTransferConfirmCallback implements Callback<ConvertCreditModel> {
             Toast.makeText(this.transfer, status, Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(this.transfer, Home.class);
             // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.transfer.startActivity(intent);
         } else if (status.equals("tookeen not found")) {
             // the server no longer knows the session token: log out and sign in again

@@ -18,6 +18,6 @@ class RequestCreditOrderHomeClick implements View.OnClickListener {
 
     public void onClick(View view) {
         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK
-        this.order.startActivity(new Intent(this.order, Home.class).addFlags(67141632));
+        this.order.startActivity(new Intent(this.order, Home.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
 }

@@ -50,7 +50,7 @@ class RequestCreditOrderResponseCallback implements Callback<RequestCreditRespon
             Toast.makeText(this.order, this.order.getResources().getString(R.string.doneRequest), Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(this.order, Home.class);
             // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.order.startActivity(intent);
         } else {
             this.order.progressDialog.dismiss();

@@ -19,7 +19,7 @@ class UploadReceiptHomeClick implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(this.receipt, Home.class);
         // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_NEW_TASK
-        intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         this.receipt.startActivity(intent);
     }
 }

@@ -52,7 +52,7 @@ class UploadReceiptSaveCallback implements Callback<UploadReceiptModel> {
             Toast.makeText(this.receipt, this.receipt.getResources().getString(R.string.doneUpload), Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(this.receipt, Home.class);
             // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_CLEAR_TASK | FLAG_ACTIVITY_NEW_TASK
-            intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.receipt.startActivity(intent);
             return;
         }

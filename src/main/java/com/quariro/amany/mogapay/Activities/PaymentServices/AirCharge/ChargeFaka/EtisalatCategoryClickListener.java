@@ -17,7 +17,7 @@ class EtisalatCategoryClickListener implements View.OnClickListener {
      */
     public void onClick(View view) {
         Intent intent = new Intent(activity, AirChargeCategory.class);
-        intent.addFlags(67141632);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
 }

@@ -26,11 +26,11 @@ class EtisalatListCallback implements Callback<ServiceListResponse> {
         // Checks run from most specific to least: SocketTimeoutException, then com.android.volley.ServerError, then any
         // other Throwable.
         if (th instanceof SocketTimeoutException) {
-            Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), 1).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (th instanceof com.android.volley.ServerError) {
-            Toast.makeText(activity, activity.getResources().getString(R.string.err_try), 1).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(activity, activity.getResources().getString(R.string.try_again), 1).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -39,7 +39,7 @@ class EtisalatListCallback implements Callback<ServiceListResponse> {
         // and the success path hide it too.
         if (!response.isSuccessful() || response.body() == null) {
             activity.progressLayout.setVisibility(View.GONE);
-            Toast.makeText(activity, activity.getResources().getString(R.string.pleaseTryagain), 1).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
             return;
         }
         activity.progressLayout.setVisibility(View.GONE);

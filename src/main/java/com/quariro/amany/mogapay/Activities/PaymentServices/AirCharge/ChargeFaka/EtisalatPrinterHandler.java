@@ -25,11 +25,11 @@ class EtisalatPrinterHandler extends Handler {
     public void handleMessage(Message message) {
         switch (message.what) {
             case 100:
-                Toast.makeText(activity, "جاري الاتصال بالطابعة", 1).show();
+                Toast.makeText(activity, "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 return;
             case 101:
                 try {
-                    Toast.makeText(activity, "تم الاتصال بالطابعة ", 1).show();
+                    Toast.makeText(activity, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     // The receipt is built first, then the thread pauses 10000 ms before
                     // disconnecting and clearing the inputs.
                     activity.buildBluetoothReceipt();
@@ -43,19 +43,19 @@ class EtisalatPrinterHandler extends Handler {
                 }
                 return;
             case 102:
-                Toast.makeText(activity, "فشل الاتصال بالطابعة", 1).show();
+                Toast.makeText(activity, "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 activity.progressHelper.dismiss();
                 activity.progressHelper.showErrorDialog(activity);
                 // The activity finishes after the error dialog is requested.
                 activity.finish();
                 return;
             case 103:
-                Toast.makeText(activity, "انقطع الاتصال بالطابعة", 1).show();
+                Toast.makeText(activity, "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 activity.progressHelper.dismiss();
                 // After a disconnect the flow opens Result with the same extras as
                 // EtisalatResultClickListener.
                 Intent intent = new Intent(activity, Result.class);
-                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("typeR", activity.serviceCode);
                 intent.putExtra("keyR", activity.serviceCode);
                 activity.startActivity(intent);

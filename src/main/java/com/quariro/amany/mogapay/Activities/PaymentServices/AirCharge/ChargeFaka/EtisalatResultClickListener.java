@@ -18,7 +18,7 @@ class EtisalatResultClickListener implements DialogInterface.OnClickListener {
      */
     public void onClick(DialogInterface dialogInterface, int i) {
         Intent intent = new Intent(activity, Result.class);
-        intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("typeR", activity.serviceCode);
         intent.putExtra("keyR", activity.serviceCode);
         activity.startActivity(intent);

@@ -28,6 +28,6 @@ class EtisalatRetryClickListener implements View.OnClickListener {
             activity.sendCharge();
             return;
         }
-        Toast.makeText(activity, activity.getResources().getString(R.string.notConnect_internet), 0).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
     }
 }

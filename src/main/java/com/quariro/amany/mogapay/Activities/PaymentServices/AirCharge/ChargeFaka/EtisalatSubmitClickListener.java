@@ -23,7 +23,7 @@ class EtisalatSubmitClickListener implements View.OnClickListener {
             // request is sent.
             if (activity.phoneInput.getText().toString().isEmpty()
                     || activity.cardTypeSpinner.getSelectedItemId() == AdapterView.INVALID_ROW_ID) {
-                Toast.makeText(activity, activity.getResources().getString(R.string.fill_all_f), 0).show();
+                Toast.makeText(activity, activity.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             } else {
                 activity.phoneNumber = activity.phoneInput.getText().toString();
                 ChargeEtisalatMard etisalat = activity;
@@ -40,7 +40,7 @@ class EtisalatSubmitClickListener implements View.OnClickListener {
             }
             return;
         }
-        Toast.makeText(activity, activity.getResources().getString(R.string.notConnect_internet), 0).show();
+        Toast.makeText(activity, activity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
     }
 
 }

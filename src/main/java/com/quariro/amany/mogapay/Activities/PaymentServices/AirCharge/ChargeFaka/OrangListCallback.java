@@ -28,11 +28,11 @@ class OrangListCallback implements Callback<ServiceListResponse> {
         // Checks run from most specific to least: SocketTimeoutException, then com.android.volley.ServerError, then any
         // other Throwable.
         if (th instanceof SocketTimeoutException) {
-            Toast.makeText(owner, owner.getResources().getString(R.string.notConnect), 1).show();
+            Toast.makeText(owner, owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (th instanceof com.android.volley.ServerError) {
-            Toast.makeText(owner, owner.getResources().getString(R.string.err_try), 1).show();
+            Toast.makeText(owner, owner.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(owner, owner.getResources().getString(R.string.try_again), 1).show();
+            Toast.makeText(owner, owner.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -41,7 +41,7 @@ class OrangListCallback implements Callback<ServiceListResponse> {
         // and the success path hide it as well.
         if (!response.isSuccessful() || response.body() == null) {
             owner.progressLayout.setVisibility(View.GONE);
-            Toast.makeText(owner, owner.getResources().getString(R.string.pleaseTryagain), 1).show();
+            Toast.makeText(owner, owner.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
             return;
         }
         owner.progressLayout.setVisibility(View.GONE);

@@ -26,11 +26,11 @@ class OrangPaymentCallback implements Callback<PayBill> {
         // A network failure re-enables yesButton so the payment can be retried.
         owner.yesButton.setClickable(true);
         if (th instanceof SocketTimeoutException) {
-            Toast.makeText(owner, owner.getResources().getString(R.string.notConnect), 1).show();
+            Toast.makeText(owner, owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (th instanceof com.android.volley.ServerError) {
-            Toast.makeText(owner, owner.getResources().getString(R.string.err_try), 1).show();
+            Toast.makeText(owner, owner.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(owner, owner.getResources().getString(R.string.try_again), 1).show();
+            Toast.makeText(owner, owner.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -44,22 +44,22 @@ class OrangPaymentCallback implements Callback<PayBill> {
             if (status.equals("Success")) {
                 owner.operationNumber = response.body().getInvoiceId();
                 owner.referenceNumber = response.body().getBillRefNumber();
-                Toast.makeText(owner, message, 1).show();
+                Toast.makeText(owner, message, Toast.LENGTH_LONG).show();
                 owner.showConfirmDialog();
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 owner.userInfo.clearSession();
                 Intent intent = new Intent(owner, Login.class);
-                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 owner.startActivity(intent);
             } else {
                 // A server rejection re-enables yesButton so the user can try again.
                 owner.yesButton.setClickable(true);
-                Toast.makeText(owner, message, 0).show();
+                Toast.makeText(owner, message, Toast.LENGTH_SHORT).show();
             }
 
         } else {
             owner.yesButton.setClickable(true);
-            Toast.makeText(owner, owner.getResources().getString(R.string.pleaseTryagain), 1).show();
+            Toast.makeText(owner, owner.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
 
     }

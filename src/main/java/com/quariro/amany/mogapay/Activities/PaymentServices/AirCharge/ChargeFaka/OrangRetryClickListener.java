@@ -27,6 +27,6 @@ class OrangRetryClickListener implements View.OnClickListener {
             owner.requestCharge();
             return;
         }
-        Toast.makeText(owner, owner.getResources().getString(R.string.notConnect_internet), 0).show();
+        Toast.makeText(owner, owner.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
     }
 }

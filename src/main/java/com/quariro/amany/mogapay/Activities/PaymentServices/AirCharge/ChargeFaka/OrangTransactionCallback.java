@@ -30,11 +30,11 @@ class OrangTransactionCallback implements Callback<ModelEnquiry> {
         owner.progressHelper.dismiss();
         owner.enquiryLayout.setClickable(true);
         if (th instanceof SocketTimeoutException) {
-            Toast.makeText(owner, owner.getResources().getString(R.string.notConnect), 1).show();
+            Toast.makeText(owner, owner.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (th instanceof com.android.volley.ServerError) {
-            Toast.makeText(owner, owner.getResources().getString(R.string.err_try), 1).show();
+            Toast.makeText(owner, owner.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(owner, owner.getResources().getString(R.string.try_again), 1).show();
+            Toast.makeText(owner, owner.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -59,14 +59,14 @@ class OrangTransactionCallback implements Callback<ModelEnquiry> {
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 owner.userInfo.clearSession();
                 Intent intent = new Intent(owner, Login.class);
-                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 owner.startActivity(intent);
             } else {
                 // Any other status shows the server's message unchanged.
-                Toast.makeText(owner, message, 0).show();
+                Toast.makeText(owner, message, Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(owner, owner.getResources().getString(R.string.pleaseTryagain), 1).show();
+            Toast.makeText(owner, owner.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }
 }

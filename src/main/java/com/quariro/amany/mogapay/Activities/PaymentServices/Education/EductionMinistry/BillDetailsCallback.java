@@ -29,11 +29,11 @@ class BillDetailsCallback implements Callback<ModelEnquiry> {
         expensesActivity.statusHelper.dismiss();
         expensesActivity.detailsLayout.setClickable(true);
         if (t instanceof SocketTimeoutException) {
-            Toast.makeText(expensesActivity, expensesActivity.getResources().getString(R.string.notConnect), 1).show();
+            Toast.makeText(expensesActivity, expensesActivity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof com.android.volley.ServerError) {
-            Toast.makeText(expensesActivity, expensesActivity.getResources().getString(R.string.err_try), 1).show();
+            Toast.makeText(expensesActivity, expensesActivity.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(expensesActivity, expensesActivity.getResources().getString(R.string.try_again), 1).show();
+            Toast.makeText(expensesActivity, expensesActivity.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -68,10 +68,10 @@ class BillDetailsCallback implements Callback<ModelEnquiry> {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 expensesActivity.startActivity(intent);
             } else {
-                Toast.makeText(expensesActivity, message, 0).show();
+                Toast.makeText(expensesActivity, message, Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(expensesActivity, expensesActivity.getResources().getString(R.string.pleaseTryagain), 1).show();
+            Toast.makeText(expensesActivity, expensesActivity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }
 }

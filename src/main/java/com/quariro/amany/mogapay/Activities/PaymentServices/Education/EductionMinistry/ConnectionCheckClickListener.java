@@ -21,7 +21,7 @@ class ConnectionCheckClickListener implements View.OnClickListener {
         }
         PayExpenses2 payExpenses2 = this.expenses;
         // When offline, nothing is sent and the pay button stays clickable.
-        Toast.makeText(payExpenses2, payExpenses2.getResources().getString(R.string.notConnect_internet), 0).show();
+        Toast.makeText(payExpenses2, payExpenses2.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
     }
 
     ConnectionCheckClickListener(PayExpenses2 payExpenses2) {

@@ -21,10 +21,10 @@ class InquiryValidateClickListener implements View.OnClickListener {
         // The final else pairs with this network check, not with the ID checks nested under it.
         if (NetworkChecker.getInstance(expensesActivity.getApplicationContext()).isNetworkAvailable())
             if (expensesActivity.nationalIdInput.getText().toString().isEmpty()) {
-                Toast.makeText(expensesActivity, expensesActivity.getResources().getText(R.string.fill_all_f), 0).show();
+                Toast.makeText(expensesActivity, expensesActivity.getResources().getText(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             } else if (expensesActivity.nationalIdInput.getText().toString().length() != 14) {
                 Toast.makeText(expensesActivity,
-                        expensesActivity.getResources().getText(R.string.num_14), 0).show();
+                        expensesActivity.getResources().getText(R.string.num_14), Toast.LENGTH_SHORT).show();
             } else {
                 expensesActivity.statusHelper.showProgress(Boolean.valueOf(true));
                 // Blocks repeat taps while the inquiry runs; BillDetailsCallback makes
@@ -36,7 +36,7 @@ class InquiryValidateClickListener implements View.OnClickListener {
                 expensesActivity.sendInquiry();
             }
         else {
-            Toast.makeText(expensesActivity, expensesActivity.getResources().getText(R.string.notConnect_internet), 0).show();
+            Toast.makeText(expensesActivity, expensesActivity.getResources().getText(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }

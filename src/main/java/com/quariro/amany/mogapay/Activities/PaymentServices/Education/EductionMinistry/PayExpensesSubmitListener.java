@@ -30,7 +30,7 @@ class PayExpensesSubmitListener implements View.OnClickListener {
                 payActivity.payBill();
             }
         } else {
-            Toast.makeText(payActivity, payActivity.getResources().getText(R.string.notConnect_internet), 0).show();
+            Toast.makeText(payActivity, payActivity.getResources().getText(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }

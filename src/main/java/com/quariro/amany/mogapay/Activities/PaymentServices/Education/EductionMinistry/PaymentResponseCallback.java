@@ -27,7 +27,7 @@ class PaymentResponseCallback implements Callback<PayBill> {
             String status = response.body().getResponse();
             String message = response.body().getMessage();
             if (status.equals("Success")) {
-                Toast.makeText(this.expenses, R.string.paiddone, 1).show();
+                Toast.makeText(this.expenses, R.string.paiddone, Toast.LENGTH_LONG).show();
                 // The invoice id and bill reference are stored on the activity before any print
                 // call starts.
                 this.expenses.operationId = response.body().getInvoiceId();
@@ -46,19 +46,19 @@ class PaymentResponseCallback implements Callback<PayBill> {
                 // Session is no longer valid: clear it and go back to login
                 this.expenses.sessionHelper.clearSession();
                 Intent intent = new Intent(this.expenses, Login.class);
-                intent.addFlags(67141632 | Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.expenses.startActivity(intent);
             } else {
                 // The pay button is re-enabled so the user can retry after an error reported by
                 // the server.
                 this.expenses.pay.setClickable(true);
-                Toast.makeText(this.expenses, message, 0).show();
+                Toast.makeText(this.expenses, message, Toast.LENGTH_SHORT).show();
             }
         } else {
             // This covers a non-2xx status or an empty body.
             this.expenses.pay.setClickable(true);
             PayExpenses2 payExpenses2 = this.expenses;
-            Toast.makeText(payExpenses2, payExpenses2.getResources().getString(R.string.pleaseTryagain), 1).show();
+            Toast.makeText(payExpenses2, payExpenses2.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -70,13 +70,13 @@ class PaymentResponseCallback implements Callback<PayBill> {
         this.expenses.pay.setClickable(true);
         if (t instanceof SocketTimeoutException) {
             PayExpenses2 payExpenses2 = this.expenses;
-            Toast.makeText(payExpenses2, payExpenses2.getResources().getString(R.string.notConnect), 1).show();
+            Toast.makeText(payExpenses2, payExpenses2.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof ApiException) {
             PayExpenses2 payExpenses2 = this.expenses;
-            Toast.makeText(payExpenses2, payExpenses2.getResources().getString(R.string.err_try), 1).show();
+            Toast.makeText(payExpenses2, payExpenses2.getResources().getString(R.string.err_try), Toast.LENGTH_LONG).show();
         } else {
             PayExpenses2 payExpenses2 = this.expenses;
-            Toast.makeText(payExpenses2, payExpenses2.getResources().getString(R.string.try_again), 1).show();
+            Toast.makeText(payExpenses2, payExpenses2.getResources().getString(R.string.try_again), Toast.LENGTH_LONG).show();
         }
     }
 

@@ -24,11 +24,11 @@ class PayClickListener implements View.OnClickListener {
             // needs valueInput and meterReadingInput.
             if (bills.customerNumberInput.getText().toString().isEmpty()) {
                 // Duration 0 equals Toast.LENGTH_SHORT.
-                Toast.makeText(bills, bills.getResources().getString(R.string.fill_all_f), 0).show();
+                Toast.makeText(bills, bills.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             } else if (bills.serviceId.equals("566") && bills.valueInput.getText().toString().isEmpty()) {
-                Toast.makeText(bills, bills.getResources().getString(R.string.fill_all_f), 0).show();
+                Toast.makeText(bills, bills.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             } else if (bills.serviceId.equals("567") && (bills.valueInput.getText().toString().isEmpty() || bills.meterReadingInput.getText().toString().isEmpty())) {
-                Toast.makeText(bills, bills.getResources().getString(R.string.fill_all_f), 0).show();
+                Toast.makeText(bills, bills.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             } else {
                 bills.enquiryLayout.setClickable(false);
                 // Each valid tap replaces loadingHelper; BillDialogListener uses the current
@@ -48,7 +48,7 @@ class PayClickListener implements View.OnClickListener {
             }
         } else {
             // Without a network nothing is validated or sent; only this toast appears.
-            Toast.makeText(bills, bills.getResources().getString(R.string.notConnect_internet), 0).show();
+            Toast.makeText(bills, bills.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
     }
 }
