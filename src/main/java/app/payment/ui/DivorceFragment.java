@@ -358,7 +358,7 @@ public class DivorceFragment extends Fragment {
 
         // The canvas is 100 pixels narrower than the newimage resource and a fixed 900 pixels
         // tall. Every y position below must stay under 900.
-        Bitmap receiptBitmap = Bitmap.createBitmap((bmp.getWidth() - 100), (int) (900), Bitmap.Config.ARGB_4444);
+        Bitmap receiptBitmap = Bitmap.createBitmap((bmp.getWidth() - 100), 900, Bitmap.Config.ARGB_4444);
 
         Canvas canvas = new Canvas(receiptBitmap);
         ReceiptRenderer receiptRenderer = new ReceiptRenderer(canvas, getActivity());

@@ -410,7 +410,7 @@ private void initData()
             while (localIterator.hasNext()) {
 
 
-                this.selectedDevice = (BluetoothDevice) localIterator.next();
+                this.selectedDevice = localIterator.next();
 
                 // Written for every bonded device at the current counter, so a non-matching
                 // device's address can sit in a slot later reused.

@@ -624,7 +624,7 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
                     red = green = blue = 0;
                 }
 
-                grey = (int) (0xFF000000 | (red << 16) | (green << 8) | blue);
+                grey = 0xFF000000 | (red << 16) | (green << 8) | blue;
                 pixels[w * i + j] = grey;
             }
         }

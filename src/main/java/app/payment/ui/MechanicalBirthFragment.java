@@ -438,7 +438,7 @@ public class MechanicalBirthFragment extends Fragment {
             // _pairedDeviceList is written at the current counter for every device, and each write
             // is overwritten until a match advances counter.
             for (BluetoothDevice device : pairedDevices) {
-                selectedDevice = (BluetoothDevice) device;
+                selectedDevice = device;
                 _pairedDeviceList[counter] = selectedDevice.getAddress();
                 // A device whose name is null is skipped.
                 if (device.getName() != null && (device.getName().trim().contains("POS") || device.getName().trim().contains("Razy"))) {

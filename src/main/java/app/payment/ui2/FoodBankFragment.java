@@ -591,7 +591,7 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
         for (int i = 0; i < imageHeight; i++) {
             for (int j = 0; j < imageWidth; j++) {
                 // The mask and shift give the red value in the range 0 to 255.
-                intensity += (int) ((imageRgbData[i * imageWidth + j] & 0x00FF0000) >> 16);
+                intensity += (imageRgbData[i * imageWidth + j] & 0x00FF0000) >> 16;
 
             }
         }
@@ -603,7 +603,7 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
         int th = avgIntensity;
         for (int i = 0; i < imageHeight; i++) {
             for (int j = 0; j < imageWidth; j++) {
-                int intensity11 = (int) ((imageRgbData[i * imageWidth + j] & 0x00FF0000) >> 16);
+                int intensity11 = (imageRgbData[i * imageWidth + j] & 0x00FF0000) >> 16;
                 if (intensity11 < th) {
                     imageRgbData[i * imageWidth + j] = blackColor;
                     imageRgbData[i * imageWidth + j] = (0xFF << 24) | (blackColor << 16) | (blackColor << 8) | blackColor;

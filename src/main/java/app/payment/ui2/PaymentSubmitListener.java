@@ -41,7 +41,7 @@ class PaymentSubmitListener implements View.OnClickListener {
                 if (host.serviceId.equals("180") || host.serviceId.equals(
                         "181") || host.serviceId.equals("179") || host.serviceId.equals("178")) {
                     int selected = host.donationTypeSpinner.getSelectedItemPosition();
-                    host.remarks = ((KeyValueItem) host.typeItems.get(selected)).getValue();
+                    host.remarks = host.typeItems.get(selected).getValue();
                 }
                 host.requestDonationInquiry();
             }

@@ -53,7 +53,7 @@ class BrokerAdsPaymentCallback implements Callback<PayBill> {
             Toast.makeText(adsActivity, adsActivity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
             return;
         }
-        String response1 = ((PayBill) response.body()).getResponse();
+        String response1 = response.body().getResponse();
         String message = response.body().getMessage();
         // Only the exact text "Success" counts as paid. On this path sendButton stays unclickable
         // because the screen is left.

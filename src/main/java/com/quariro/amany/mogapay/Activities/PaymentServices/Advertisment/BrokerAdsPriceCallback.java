@@ -53,7 +53,7 @@ class BrokerAdsPriceCallback implements Callback<ModelEnquiry> {
             Toast.makeText(adsActivity, adsActivity.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
             return;
         }
-        ModelEnquiry info = (ModelEnquiry) response.body();
+        ModelEnquiry info = response.body();
         String response1 = info.getResponse();
         String message = info.getMessage();
 

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import app.model.generalservices.ServiceEntry;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.NetworkChecker;
 import com.quariro.amany.mogapay.R;
@@ -52,7 +51,7 @@ class KhalesServiceEnquirySubmitListener implements android.view.View.OnClickLis
                 if (khalesServiceEnquiry.containsList) {
                     // The spinner's selected item id is used as the index into types, so item ids
                     // must equal list positions.
-                    khalesServiceEnquiry.cardId = ((ServiceEntry) khalesServiceEnquiry.types.get(Integer.parseInt(String.valueOf(khalesServiceEnquiry.typesSpinner.getSelectedItemId())))).getServiceId();
+                    khalesServiceEnquiry.cardId = khalesServiceEnquiry.types.get(Integer.parseInt(String.valueOf(khalesServiceEnquiry.typesSpinner.getSelectedItemId()))).getServiceId();
 
                 }
                 // Request Payment

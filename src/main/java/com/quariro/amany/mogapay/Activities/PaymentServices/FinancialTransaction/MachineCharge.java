@@ -438,7 +438,7 @@ public class MachineCharge extends BaseActivity {
             canvas.createCanvas(pageWidth);
             canvas.setupCenteredPaint();
 
-            int pageCenter = (int) (canvas.getWidth() / 2);
+            int pageCenter = canvas.getWidth() / 2;
             Drawable drawable = this.getResources().getDrawable(R.drawable.logo_blutooth);
             int bitmapWidth = drawable.getIntrinsicWidth();
             int bitmapHeight = drawable.getIntrinsicHeight();

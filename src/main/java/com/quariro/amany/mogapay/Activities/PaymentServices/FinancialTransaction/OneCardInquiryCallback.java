@@ -8,7 +8,6 @@ import com.quariro.amany.mogapay.R;
 
 import java.net.SocketTimeoutException;
 
-import app.model.PaymentItem;
 import app.model2.ModelEnquiry;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -63,7 +62,7 @@ class OneCardInquiryCallback implements Callback<ModelEnquiry> {
             // Only provider "5" also passes the selected item's amount, sent under the ProductCode
             // key.
             if (this.activity.emptyText.equals("5")) {
-                details.putExtra("ProductCode", ((PaymentItem) this.activity.serviceItems.get(this.activity.selectedIndex)).getAmount());
+                details.putExtra("ProductCode", this.activity.serviceItems.get(this.activity.selectedIndex).getAmount());
             }
             this.activity.startActivity(details);
         } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {

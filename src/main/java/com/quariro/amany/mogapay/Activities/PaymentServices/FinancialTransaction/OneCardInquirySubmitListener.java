@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.quariro.amany.mogapay.R;
 
-import app.model.PaymentItem;
 import app.payment.receipt.NetworkChecker;
 
 class OneCardInquirySubmitListener implements View.OnClickListener {
@@ -36,7 +35,7 @@ class OneCardInquirySubmitListener implements View.OnClickListener {
             // The spinner's selected item id is used as an index into serviceItems, so the two
             // must line up.
             this.activity.selectedIndex = Integer.parseInt("" + this.activity.amountSpinner.getSelectedItemId());
-            this.activity.customerName = ((PaymentItem) this.activity.serviceItems.get(this.activity.selectedIndex)).getProductCode();
+            this.activity.customerName = this.activity.serviceItems.get(this.activity.selectedIndex).getProductCode();
             this.activity.operationNumber = this.activity.nameField.getText().toString();
             this.activity.sendInquiry();
             return;

@@ -32,7 +32,6 @@ import com.quariro.amany.mogapay.Printer.PaxPrinter.PaxPrinterSession;
 import com.quariro.amany.mogapay.Printer.PaxPrinter.ReceiptRenderer;
 import com.quariro.amany.mogapay.R;
 
-import app.model.invoice.InvoiceItem;
 import app.model.invoice.InvoiceResponse;
 import app.api.net.ApiClient;
 import app.payment.bluetooth.BluetoothPrinter;
@@ -124,11 +123,11 @@ public class PerformaPay extends BaseActivity {
             commission = response.getInvoiceDetails().getCommission();
             payable = response.getInvoiceDetails().isBalancePayable();
             serviceCost = response.getInvoiceDetails().getServiceCost();
-            packageName = ((InvoiceItem) response.getCustomerDetails().get(0)).getPackageName();
-            invoiceId = ((InvoiceItem) response.getCustomerDetails().get(0)).getInvoiceId();
-            dueDate = ((InvoiceItem) response.getCustomerDetails().get(0)).getDueDate();
-            billType = ((InvoiceItem) response.getCustomerDetails().get(0)).getBillType();
-            billReference = ((InvoiceItem) response.getCustomerDetails().get(0)).getBillReference();
+            packageName = response.getCustomerDetails().get(0).getPackageName();
+            invoiceId = response.getCustomerDetails().get(0).getInvoiceId();
+            dueDate = response.getCustomerDetails().get(0).getDueDate();
+            billType = response.getCustomerDetails().get(0).getBillType();
+            billReference = response.getCustomerDetails().get(0).getBillReference();
             showBillDetails();
         }
     }

@@ -3,7 +3,6 @@ package com.quariro.amany.mogapay.Activities.SystemServices.SellerService;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.api.model.bank.BankItem;
 
 class UploadReceiptItemSelectedListener implements AdapterView.OnItemSelectedListener {
     final UploadReceipt receipt;
@@ -20,6 +19,6 @@ class UploadReceiptItemSelectedListener implements AdapterView.OnItemSelectedLis
      * same order as selectedBanks.
      */
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        this.receipt.selectedBankIndex = ((BankItem) this.receipt.selectedBanks.get(i)).getId();
+        this.receipt.selectedBankIndex = this.receipt.selectedBanks.get(i).getId();
     }
 }

@@ -702,7 +702,7 @@ public class ChargeVodafoneMard extends BaseActivity {
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 int color =pixels[width * y + x];
-                double grayscale = (int)(((color & 0xFF0000) >> 16));
+                double grayscale = (color & 0xFF0000) >> 16;
                 grayscaleSum += grayscale;
             }
         }
@@ -710,7 +710,7 @@ public class ChargeVodafoneMard extends BaseActivity {
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
                 int color = pixels[width * y + x];
-                int gray = (int)(((color & 0xFF0000) >> 16));
+                int gray = (color & 0xFF0000) >> 16;
                 int r;
                 if (gray >= threshold) {
                     r = 255;

@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.quariro.amany.mogapay.R;
 
-import app.model.servicelist.ServiceAmount;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.NetworkChecker;
 
@@ -29,9 +28,9 @@ class EtisalatSubmitClickListener implements View.OnClickListener {
                 ChargeEtisalatMard etisalat = activity;
                 // The spinner's item id is used as the list index, so ids must match positions in
                 // cardTypeList. Both fields come from the same entry.
-                etisalat.transactionType = ((ServiceAmount) etisalat.cardTypeList.get(Integer.parseInt("" + activity.cardTypeSpinner.getSelectedItemId()))).getAmount();
+                etisalat.transactionType = etisalat.cardTypeList.get(Integer.parseInt("" + activity.cardTypeSpinner.getSelectedItemId())).getAmount();
                 ChargeEtisalatMard etisalatActivity = activity;
-                etisalatActivity.paymentCode = ((ServiceAmount) etisalatActivity.cardTypeList.get(Integer.parseInt("" + activity.cardTypeSpinner.getSelectedItemId()))).getValue();
+                etisalatActivity.paymentCode = etisalatActivity.cardTypeList.get(Integer.parseInt("" + activity.cardTypeSpinner.getSelectedItemId())).getValue();
                 // A new DialogHelper replaces any earlier one before progress is shown.
                 activity.progressHelper = new DialogHelper(activity);
                 activity.progressHelper.showProgress(false);

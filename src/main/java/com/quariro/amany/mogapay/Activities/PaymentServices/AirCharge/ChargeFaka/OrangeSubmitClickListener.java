@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.quariro.amany.mogapay.R;
 
-import app.model.servicelist.ServiceAmount;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.NetworkChecker;
 
@@ -30,8 +29,8 @@ class OrangeSubmitClickListener implements View.OnClickListener {
                 // The spinner's selected item id, not its position, indexes cardTypes, so the
                 // adapter's ids must equal list positions. centerName takes the amount and
                 // paymentDate the value.
-                activity.centerName = ((ServiceAmount) activity.cardTypes.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemId() + ""))).getAmount();
-                activity.paymentDate = ((ServiceAmount) activity.cardTypes.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemId() + ""))).getValue();
+                activity.centerName = activity.cardTypes.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemId() + "")).getAmount();
+                activity.paymentDate = activity.cardTypes.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemId() + "")).getValue();
                 // A new progress dialog is made on every submit and kept on the activity for later
                 // dismissal.
                 activity.progressHelper = new DialogHelper(activity);

@@ -8,7 +8,6 @@ import com.quariro.amany.mogapay.R;
 import java.util.ArrayList;
 
 import app.adapter.SpinnerStringAdapter;
-import app.model.servicelist.ServiceAmount;
 import app.model.servicelist.ServiceListResponse;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -32,7 +31,7 @@ class VodafoneProductsCallback implements Callback<ServiceListResponse> {
             // it reads itemList by spinner position.
             activity.phoneList = new ArrayList<>();
             for (int i = 0; i < activity.itemList.size(); i++) {
-                activity.phoneList.add(((ServiceAmount) activity.itemList.get(i)).getKey());
+                activity.phoneList.add(activity.itemList.get(i).getKey());
             }
 
 

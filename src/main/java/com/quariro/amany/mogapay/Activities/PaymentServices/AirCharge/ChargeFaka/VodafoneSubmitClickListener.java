@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.quariro.amany.mogapay.R;
 
-import app.model.servicelist.ServiceAmount;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.NetworkChecker;
 
@@ -29,8 +28,8 @@ class VodafoneSubmitClickListener implements View.OnClickListener {
                 // The spinner position indexes itemList directly, so the spinner must list
                 // itemList in the same order. requestCode takes the amount and paymentToken the
                 // value of that entry.
-                activity.requestCode = ((ServiceAmount) activity.itemList.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemPosition() + ""))).getAmount();
-                activity.paymentToken = ((ServiceAmount) activity.itemList.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemPosition() + ""))).getValue();
+                activity.requestCode = activity.itemList.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemPosition() + "")).getAmount();
+                activity.paymentToken = activity.itemList.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemPosition() + "")).getValue();
 
                 // A new progress dialog is made on every submit and kept on the activity so
                 // callbacks can dismiss it.
