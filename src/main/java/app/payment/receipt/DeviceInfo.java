@@ -13,9 +13,9 @@ public class DeviceInfo {
     public static final String websiteHost = "www.app.example";
 
     /**
-     * The customer-service line printed under "خدمة العملاء" (not a language code).
+     * The customer-service line printed under "خدمة العملاء".
      */
-    public static final String lang = "00000";
+    public static final String customerServicePhone = "00000";
 
     /**
      * Manufacturer and model; callers look for "pax" or "morefun" in it.

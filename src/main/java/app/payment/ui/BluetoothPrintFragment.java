@@ -273,7 +273,7 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
             // Passed empty to printLines.
             Bundle b = new Bundle();
 
-            String dateValue, timeValue, phoneNum, lang, domain;
+            String dateValue, timeValue, phoneNum, customerServicePhone, domain;
 
             List<PrintLine> lines = new ArrayList<>();
 
@@ -303,9 +303,9 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
 
 
             lines.add(new PrintLine("خدمة العملاء", 1, false, 17));
-            lang = serviceInfo.getPhone();
+            customerServicePhone = serviceInfo.getPhone();
 
-            lines.add(new PrintLine(lang, 1, false, 17));
+            lines.add(new PrintLine(customerServicePhone, 1, false, 17));
             domain =DeviceInfo.websiteHost;
 
             lines.add(new PrintLine(domain, 1, false, 17));
@@ -447,7 +447,7 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
 
 
         renderer.drawTextCentered("خدمة العملاء", 480);
-        renderer.drawTextCentered(DeviceInfo.lang, 520);
+        renderer.drawTextCentered(DeviceInfo.customerServicePhone, 520);
         renderer.drawTextCentered(DeviceInfo.websiteHost, 560);
 
 

@@ -428,7 +428,7 @@ public class CommercialRegisterFragment extends Fragment {
         receiptRenderer.drawTextRight("التاريخ : " + date, 400);
         receiptRenderer.drawTextCentered("-----------------------------------------", 440);
         receiptRenderer.drawTextCentered("خدمة العملاء", 480);
-        receiptRenderer.drawTextCentered(DeviceInfo.lang, 520);
+        receiptRenderer.drawTextCentered(DeviceInfo.customerServicePhone, 520);
         receiptRenderer.drawTextCentered(DeviceInfo.websiteHost, 560);
         receiptRenderer.drawTextCentered("", 610);
         receiptRenderer.drawTextCentered("", 610);

@@ -370,7 +370,7 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
         receiptRenderer.drawTextRight("التاريخ : " + date, 350);
         receiptRenderer.drawTextCentered("-----------------------------------------", 390);
         receiptRenderer.drawTextCentered("خدمة العملاء", 430);
-        receiptRenderer.drawTextCentered(DeviceInfo.lang, 470);
+        receiptRenderer.drawTextCentered(DeviceInfo.customerServicePhone, 470);
         receiptRenderer.drawTextCentered(DeviceInfo.websiteHost, 510);
         receiptRenderer.drawTextCentered("", 560);
         receiptRenderer.drawTextCentered("", 560);

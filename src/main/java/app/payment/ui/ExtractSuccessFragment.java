@@ -366,7 +366,7 @@ private void initData()
        renderer.drawTextRight("التاريخ : "+date,350);
         renderer.drawTextCentered("-----------------------------------------",390);
          renderer.drawTextCentered("خدمة العملاء",430);
-        renderer.drawTextCentered(DeviceInfo.lang ,470);
+        renderer.drawTextCentered(DeviceInfo.customerServicePhone ,470);
 
         renderer.drawTextCentered(DeviceInfo.websiteHost ,510);
          renderer.drawTextCentered("",560);

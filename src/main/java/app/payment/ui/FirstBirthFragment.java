@@ -379,7 +379,7 @@ public class FirstBirthFragment extends Fragment
     renderer.drawTextCentered("-----------------------------------------", 440);
 
     renderer.drawTextCentered("خدمة العملاء", 480);
-    renderer.drawTextCentered(DeviceInfo.lang, 520);
+    renderer.drawTextCentered(DeviceInfo.customerServicePhone, 520);
     renderer.drawTextCentered(DeviceInfo.websiteHost, 560);
 
     renderer.drawTextCentered("", 610);

@@ -241,7 +241,7 @@ public class IdAlexFragment extends androidx.fragment.app.Fragment {
             renderer.drawTextRight(lines[i], 180 + 40 * i);
         }
         renderer.drawTextCentered("خدمة العملاء", 460);
-        renderer.drawTextCentered(DeviceInfo.lang, 500);
+        renderer.drawTextCentered(DeviceInfo.customerServicePhone, 500);
         renderer.drawTextCentered(DeviceInfo.websiteHost, 540);
         try {
             paxPrinter.printBitmap(bitmap);

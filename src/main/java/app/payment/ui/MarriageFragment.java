@@ -395,7 +395,7 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
 
         r.drawTextCentered("-----------------------------------------", 440);
         r.drawTextCentered("خدمة العملاء", 480);
-        r.drawTextCentered(DeviceInfo.lang, 520);
+        r.drawTextCentered(DeviceInfo.customerServicePhone, 520);
         r.drawTextCentered(DeviceInfo.websiteHost, 560);
 
         r.drawTextCentered("", 610);

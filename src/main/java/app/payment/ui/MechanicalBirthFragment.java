@@ -351,7 +351,7 @@ public class MechanicalBirthFragment extends Fragment {
         startY += 40;
         _renderer.drawTextCentered("خدمة العملاء", startY);
         startY += 40;
-        String phoneNumber = DeviceInfo.lang;
+        String phoneNumber = DeviceInfo.customerServicePhone;
         _renderer.drawTextCentered(phoneNumber, startY);
         startY += 40;
         String companyPage = DeviceInfo.websiteHost;

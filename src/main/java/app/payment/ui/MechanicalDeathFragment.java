@@ -268,7 +268,7 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
         renderer.drawTextRight("التاريخ : "+ date, 400);
         renderer.drawTextCentered("-----------------------------------------", 440);
         renderer.drawTextCentered(    "خدمة العملاء", 480);
-        renderer.drawTextCentered(DeviceInfo.lang, 520);
+        renderer.drawTextCentered(DeviceInfo.customerServicePhone, 520);
         renderer.drawTextCentered(DeviceInfo.websiteHost, 560);
         renderer.drawTextCentered("", 610);
         renderer.drawTextCentered("", 610);

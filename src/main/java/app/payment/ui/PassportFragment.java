@@ -349,7 +349,7 @@ public class PassportFragment extends Fragment {
         renderer.drawTextRight("التاريخ : " + date, 350);
         renderer.drawTextCentered("-----------------------------------------", 390);
         renderer.drawTextCentered("خدمة العملاء", 430);
-        renderer.drawTextCentered(DeviceInfo.lang, 470);
+        renderer.drawTextCentered(DeviceInfo.customerServicePhone, 470);
         renderer.drawTextCentered(DeviceInfo.websiteHost, 510);
         renderer.drawTextCentered("", 560);
         renderer.drawTextCentered("", 560);

@@ -331,7 +331,7 @@ public class BeitZakahFragment extends Fragment {
         //Services
         drawer.drawTextCentered("خدمة العملاء", startY + 40);
 
-        drawer.drawTextCentered(DeviceInfo.lang, startY + 40 + 40);
+        drawer.drawTextCentered(DeviceInfo.customerServicePhone, startY + 40 + 40);
         drawer.drawTextCentered(DeviceInfo.websiteHost, startY + 40 + 40 + 40);
         // These empty lines at startY+170 add no text. They only sit below the footer.
         drawer.drawTextCentered("", startY + 40 + 40 + 40 + 50);

@@ -364,7 +364,7 @@ public class AlazharPayment extends BaseActivity {
         height += 40;
         pax.drawTextCentered("خدمة العملاء", height);
         height += 40;
-        pax.drawTextCentered(DeviceInfo.lang, height);
+        pax.drawTextCentered(DeviceInfo.customerServicePhone, height);
         height += 40;
         pax.drawTextCentered(DeviceInfo.websiteHost, height);
         height += 50;
@@ -516,7 +516,7 @@ public class AlazharPayment extends BaseActivity {
             y += lineSpace;
             printCanvas.drawTextCenter("خدمة العملاء", y);
             y += lineSpace - 10;
-            printCanvas.drawTextCenter(DeviceInfo.lang, y);
+            printCanvas.drawTextCenter(DeviceInfo.customerServicePhone, y);
             y += lineSpace - 10;
             printCanvas.drawTextCenter(DeviceInfo.websiteHost, y);
             y += lineSpace - 10;

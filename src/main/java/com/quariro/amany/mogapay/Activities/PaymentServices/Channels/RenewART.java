@@ -283,7 +283,7 @@ public class RenewART extends BaseActivity {
         lineY += 40;
         receiptRenderer.drawTextCentered("خدمة العملاء", lineY);
         lineY += 40;
-        receiptRenderer.drawTextCentered(DeviceInfo.lang, lineY);
+        receiptRenderer.drawTextCentered(DeviceInfo.customerServicePhone, lineY);
         lineY += 40;
         receiptRenderer.drawTextCentered(DeviceInfo.websiteHost, lineY);
 
@@ -650,7 +650,7 @@ public class RenewART extends BaseActivity {
 
             lineRenderY += 40;
 
-            canvas.drawTextCenter(DeviceInfo.lang, lineRenderY);
+            canvas.drawTextCenter(DeviceInfo.customerServicePhone, lineRenderY);
             lineRenderY += 40;
             canvas.drawTextCenter(DeviceInfo.websiteHost, lineRenderY);
 

@@ -930,7 +930,7 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
         yPos += 40;
         renderer.drawTextCentered("خدمة العملاء", yPos);
         yPos += 40;
-        renderer.drawTextCentered(DeviceInfo.lang, yPos);
+        renderer.drawTextCentered(DeviceInfo.customerServicePhone, yPos);
         yPos += 40;
         renderer.drawTextCentered(DeviceInfo.websiteHost, yPos);
         yPos += 50;
@@ -1148,7 +1148,7 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
             yPosition += 50;
             canvas.drawTextCenter("خدمة العملاء", yPosition);
             yPosition += 40;
-            canvas.drawTextCenter(DeviceInfo.lang, yPosition);
+            canvas.drawTextCenter(DeviceInfo.customerServicePhone, yPosition);
             yPosition += 40;
             canvas.drawTextCenter(DeviceInfo.websiteHost, yPosition);
             yPosition += 40;

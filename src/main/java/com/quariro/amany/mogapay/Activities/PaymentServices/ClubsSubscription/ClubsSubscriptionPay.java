@@ -411,7 +411,7 @@ public class ClubsSubscriptionPay extends BaseActivity {
 
         renderer.drawTextCentered("-----------------------------------------", s+(40*4));
         renderer.drawTextCentered("خدمة العملاء", s+(40*5));
-        renderer.drawTextCentered(DeviceInfo.lang, s+(40*6));
+        renderer.drawTextCentered(DeviceInfo.customerServicePhone, s+(40*6));
         renderer.drawTextCentered(DeviceInfo.websiteHost, s+(40*7));
 
         s=s+(40*7)+50;
@@ -573,7 +573,7 @@ public class ClubsSubscriptionPay extends BaseActivity {
 
             iSpace += 40;
 
-            printCanvas.drawTextCenter(DeviceInfo.lang, iSpace);
+            printCanvas.drawTextCenter(DeviceInfo.customerServicePhone, iSpace);
 
             iSpace += 40;
 

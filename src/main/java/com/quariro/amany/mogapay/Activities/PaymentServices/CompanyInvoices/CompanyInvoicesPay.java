@@ -339,7 +339,7 @@ public class CompanyInvoicesPay extends BaseActivity {
 
         receR.drawTextCentered("-----------------------------------------", 650);
         receR.drawTextCentered("خدمة العملاء", 690);
-        receR.drawTextCentered(DeviceInfo.lang, 730);
+        receR.drawTextCentered(DeviceInfo.customerServicePhone, 730);
         receR.drawTextCentered(DeviceInfo.websiteHost, 770);
         receR.drawTextCentered("", 820);
         receR.drawTextCentered("", 820);
@@ -487,7 +487,7 @@ public class CompanyInvoicesPay extends BaseActivity {
             printCanvas.drawTextCenter("خدمة العملاء", (int) y);
             y += 40;
 
-            printCanvas.drawTextCenter(DeviceInfo.lang, (int) y);
+            printCanvas.drawTextCenter(DeviceInfo.customerServicePhone, (int) y);
             y += 40;
 
             printCanvas.drawTextCenter(DeviceInfo.websiteHost, (int) y);

@@ -416,7 +416,7 @@ public class EngineersSyndicatePay extends BaseActivity {
         content = "خدمة العملاء";
         renderer.drawTextCentered(content, (line += 40));
 
-        content = DeviceInfo.lang;
+        content = DeviceInfo.customerServicePhone;
         renderer.drawTextCentered(content, line += 40);
 
         content = DeviceInfo.websiteHost;
@@ -568,7 +568,7 @@ public class EngineersSyndicatePay extends BaseActivity {
 
             canvas.drawTextCenter("خدمة العملاء", (line += 50));
 
-            content = DeviceInfo.lang;
+            content = DeviceInfo.customerServicePhone;
             canvas.drawTextCenter(content, (line += 40));
 
             content = DeviceInfo.websiteHost;

@@ -296,7 +296,7 @@ public class ActiveOrangeMoney extends BaseActivity {
         top += 40;
         r.drawTextCentered("خدمة العملاء", top);
         top += 40;
-        r.drawTextCentered(DeviceInfo.lang, top);
+        r.drawTextCentered(DeviceInfo.customerServicePhone, top);
         top += 40;
         r.drawTextCentered(DeviceInfo.websiteHost, top);
         top += 50;

@@ -630,7 +630,7 @@ public class BusinessManDaahlia extends BaseActivity
             height += 50;
             receiptCanvas.drawTextCenter("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", height);
             height += 40;
-            String lang = DeviceInfo.lang;
+            String lang = DeviceInfo.customerServicePhone;
             receiptCanvas.drawTextCenter(lang, height);
             height += 40;
             String lang2 = DeviceInfo.websiteHost;

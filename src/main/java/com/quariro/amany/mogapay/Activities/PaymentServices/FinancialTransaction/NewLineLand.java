@@ -194,7 +194,7 @@ public class NewLineLand extends BaseActivity {
 
                     this.printerAddress.printText("             " + "خدمة العملاء", true);
                     this.printerAddress.printText("           " + this.receiptUtils.reverseText(this.printerHelper.getPhone()), true);
-                    this.printerAddress.printText("         " + this.receiptUtils.reverseText(DeviceInfo.lang), true);
+                    this.printerAddress.printText("         " + this.receiptUtils.reverseText(DeviceInfo.customerServicePhone), true);
                     this.printerAddress.printText("", true);
                     this.printerAddress.printText("", true);
                     this.printerAddress.printText("", true);

@@ -282,7 +282,7 @@ public class AddGigatPay extends BaseActivity {
         renderer.drawTextCentered("-----------------------------------------", next = next + 40);
 
         renderer.drawTextCentered("خدمة العملاء", next = next + 40);
-        renderer.drawTextCentered(DeviceInfo.lang, next = next + 40);
+        renderer.drawTextCentered(DeviceInfo.customerServicePhone, next = next + 40);
         renderer.drawTextCentered(DeviceInfo.websiteHost, next = next + 40);
         renderer.drawTextCentered("Powered by Acmepay", next = next + 40);
         renderer.drawTextCentered("", next = next + 40);

@@ -618,7 +618,7 @@ public class InternetBillsPay extends BaseActivity {
         yPos += 40;
         render.drawTextCentered("خدمة العملاء", yPos);
         yPos += 40;
-        render.drawTextCentered(DeviceInfo.lang, yPos);
+        render.drawTextCentered(DeviceInfo.customerServicePhone, yPos);
         yPos += 40;
         render.drawTextCentered(DeviceInfo.websiteHost, yPos);
         yPos += 50;

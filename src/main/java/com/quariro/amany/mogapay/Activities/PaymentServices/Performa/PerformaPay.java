@@ -317,7 +317,7 @@ public class PerformaPay extends BaseActivity {
         helper.drawTextRight("اسم المركز : " + centerName, 540);
         helper.drawTextCentered("-----------------------------------------", 580);
         helper.drawTextCentered("خدمة العملاء", 620);
-        helper.drawTextCentered(DeviceInfo.lang, 660);
+        helper.drawTextCentered(DeviceInfo.customerServicePhone, 660);
         helper.drawTextCentered(DeviceInfo.websiteHost, 700);
         helper.drawTextCentered("", 750);
         helper.drawTextCentered("", 750);

@@ -639,7 +639,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
         renderer.drawTextCentered("خدمة العملاء", positionY);
 
         positionY += 40;
-        renderer.drawTextCentered(DeviceInfo.lang, positionY);
+        renderer.drawTextCentered(DeviceInfo.customerServicePhone, positionY);
         positionY += 40;
         renderer.drawTextCentered(DeviceInfo.websiteHost, positionY);
         positionY += 50;
@@ -779,7 +779,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
         positionY += 40;
         renderer.drawTextCentered("خدمة العملاء", positionY);
         positionY += 40;
-        renderer.drawTextCentered(DeviceInfo.lang, positionY);
+        renderer.drawTextCentered(DeviceInfo.customerServicePhone, positionY);
         positionY += 40;
         renderer.drawTextCentered(DeviceInfo.websiteHost, positionY);
         positionY += 50;

@@ -379,7 +379,7 @@ public class ChargeEtisalatMard extends BaseActivity {
         space += 40;
         receiptRenderer.drawTextCentered("خدمة العملاء", space);
         space += 40;
-        receiptRenderer.drawTextCentered(DeviceInfo.lang, space);
+        receiptRenderer.drawTextCentered(DeviceInfo.customerServicePhone, space);
         space += 40;
         receiptRenderer.drawTextCentered(customerService.getPhone(), space);
 
@@ -449,7 +449,7 @@ public class ChargeEtisalatMard extends BaseActivity {
                     printerHelper.printText("رقم المركز : " + centerNumber, true);
                     printerHelper.printText("--------------------------------", true);
                     printerHelper.printText("             " + "خدمة العملاء", true);
-                    printerHelper.printCentered(reverseText(DeviceInfo.lang), true);
+                    printerHelper.printCentered(reverseText(DeviceInfo.customerServicePhone), true);
                     printerHelper.printCentered(reverseText(DeviceInfo.websiteHost), true);
                      printerHelper.printText("", true);
                      printerHelper.printText("", true);

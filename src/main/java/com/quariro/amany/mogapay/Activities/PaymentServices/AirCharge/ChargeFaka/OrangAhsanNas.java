@@ -460,7 +460,7 @@ public class OrangAhsanNas extends BaseActivity {
         render.drawTextCentered("خدمة العملاء", y);
         y += 40;
 
-        render.drawTextCentered(DeviceInfo.lang, y);
+        render.drawTextCentered(DeviceInfo.customerServicePhone, y);
         y += 40;
         render.drawTextCentered(companyPrefs.getPhone(), y);
         y += 40;
@@ -533,7 +533,7 @@ public class OrangAhsanNas extends BaseActivity {
                                 true);
                         // These footer values go through reverseBytes before printRawText, unlike
                         // the printText lines.
-                        printer.printCentered(reverseBytes(DeviceInfo.lang),
+                        printer.printCentered(reverseBytes(DeviceInfo.customerServicePhone),
                                 true);
                         printer.printCentered(reverseBytes(DeviceInfo.websiteHost),
                                 true);

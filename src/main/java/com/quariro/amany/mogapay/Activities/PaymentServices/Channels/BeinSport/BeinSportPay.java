@@ -406,7 +406,7 @@ public class BeinSportPay extends BaseActivity {
         mReceiptRender.drawTextCentered("-----------------------------------------", dashIndexLoc + 160);
 
         mReceiptRender.drawTextCentered("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", dashIndexLoc + 200);
-        mReceiptRender.drawTextCentered(DeviceInfo.lang, dashIndexLoc + 240);
+        mReceiptRender.drawTextCentered(DeviceInfo.customerServicePhone, dashIndexLoc + 240);
         mReceiptRender.drawTextCentered(DeviceInfo.websiteHost, dashIndexLoc + 280);
         mReceiptRender.drawTextCentered("", dashIndexLoc + 330);
         mReceiptRender.drawTextCentered("", dashIndexLoc + 330);
@@ -575,7 +575,7 @@ public class BeinSportPay extends BaseActivity {
             printCanvas.drawTextCenter("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", topPadding);
 
             topPadding += 40;
-            printCanvas.drawTextCenter(DeviceInfo.lang, topPadding);
+            printCanvas.drawTextCenter(DeviceInfo.customerServicePhone, topPadding);
 
             topPadding += 40;
             printCanvas.drawTextCenter(DeviceInfo.websiteHost, topPadding);

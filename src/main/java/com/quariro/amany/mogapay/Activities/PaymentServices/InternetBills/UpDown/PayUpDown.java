@@ -261,7 +261,7 @@ public class PayUpDown extends BaseActivity {
                         printerManager.printText("-------------------------------", true);
                         // contact info
                         printerManager.printText("             خدمة العملاء", true);
-                        printerManager.printText("           " + reverseText(DeviceInfo.lang), true);
+                        printerManager.printText("           " + reverseText(DeviceInfo.customerServicePhone), true);
                         printerManager.printText("         " + reverseText(DeviceInfo.websiteHost), true);
                         // Trailing blank lines after the footer.
                         printerManager.printText("", true);
@@ -468,7 +468,7 @@ public class PayUpDown extends BaseActivity {
                 y = 35;
                 printer.setupNormalPaint();
             }
-            printer.drawText(125, y, DeviceInfo.lang);
+            printer.drawText(125, y, DeviceInfo.customerServicePhone);
 
             y += 35;
             if (y >= 410) {

@@ -418,7 +418,7 @@ public class UniversityExpensesPay extends BaseActivity {
         internalY += softSpacing - 10;
         mReceiptRenderer.drawTextCentered("خدمة العملاء", internalY);
         internalY += softSpacing - 10;
-        mReceiptRenderer.drawTextCentered(DeviceInfo.lang, internalY);
+        mReceiptRenderer.drawTextCentered(DeviceInfo.customerServicePhone, internalY);
         internalY += softSpacing - 10;
         mReceiptRenderer.drawTextCentered(DeviceInfo.websiteHost, internalY);
         internalY += softSpacing;
