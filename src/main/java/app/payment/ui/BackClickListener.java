@@ -5,14 +5,14 @@ import android.view.View;
 class BackClickListener implements View.OnClickListener {
     final MechanicalDeathFragment fragment;
 
-    final BluetoothPrintFragment owner;
+    final NationalIdFragment owner;
 
     BackClickListener(MechanicalDeathFragment devicePaymentFragment) {
         this.fragment = devicePaymentFragment;
         this.owner = null;
     }
 
-    BackClickListener(BluetoothPrintFragment owner) {
+    BackClickListener(NationalIdFragment owner) {
         this.fragment = null;
         this.owner = owner;
     }
@@ -21,9 +21,9 @@ class BackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (owner != null) {
             // Delegates to owner.callback, which must be set before the tap.
-            owner.callback.onFinished3();
+            owner.callback.onNationalIdDone();
             return;
         }
-        this.fragment.finishListener.onFinished2();
+        this.fragment.finishListener.onMechanicalDeathDone();
     }
 }

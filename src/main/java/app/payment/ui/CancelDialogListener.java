@@ -3,9 +3,9 @@ package app.payment.ui;
 import android.content.DialogInterface;
 
 class CancelDialogListener implements DialogInterface.OnClickListener {
-    final BluetoothPrintFragment owner;
+    final NationalIdFragment owner;
 
-    CancelDialogListener(BluetoothPrintFragment owner) {
+    CancelDialogListener(NationalIdFragment owner) {
         this.owner = owner;
     }
 

@@ -12,6 +12,6 @@ class CardButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Forwards to the fragment's listener, which must already be set.
-        screen.listener.onDone3();
+        screen.listener.onFirstBirthDone();
     }
 }

@@ -50,7 +50,7 @@ class CardPaymentCallback implements Callback<PayBill> {
             // A null result or message in the body throws here.
             if (result.equals("Success")) {
                 Toast.makeText(cardPayment.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
-                // Device name is checked before merchantName, case-insensitively and by substring;
+                // Device name is checked before printerType, case-insensitively and by substring;
                 // on "pax" or "morefun" devices the printer setting is ignored.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     // Printing runs off the main thread on this branch only.
@@ -58,9 +58,9 @@ class CardPaymentCallback implements Callback<PayBill> {
                     restartThread.start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     cardPayment.printCustomerCopy();
-                } else if (cardPayment.merchantName.equals("wireless")) {
+                } else if (cardPayment.printerType.equals("wireless")) {
                     cardPayment.printReceiptAndFinish();
-                } else if (cardPayment.merchantName.equals("bluetooth")) {
+                } else if (cardPayment.printerType.equals("bluetooth")) {
                     cardPayment.showPairedDevices();
                 }
             } else if (result.equals("Error") && message.equals("Invalied SecretKey ")) {

@@ -23,14 +23,14 @@ class CardSubmitListener implements View.OnClickListener {
         // Offline submits only show a toast; nothing is read or sent.
         if (NetworkChecker.getInstance(screen.getActivity().getApplicationContext()).isNetworkAvailable()) {
             screen.strName = screen.name_in_firstBirth.getText().toString();
-            screen.strClientNum = screen.date_in_firstBirth.getText().toString();
-            screen.strGov = screen.mothername_In_firstBirth.getText().toString();
-            screen.strMothername = screen.gov_in_firstBirth.getText().toString();
-            screen.strNationalid = screen.clientNum_in_firstBirth.getText().toString();
-            screen.strDate = screen.nationalD_in_firstBirth.getText().toString();
+            screen.strDate = screen.date_in_firstBirth.getText().toString();
+            screen.strMothername = screen.mothername_In_firstBirth.getText().toString();
+            screen.strGov = screen.gov_in_firstBirth.getText().toString();
+            screen.strClientNum = screen.clientNum_in_firstBirth.getText().toString();
+            screen.strNationalid = screen.nationalD_in_firstBirth.getText().toString();
             // All six fields must be non-empty; whitespace-only input passes this check.
-            if (!screen.strName.isEmpty() && !screen.strDate.isEmpty() && !screen.strMothername.isEmpty()
-                    && !screen.strClientNum.isEmpty() && !screen.strGov.isEmpty() && !screen.strNationalid.isEmpty()) {
+            if (!screen.strName.isEmpty() && !screen.strNationalid.isEmpty() && !screen.strGov.isEmpty()
+                    && !screen.strDate.isEmpty() && !screen.strMothername.isEmpty() && !screen.strClientNum.isEmpty()) {
                 // Disabled before the request so a second tap cannot submit twice.
                 screen.payButton.setClickable(false);
                 // A new dialog each submit, stored on the screen so PrinterMessageHandler and

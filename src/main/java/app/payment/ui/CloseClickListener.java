@@ -14,6 +14,6 @@ class CloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.doneListener.onDone();
+        owner.doneListener.onDivorceDone();
     }
 }

@@ -84,12 +84,12 @@ public class CommercialRegisterFragment extends Fragment {
     OnExtractDoneListener listener;
 
     boolean sendEnabled;
-    String branchCode = "";
+    String printerType = "";
     String operationNumber = "";
     private CompanyPrefs receiptInfo;
     private DateTimeHelper dateTimeHelper;
-    String billAmount, serviceCost, commission, totalCost, officeName,
-            address, customerName, registerNumber, activity, government, nationalId;
+    String billAmount, serviceCost, commission, totalCost, governorate,
+            nationalId, commercialRegNumber, registryOffice, customerName, address, businessActivity;
 
     private PrinterManager printerManager = PrinterManager.getInstance();
     Button sendButton;
@@ -109,7 +109,7 @@ public class CommercialRegisterFragment extends Fragment {
             totalCostLabel, adminServicesLabel, electronicPaymentLabel;
 
     public interface OnExtractDoneListener {
-        void onDone4();
+        void onCommercialRegisterDone();
     }
 
     private String[] deviceAddresses = new String[10];
@@ -127,7 +127,7 @@ public class CommercialRegisterFragment extends Fragment {
     /**
      * Sent as an argument of the login call and passed to Result as the "keyR" extra.
      */
-    private String resultCode = "12";
+    private String serviceId = "12";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -190,7 +190,7 @@ public class CommercialRegisterFragment extends Fragment {
                 "",
                 username,
                 secretKey,
-                resultCode,
+                serviceId,
                 "",
                 "").
                 enqueue(new LoginResponseCallback(this));
@@ -200,7 +200,7 @@ public class CommercialRegisterFragment extends Fragment {
         sessionPrefs = new UserSession(getActivity());
         secretKey = sessionPrefs.getSecretKey();
         username = sessionPrefs.getUserId();
-        branchCode = sessionPrefs.getPrinterType();
+        printerType = sessionPrefs.getPrinterType();
     }
 
     /**
@@ -223,8 +223,8 @@ public class CommercialRegisterFragment extends Fragment {
      */
     final void sendReceipt() {
         ApiClient.getInstance().createService().commercialRegistryExtraction(username, secretKey,
-                customerName, registerNumber, activity, government, address,
-                nationalId, officeName, commission, totalCost).enqueue(new CommercialRegisterPaymentResponseCallback(this));
+                commercialRegNumber, registryOffice, customerName, address, nationalId,
+                businessActivity, governorate, commission, totalCost).enqueue(new CommercialRegisterPaymentResponseCallback(this));
     }
     /**
      * Prints on the built-in printer, then always opens the result screen.
@@ -269,7 +269,7 @@ public class CommercialRegisterFragment extends Fragment {
         // This runs after the try block, so the result screen opens even if printing failed.
         // CLEAR_TASK with NEW_TASK and CLEAR_TOP removes this form from the back stack.
         Intent intent = new Intent(getActivity(), Result.class);
-        intent.putExtra("keyR", resultCode);
+        intent.putExtra("keyR", serviceId);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);

@@ -62,16 +62,16 @@ class CommercialRegisterPaymentResponseCallback implements Callback<PayBill> {
                 Toast.makeText(this.activity.getActivity(), R.string.paiddone,
                         Toast.LENGTH_LONG)
                         .show();
-                // The device name is checked before branchCode, so PAX and MoreFun devices ignore
-                // the branch. The name is lowercased, so matching is case-insensitive. If nothing
+                // The device name is checked before printerType, so PAX and MoreFun devices ignore
+                // the printer type. The name is lowercased, so matching is case-insensitive. If nothing
                 // matches, nothing prints.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")){
                     new Thread(new PaxFinishRunnable(this)).start();
                 }else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")){
                     this.activity.printReceiptText();
-                }else if (this.activity.branchCode.equals("wireless")) {
+                }else if (this.activity.printerType.equals("wireless")) {
                     this.activity.printAndOpenResult();
-                } else if (this.activity.branchCode.equals("bluetooth")) {
+                } else if (this.activity.printerType.equals("bluetooth")) {
                     this.activity.scanPairedDevices();
                 }
 

@@ -25,17 +25,17 @@ class CommercialRegisterSubmitClickListener implements View.OnClickListener {
         CommercialRegisterFragment fragment = outer;
         // Connectivity is checked first, and when offline no field is read.
         if (NetworkChecker.getInstance(outer.getActivity().getApplicationContext()).isNetworkAvailable()) {
-            fragment.customerName = fragment.commRegNoField.getText().toString();
-            fragment.registerNumber = fragment.officeRegistryField.getText().toString();
-            fragment.government = fragment.addressField.getText().toString();
-            fragment.activity = fragment.nameField.getText().toString();
-            fragment.address = fragment.nationalIdField.getText().toString();
-            fragment.nationalId = fragment.activityField.getText().toString();
-            fragment.officeName = fragment.govField.getText().toString();
+            fragment.commercialRegNumber = fragment.commRegNoField.getText().toString();
+            fragment.registryOffice = fragment.officeRegistryField.getText().toString();
+            fragment.address = fragment.addressField.getText().toString();
+            fragment.customerName = fragment.nameField.getText().toString();
+            fragment.nationalId = fragment.nationalIdField.getText().toString();
+            fragment.businessActivity = fragment.activityField.getText().toString();
+            fragment.governorate = fragment.govField.getText().toString();
             // Text made only of whitespace counts as filled. Only truly empty fields are rejected.
-            if (!fragment.customerName.isEmpty() && !fragment.registerNumber.isEmpty() && !fragment.government.isEmpty()
-                    && !fragment.activity.isEmpty() && !fragment.address.isEmpty() && !fragment.nationalId.isEmpty()
-                    && !fragment.officeName.isEmpty()) {
+            if (!fragment.commercialRegNumber.isEmpty() && !fragment.registryOffice.isEmpty() && !fragment.address.isEmpty()
+                    && !fragment.customerName.isEmpty() && !fragment.nationalId.isEmpty() && !fragment.businessActivity.isEmpty()
+                    && !fragment.governorate.isEmpty()) {
                 // Disabled before the request so a second tap cannot send it again.
                 // LoginResponseCallback re-enables it on failure or an error reply.
                 fragment.doneButton.setClickable(false);

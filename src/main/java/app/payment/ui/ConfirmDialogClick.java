@@ -9,10 +9,10 @@ import com.quariro.amany.mogapay.R;
 import app.payment.receipt.NetworkChecker;
 
 class ConfirmDialogClick implements View.OnClickListener {
-    final BluetoothPrintFragment owner;
+    final NationalIdFragment owner;
     final Dialog dialog;
 
-    ConfirmDialogClick(BluetoothPrintFragment fragment, Dialog dialog) {
+    ConfirmDialogClick(NationalIdFragment fragment, Dialog dialog) {
         this.owner = fragment;
         this.dialog = dialog;
     }

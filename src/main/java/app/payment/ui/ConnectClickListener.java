@@ -14,6 +14,6 @@ class ConnectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.listener.onConnectClicked();
+        owner.listener.onIdAlexDone();
     }
 }

@@ -12,6 +12,6 @@ class DetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        outer.listener.onDone4();
+        outer.listener.onCommercialRegisterDone();
     }
 }

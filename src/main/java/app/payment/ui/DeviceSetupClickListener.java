@@ -13,6 +13,6 @@ class DeviceSetupClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        this.fragment.listener.onDone2();
+        this.fragment.listener.onMechanicalBirthDone();
     }
 }

@@ -94,8 +94,8 @@ public class DivorceFragment extends Fragment {
      * 10.
      */
     BluetoothDevice[] devices = new BluetoothDevice[10];
-    String bluetoothName, husbandName, wifeName, dateValue, govValue, phoneValue, printerName;
-    String billAmount, serviceCost, commission, serviceTitle, clientName, footerText, husbandId, wifeId;
+    String companyLabel, husbandName, wifeName, dateValue, govValue, phoneValue, printerType;
+    String billAmount, serviceCost, commission, dateLabel, timeLabel, footerText, husbandId, wifeId;
 
 
     /**
@@ -119,9 +119,9 @@ public class DivorceFragment extends Fragment {
         receiptData = new DateTimeHelper();
         amountHelper = new CompanyPrefs(getActivity());
         // Labels for the Bluetooth receipt, in the order they are drawn.
-        bluetoothName = "موجة للدفع الالكترونى";
-        clientName = "الوقت";
-        serviceTitle = "التاريخ";
+        companyLabel = "موجة للدفع الالكترونى";
+        timeLabel = "الوقت";
+        dateLabel = "التاريخ";
         footerText = "خدمات التنمية الأدارية";
 
 
@@ -134,11 +134,11 @@ public class DivorceFragment extends Fragment {
      */
     final void sendDivorceRequest() {
         String version = "v2";
-        String timestamp = "";
-        String digitalSignature = "";
-        String controlSum = "";
+        String shippingValue = "";
+        String customerPhone = "";
+        String phone = "";
 
-        ApiClient.getInstance().createService().getInvoice(version, timestamp, userId, token, transactionType, controlSum, digitalSignature).enqueue(new ExtractCallback(this));
+        ApiClient.getInstance().createService().getInvoice(version, shippingValue, userId, token, transactionType, phone, customerPhone).enqueue(new ExtractCallback(this));
     }
 
     private void loadStoredInfo() {
@@ -146,7 +146,7 @@ public class DivorceFragment extends Fragment {
 
         token = sessionStore.getSecretKey();
         userId = sessionStore.getUserId();
-        printerName = sessionStore.getPrinterType();
+        printerType = sessionStore.getPrinterType();
 
 
     }
@@ -488,12 +488,12 @@ public class DivorceFragment extends Fragment {
             printCanvas.setupNormalPaint();
             printCanvas.drawImage(90, -50, getActivity(), R.drawable.logo_blutooth);
             printCanvas.setupBoldLargePaint();
-            printCanvas.drawText(110, 185, bluetoothName);
+            printCanvas.drawText(110, 185, companyLabel);
             printCanvas.setupNormalPaint();
             printCanvas.drawText(5, 235, time);
-            printCanvas.drawText(325, 235, clientName);
+            printCanvas.drawText(325, 235, timeLabel);
             printCanvas.drawText(5, 270, date);
-            printCanvas.drawText(320, 270, serviceTitle);
+            printCanvas.drawText(320, 270, dateLabel);
             printCanvas.drawText(0, 305, "- - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -");
             printCanvas.setupBoldLargePaint();
             printCanvas.drawText(105, 340, footerText);
@@ -604,7 +604,7 @@ public class DivorceFragment extends Fragment {
 
 
     public interface OnDoneListener {
-        void onDone();
+        void onDivorceDone();
     }
 
     /**

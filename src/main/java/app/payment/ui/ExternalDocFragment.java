@@ -76,21 +76,21 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
     private String resultKey = "15";
 
     Listener listener;
-    String serviceCost;
+    String totalCost;
     Button doneButton, sendButton;
     EditText nameInput, birthDateInput, nationalIdInput, motherNameInput, clientNumInput;
     DatePickerDialog datePicker;
     UserSession sessionStore;
     DialogHelper progress;
 
-    String pendingName, pendingNationalId, pendingBirthDate, pendingMotherName, pendingClientNum;
+    String pendingName, pendingNationalId, pendingClientNum, pendingBirthDate, pendingMotherName;
     private ImageView backImage;
     private TextView titleText;
 
     private String userId, sessionToken;
     private DateTimeHelper clockHelper;
     private CompanyPrefs printHelper;
-    String secretKey;
+    String printerType;
 
 
     private AlertDialog alertDialog;
@@ -101,7 +101,7 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
     private PrinterManager printerManager = PrinterManager.getInstance();
 
     String operationNumber = "", billText, serviceFeeText, commissionText;
-    String operationText, headerText, timeText, dateText, cardNumberText, costText;
+    String servicesText, headerText, timeText, dateText, priceText, costText;
     boolean  canSend;
     /**
      * Capacity 10 matches the cap in scanBluetoothPrinters. pairedAddresses and pairedNames use
@@ -136,8 +136,8 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
         headerText = "موجة للدفع الالكترونى";
         timeText = "الوقت";
         dateText = "التاريخ";
-        operationText = "خدمات التنمية الأدارية";
-        cardNumberText = "سعر الخدمة";
+        servicesText = "خدمات التنمية الأدارية";
+        priceText = "سعر الخدمة";
         costText = "اجمالي التكلفة";
         loadSession();
     }
@@ -160,7 +160,7 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
         sessionStore = new UserSession(getActivity());
         sessionToken = sessionStore.getSecretKey();
         userId = sessionStore.getUserId();
-        secretKey = sessionStore.getPrinterType();
+        printerType = sessionStore.getPrinterType();
     }
 
     /**
@@ -174,12 +174,12 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
 
 
     /**
-     * Sends the pending* fields together with commissionText and serviceCost, so all of them must
+     * Sends the pending* fields together with commissionText and totalCost, so all of them must
      * be set before this call.
      */
     final void sendRequest() {
         ApiService apiService = ApiClient.getInstance().createService();
-        Call<PayBill> result = apiService.extractSuccessStatement(userId, sessionToken, pendingName, pendingNationalId, commissionText, serviceCost, pendingMotherName, pendingClientNum);
+        Call<PayBill> result = apiService.extractSuccessStatement(userId, sessionToken, pendingName, pendingNationalId, commissionText, totalCost, pendingBirthDate, pendingMotherName);
         result.enqueue(new ExternalDocPaymentCallback(this));
     }
 
@@ -198,7 +198,7 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
 
                     printImage(R.drawable.logo_mobiwire2);
                     printerManager.printText("  " + "توثيق خارجية شهادات ميلاد مميكنة", true);
-                    printerManager.printText(" تكلفة الخدمة : " + serviceCost, true);
+                    printerManager.printText(" تكلفة الخدمة : " + totalCost, true);
                     printerManager.printText(" رقم التليفون : " + clientNumInput.getText().toString(), true);
                     // The line is left out only when the value is the literal text "null". The
                     // field starts as an empty string, which prints a label with no number.
@@ -235,7 +235,7 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
     final void printOnDevice() {
         try {
             final Bundle fontInfo = new Bundle();
-            String printTime, printDate, printDevice;
+            String printDate, printTime, printDevice;
             final List<PrintLine> lines = new ArrayList<>();
 
             String startStr = "توثيق خارجية شهادات ميلاد مميكنة";
@@ -246,7 +246,7 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
             startLine.setImage(logoBitmap);
             lines.add(startLine);
 
-            printDevice = " تكلفة الخدمة : " + serviceCost;
+            printDevice = " تكلفة الخدمة : " + totalCost;
             lines.add(new  PrintLine(printDevice, 1));
 
             printDevice = " رقم العميله : " + operationNumber;
@@ -255,11 +255,11 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
             PrintLine separator = new PrintLine("-------------------------------------", 1, false, Gravity.CENTER);
             lines.add(separator);
 
-            printDate = "الوقت : " + clockHelper.getTime();
-            lines.add(new  PrintLine(printDate, 1));
-
-            printTime = "التاريخ : " + clockHelper.getDate();
+            printTime = "الوقت : " + clockHelper.getTime();
             lines.add(new  PrintLine(printTime, 1));
+
+            printDate = "التاريخ : " + clockHelper.getDate();
+            lines.add(new  PrintLine(printDate, 1));
 
             separator = new PrintLine("-------------------------------------", 1, false, Gravity.CENTER);
             lines.add(separator);
@@ -307,7 +307,7 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
         passport_bill.setText(billText);
         passport_commision.setText(commissionText);
         passport_serviceCost.setText(serviceFeeText);
-        passport_totalCost.setText(serviceCost);
+        passport_totalCost.setText(totalCost);
 
         confirmDialog.show();
 
@@ -364,7 +364,7 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
         // The text positions run from 170 to 560 px, inside the 900 px canvas.
         receiptRenderer.drawTextCentered("توثيق خارجية شهادات ميلاد مميكنة",170);
         receiptRenderer.setTextSize(33);
-        receiptRenderer.drawTextRight(" تكلفة الخدمة : " + serviceCost,220);
+        receiptRenderer.drawTextRight(" تكلفة الخدمة : " + totalCost,220);
         receiptRenderer.drawTextCentered("-----------------------------------------", 270);
         receiptRenderer.drawTextRight("الوقت : " + time, 310);
         receiptRenderer.drawTextRight("التاريخ : " + date, 350);
@@ -464,12 +464,12 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
             printDocument.drawText(320,270, dateText);
             printDocument.drawText(0,305, "- - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -");
             printDocument.setupBoldLargePaint();
-            printDocument.drawText(115,340, operationText);
+            printDocument.drawText(115,340, servicesText);
             printDocument.drawText(100,375, "توثيق خارجية شهادات ميلاد مميكنة");
             printDocument.setupNormalPaint();
             printDocument.drawText(5, 425, "" + billText);
-            printDocument.drawText(290,425, cardNumberText);
-            printDocument.drawText(5,460, "" + serviceCost);
+            printDocument.drawText(290,425, priceText);
+            printDocument.drawText(5,460, "" + totalCost);
             printDocument.drawText(270,460, costText);
             printDocument.drawText(0,495, "- - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -");
             printDocument.drawText(100,530, "");
@@ -529,7 +529,7 @@ public class ExternalDocFragment extends androidx.fragment.app.Fragment {
     }
 
     public interface Listener {
-        void onConfirmed();
+        void onExternalDocDone();
     }
 
     public void setListener(Listener listener) {

@@ -67,7 +67,7 @@ class ExternalDocPaymentCallback implements Callback<PayBill> {
                 // After success the send button stays disabled.
                 this.fragment.operationNumber = response.body().getInvoiceId();
                 Toast.makeText(this.fragment.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
-                // The print path is the first match: pax, then morefun, then secretKey. If nothing
+                // The print path is the first match: pax, then morefun, then printerType. If nothing
                 // matches, no receipt is printed.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
 
@@ -77,9 +77,9 @@ class ExternalDocPaymentCallback implements Callback<PayBill> {
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     this.fragment.printOnDevice();
 
-                } else if (this.fragment.secretKey.equals("wireless")) {
+                } else if (this.fragment.printerType.equals("wireless")) {
                     this.fragment.printReceipt();
-                } else if (this.fragment.secretKey.equals("bluetooth")) {
+                } else if (this.fragment.printerType.equals("bluetooth")) {
                     this.fragment.scanBluetoothPrinters();
                 }
             } else if (body.equals("Error") && error.equals("Invalied SecretKey ")) {

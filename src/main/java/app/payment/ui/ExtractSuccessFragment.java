@@ -63,12 +63,12 @@ import java.util.Set;
  */
 public class ExtractSuccessFragment extends androidx.fragment.app.Fragment {
     private String requestId = "16";
-    String serviceCode;
-    String channelId;
-    String channelTag;
-    String transactionRef;
-    String serviceFee;
-    String commission;
+    String requestedStatement;
+    String organization;
+    String address;
+    String sittingNumber;
+    String customerName;
+    String qualification;
     String commissionAmount;
     private String sessionKey;
     private String userId;
@@ -80,7 +80,7 @@ public class ExtractSuccessFragment extends androidx.fragment.app.Fragment {
     private DateTimeHelper receiptInfo;
     private CompanyPrefs customerInfo;
     ExtractListener listener;
-    String nameValue, qualificationValue, schoolValue,dateValue,timeValue;
+    String nameValue, priceLabel, totalLabel,dateValue,timeValue;
     String footerValue,titleValue;
     /**
      * Shared printer instance used by printAndOpenResult and printImage.
@@ -99,7 +99,7 @@ public class ExtractSuccessFragment extends androidx.fragment.app.Fragment {
      * Pattern "#0.000" always writes three decimals, e.g. 2.5 becomes "2.500".
      */
     DecimalFormat df=new DecimalFormat("#0.000");
-    String[] mac2 = new String[10];
+    String[] deviceNames = new String[10];
     private PrintCanvas printCanvas;
      BluetoothPrinter printerSink=null;
     private String[] deviceAddr = new String[10];
@@ -111,7 +111,7 @@ public class ExtractSuccessFragment extends androidx.fragment.app.Fragment {
 
     DialogHelper loadingIndicator;
 
-    String  deviceSerial,hasPermission;
+    String  printerType,schoolName;
     private ImageView backButton;
     private TextView titleView;
     EditText nameField, qualificationField, schoolField, sittingField,
@@ -133,8 +133,8 @@ private void initData()
     dateValue = "التاريخ";
     footerValue = "خدمات التنمية الأدارية";
     nameValue = "الاسم";
-    qualificationValue = "سعر الخدمة";
-    schoolValue = "اجمالي التكلفة";
+    priceLabel = "سعر الخدمة";
+    totalLabel = "اجمالي التكلفة";
     loadUserInfo();
     }
 
@@ -152,7 +152,7 @@ private void initData()
         profile = new UserSession(getActivity());
         sessionKey = profile.getSecretKey();
         userId = profile.getUserId();
-        deviceSerial = profile.getPrinterType();
+        printerType = profile.getPrinterType();
     }
     private void bindListeners() {
         backButton.setOnClickListener(new ResetClickListener(this));
@@ -166,8 +166,8 @@ private void initData()
     final void submitTransaction() {
 
         ApiClient.getInstance().createService().extractSuccessfulStatement(userId,sessionKey,requestId,
-                totalCost,commissionAmount,serviceFee,commission,
-                hasPermission,transactionRef,serviceCode,channelId,channelTag
+                totalCost,commissionAmount,customerName,qualification,
+                schoolName,sittingNumber,requestedStatement,organization,address
                 ).enqueue(new ExtractSuccessPaymentCallback(this));
 
     }
@@ -418,12 +418,12 @@ private void initData()
 
                     if (selectedDevice.getName() != null && (selectedDevice.getName().trim().contains( "POS")||selectedDevice.getName().trim().contains("Razy")))
                     {
-                        mac2[counter] = (selectedDevice.getName());
+                        deviceNames[counter] = (selectedDevice.getName());
 
                         pairedDevices[counter] = selectedDevice;
                         ++counter;
                     }
-                // Caps matches at 10 to fit pairedDevices and mac2.
+                // Caps matches at 10 to fit pairedDevices and deviceNames.
                 if (counter == 10)
                     break;
             }
@@ -441,7 +441,7 @@ private void initData()
         // Copies the names in match order, so the picker position equals the pairedDevices index.
         this.devices = new String[counter];
         while (ch < counter) {
-            this.devices[ch] = mac2[ch];
+            this.devices[ch] = deviceNames[ch];
             ++ch;
         }
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getActivity());
@@ -489,10 +489,10 @@ private void initData()
             printCanvas.drawText(295,425,nameValue);
             printCanvas.drawText(5, 460, "" + billAmount);
 
-            printCanvas.drawText(290,460,qualificationValue);
+            printCanvas.drawText(290,460,priceLabel);
             printCanvas.drawText(5, 495,""+totalCost);
 
-            printCanvas.drawText(270,495,schoolValue);
+            printCanvas.drawText(270,495,totalLabel);
             printCanvas.drawText(0,530,"- - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -");
             // Empty rows extend the canvas to add bottom margin before cropping.
             printCanvas.drawText(100,565,"");
@@ -589,7 +589,7 @@ private void initData()
     }
 
     public interface ExtractListener {
-        void onConfirmed2();
+        void onExtractSuccessDone();
 
     }
     /**

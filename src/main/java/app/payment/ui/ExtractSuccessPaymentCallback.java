@@ -34,7 +34,7 @@ class ExtractSuccessPaymentCallback implements Callback<PayBill> {
             if (resp.equals("Success")) {
                 Toast.makeText(owner.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
 
-                // The printing route is picked by device name first, then by deviceSerial; when
+                // The printing route is picked by device name first, then by printerType; when
                 // nothing matches, no receipt is printed.
                 if( DeviceInfo.deviceName.toLowerCase().contains("pax")){
                     // The PAX receipt prints on a background thread via PrintReceiptRunnable.
@@ -42,9 +42,9 @@ class ExtractSuccessPaymentCallback implements Callback<PayBill> {
                 }else if(DeviceInfo.deviceName.toLowerCase().contains("morefun")){
                      owner.printSlip();
 
-                } else if (owner.deviceSerial.equals("wireless")) {
+                } else if (owner.printerType.equals("wireless")) {
                     owner.printAndOpenResult();
-                } else if (owner.deviceSerial.equals("bluetooth")) {
+                } else if (owner.printerType.equals("bluetooth")) {
                      owner.findPairedDevices();
                 }
 

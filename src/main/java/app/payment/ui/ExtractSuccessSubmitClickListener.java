@@ -22,16 +22,16 @@ class ExtractSuccessSubmitClickListener implements View.OnClickListener {
         if (connected) {
             // All seven fields are copied to the fragment before validation, so they are
             // overwritten even when the check below fails.
-            this.owner.commission = this.owner.qualificationField.getText().toString();
-            this.owner.hasPermission = this.owner.schoolField.getText().toString();
-            this.owner.transactionRef = this.owner.sittingField.getText().toString();
-            this.owner.serviceFee = this.owner.nameField.getText().toString();
-            this.owner.serviceCode = this.owner.reportField.getText().toString();
-            this.owner.channelId = this.owner.orgField.getText().toString();
-            this.owner.channelTag = this.owner.addressField.getText().toString();
+            this.owner.qualification = this.owner.qualificationField.getText().toString();
+            this.owner.schoolName = this.owner.schoolField.getText().toString();
+            this.owner.sittingNumber = this.owner.sittingField.getText().toString();
+            this.owner.customerName = this.owner.nameField.getText().toString();
+            this.owner.requestedStatement = this.owner.reportField.getText().toString();
+            this.owner.organization = this.owner.orgField.getText().toString();
+            this.owner.address = this.owner.addressField.getText().toString();
             // Every field must be non-empty. Whitespace-only input passes, because the text is not
             // trimmed.
-            if (!this.owner.commission.isEmpty() && !this.owner.hasPermission.isEmpty() && !this.owner.transactionRef.isEmpty() && !this.owner.serviceFee.isEmpty() && !this.owner.serviceCode.isEmpty() && !this.owner.channelId.isEmpty() && !this.owner.channelTag.isEmpty()) {
+            if (!this.owner.qualification.isEmpty() && !this.owner.schoolName.isEmpty() && !this.owner.sittingNumber.isEmpty() && !this.owner.customerName.isEmpty() && !this.owner.requestedStatement.isEmpty() && !this.owner.organization.isEmpty() && !this.owner.address.isEmpty()) {
                 this.owner.doneButton.setClickable(false);
                 // A fresh DialogHelper is made for each submit, before submitReport runs.
                 this.owner.loadingIndicator = new DialogHelper(this.owner.getActivity());

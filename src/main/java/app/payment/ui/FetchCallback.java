@@ -53,7 +53,7 @@ class FetchCallback implements Callback<ModelEnquiry> {
                 klas.billText = response.body().getAmountInServiceProvider();
                 klas.serviceFeeText = response.body().getServiceCost();
                 klas.commissionText = response.body().getCommission();
-                klas.serviceCost = response.body().getEndUserPay();
+                klas.totalCost = response.body().getEndUserPay();
                 klas.canSend = response.body().isBalancePayable();
                 klas.showConfirmDialog();
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {

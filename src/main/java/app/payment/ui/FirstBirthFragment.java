@@ -72,7 +72,7 @@ public class FirstBirthFragment extends Fragment
 
   // print data
   private BluetoothAdapter bluetoothAdapter;
-  private BluetoothDevice twoSaveBluetoothDevices;
+  private BluetoothDevice currentDevice;
   private String[] ArrayPairedDevicesNames;
   private AlertDialog alertDialog;
   private PrintCanvas canvas;
@@ -90,13 +90,13 @@ public class FirstBirthFragment extends Fragment
   DatePickerDialog datePicker;
   DialogHelper loadingDialog;
 
-  String governorate;
+  String printerType;
   private String clientId;
   private String authToken;
 
-  String strName, strClientNum, strDate
-          , strGov , strMothername
-          ,strNationalid;
+  String strName, strDate, strNationalid
+          , strMothername , strGov
+          ,strClientNum;
 
   String billAmount, recieptCost, commission, totalCost;
   Boolean sendEnabled;
@@ -165,7 +165,7 @@ public class FirstBirthFragment extends Fragment
     clientPrefs= new UserSession(getActivity());
     authToken= clientPrefs.getSecretKey();
     clientId= clientPrefs.getUserId();
-    governorate= clientPrefs.getPrinterType();
+    printerType= clientPrefs.getPrinterType();
   }
 
   private void setListeners()
@@ -176,7 +176,7 @@ public class FirstBirthFragment extends Fragment
   }
 
   // Payment request
-  final void requestDataToPrint()
+  final void sendPayment()
   {
     // commission and totalCost are sent back exactly as this fragment holds them, next to the str*
     // form values.
@@ -184,13 +184,13 @@ public class FirstBirthFragment extends Fragment
             clientId,
             authToken,
             strName,
-            strDate,
+            strNationalid,
             commission,
             totalCost,
-            strClientNum,
-            strGov,
+            strDate,
             strMothername,
-            strNationalid
+            strGov,
+            strClientNum
 
     ).enqueue(new FirstBirthPaymentResponseCallback(this));
   }
@@ -209,7 +209,7 @@ public class FirstBirthFragment extends Fragment
           printImage(R.drawable.logo_mobiwire2);
           printerService.printText("  " + "شهادة ميلاد أول مرة", true);
           printerService.printText(" تكلفة الخدمة : " + totalCost, true);
-          printerService.printText(" رقم التليفون : " + strNationalid, true);
+          printerService.printText(" رقم التليفون : " + strClientNum, true);
 
           // Date and time
           printerService.printText("--------------------------------", true);
@@ -410,7 +410,7 @@ public class FirstBirthFragment extends Fragment
       Set<BluetoothDevice> pairedDevices = bluetoothAdapter
               .getBondedDevices();
       for (BluetoothDevice device : pairedDevices) {
-        twoSaveBluetoothDevices = device;
+        currentDevice = device;
         this.ArrayAddress[counter] = device.getAddress();
         // Only names containing POS or Razy count. A device with a null name is skipped.
         if (device.getName() != null && (device.getName().trim().contains("POS")
@@ -608,7 +608,7 @@ public class FirstBirthFragment extends Fragment
 
   public interface Listener {
 
-    void onDone3();
+    void onFirstBirthDone();
   }
 
   // Turns the bitmap into black and white around the average red value

@@ -53,7 +53,7 @@ class FirstBirthPaymentResponseCallback implements Callback<PayBill> {
             // same payment.
             if (responseStatus.equals("Success")) {
                 Toast.makeText(outer.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
-                // The device name is checked before the governorate setting. A "pax" or "morefun"
+                // The device name is checked before the printer type setting. A "pax" or "morefun"
                 // device never takes the wireless or bluetooth path, and if nothing matches, no
                 // receipt is printed.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
@@ -61,9 +61,9 @@ class FirstBirthPaymentResponseCallback implements Callback<PayBill> {
                     t.start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     outer.printInvoiceList();
-                } else if (outer.governorate.equals("wireless")) {
+                } else if (outer.printerType.equals("wireless")) {
                     outer.printReceiptAndFinish();
-                } else if (outer.governorate.equals("bluetooth")) {
+                } else if (outer.printerType.equals("bluetooth")) {
                     outer.search_for_printer();
                 }
             } else if (responseStatus.equals("Error") && responseMessage.equals("Invalied SecretKey ")) {

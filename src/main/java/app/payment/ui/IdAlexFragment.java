@@ -60,7 +60,7 @@ import com.quariro.amany.mogapay.R;
 public class IdAlexFragment extends androidx.fragment.app.Fragment {
 
     public interface PrintListener {
-        void onConnectClicked();
+        void onIdAlexDone();
     }
 
     /**
@@ -75,9 +75,9 @@ public class IdAlexFragment extends androidx.fragment.app.Fragment {
     Button doneButton, sendButton;
     /**
      * Filled by PayClickListener: the customer's name, the national number, the request type's row
-     * id and the card type's text. phoneNumber holds the saved printer type.
+     * id and the card type's text. printerType holds the saved printer type.
      */
-    String cardTypeCode, nationalIdNumber, phoneNumber, dateValue2, timeValue2;
+    String customerName, nationalIdNumber, printerType, requestType, cardType;
     String billAmount, serviceCostAmount, commissionAmount, totalCostAmount;
     boolean canSend;
     DialogHelper statusCallback;
@@ -112,7 +112,7 @@ public class IdAlexFragment extends androidx.fragment.app.Fragment {
         userStore = new UserSession(getActivity());
         userId = userStore.getUserId();
         secretKey = userStore.getSecretKey();
-        phoneNumber = userStore.getPrinterType();
+        printerType = userStore.getPrinterType();
 
         ((ImageView) view.findViewById(R.id.back)).setOnClickListener(new ConnectClickListener(this));
         doneButton.setOnClickListener(new PayClickListener(this));
@@ -143,8 +143,8 @@ public class IdAlexFragment extends androidx.fragment.app.Fragment {
      * Pays with the amounts of the enquiry; PaymentCallback handles the reply.
      */
     final void submitApplication() {
-        ApiClient.getInstance().createService().extractNationalNumber(userId, secretKey, cardTypeCode, nationalIdNumber,
-                commissionAmount, totalCostAmount, dateValue2, timeValue2).enqueue(new PaymentCallback(this));
+        ApiClient.getInstance().createService().extractNationalNumber(userId, secretKey, customerName, nationalIdNumber,
+                commissionAmount, totalCostAmount, requestType, cardType).enqueue(new PaymentCallback(this));
     }
 
     /**
@@ -169,7 +169,7 @@ public class IdAlexFragment extends androidx.fragment.app.Fragment {
      * The receipt's lines: title, customer, national number, cost, time and date.
      */
     private String[] receiptLines() {
-        return new String[]{TITLE, " الاسم : " + cardTypeCode, " الرقم القومي : " + nationalIdNumber,
+        return new String[]{TITLE, " الاسم : " + customerName, " الرقم القومي : " + nationalIdNumber,
                 " تكلفة الخدمة : " + totalCostAmount, "الوقت : " + dateTime.getTime(), "التاريخ : " + dateTime.getDate()};
     }
 

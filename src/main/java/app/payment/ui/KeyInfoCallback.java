@@ -15,13 +15,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the enquiry reply for BluetoothPrintFragment: on success it stores the quoted amounts
+ * Handles the enquiry reply for NationalIdFragment: on success it stores the quoted amounts
  * and opens the service dialog; otherwise it restores the screen so the user can retry.
  */
 class KeyInfoCallback implements Callback<ModelEnquiry> {
-    final BluetoothPrintFragment owner;
+    final NationalIdFragment owner;
 
-    KeyInfoCallback(BluetoothPrintFragment fragment) {
+    KeyInfoCallback(NationalIdFragment fragment) {
         this.owner = fragment;
     }
 

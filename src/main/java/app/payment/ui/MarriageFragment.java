@@ -69,8 +69,8 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
     String phoneTitle;
 
     String costTitle;
-    String referenceNumber;
-    String branchCode;
+    String servicesTitle;
+    String printerType;
 
     String merchantName;
 
@@ -84,7 +84,7 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
     boolean sendAllowed;
     DialogHelper loadingDialog;
 
-    private String merchantId,terminalId,centuryPrefix ="19";
+    private String userId,secretKey,serviceId ="19";
 
     // toolbar
     private ImageView backButton;
@@ -119,7 +119,7 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
     public final Handler handler = new MarriagePrinterHandler(this);
 
     public interface ReceiptListener {
-        void onFinished();
+        void onMarriageDone();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
         merchantName = "موجة للدفع الالكترونى";
         timeTitle = "الوقت";
         dateTitle = "التاريخ";
-        referenceNumber = "خدمات التنمية الأدارية";
+        servicesTitle = "خدمات التنمية الأدارية";
         phoneTitle = "رقم التليفون";
         costTitle = "اجمالي التكلفة";
 
@@ -187,7 +187,7 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
 
         ApiClient.getInstance()
                 .createService()
-                .extractBirthCertificate(merchantId,terminalId,husbandName,husbandNationalId,wifeName,wifeNationalId,clientNumber,commission
+                .extractBirthCertificate(userId,secretKey,husbandName,husbandNationalId,wifeName,wifeNationalId,clientNumber,commission
                         ,totalCost)
                 .enqueue(new WirelessPaymentResponseCallback(this));
 
@@ -197,7 +197,7 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
 
         ApiClient.getInstance()
                 .createService()
-                .getInvoice("v2","",merchantId,terminalId,centuryPrefix,"","")
+                .getInvoice("v2","",userId,secretKey,serviceId,"","")
                 .enqueue(new SubmitCallback(this));
     }
 
@@ -205,9 +205,9 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
 
         prefs = new UserSession(getActivity());
 
-        terminalId = prefs.getSecretKey();
-        merchantId = prefs.getUserId();
-        branchCode = prefs.getPrinterType();
+        secretKey = prefs.getSecretKey();
+        userId = prefs.getUserId();
+        printerType = prefs.getPrinterType();
     }
 
     final void showDetailsDialog() {
@@ -512,7 +512,7 @@ public class MarriageFragment extends androidx.fragment.app.Fragment {
             receiptBuilder.drawText(0, 305, "- - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -");
 
             receiptBuilder.setupBoldLargePaint();
-            receiptBuilder.drawText(105, 340, referenceNumber);
+            receiptBuilder.drawText(105, 340, servicesTitle);
             receiptBuilder.drawText(125, 375, "قيد زواج مميكن");
 
             receiptBuilder.setupNormalPaint();

@@ -60,15 +60,15 @@ import java.util.Set;
 public class MechanicalBirthFragment extends Fragment {
 
     EditText nationalIdInput, nameInput, motherNameInput, birthDateInput, clientNumberInput;
-    String printReference, billAmount, motherName, commissionAmount, totalCost, birthDate, serviceCostAmount, nationalId, clientNumber;
+    String clientNumber, billAmount, birthDate, commissionAmount, totalCost, nationalId, serviceCostAmount, customerName, motherName;
     Button doneButton, sendButton;
     DatePickerDialog datePickerDialog;
     UserSession userInfo;
     String titleLabel, nameLabel, dateLabel, timeLabel, phoneLabel, headerLabel, serviceCostLabel;
     Listener listener;
     DialogHelper loadingDialog;
-    String token;
-    private String merchantId, deviceId, channelCode = "20";
+    String printerType;
+    private String userId, secretKey, serviceId = "20";
     private ImageView backImage;
     private TextView titleText;
     private PrintCanvas printCanvas;
@@ -129,9 +129,9 @@ public class MechanicalBirthFragment extends Fragment {
 
     private void loadUserInfo() {
         userInfo = new UserSession(getActivity());
-        deviceId = userInfo.getSecretKey();
-        merchantId = userInfo.getUserId();
-        token = userInfo.getPrinterType();
+        secretKey = userInfo.getSecretKey();
+        userId = userInfo.getUserId();
+        printerType = userInfo.getPrinterType();
     }
 
     private void bindListeners() {
@@ -141,7 +141,7 @@ public class MechanicalBirthFragment extends Fragment {
     }
 
     final void submitRequest() {
-        ApiClient.getInstance().createService().getInvoice("v2", "", merchantId, deviceId, channelCode, "", "")
+        ApiClient.getInstance().createService().getInvoice("v2", "", userId, secretKey, serviceId, "", "")
                 .enqueue(new ExtractResponseCallback(this));
     }
 
@@ -150,7 +150,7 @@ public class MechanicalBirthFragment extends Fragment {
      * beforehand.
      */
     final void submitPayment() {
-        ApiClient.getInstance().createService().extractMechanicalBirthCertificate(merchantId, deviceId, nationalId, birthDate, commissionAmount, totalCost, motherName, clientNumber, printReference)
+        ApiClient.getInstance().createService().extractMechanicalBirthCertificate(userId, secretKey, customerName, nationalId, commissionAmount, totalCost, birthDate, motherName, clientNumber)
                 .enqueue(new PaymentResponseCallback(this));
     }
 
@@ -159,7 +159,7 @@ public class MechanicalBirthFragment extends Fragment {
     }
 
     public interface Listener {
-        void onDone2();
+        void onMechanicalBirthDone();
     }
 
     /**

@@ -61,9 +61,9 @@ import java.util.Set;
  * device offers.
  */
 public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
+    private String secretKey;
     private String userId;
-    private String token;
-    String phone;
+    String printerType;
 
     UserSession session;
     private ImageView backButton;
@@ -100,11 +100,11 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
      */
     boolean canSend;
 
-    String certificateNumber;
-    String serviceType;
-    String branchCode;
-    String deviceSerial;
+    String deceasedName;
+    String motherName;
     String deathDate;
+    String nationalId;
+    String clientNumber;
     String billAmount;
     String serviceCost;
     String commission;
@@ -129,7 +129,7 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
     }
 
     public interface FinishListener {
-        void onFinished2();
+        void onMechanicalDeathDone();
     }
 
     private void bindViews(View view) {
@@ -152,7 +152,7 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
         bluetoothTitle = "موجة للدفع الالكترونى";
         timeValue = "الوقت";
         dateValue = "التاريخ";
-        receiptNumber = "خدمات التنمية الأدارية";
+        servicesLabel = "خدمات التنمية الأدارية";
         deceasedNameValue = "الاسم";
         phoneValue = "رقم التليفون";
         costValue = "اجمالي التكلفة";
@@ -161,13 +161,13 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Session values are read once when the view is built. Later requests reuse these copies, so a
-     * token changed afterwards is not picked up.
+     * secret key changed afterwards is not picked up.
      */
     private void loadSession() {
         session = new UserSession(getActivity());
-        userId = session.getSecretKey();
-        token = session.getUserId();
-        phone = session.getPrinterType();
+        secretKey = session.getSecretKey();
+        userId = session.getUserId();
+        printerType = session.getPrinterType();
     }
 
     private void bindListeners() {
@@ -212,7 +212,7 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
      * ExternalDocCallback handles the reply.
      */
     final void submitCertificate() {
-        ApiClient.getInstance().createService().getInvoice("v2", "", token, userId, serviceCode, "", "")
+        ApiClient.getInstance().createService().getInvoice("v2", "", userId, secretKey, serviceCode, "", "")
                 .enqueue(new ExternalDocCallback(this));
     }
 
@@ -221,7 +221,7 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
      * service method.
      */
     final void submitPayment() {
-        ApiClient.getInstance().createService().extractMechanicalDeathCertificate(token, userId, certificateNumber, deviceSerial, commission, totalCost, branchCode, serviceType, deathDate)
+        ApiClient.getInstance().createService().extractMechanicalDeathCertificate(userId, secretKey, deceasedName, nationalId, commission, totalCost, deathDate, motherName, clientNumber)
                 .enqueue(new MechanicalDeathPaymentCallback(this));
     }
 
@@ -360,7 +360,7 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
 
     String[] pairedNames = new String[10];
 
-    String bluetoothTitle, receiptNumber;
+    String bluetoothTitle, servicesLabel;
     String deceasedNameValue, dateValue, timeValue, phoneValue, costValue;
 
     /**
@@ -393,7 +393,7 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
 
             canvasPrinter.setupBoldLargePaint();
 
-            canvasPrinter.drawText(105, 340, receiptNumber);
+            canvasPrinter.drawText(105, 340, servicesLabel);
 
             canvasPrinter.drawText(125, 375, "شهادة وفاة ممكنة");
             canvasPrinter.setupNormalPaint();
@@ -596,13 +596,13 @@ public class MechanicalDeathFragment extends androidx.fragment.app.Fragment {
             header.setImage(AirCharge.loadAssetBitmap(getActivity(), "logo_mobiwire2.png"));
             list.add(header);
 
-            String deceasedName = " تكلفة الخدمة : " + totalCost;
-            PrintLine nameLine = new PrintLine(deceasedName, 1);
-            list.add(nameLine);
+            String costText = " تكلفة الخدمة : " + totalCost;
+            PrintLine costLine = new PrintLine(costText, 1);
+            list.add(costLine);
 
-            String nationalID = " رقم التلفون : " + clientNumberInput.getText().toString() ;
-            PrintLine nationalIDLine = new PrintLine(nationalID, 1);
-            list.add(nationalIDLine);
+            String phoneText = " رقم التلفون : " + clientNumberInput.getText().toString() ;
+            PrintLine phoneLine = new PrintLine(phoneText, 1);
+            list.add(phoneLine);
 
             PrintLine lineNew = new PrintLine("-------------------------------------", 1, false, 17);
             list.add(lineNew);

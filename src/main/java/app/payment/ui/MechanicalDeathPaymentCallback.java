@@ -51,15 +51,15 @@ class MechanicalDeathPaymentCallback implements Callback<PayBill> {
             if (status.equals("Success")) {
                 Toast.makeText(this.owner.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
                 // The device name checks come first and ignore case; pax prints on a new thread.
-                // The phone value decides only on other devices, and a value other than wireless
+                // The printer type decides only on other devices, and a value other than wireless
                 // or bluetooth prints nothing.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     (new Thread(new PrintRunnable(this))).start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     this.owner.printViaPrinterService();
-                } else if (this.owner.phone.equals("wireless")) {
+                } else if (this.owner.printerType.equals("wireless")) {
                     this.owner.printReceipt();
-                } else if (this.owner.phone.equals("bluetooth")) {
+                } else if (this.owner.printerType.equals("bluetooth")) {
                     this.owner.scanPairedDevices();
                 }
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {

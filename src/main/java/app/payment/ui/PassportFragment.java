@@ -69,11 +69,11 @@ import java.util.Set;
  */
 public class PassportFragment extends Fragment {
 
-    String serviceCode;
-    String merchantName;
-    String receiptNumber;
-    String transactionId;
-    String cardNumber, customerNameLabel, serviceLabel, passportLabel, amountLabel, nameLabel, timeLabel, dateLabel;
+    String passportType;
+    String printerType;
+    String customerName;
+    String nationalId;
+    String jobTitle, customerNameLabel, serviceLabel, passportLabel, amountLabel, companyLabel, timeLabel, dateLabel;
     private ImageView backButton;
     DialogHelper loadingController;
     EditText nameInput, nationalIdInput, professionInput;
@@ -85,7 +85,7 @@ public class PassportFragment extends Fragment {
      * at ten matches, so the index never passes 9.
      */
     String[] pairedNames = new String[10];
-    private String deviceId, userToken;
+    private String secretKey, userId;
     UserSession sessionStore;
     Button doneButton, sendButton;
     private DateTimeHelper dateTimeHelper;
@@ -94,7 +94,7 @@ public class PassportFragment extends Fragment {
     OnDoneListener doneListener;
 
     private BluetoothAdapter bluetoothAdapter;
-    private String deviceType = "11";
+    private String serviceId = "11";
     private PrinterManager printerManager = PrinterManager.getInstance();
     BluetoothDevice[] pairedDevices = new BluetoothDevice[10];
     private BluetoothDevice selectedDevice;
@@ -110,7 +110,7 @@ public class PassportFragment extends Fragment {
     private PrintCanvas printBuilder;
 
     public interface OnDoneListener {
-        public void onDone5();
+        public void onPassportDone();
     }
 
     /**
@@ -120,7 +120,7 @@ public class PassportFragment extends Fragment {
         titleView.setText(getResources().getString(R.string.passport));
         dateTimeHelper = new DateTimeHelper();
         serviceInfo = new CompanyPrefs(getActivity());
-        nameLabel = "موجة للدفع الالكترونى";
+        companyLabel = "موجة للدفع الالكترونى";
         passportLabel = "خدمات التنمية الأدارية";
         customerNameLabel = "الاسم";
         serviceLabel = "سعر الخدمة";
@@ -137,15 +137,15 @@ public class PassportFragment extends Fragment {
     final void sendInquiry() {
         ApiClient.getInstance()
                 .createService()
-                .getInvoice("v2", "", userToken, deviceId, deviceType, "", "")
+                .getInvoice("v2", "", userId, secretKey, serviceId, "", "")
                 .enqueue(new ReportCallback(this));
     }
 
     private void loadUserInfo() {
         sessionStore = new UserSession(getActivity());
-        deviceId = sessionStore.getSecretKey();
-        userToken = sessionStore.getUserId();
-        merchantName = sessionStore.getPrinterType();
+        secretKey = sessionStore.getSecretKey();
+        userId = sessionStore.getUserId();
+        printerType = sessionStore.getPrinterType();
     }
 
     /**
@@ -167,7 +167,7 @@ public class PassportFragment extends Fragment {
     final void sendPaymentRequest() {
         ApiClient.getInstance()
                 .createService()
-                .payPassport(userToken, deviceId, deviceType, serviceCode, receiptNumber, transactionId, cardNumber, totalCost, commission)
+                .payPassport(userId, secretKey, serviceId, passportType, customerName, nationalId, jobTitle, totalCost, commission)
                 .enqueue(new CardPaymentCallback(this));
     }
 
@@ -442,7 +442,7 @@ public class PassportFragment extends Fragment {
             printBuilder.drawImage(90f, -50f, getActivity(), R.drawable.logo_blutooth);
 
             printBuilder.setupBoldLargePaint();
-            printBuilder.drawText(110, 185, nameLabel);
+            printBuilder.drawText(110, 185, companyLabel);
 
             printBuilder.setupBoldLargePaint();
             printBuilder.drawText(105, 235, passportLabel);

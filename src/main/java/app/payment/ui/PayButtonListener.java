@@ -22,15 +22,15 @@ class PayButtonListener implements View.OnClickListener {
             Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
             return;
         }
-        this.fragment.certificateNumber = this.fragment.deceasedNameInput.getText().toString();
-        this.fragment.deviceSerial = this.fragment.nationalIdInput.getText().toString();
-        this.fragment.deathDate = this.fragment.clientNumberInput.getText().toString();
-        this.fragment.branchCode = this.fragment.dateOfDeathInput.getText().toString();
-        this.fragment.serviceType = this.fragment.motherNameInput.getText().toString();
+        this.fragment.deceasedName = this.fragment.deceasedNameInput.getText().toString();
+        this.fragment.nationalId = this.fragment.nationalIdInput.getText().toString();
+        this.fragment.clientNumber = this.fragment.clientNumberInput.getText().toString();
+        this.fragment.deathDate = this.fragment.dateOfDeathInput.getText().toString();
+        this.fragment.motherName = this.fragment.motherNameInput.getText().toString();
         // All five values are required. They are not trimmed, so whitespace-only input passes.
-        if (this.fragment.certificateNumber.isEmpty() || this.fragment.serviceType.isEmpty()
-                || this.fragment.branchCode.isEmpty() || this.fragment.deviceSerial.isEmpty()
-                || this.fragment.deathDate.isEmpty()) {
+        if (this.fragment.deceasedName.isEmpty() || this.fragment.motherName.isEmpty()
+                || this.fragment.deathDate.isEmpty() || this.fragment.nationalId.isEmpty()
+                || this.fragment.clientNumber.isEmpty()) {
             Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
             return;
         }

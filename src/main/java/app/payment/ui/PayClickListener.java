@@ -23,10 +23,10 @@ class PayClickListener implements View.OnClickListener {
     public void onClick(View view) {
         boolean isOnline = NetworkChecker.getInstance(owner.getActivity().getApplicationContext()).isNetworkAvailable();
         if (isOnline) {
-            owner.cardTypeCode = owner.nameInput.getText().toString();
+            owner.customerName = owner.nameInput.getText().toString();
             owner.nationalIdNumber = owner.nationalIdInput.getText().toString();
 
-            if (owner.nationalIdNumber.isEmpty() || owner.cardTypeCode.isEmpty()) {
+            if (owner.nationalIdNumber.isEmpty() || owner.customerName.isEmpty()) {
                 Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
                 return;
             }
@@ -36,8 +36,8 @@ class PayClickListener implements View.OnClickListener {
             owner.doneButton.setClickable(false);
             // Stores the selected row id as text. getSelectedItem on the next line throws if that
             // spinner has no selection.
-            owner.dateValue2 = String.valueOf(owner.idTypeSpinner.getSelectedItemId());
-            owner.timeValue2 = owner.cardTypeSpinner.getSelectedItem().toString();
+            owner.requestType = String.valueOf(owner.idTypeSpinner.getSelectedItemId());
+            owner.cardType = owner.cardTypeSpinner.getSelectedItem().toString();
             owner.statusCallback = new DialogHelper(owner.getActivity());
             owner.statusCallback.showProgress(false);
             owner.submitRequest();

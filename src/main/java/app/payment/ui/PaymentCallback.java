@@ -51,15 +51,15 @@ class PaymentCallback implements Callback<PayBill> {
             if (status.equals("Success")) {
                 Toast.makeText(klas.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
                 // The printer route is chosen in order: a device name containing "pax", then one
-                // containing "morefun", then the phoneNumber field equal to "wireless" or
+                // containing "morefun", then the printerType field equal to "wireless" or
                 // "bluetooth". Anything else prints nothing.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     new Thread(new FinishRunnable(this)).start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     klas.printDetailedReceipt();
-                } else if (klas.phoneNumber.equals("wireless")) {
+                } else if (klas.printerType.equals("wireless")) {
                     klas.printReceipt();
-                } else if (klas.phoneNumber.equals("bluetooth")) {
+                } else if (klas.printerType.equals("bluetooth")) {
                     klas.showPairedDevices();
                 }
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {

@@ -19,18 +19,18 @@ class PaymentFormSubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Fields are reread on every tap, so edits made after a failed attempt are used.
-        this.fragment.nationalId = this.fragment.nameInput.getText().toString();
-        this.fragment.printReference = this.fragment.clientNumberInput.getText().toString();
-        this.fragment.motherName = this.fragment.birthDateInput.getText().toString();
-        this.fragment.clientNumber = this.fragment.motherNameInput.getText().toString();
-        this.fragment.birthDate = this.fragment.nationalIdInput.getText().toString();
+        this.fragment.customerName = this.fragment.nameInput.getText().toString();
+        this.fragment.clientNumber = this.fragment.clientNumberInput.getText().toString();
+        this.fragment.birthDate = this.fragment.birthDateInput.getText().toString();
+        this.fragment.motherName = this.fragment.motherNameInput.getText().toString();
+        this.fragment.nationalId = this.fragment.nationalIdInput.getText().toString();
 
         // Any empty field blocks submission. A field holding only spaces is not empty and passes.
-        if (this.fragment.nationalId.isEmpty() ||
+        if (this.fragment.customerName.isEmpty() ||
+                this.fragment.nationalId.isEmpty() ||
                 this.fragment.birthDate.isEmpty() ||
                 this.fragment.motherName.isEmpty() ||
-                this.fragment.clientNumber.isEmpty() ||
-                this.fragment.printReference.isEmpty()) {
+                this.fragment.clientNumber.isEmpty()) {
             Toast.makeText(
                     this.fragment.getActivity(),
                     this.fragment.getResources().getString(R.string.fill_all_f),

@@ -71,17 +71,17 @@ class PaymentResponseCallback implements Callback<PayBill> {
                     R.string.paiddone, Toast.LENGTH_LONG).show();
 
             // The printer path is chosen by device name first, compared in lower case, then by
-            // token, compared exactly. Only the first match runs, and no match prints nothing.
+            // printerType, compared exactly. Only the first match runs, and no match prints nothing.
             if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                 // Runs printPaxReceipt off this callback's thread.
                 new Thread(new PrinterConnectRunnable(this)).start();
             } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                 owner.printMorefunReceipt();
 
-            } else if (owner.token.equals("wireless")) {
+            } else if (owner.printerType.equals("wireless")) {
                 owner.printWirelessReceipt();
 
-            } else if (owner.token.equals("bluetooth")) {
+            } else if (owner.printerType.equals("bluetooth")) {
                 owner.showPairedDevices();
 
             }

@@ -53,7 +53,7 @@ class PosPaymentCallback implements Callback<PayBill> {
             // A null result or message in the body throws here.
             if (result.equals("Success")) {
                 Toast.makeText(posPayment.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
-                // Device name is checked before printerName, case-insensitively and by substring;
+                // Device name is checked before printerType, case-insensitively and by substring;
                 // on "pax" or "morefun" devices the printer setting is ignored.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     // Printing runs off the main thread on this branch only.
@@ -61,9 +61,9 @@ class PosPaymentCallback implements Callback<PayBill> {
                     restartThread.start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     posPayment.printReceiptList();
-                } else if (posPayment.printerName.equals("wireless")) {
+                } else if (posPayment.printerType.equals("wireless")) {
                     posPayment.printReceipt();
-                } else if (posPayment.printerName.equals("bluetooth")) {
+                } else if (posPayment.printerType.equals("bluetooth")) {
                     posPayment.findPairedDevices();
                 }
             } else if (result.equals("Error") && message.equals("Invalied SecretKey ")) {

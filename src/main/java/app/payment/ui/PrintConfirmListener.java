@@ -33,7 +33,7 @@ class PrintConfirmListener implements View.OnClickListener
             fragment.send.setClickable(false);
             fragment.loadingDialog.showProgress(Boolean.valueOf(false));
             dialog.dismiss();
-            fragment.requestDataToPrint();
+            fragment.sendPayment();
         } else {
             Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }

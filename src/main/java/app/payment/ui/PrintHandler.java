@@ -10,13 +10,13 @@ import com.quariro.amany.mogapay.Activities.Home;
 import com.quariro.amany.mogapay.R;
 
 /**
- * Handles printer link messages for BluetoothPrintFragment by what code; codes outside 100 to 103
+ * Handles printer link messages for NationalIdFragment by what code; codes outside 100 to 103
  * are ignored.
  */
 class PrintHandler extends Handler {
-    final BluetoothPrintFragment owner;
+    final NationalIdFragment owner;
 
-    PrintHandler(BluetoothPrintFragment owner) {
+    PrintHandler(NationalIdFragment owner) {
         this.owner = owner;
     }
 

@@ -15,12 +15,12 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the bill payment reply for BluetoothPrintFragment and prints a receipt on success.
+ * Handles the bill payment reply for NationalIdFragment and prints a receipt on success.
  */
 class PrintPaymentCallback implements Callback<PayBill> {
-    final BluetoothPrintFragment owner;
+    final NationalIdFragment owner;
 
-    PrintPaymentCallback(BluetoothPrintFragment fragment) {
+    PrintPaymentCallback(NationalIdFragment fragment) {
         this.owner = fragment;
     }
 
@@ -53,15 +53,15 @@ class PrintPaymentCallback implements Callback<PayBill> {
             if (status.equals("Success")) {
                 Toast.makeText(this.owner.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
                 // The device name checks come first and ignore case; pax prints on a new thread.
-                // deviceSerial decides only on other devices, and a value other than wireless or
+                // printerType decides only on other devices, and a value other than wireless or
                 // bluetooth prints nothing.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     (new Thread(new ReaderStartRunnable(this))).start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     this.owner.printReceiptItems();
-                } else if (this.owner.deviceSerial.equals("wireless")) {
+                } else if (this.owner.printerType.equals("wireless")) {
                     this.owner.printReceipt();
-                } else if (this.owner.deviceSerial.equals("bluetooth")) {
+                } else if (this.owner.printerType.equals("bluetooth")) {
                     this.owner.findPairedDevices();
                 }
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {

@@ -3,12 +3,12 @@ package app.payment.ui;
 import android.os.RemoteException;
 
 /**
- * Print-service callback of BluetoothPrintFragment's receipt. The result code is not used.
+ * Print-service callback of NationalIdFragment's receipt. The result code is not used.
  */
 class PrintStatusCallback extends app.printing.PrintCallback.Stub {
-    final BluetoothPrintFragment owner;
+    final NationalIdFragment owner;
 
-    PrintStatusCallback(BluetoothPrintFragment owner) {
+    PrintStatusCallback(NationalIdFragment owner) {
         this.owner = owner;
     }
 

@@ -21,7 +21,7 @@ class PrinterDeviceListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         try {
             // Any other device name is ignored, and the loading indicator stays up.
-            if (owner.mac2[i].contains("POS")|| owner.mac2[i].contains("Razy"))
+            if (owner.deviceNames[i].contains("POS")|| owner.deviceNames[i].contains("Razy"))
             {
                     owner.printerSink = new BluetoothPrinter(owner.pairedDevices[i]);
                     owner.printerSink.setPrinterModel(PrinterModel.TIII);

@@ -3,9 +3,9 @@ package app.payment.ui;
 import android.content.DialogInterface;
 
 class ProgressDismissListener implements DialogInterface.OnCancelListener {
-    final BluetoothPrintFragment owner;
+    final NationalIdFragment owner;
 
-    ProgressDismissListener(BluetoothPrintFragment fragment) {
+    ProgressDismissListener(NationalIdFragment fragment) {
         this.owner = fragment;
     }
 

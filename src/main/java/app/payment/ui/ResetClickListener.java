@@ -12,6 +12,6 @@ class ResetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The clicked view is ignored; this always forwards to the fragment's listener.
-        this.owner.listener.onConfirmed2();
+        this.owner.listener.onExtractSuccessDone();
     }
 }

@@ -14,6 +14,6 @@ class SaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.doneListener.onDone5();
+        owner.doneListener.onPassportDone();
     }
 }

@@ -14,6 +14,6 @@ class ScanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.listener.onConfirmed();
+        owner.listener.onExternalDocDone();
     }
 }

@@ -21,13 +21,13 @@ class SecondaryPrintFormClickListener implements View.OnClickListener {
                 .isNetworkAvailable()) {
             // All three inputs are copied into owner before the check, so owner keeps them even
             // when the check fails.
-            owner.transactionId = owner.nationalIdInput.getText().toString();
-            owner.cardNumber = owner.professionInput.getText().toString();
-            owner.receiptNumber = owner.nameInput.getText().toString();
+            owner.nationalId = owner.nationalIdInput.getText().toString();
+            owner.jobTitle = owner.professionInput.getText().toString();
+            owner.customerName = owner.nameInput.getText().toString();
             // All three values must be non-empty. Text made only of spaces still passes.
-            if (owner.receiptNumber.isEmpty()
-                    || owner.transactionId.isEmpty()
-                    || owner.cardNumber.isEmpty()) {
+            if (owner.customerName.isEmpty()
+                    || owner.nationalId.isEmpty()
+                    || owner.jobTitle.isEmpty()) {
                 Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.fill_all_f) ,
                         Toast.LENGTH_LONG).show();
             } else {
@@ -37,7 +37,7 @@ class SecondaryPrintFormClickListener implements View.OnClickListener {
                 owner.loadingController = new DialogHelper(owner.getActivity());
                 owner.loadingController.showProgress(false);
                 // This is the selected row id as text; row id 3 gives "3".
-                owner.serviceCode = String.valueOf(owner.citySpinner.getSelectedItemId());
+                owner.passportType = String.valueOf(owner.citySpinner.getSelectedItemId());
                 owner.sendInquiry();
 
             }

@@ -17,16 +17,16 @@ class SubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        owner.pendingMotherName = owner.birthDateInput.getText().toString();
+        owner.pendingBirthDate = owner.birthDateInput.getText().toString();
         owner.pendingName = owner.nameInput.getText().toString();
-        owner.pendingClientNum = owner.motherNameInput.getText().toString();
+        owner.pendingMotherName = owner.motherNameInput.getText().toString();
         owner.pendingNationalId = owner.nationalIdInput.getText().toString();
-        owner.pendingBirthDate = owner.clientNumInput.getText().toString();
+        owner.pendingClientNum = owner.clientNumInput.getText().toString();
 
         // Every text field must be non-empty, and the date field's hint must no longer equal the
         // clickHere text. DateSetListener clears that hint once a date is picked.
-        if (owner.pendingName.isEmpty() || owner.pendingClientNum.isEmpty() ||
-                owner.pendingNationalId.isEmpty() || owner.pendingBirthDate.isEmpty() ||
+        if (owner.pendingName.isEmpty() || owner.pendingMotherName.isEmpty() ||
+                owner.pendingNationalId.isEmpty() || owner.pendingClientNum.isEmpty() ||
                 owner.birthDateInput.getHint().toString().equals(owner.getResources().getString(R.string.clickHere))) {
             Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
         } else {

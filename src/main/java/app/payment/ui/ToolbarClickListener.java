@@ -12,6 +12,6 @@ class ToolbarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        outer.listener.onFinished();
+        outer.listener.onMarriageDone();
     }
 }

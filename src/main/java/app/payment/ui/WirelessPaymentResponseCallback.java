@@ -57,16 +57,16 @@ class WirelessPaymentResponseCallback implements Callback<PayBill> {
             if (str.equals("Success")) {
                 Toast.makeText(this.fragment.getActivity(), R.string.paiddone,
                         Toast.LENGTH_LONG).show();
-                // The device name wins over branchCode, and matching is case-insensitive. If no
+                // The device name wins over printerType, and matching is case-insensitive. If no
                 // route matches, the payment succeeds without printing.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")){
                     // PAX printing runs on a new thread, not the callback thread.
                     new Thread(new PaxFinishDialogRunnable(this)).start();
                 }else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")){
                     this.fragment.printCertificate();
-                }else if (this.fragment.branchCode.equals("wireless")) {
+                }else if (this.fragment.printerType.equals("wireless")) {
                     this.fragment.printTicket();
-                } else if (this.fragment.branchCode.equals("bluetooth")) {
+                } else if (this.fragment.printerType.equals("bluetooth")) {
                     this.fragment.showPairedDevices();
                 }
             } else if(str.equals("Error") && msg.equals("Invalied SecretKey ")) {

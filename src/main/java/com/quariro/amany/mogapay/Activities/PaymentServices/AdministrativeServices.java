@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.payment.ui.AdminServicesFragment;
-import app.payment.ui.BluetoothPrintFragment;
+import app.payment.ui.NationalIdFragment;
 import app.payment.ui.CommercialRegisterFragment;
 import app.payment.ui.DivorceFragment;
 import app.payment.ui.ExternalDocFragment;
@@ -29,7 +29,7 @@ public class AdministrativeServices extends BaseActivity
         implements AdminServicesFragment.AdminServicesListener,
         PassportFragment.OnDoneListener,
         ExtractSuccessFragment.ExtractListener,
-        BluetoothPrintFragment.PrintCallback,
+        NationalIdFragment.PrintCallback,
         CommercialRegisterFragment.OnExtractDoneListener,
         FirstBirthFragment.Listener,
         MechanicalDeathFragment.FinishListener,
@@ -39,25 +39,21 @@ public class AdministrativeServices extends BaseActivity
         DivorceFragment.OnDoneListener,
         ExternalDocFragment.Listener {
 
-    /**
-     * Field names do not follow the fragment types. Go by the declared type when changing a
-     * mapping.
-     */
     AdminServicesFragment mainFragment;
-    PassportFragment reportFragment;
-    ExtractSuccessFragment cardFragment;
-    BluetoothPrintFragment requestFragment;
-    CommercialRegisterFragment zoneFragment;
+    PassportFragment passportFragment;
+    ExtractSuccessFragment extractSuccessFragment;
+    NationalIdFragment nationalIdFragment;
+    CommercialRegisterFragment commercialRegisterFragment;
 
-    FirstBirthFragment receiptFragment;
-    ExternalDocFragment officeFragment;
+    FirstBirthFragment firstBirthFragment;
+    ExternalDocFragment externalDocFragment;
 
-    MechanicalDeathFragment valueFragment ;
-    IdAlexFragment listFragment ;
+    MechanicalDeathFragment mechanicalDeathFragment ;
+    IdAlexFragment idAlexFragment ;
 
-    MechanicalBirthFragment generalFragment;
-    MarriageFragment statusFragment;
-    DivorceFragment paymentFragment;
+    MechanicalBirthFragment mechanicalBirthFragment;
+    MarriageFragment marriageFragment;
+    DivorceFragment divorceFragment;
 
 
     @Override
@@ -67,35 +63,35 @@ public class AdministrativeServices extends BaseActivity
 
         // Every fragment is built once here and reused for the life of the activity. Switching
         // screens never creates a new instance.
-        reportFragment = new PassportFragment();
-        cardFragment = new ExtractSuccessFragment();
-        requestFragment = new BluetoothPrintFragment();
+        passportFragment = new PassportFragment();
+        extractSuccessFragment = new ExtractSuccessFragment();
+        nationalIdFragment = new NationalIdFragment();
         mainFragment = new AdminServicesFragment();
-        zoneFragment = new CommercialRegisterFragment();
+        commercialRegisterFragment = new CommercialRegisterFragment();
 
-        receiptFragment = new FirstBirthFragment();
-        valueFragment = new MechanicalDeathFragment();
-        listFragment = new IdAlexFragment();
-        statusFragment = new MarriageFragment();
-        generalFragment = new MechanicalBirthFragment();
-        paymentFragment = new DivorceFragment();
-        officeFragment = new ExternalDocFragment();
+        firstBirthFragment = new FirstBirthFragment();
+        mechanicalDeathFragment = new MechanicalDeathFragment();
+        idAlexFragment = new IdAlexFragment();
+        marriageFragment = new MarriageFragment();
+        mechanicalBirthFragment = new MechanicalBirthFragment();
+        divorceFragment = new DivorceFragment();
+        externalDocFragment = new ExternalDocFragment();
 
         // All listeners are wired before mainFragment is first shown. A fragment reached later
         // would otherwise call back with no listener set.
-        cardFragment.setListener(this);
-        reportFragment.setListener(this);
+        extractSuccessFragment.setListener(this);
+        passportFragment.setListener(this);
         mainFragment.setListener(this);
-        requestFragment.setCallback(this);
-        zoneFragment.setListener(this);
+        nationalIdFragment.setCallback(this);
+        commercialRegisterFragment.setListener(this);
 
-        receiptFragment.setListener(this);
-        valueFragment.setFinishListener(this);
-        listFragment.setListener(this);
-        statusFragment.setListener(this);
-        generalFragment.setListener(this);
-        paymentFragment.setOnDoneListener(this);
-        officeFragment.setListener(this);
+        firstBirthFragment.setListener(this);
+        mechanicalDeathFragment.setFinishListener(this);
+        idAlexFragment.setListener(this);
+        marriageFragment.setListener(this);
+        mechanicalBirthFragment.setListener(this);
+        divorceFragment.setOnDoneListener(this);
+        externalDocFragment.setListener(this);
 
         // The initial screen. The done and confirmed callbacks below return here.
         FragmentTransaction emptyFT = getSupportFragmentManager().beginTransaction();
@@ -106,7 +102,7 @@ public class AdministrativeServices extends BaseActivity
     @Override
     public void onPassport() {
         FragmentTransaction reportFT = getSupportFragmentManager().beginTransaction();
-        reportFT.replace(R.id.frame_adminstrative_service, reportFragment);
+        reportFT.replace(R.id.frame_adminstrative_service, passportFragment);
         reportFT.commit();
 
     }
@@ -114,20 +110,20 @@ public class AdministrativeServices extends BaseActivity
     public void onNationalId() {
 
         FragmentTransaction reportFT = getSupportFragmentManager().beginTransaction();
-        reportFT.replace(R.id.frame_adminstrative_service, requestFragment);
+        reportFT.replace(R.id.frame_adminstrative_service, nationalIdFragment);
         reportFT.commit();
     }
 
     @Override
     public void onCommercialRegister() {
         FragmentTransaction reportFT = getSupportFragmentManager().beginTransaction();
-        reportFT.replace(R.id.frame_adminstrative_service, zoneFragment);
+        reportFT.replace(R.id.frame_adminstrative_service, commercialRegisterFragment);
         reportFT.commit();
     }
     @Override
     public void onExtractSuccess() {
         FragmentTransaction cardFT = getSupportFragmentManager().beginTransaction();
-        cardFT.replace(R.id.frame_adminstrative_service, cardFragment);
+        cardFT.replace(R.id.frame_adminstrative_service, extractSuccessFragment);
         cardFT.commit();
 
     }
@@ -137,65 +133,7 @@ public class AdministrativeServices extends BaseActivity
      * names its own method.
      */
     @Override
-    public void onConfirmed() {
-
-        FragmentTransaction emptyFT = getSupportFragmentManager().beginTransaction();
-        emptyFT.replace(R.id.frame_adminstrative_service, mainFragment);
-        emptyFT.commit();
-    }
-
-    /**
-     * The onDone variants come from different fragments' listener interfaces. All of them return
-     * to mainFragment.
-     */
-    @Override
-    public void onDone() {
-        // go to main page
-        FragmentTransaction mainFT = getSupportFragmentManager().beginTransaction();
-        mainFT.replace(R.id.frame_adminstrative_service, mainFragment);
-        mainFT.commit();
-    }
-
-    @Override
-    public void onDone2() {
-        // go to main page
-        FragmentTransaction mainFT = getSupportFragmentManager().beginTransaction();
-        mainFT.replace(R.id.frame_adminstrative_service, mainFragment);
-        mainFT.commit();
-
-    }
-
-    /**
-     * The onFinished variants also return to mainFragment; only the interface they come from
-     * differs.
-     */
-    @Override
-    public void onFinished() {
-        // back to main page
-        FragmentTransaction mainFT = getSupportFragmentManager().beginTransaction();
-        mainFT.replace(R.id.frame_adminstrative_service, mainFragment);
-        mainFT.commit();
-    }
-
-    @Override
-    public void onFinished2() {
-        // back to main page
-        FragmentTransaction mainFT = getSupportFragmentManager().beginTransaction();
-        mainFT.replace(R.id.frame_adminstrative_service, mainFragment);
-        mainFT.commit();
-
-    }
-
-    @Override
-    public void onFinished3() {
-        // back to main page
-        FragmentTransaction mainFT = getSupportFragmentManager().beginTransaction();
-        mainFT.replace(R.id.frame_adminstrative_service, mainFragment);
-        mainFT.commit();
-    }
-
-    @Override
-    public void onConfirmed2() {
+    public void onExternalDocDone() {
 
         FragmentTransaction emptyFT = getSupportFragmentManager().beginTransaction();
         emptyFT.replace(R.id.frame_adminstrative_service, mainFragment);
@@ -203,7 +141,57 @@ public class AdministrativeServices extends BaseActivity
     }
 
     @Override
-    public void onDone3() {
+    public void onDivorceDone() {
+        // go to main page
+        FragmentTransaction mainFT = getSupportFragmentManager().beginTransaction();
+        mainFT.replace(R.id.frame_adminstrative_service, mainFragment);
+        mainFT.commit();
+    }
+
+    @Override
+    public void onMechanicalBirthDone() {
+        // go to main page
+        FragmentTransaction mainFT = getSupportFragmentManager().beginTransaction();
+        mainFT.replace(R.id.frame_adminstrative_service, mainFragment);
+        mainFT.commit();
+
+    }
+
+    @Override
+    public void onMarriageDone() {
+        // back to main page
+        FragmentTransaction mainFT = getSupportFragmentManager().beginTransaction();
+        mainFT.replace(R.id.frame_adminstrative_service, mainFragment);
+        mainFT.commit();
+    }
+
+    @Override
+    public void onMechanicalDeathDone() {
+        // back to main page
+        FragmentTransaction mainFT = getSupportFragmentManager().beginTransaction();
+        mainFT.replace(R.id.frame_adminstrative_service, mainFragment);
+        mainFT.commit();
+
+    }
+
+    @Override
+    public void onNationalIdDone() {
+        // back to main page
+        FragmentTransaction mainFT = getSupportFragmentManager().beginTransaction();
+        mainFT.replace(R.id.frame_adminstrative_service, mainFragment);
+        mainFT.commit();
+    }
+
+    @Override
+    public void onExtractSuccessDone() {
+
+        FragmentTransaction emptyFT = getSupportFragmentManager().beginTransaction();
+        emptyFT.replace(R.id.frame_adminstrative_service, mainFragment);
+        emptyFT.commit();
+    }
+
+    @Override
+    public void onFirstBirthDone() {
         // back to main
         FragmentTransaction mainFT = getSupportFragmentManager().beginTransaction();
         mainFT.replace(R.id.frame_adminstrative_service, mainFragment);
@@ -211,7 +199,7 @@ public class AdministrativeServices extends BaseActivity
     }
 
     @Override
-    public void onDone5() {
+    public void onPassportDone() {
         // go back to main
         FragmentTransaction mainFT = getSupportFragmentManager().beginTransaction();
         mainFT.replace(R.id.frame_adminstrative_service, mainFragment);
@@ -219,7 +207,7 @@ public class AdministrativeServices extends BaseActivity
     }
 
     @Override
-    public void onDone4() {
+    public void onCommercialRegisterDone() {
         FragmentTransaction emptyFT = getSupportFragmentManager().beginTransaction();
         emptyFT.replace(R.id.frame_adminstrative_service, mainFragment);
         emptyFT.commit();
@@ -231,7 +219,7 @@ public class AdministrativeServices extends BaseActivity
     @Override
     public void onAlexandrianId() {
         FragmentTransaction doFT = getSupportFragmentManager().beginTransaction();
-        doFT.replace(R.id.frame_adminstrative_service, listFragment);
+        doFT.replace(R.id.frame_adminstrative_service, idAlexFragment);
         doFT.commit();
 
     }
@@ -239,34 +227,34 @@ public class AdministrativeServices extends BaseActivity
     @Override
     public void onFirstBirth() {
         FragmentTransaction receiptFT = getSupportFragmentManager().beginTransaction();
-        receiptFT.replace(R.id.frame_adminstrative_service, receiptFragment);
+        receiptFT.replace(R.id.frame_adminstrative_service, firstBirthFragment);
         receiptFT.commit();
     }
 
     @Override
     public void onExternalDoc() {
         FragmentTransaction officeFT = getSupportFragmentManager().beginTransaction();
-        officeFT.replace(R.id.frame_adminstrative_service, officeFragment);
+        officeFT.replace(R.id.frame_adminstrative_service, externalDocFragment);
         officeFT.commit();
     }
 
     @Override
     public void onMarriage() {
         FragmentTransaction statusFT = getSupportFragmentManager().beginTransaction();
-        statusFT.replace(R.id.frame_adminstrative_service, statusFragment);
+        statusFT.replace(R.id.frame_adminstrative_service, marriageFragment);
         statusFT.commit();
     }
 
     @Override
     public void onMechanicalBirth() {
         FragmentTransaction generalFT = getSupportFragmentManager().beginTransaction();
-        generalFT.replace(R.id.frame_adminstrative_service,generalFragment);
+        generalFT.replace(R.id.frame_adminstrative_service,mechanicalBirthFragment);
         generalFT.commit();
     }
     @Override
     public void onDivorce() {
         FragmentTransaction paymentFT = getSupportFragmentManager().beginTransaction();
-        paymentFT.replace(R.id.frame_adminstrative_service,paymentFragment);
+        paymentFT.replace(R.id.frame_adminstrative_service,divorceFragment);
         paymentFT.commit();
     }
     /**
@@ -275,12 +263,12 @@ public class AdministrativeServices extends BaseActivity
     @Override
     public void onMechanicalDeath() {
         FragmentTransaction generalFT = getSupportFragmentManager().beginTransaction();
-        generalFT.replace(R.id.frame_adminstrative_service, valueFragment);
+        generalFT.replace(R.id.frame_adminstrative_service, mechanicalDeathFragment);
         generalFT.commit();
     }
 
     @Override
-    public void onConnectClicked() {
+    public void onIdAlexDone() {
         // back to main page
         FragmentTransaction mainFT = getSupportFragmentManager().beginTransaction();
         mainFT.replace(R.id.frame_adminstrative_service, mainFragment);

@@ -8,26 +8,26 @@ import com.quariro.amany.mogapay.R;
 import app.payment.receipt.DialogHelper;
 import app.payment.receipt.NetworkChecker;
 
-class BluetoothPrintSubmitClickListener implements View.OnClickListener {
+class NationalIdSubmitClickListener implements View.OnClickListener {
 
-    final BluetoothPrintFragment owner;
+    final NationalIdFragment owner;
 
-    BluetoothPrintSubmitClickListener(BluetoothPrintFragment owner) {
+    NationalIdSubmitClickListener(NationalIdFragment owner) {
         this.owner = owner;
     }
 
     /**
-     * All three fields must be non-empty. Text is not trimmed, so spaces alone pass. customerName
+     * All three fields must be non-empty. Text is not trimmed, so spaces alone pass. requestType
      * becomes the spinner's selected item id as text, so id 2 gives "2". doneButton is disabled
      * before submitRequest.
      */
     @Override
     public void onClick(View v) {
         if (NetworkChecker.getInstance(owner.getActivity().getApplicationContext()).isNetworkAvailable()) {
-            owner.passportNumber = owner.nameField.getText().toString();
+            owner.customerName = owner.nameField.getText().toString();
             owner.nationalIdNumber = owner.nationalIdField.getText().toString();
             owner.phoneNumber = owner.clientNumberField.getText().toString();
-            if (owner.nationalIdNumber.isEmpty() || owner.passportNumber.isEmpty() ||
+            if (owner.nationalIdNumber.isEmpty() || owner.customerName.isEmpty() ||
                     owner.phoneNumber.isEmpty()) {
                 Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
             }
@@ -35,7 +35,7 @@ class BluetoothPrintSubmitClickListener implements View.OnClickListener {
                 owner.doneButton.setClickable(false);
                 owner.statusDialogs = new DialogHelper(owner.getActivity());
                 owner.statusDialogs.showProgress(true);
-                owner.customerName = String.valueOf(owner.nationalIdSpinner.getSelectedItemId());
+                owner.requestType = String.valueOf(owner.nationalIdSpinner.getSelectedItemId());
                 owner.submitRequest();
             }
         }

@@ -7,13 +7,13 @@ import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrinterModel;
 
 /**
- * Chooser handler for BluetoothPrintFragment. index is the tapped position and is used for both
+ * Chooser handler for NationalIdFragment. index is the tapped position and is used for both
  * deviceNames and pairedDevices, so the two arrays must stay aligned.
  */
-class BluetoothPrintPairedDeviceClickListener implements DialogInterface.OnClickListener {
-    final BluetoothPrintFragment owner;
+class NationalIdPairedDeviceClickListener implements DialogInterface.OnClickListener {
+    final NationalIdFragment owner;
 
-    BluetoothPrintPairedDeviceClickListener(BluetoothPrintFragment owner) {
+    NationalIdPairedDeviceClickListener(NationalIdFragment owner) {
         this.owner = owner;
     }
 

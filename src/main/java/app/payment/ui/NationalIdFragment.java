@@ -65,7 +65,7 @@ import java.util.Set;
  * and prints receipts by four routes: PrinterManager, PrintService, the PAX printer and a paired
  * Bluetooth printer.
  */
-public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
+public class NationalIdFragment extends androidx.fragment.app.Fragment {
     /**
      * Receives the printer link messages handled in PrintHandler.
      */
@@ -73,7 +73,7 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
     public final Handler messageHandler = new PrintHandler(this);
 
     public interface PrintCallback {
-        void onFinished3();
+        void onNationalIdDone();
     }
 
 
@@ -107,19 +107,19 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
 
     Boolean showSendButton;
 
-    private String apiToken;
-    private String deviceId;
-    String deviceSerial;
+    private String userId;
+    private String secretKey;
+    String printerType;
     /**
      * Sent with the key info request and passed to Result under "keyR".
      */
-    private String resultCode = "21";
+    private String serviceId = "21";
 
     private PrinterManager printer = PrinterManager.getInstance();
 
-    String nationalIdNumber, commissionAmount, serviceCostAmount, totalAmount, phoneNumber, passportNumber;
-    String customerName, dateValue, timeValue, billLabel, dateLabel, timeLabel, serviceLabel,
-            totalLabel, clientNumberLabel, billAmount;
+    String nationalIdNumber, commissionAmount, serviceCostAmount, totalAmount, phoneNumber, customerName;
+    String requestType, dateLabel, timeLabel, companyLabel, phoneLabel, priceLabel, serviceLabel,
+            totalLabel, nameLabel, billAmount;
 
     /**
      * At least one integer digit and exactly three decimals, e.g. 5.5 gives "5.500" and 0.25 gives
@@ -136,13 +136,13 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
 
         serviceInfo = new CompanyPrefs(getActivity());
         // Labels for the Bluetooth receipt, in the order they are drawn.
-        billLabel = "موجة للدفع الالكترونى";
-        timeValue = "الوقت";
-        dateValue = "التاريخ";
+        companyLabel = "موجة للدفع الالكترونى";
+        timeLabel = "الوقت";
+        dateLabel = "التاريخ";
         serviceLabel = "خدمات التنمية الأدارية";
-        clientNumberLabel = "الاسم";
-        dateLabel = "رقم التليفون";
-        timeLabel = "سعر الخدمة";
+        nameLabel = "الاسم";
+        phoneLabel = "رقم التليفون";
+        priceLabel = "سعر الخدمة";
         totalLabel = "اجمالي التكلفة";
         loadDeviceInfo();
 
@@ -157,7 +157,7 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
 
         ApiClient.getInstance()
                 .createService()
-                .getInvoice("v2", customerName, apiToken, deviceId, resultCode, phoneNumber
+                .getInvoice("v2", requestType, userId, secretKey, serviceId, phoneNumber
                         , "")
                 .enqueue(new KeyInfoCallback(this));
     }
@@ -165,9 +165,9 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
     private void loadDeviceInfo() {
         deviceInfo = new UserSession(getActivity());
 
-        deviceId = deviceInfo.getSecretKey();
-        apiToken = deviceInfo.getUserId();
-        deviceSerial = deviceInfo.getPrinterType();
+        secretKey = deviceInfo.getSecretKey();
+        userId = deviceInfo.getUserId();
+        printerType = deviceInfo.getPrinterType();
     }
 
     private void setListeners() {
@@ -178,7 +178,7 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
 
 
         //send request button
-        doneButton.setOnClickListener(new BluetoothPrintSubmitClickListener(this));
+        doneButton.setOnClickListener(new NationalIdSubmitClickListener(this));
 
 
     }
@@ -188,8 +188,8 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
 
         // PaymentCallbackYb handles the reply.
         ApiClient.getInstance()
-                .createService().extractNationalNumberByType(apiToken, deviceId, passportNumber, nationalIdNumber, commissionAmount, totalAmount
-                        , customerName).enqueue(new PrintPaymentCallback(this));
+                .createService().extractNationalNumberByType(userId, secretKey, customerName, nationalIdNumber, commissionAmount, totalAmount
+                        , requestType).enqueue(new PrintPaymentCallback(this));
     }
 
     /**
@@ -216,7 +216,6 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
                 case 1:
                     if (printer.isBatteryOk()) {
 
-                        // These locals hide the fields of the same names.
                         String dateValue = timestamps.getDate();
                         String timeValue = timestamps.getTime();
 
@@ -255,7 +254,7 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
         // This runs after the try block in every case, so Result opens even when printing failed
         // or never started.
         Intent i = new Intent(getActivity(), Result.class);
-        i.putExtra("keyR", resultCode);
+        i.putExtra("keyR", serviceId);
         // CLEAR_TOP with CLEAR_TASK and NEW_TASK starts Result in a fresh task.
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -529,7 +528,7 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
         AlertDialog.Builder alertDialog2 = new AlertDialog.Builder(getActivity());
         alertDialog2.setTitle(getResources().getString(R.string.pairedDevices));
         alertDialog2.setOnCancelListener(new ProgressDismissListener(this));
-        alertDialog2.setItems(pairedDeviceNames, new BluetoothPrintPairedDeviceClickListener(this));
+        alertDialog2.setItems(pairedDeviceNames, new NationalIdPairedDeviceClickListener(this));
         alertDialog = alertDialog2.create();
         alertDialog.show();
     }
@@ -552,14 +551,14 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
 
         receiptBuilder.setupBoldLargePaint();
 
-        receiptBuilder.drawText(110,185, billLabel);
+        receiptBuilder.drawText(110,185, companyLabel);
 
         receiptBuilder.setupNormalPaint();
         // Rows are 35 px apart: 235, 270, 305, 340, 375, then 425 to 670.
         receiptBuilder.drawText(5,235, time);
-        receiptBuilder.drawText(325,235, timeValue);
+        receiptBuilder.drawText(325,235, timeLabel);
         receiptBuilder.drawText(5,270, date);
-        receiptBuilder.drawText(320,270, dateValue);
+        receiptBuilder.drawText(320,270, dateLabel);
 
         receiptBuilder.drawText(0,305, "- - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -");
         receiptBuilder.setupBoldLargePaint();
@@ -568,11 +567,11 @@ public class BluetoothPrintFragment extends androidx.fragment.app.Fragment {
 
         receiptBuilder.setupNormalPaint();
         receiptBuilder.drawText(5,425, "" + nameField.getText().toString());
-        receiptBuilder.drawText(295,425, clientNumberLabel);
+        receiptBuilder.drawText(295,425, nameLabel);
         receiptBuilder.drawText(5,460, "" + clientNumberField.getText().toString());
-        receiptBuilder.drawText(290,460, dateLabel);
+        receiptBuilder.drawText(290,460, phoneLabel);
         receiptBuilder.drawText(5, 495, "" +billAmount);
-        receiptBuilder.drawText(290, 495,timeLabel);
+        receiptBuilder.drawText(290, 495,priceLabel);
         receiptBuilder.drawText(5,530, "" + totalAmount);
         receiptBuilder.drawText(270,530,totalLabel);
         receiptBuilder.drawText(0,565, "- - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - - -");
