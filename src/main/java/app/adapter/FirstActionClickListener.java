@@ -3,21 +3,21 @@ package app.adapter;
 import android.view.View;
 
 /**
- * Sends number as a string, plus the notes of the item at the bound position.
+ * Sends resellerCreditId as a string, plus the notes of the item at the bound position.
  */
 class FirstActionClickListener implements View.OnClickListener {
     final ReportsAdapter adapter;
-    final int number;
+    final int resellerCreditId;
     final int position;
 
-    FirstActionClickListener(ReportsAdapter adapter, int number, int position) {
+    FirstActionClickListener(ReportsAdapter adapter, int resellerCreditId, int position) {
         this.adapter = adapter;
-        this.number = number;
+        this.resellerCreditId = resellerCreditId;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onSuccess(String.valueOf(number), adapter.items.get(position).getNotes());
+        adapter.listener.onShowDetails(String.valueOf(resellerCreditId), adapter.items.get(position).getNotes());
     }
 }

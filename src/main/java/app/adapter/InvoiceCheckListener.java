@@ -31,16 +31,16 @@ class InvoiceCheckListener implements View.OnClickListener {
         final int pos = position;
         // When the tapped button is checked, the previous one is unchecked and this one becomes
         // the selection.
-        if (holder.checkBox.isChecked()) {
+        if (holder.radioButton.isChecked()) {
             if (adapter.selectedButton != null) {
                 adapter.selectedButton.setChecked(false);
             }
-            adapter.selectedButton = holder.checkBox;
+            adapter.selectedButton = holder.radioButton;
             adapter.selectedButton.setChecked(true);
             adapter.selectedPosition = pos;
         } else {
             // On this path the button is recorded, but selectedPosition keeps its old value.
-            adapter.selectedButton = holder.checkBox;
+            adapter.selectedButton = holder.radioButton;
         }
         // The listener is told on every click, whether or not the button ended up checked.
         adapter.listener.onInvoiceSelected(invoice);

@@ -60,11 +60,11 @@ public class InvoiceInsuranceAdapter
         }
         // If the first row's button is already checked when it is bound, it becomes the current
         // selection at position 0.
-        if (position == 0 && holder.checkBox.isChecked()) {
-            selectedButton =  holder.checkBox;
+        if (position == 0 && holder.radioButton.isChecked()) {
+            selectedButton =  holder.radioButton;
             selectedPosition = 0;
         }
-        holder.checkBox.setOnClickListener(
+        holder.radioButton.setOnClickListener(
                 new InvoiceCheckListener(this, position, holder, invoice)
         );
     }
@@ -78,7 +78,7 @@ public class InvoiceInsuranceAdapter
 
         TextView amountView;
         TextView dateView;
-        RadioButton checkBox;
+        RadioButton radioButton;
         TextView numberView;
         View divider;
 
@@ -87,7 +87,7 @@ public class InvoiceInsuranceAdapter
             numberView = itemView.findViewById(R.id.number);
             amountView = itemView.findViewById(R.id.amount);
             dateView = itemView.findViewById(R.id.paymentDate);
-            checkBox = itemView.findViewById(R.id.checkItem);
+            radioButton = itemView.findViewById(R.id.checkItem);
             divider = itemView.findViewById(R.id.viewLine);
         }
 

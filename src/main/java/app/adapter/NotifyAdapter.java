@@ -44,7 +44,7 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.NotifyView
     @Override
     public void onBindViewHolder(NotifyViewHolder holder, final int position) {
 
-        holder.nameView.setText(notifications.get(position).getAddress());
+        holder.addressView.setText(notifications.get(position).getAddress());
         holder.itemLayout.setOnClickListener(new NotifyClickListener(this, position));
         // The divider is hidden on the last item of the full list. With eight notifications only
         // five rows show, so the fifth row keeps its divider.
@@ -65,13 +65,13 @@ public class NotifyAdapter extends RecyclerView.Adapter<NotifyAdapter.NotifyView
 
     public class NotifyViewHolder extends RecyclerView.ViewHolder {
 
-        TextView nameView;
+        TextView addressView;
         LinearLayout itemLayout;
         View dividerView;
 
         public NotifyViewHolder(View itemView) {
             super(itemView);
-            nameView = itemView.findViewById(R.id.notfyName);
+            addressView = itemView.findViewById(R.id.notfyName);
             itemLayout = itemView.findViewById(R.id.itemNotfy);
             dividerView = itemView.findViewById(R.id.notfyline);
         }

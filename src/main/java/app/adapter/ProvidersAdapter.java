@@ -41,7 +41,7 @@ public class ProvidersAdapter extends RecyclerView.Adapter<ProvidersAdapter.Prov
         holder.cardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ((ProviderListener) context).onSubscriptionSelected(provider.getItemId());
+                ((ProviderListener) context).onProviderSelected(provider.getItemId());
             }
         });
     }
@@ -65,6 +65,6 @@ public class ProvidersAdapter extends RecyclerView.Adapter<ProvidersAdapter.Prov
 
     public interface ProviderListener {
 
-        void onSubscriptionSelected(String id);
+        void onProviderSelected(String id);
     }
 }

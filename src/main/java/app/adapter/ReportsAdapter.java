@@ -85,12 +85,11 @@ public class ReportsAdapter extends RecyclerView.Adapter<ReportsAdapter.ReportVi
     }
 
     /**
-     * onSuccess asks for the operation's details, onFailure for its re-print; both get the reseller
-     * credit id and the operation's notes.
+     * Both get the reseller credit id and the operation's notes.
      */
     public interface Callback {
-        void onSuccess(String tag, String typeR);
+        void onShowDetails(String resellerCreditId, String notes);
 
-        void onFailure(String tag, String typeR);
+        void onReprint(String resellerCreditId, String notes);
     }
 }

@@ -48,7 +48,7 @@ public class ServiceProviderAdapter extends RecyclerView.Adapter<ServiceProvider
     public void onBindViewHolder(ProviderViewHolder holder, final int position) {
         final UniversityListItem listItem = providers.get(position);
         holder.nameView.setText(providers.get(position).getKey());
-        // The item's value is passed as the listener's "key" and its key as "name". Keep this
+        // The item's value is passed as the listener's "id" and its key as "name". Keep this
         // order in step with the implementer.
         holder.cardView.setOnClickListener((v) ->
                 listener.onProviderSelected(
@@ -77,7 +77,7 @@ public class ServiceProviderAdapter extends RecyclerView.Adapter<ServiceProvider
 
     public interface ProviderSelectListener {
 
-        void onProviderSelected(String key, String name);
+        void onProviderSelected(String id, String name);
 
     }
 

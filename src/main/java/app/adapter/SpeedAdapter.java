@@ -68,6 +68,6 @@ public class SpeedAdapter extends RecyclerView.Adapter<SpeedAdapter.SpeedViewHol
 
     public interface SpeedSelectListener {
 
-        void onPackageSelected(String providerId, String subscriptionId, String price);
+        void onPackageSelected(String providerId, String packageId, String price);
     }
 }

@@ -32,12 +32,12 @@ public class OffersFragment extends androidx.fragment.app.Fragment implements Of
     UserSession sessionStore;
     LinearLayout progressLayout;
     private LinearLayout noOfferLayout;
-    private String userId, userKey;
+    private String secretKey, userId;
 
     ArrayList<Offer> offers;
 
     /**
-     * Session is read first so the request carries userId and userKey. Without network only a
+     * Session is read first so the request carries secretKey and userId. Without network only a
      * toast shows, no request is made, and offers stays null.
      */
     private void loadOffers() {
@@ -51,13 +51,13 @@ public class OffersFragment extends androidx.fragment.app.Fragment implements Of
     }
 
     private void requestOffers() {
-        ApiClient.getInstance().createService().getOffers(userId, userKey).enqueue(new OffersCallback(this));
+        ApiClient.getInstance().createService().getOffers(secretKey, userId).enqueue(new OffersCallback(this));
     }
 
     private void initSession() {
         sessionStore = new UserSession(getActivity());
-        userId = sessionStore.getSecretKey();
-        userKey = sessionStore.getUserId();
+        secretKey = sessionStore.getSecretKey();
+        userId = sessionStore.getUserId();
     }
 
     /**

@@ -27,7 +27,7 @@ public class AddSubscriptionFragment extends androidx.fragment.app.Fragment {
     String governorate;
     String owner;
     String mobile;
-    String agent;
+    String customerName;
     String number;
     LinearLayout sendButton;
     private TextView titleText;
@@ -41,8 +41,8 @@ public class AddSubscriptionFragment extends androidx.fragment.app.Fragment {
     private String packagePrice;
     private String serviceProviderId;
     private String servicePackageId;
+    private String userId;
     private String secretKey;
-    private String agentId;
     private ImageView backButton;
     BackListener backListener;
     UserSession session;
@@ -51,8 +51,8 @@ public class AddSubscriptionFragment extends androidx.fragment.app.Fragment {
      * Sends the values last captured by readFields, plus ids from the arguments and the session.
      */
     final void submitSubscription() {
-        ApiClient.getInstance().createService().addNewContractService(secretKey,
-                agentId, agent, serviceProviderId, servicePackageId, owner, governorate,
+        ApiClient.getInstance().createService().addNewContractService(userId,
+                secretKey, customerName, serviceProviderId, servicePackageId, owner, governorate,
                 mobile, address, number, "", "")
                 .enqueue(new SubscribeCallback(this));
     }
@@ -71,7 +71,7 @@ public class AddSubscriptionFragment extends androidx.fragment.app.Fragment {
             packagePrice = getArguments().getString("price");
         }
         priceField.setText(packagePrice);
-        // Session values are loaded here so submitSubscription has agentId and secretKey.
+        // Session values are loaded here so submitSubscription has secretKey and userId.
         initSession();
     }
 
@@ -81,14 +81,14 @@ public class AddSubscriptionFragment extends androidx.fragment.app.Fragment {
         owner = ownerField.getText().toString();
         mobile = mobileField.getText().toString();
         number = numberField.getText().toString();
-        agent = agentField.getText().toString();
+        customerName = agentField.getText().toString();
     }
 
 
     private void initSession() {
         session = new UserSession(getActivity());
-        agentId = session.getSecretKey();
-        secretKey = session.getUserId();
+        secretKey = session.getSecretKey();
+        userId = session.getUserId();
     }
 
     private void setClickListeners() {

@@ -11,7 +11,7 @@ class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // backListener is set in a() before this listener is attached, so it is not null here.
+        // backListener is set in onCreateView before this listener is attached, so it is not null here.
         fragment.backListener.onBack();
     }
 }

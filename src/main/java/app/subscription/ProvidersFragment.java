@@ -31,13 +31,13 @@ public class ProvidersFragment extends androidx.fragment.app.Fragment {
     UserSession session;
     private TextView titleText;
     private RecyclerView providersList;
+    private String userId;
     private String secretKey;
-    private String agentId;
     private ImageView backButton;
 
     private void checkConnectionAndLoad() {
         titleText.setText(getResources().getString(R.string.add_subscription));
-        // The session is read before requestProviders, which sends its agentId and secretKey.
+        // The session is read before requestProviders, which sends its secretKey and userId.
         initSession();
         if (NetworkChecker.getInstance(getActivity().getApplicationContext()).isNetworkAvailable()) {
             // The dialog is created only on this path, and ProvidersCallback only runs from here,
@@ -50,14 +50,14 @@ public class ProvidersFragment extends androidx.fragment.app.Fragment {
     }
 
     private void requestProviders() {
-        ApiClient.getInstance().createService().getServiceProviders(secretKey, agentId)
+        ApiClient.getInstance().createService().getServiceProviders(userId, secretKey)
                 .enqueue(new ProvidersCallback(this));
     }
 
     private void initSession() {
         session = new UserSession(getActivity());
-        agentId = session.getSecretKey();
-        secretKey = session.getUserId();
+        secretKey = session.getSecretKey();
+        userId = session.getUserId();
     }
 
     private void setBackListener() {

@@ -42,20 +42,20 @@ public class SpeedFragment extends Fragment {
     private ImageView backButton;
     SpeedCallback listener;
     private RecyclerView speedList;
-    private String subscriptionId;
+    private String providerId;
     UserSession preferences;
-    private String secretKey, userName;
+    private String secretKey, userId;
     DialogHelper loadingDialog;
 
     /**
-     * This runs from bindViews, so titleView and speedList are already found. subscriptionId stays
+     * This runs from bindViews, so titleView and speedList are already found. providerId stays
      * null when no arguments were set. The session must load before the request, because the
-     * request sends userName and secretKey.
+     * request sends userId and secretKey.
      */
     private void initData(){
         titleView.setText(getResources().getString(R.string.add_subscription));
         if (getArguments() != null) {
-            subscriptionId =getArguments().getString("id_sub");
+            providerId =getArguments().getString("id_sub");
         }
         loadSession();
         // When offline, no request is made and the list stays empty. loadingDialog is only created
@@ -63,7 +63,7 @@ public class SpeedFragment extends Fragment {
         if(NetworkChecker.getInstance(getActivity().getApplicationContext()).isNetworkAvailable()){
             loadingDialog=new DialogHelper(getActivity());
             loadingDialog.showProgress(true);
-            fetchSubscriptions();
+            fetchSpeeds();
         }else{
             Toast.makeText(getActivity(),getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }
@@ -72,12 +72,12 @@ public class SpeedFragment extends Fragment {
     }
 
     /**
-     * Requests the speeds for subscriptionId. The progress dialog is hidden on every outcome. Only
+     * Requests the speeds for providerId. The progress dialog is hidden on every outcome. Only
      * HTTP 200 with success equal to "true" fills the list. Any other code, any other success
      * value, or a network failure shows the same error toast.
      */
-    private void fetchSubscriptions(){
-        Call<DataResponse> call= ApiClient.getInstance().createService().getServicePackages(subscriptionId,userName,secretKey);
+    private void fetchSpeeds(){
+        Call<DataResponse> call= ApiClient.getInstance().createService().getServicePackages(providerId,userId,secretKey);
         call.enqueue(new Callback<DataResponse>() {
             @Override
             public void onResponse(Call<DataResponse> call, Response<DataResponse> response) {
@@ -107,12 +107,12 @@ public class SpeedFragment extends Fragment {
     }
 
     /**
-     * Reads the credentials that fetchSubscriptions sends, so it must run before that call.
+     * Reads the credentials that fetchSpeeds sends, so it must run before that call.
      */
     private void loadSession() {
         preferences=new UserSession(getActivity());
         secretKey=preferences.getSecretKey();
-        userName=preferences.getUserId();
+        userId=preferences.getUserId();
     }
 
     private void setBackClickListener() {
@@ -175,11 +175,11 @@ public class SpeedFragment extends Fragment {
         return view;
     }
     /**
-     * Each call builds a new adapter and layout manager. The subscription id is handed to the
+     * Each call builds a new adapter and layout manager. The provider id is handed to the
      * adapter with the rows.
      */
     void showSpeeds(ArrayList<DataEntry> data){
-        SpeedAdapter adapter=new SpeedAdapter(getActivity(),data,subscriptionId);
+        SpeedAdapter adapter=new SpeedAdapter(getActivity(),data,providerId);
         LinearLayoutManager lm=new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         speedList.setLayoutManager(lm);
         speedList.setItemAnimator(new DefaultItemAnimator());

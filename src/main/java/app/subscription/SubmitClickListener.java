@@ -19,7 +19,7 @@ class SubmitClickListener implements View.OnClickListener {
         // Fields are re-read on every tap so the check below sees the current text.
         fragment.readFields();
         // All six inputs are required; whitespace-only text is not empty and passes.
-        if (!fragment.agent.equals("") && !fragment.mobile.equals("") && !fragment.address.equals("") &&
+        if (!fragment.customerName.equals("") && !fragment.mobile.equals("") && !fragment.address.equals("") &&
                 !fragment.owner.equals("") && !fragment.governorate.equals("") && !fragment.number.equals("")) {
             // Blocks repeat taps; SubscribeCallback makes the button clickable again on failure.
             fragment.sendButton.setClickable(false);

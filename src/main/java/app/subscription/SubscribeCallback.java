@@ -36,7 +36,7 @@ class SubscribeCallback implements Callback<PayBill> {
         if (!fragment.isAdded()) {
             return;
         }
-        // Timeouts, instances of v and anything else each get their own message.
+        // Timeouts, ServerError instances and anything else each get their own message.
         if (t instanceof SocketTimeoutException) {
             Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
         } else if (t instanceof ServerError) {

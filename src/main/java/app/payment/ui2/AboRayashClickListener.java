@@ -12,7 +12,7 @@ class AboRayashClickListener implements View.OnClickListener {
     }
 
     /**
-     * "173" is the privilege code that hides aboRayashCard. This card always passes withdraw as
+     * "173" is the privilege code that hides aboRayashCard. This card always passes hasChildren as
      * false.
      */
     @Override

@@ -16,6 +16,6 @@ class ActionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        host.listener.onFinished();
+        host.listener.onFoodBankDone();
     }
 }

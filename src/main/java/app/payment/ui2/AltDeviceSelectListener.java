@@ -32,13 +32,13 @@ class AltDeviceSelectListener implements DialogInterface.OnClickListener {
                     host.deviceNames[which].contains("AB") ||
                     host.deviceNames[which].contains("EC")) {
 
-                host.printerBuffer = new BluetoothPrinter(host.pairedDevices[which]);
+                host.bluetoothPrinter = new BluetoothPrinter(host.pairedDevices[which]);
                 // Every accepted device gets the same model and the GBK header.
-                host.printerBuffer.setPrinterModel(PrinterModel.TIII);
-                host.printerBuffer.setHeader("GBK");
+                host.bluetoothPrinter.setPrinterModel(PrinterModel.TIII);
+                host.bluetoothPrinter.setHeader("GBK");
                 // Connection states are delivered to host.handler.
-                host.printerBuffer.setHandler(host.handler);
-                host.printerBuffer.startPrinting();
+                host.bluetoothPrinter.setHandler(host.handler);
+                host.bluetoothPrinter.startPrinting();
             }
 
         } catch (Exception e) {

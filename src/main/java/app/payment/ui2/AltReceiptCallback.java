@@ -68,7 +68,7 @@ class AltReceiptCallback implements Callback<PayBill> {
                 host.referenceNumber = response.body().getBillRefNumber();
                 Toast.makeText(host.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
 
-                // The device-name checks run first and override merchantCode. They match on
+                // The device-name checks run first and override printerType. They match on
                 // lowercase. If nothing matches, no receipt is printed.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     // This print runs on a new background thread, not the calling thread.
@@ -77,9 +77,9 @@ class AltReceiptCallback implements Callback<PayBill> {
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     host.printRemoteSlip();
 
-                } else if (host.merchantCode.equals("wireless")) {
+                } else if (host.printerType.equals("wireless")) {
                     host.printReceipt();
-                } else if (host.merchantCode.equals("bluetooth")) {
+                } else if (host.printerType.equals("bluetooth")) {
                     host.pickPairedDevice();
 
                 }

@@ -12,7 +12,7 @@ class AmmarLandClickListener implements View.OnClickListener {
     }
 
     /**
-     * "172" is the privilege code that hides ammarLandCard. This card always passes withdraw as
+     * "172" is the privilege code that hides ammarLandCard. This card always passes hasChildren as
      * false.
      */
     @Override

@@ -19,46 +19,46 @@ class AmountSpinnerListener implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
 
-        // branchCode is the 1-based position as text; position 0 gives "1". serviceNames needs an
+        // donationTypeCode is the 1-based position as text; position 0 gives "1". serviceNames needs an
         // entry for every position the spinner can report.
-        host.branchCode = pos + 1 + "";
-        host.paymentCode = host.serviceNames.get(pos);
+        host.donationTypeCode = pos + 1 + "";
+        host.donationTypeName = host.serviceNames.get(pos);
 
-        // Positions 0-5 and 10 lock the field and make serviceCode match the text shown.
+        // Positions 0-5 and 10 lock the field and make enteredAmount match the text shown.
         if (pos == 0) {
             host.amountInput.setText("150");
             host.amountInput.setFocusableInTouchMode(false);
             host.amountInput.setEnabled(false);
-            host.serviceCode = "150";
+            host.enteredAmount = "150";
 
         } else if (pos == 1) {
             host.amountInput.setText("130");
             host.amountInput.setFocusableInTouchMode(false);
             host.amountInput.setEnabled(false);
-            host.serviceCode = "130";
+            host.enteredAmount = "130";
         } else if (pos == 2) {
             host.amountInput.setText("35");
             host.amountInput.setFocusableInTouchMode(false);
             host.amountInput.setEnabled(false);
-            host.serviceCode = "35";
+            host.enteredAmount = "35";
         } else if (pos == 3) {
             host.amountInput.setText("27000");
             host.amountInput.setFocusableInTouchMode(false);
             host.amountInput.setEnabled(false);
-            host.serviceCode = "27000";
+            host.enteredAmount = "27000";
         } else if (pos == 4) {
             host.amountInput.setText("23800");
             host.amountInput.setFocusableInTouchMode(false);
             host.amountInput.setEnabled(false);
-            host.serviceCode = "23800";
+            host.enteredAmount = "23800";
         } else if (pos == 5) {
-            // The decimal part is kept, so serviceCode is "3400.0" and not "3400".
+            // The decimal part is kept, so enteredAmount is "3400.0" and not "3400".
             host.amountInput.setText("3400.0");
             host.amountInput.setFocusableInTouchMode(false);
             host.amountInput.setEnabled(false);
-            host.serviceCode = "3400.0";
+            host.enteredAmount = "3400.0";
         } else if (pos == 6) {
-            // Positions 6-9 clear the field and accept whole numbers only. serviceCode is not
+            // Positions 6-9 clear the field and accept whole numbers only. enteredAmount is not
             // reset here, so it keeps the last fixed amount until FormSubmitListener reads the
             // field.
             host.amountInput.setText("");
@@ -84,8 +84,8 @@ class AmountSpinnerListener implements AdapterView.OnItemSelectedListener {
             host.amountInput.setText("120");
             host.amountInput.setFocusableInTouchMode(false);
             host.amountInput.setEnabled(false);
-            // Any position above 10 changes only branchCode and paymentCode.
-            host.serviceCode = "120";
+            // Any position above 10 changes only donationTypeCode and donationTypeName.
+            host.enteredAmount = "120";
         }
 
     }

@@ -63,9 +63,9 @@ public class BeitZakahFragment extends Fragment {
     Button sendButton;
     DialogHelper statusController;
     ResultCallback resultCallback;
-    private String merchantId, terminalId;
-    String userName, serviceId, beitName, billAmount, serviceCost, commission, donationValue, commissionAmount, serviceAmount;
-    String period = "30", donorName;
+    private String userId, secretKey;
+    String printerType, enteredAmount, beitName, billAmount, serviceCost, commission, donationValue, customerName, phoneNumber;
+    String serviceId = "30", beitCode;
     boolean sendEnabled;
     private AlertDialog dialog;
     private TextView titleView;
@@ -98,17 +98,17 @@ public class BeitZakahFragment extends Fragment {
 
     final void sendRequest() {
         // The request is asynchronous. Its result arrives only in PaymentResponseCallback, and
-        // period defaults to "30".
-        ApiClient.getInstance().createService().getInvoice("v2", serviceId, merchantId,
-            terminalId, period, "", "").enqueue(new PaymentResponseCallback(this));
+        // serviceId defaults to "30".
+        ApiClient.getInstance().createService().getInvoice("v2", enteredAmount, userId,
+            secretKey, serviceId, "", "").enqueue(new PaymentResponseCallback(this));
     }
 
     private void loadUserInfo() {
         userSession = new UserSession(getActivity());
 
-        terminalId = userSession.getSecretKey();
-        merchantId = userSession.getUserId();
-        userName = userSession.getPrinterType();
+        secretKey = userSession.getSecretKey();
+        userId = userSession.getUserId();
+        printerType = userSession.getPrinterType();
     }
 
     private void setClickListeners() {
@@ -119,8 +119,8 @@ public class BeitZakahFragment extends Fragment {
     final void submitPayment() {
         // The argument order must match the pay call's parameters. The result arrives only in
         // PaymentCallback.
-        ApiClient.getInstance().createService().donationPayment(merchantId, terminalId, commissionAmount
-            , serviceAmount, beitName, donorName, billAmount, commission, donationValue, period)
+        ApiClient.getInstance().createService().donationPayment(userId, secretKey, customerName
+            , phoneNumber, beitName, beitCode, billAmount, commission, donationValue, serviceId)
             .enqueue(new PaymentCallback(this));
     }
 
@@ -591,6 +591,6 @@ public class BeitZakahFragment extends Fragment {
 
 
     public interface ResultCallback {
-        void onDone();
+        void onBeitZakahDone();
     }
 }

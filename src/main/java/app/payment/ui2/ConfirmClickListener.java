@@ -14,6 +14,6 @@ class ConfirmClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        host.callback.onComplete2();
+        host.callback.onDonationEgyptDone();
     }
 }

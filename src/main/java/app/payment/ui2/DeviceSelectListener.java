@@ -42,7 +42,7 @@ class DeviceSelectListener implements DialogInterface.OnClickListener {
             }
 
         } catch (Exception e) {
-            host.pairingDialog.showErrorDialog(host.getActivity());
+            host.progressDialog.showErrorDialog(host.getActivity());
         }
     }
 }

@@ -17,7 +17,7 @@ class DialogDismissListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
         dialog.cancel();
-        host.pairingDialog.showErrorDialog(host.getActivity());
+        host.progressDialog.showErrorDialog(host.getActivity());
 
     }
 }

@@ -12,6 +12,6 @@ class DonationConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // owner.listener must be set before the first click. A null listener throws here.
-        this.owner.listener.onComplete();
+        this.owner.listener.onDonationDone();
     }
 }

@@ -14,6 +14,6 @@ class DonationDialogCancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public void onCancel(DialogInterface dialog) {
-        host.pairingDialog.dismiss();
+        host.progressDialog.dismiss();
     }
 }

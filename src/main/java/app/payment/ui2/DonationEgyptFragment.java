@@ -62,13 +62,13 @@ import java.util.Set;
  */
 public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
 
-    UserSession deviceConfig;
+    UserSession userSession;
     private CompanyPrefs receiptText;
     private DateTimeHelper dateTimeProvider;
     private PrinterManager printerManager = PrinterManager.getInstance();
 
     private String userId;
-    private String merchantId;
+    private String secretKey;
     private AlertDialog alertDialog;
     @SuppressLint("HandlerLeak")
     public final Handler handler = new PrintStatusHandler(this);
@@ -83,8 +83,8 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
     LinearLayout payLayout;
     private TextView titleView;
     private ImageView backButton;
-    String branchId ;
-    String donorName;
+    String phoneNumber ;
+    String projectName;
     String projectCode;
 
     String billAmount;
@@ -92,7 +92,7 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
     String serviceCost;
     String totalAmount ;
     Boolean sendEnabled;
-    String customerId,terminalSerial;
+    String customerName,printerType;
     DialogHelper presenter;
     /**
      * The same service code is sent by both submitDonation and submitPayment.
@@ -114,18 +114,18 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
         dateTimeProvider = new DateTimeHelper();
         receiptText = new CompanyPrefs(getActivity());
         setupProjectSpinner();
-        loadDeviceConfig();
+        loadUserSession();
     }
 
     /**
-     * The merchant id, user id and terminal serial read here are the ones later sent by
+     * The secret key, user id and printer type read here are the ones later sent by
      * submitPayment and submitDonation.
      */
-    private void loadDeviceConfig() {
-        deviceConfig = new UserSession(getActivity());
-        merchantId = deviceConfig.getSecretKey();
-        userId = deviceConfig.getUserId();
-        terminalSerial = deviceConfig.getPrinterType();
+    private void loadUserSession() {
+        userSession = new UserSession(getActivity());
+        secretKey = userSession.getSecretKey();
+        userId = userSession.getUserId();
+        printerType = userSession.getPrinterType();
     }
 
     /**
@@ -158,7 +158,7 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
 
 
     public interface DonationCallback {
-        void onComplete2();
+        void onDonationEgyptDone();
     }
 
     DonationCallback callback;
@@ -185,10 +185,10 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
     final void submitPayment() {
         ApiClient.getInstance()
                 .createService()
-                .donationPayment(userId,merchantId
-                , customerId
-                ,branchId
-                , donorName
+                .donationPayment(userId,secretKey
+                , customerName
+                ,phoneNumber
+                , projectName
                 , projectCode
                 , billAmount
                 , commission
@@ -211,10 +211,10 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
                 if (printerManager.isBatteryOk()) {
                     String date = dateTimeProvider.getDate();
                     String time = dateTimeProvider.getTime();
-                    String buyer = donorName;
+                    String projectTitle = projectName;
                     printerManager.printLogo(R.drawable.logo_mobiwire2, getActivity());
                     printerManager.printText("  " + "تبرعات تحيا مصر", true);
-                    printerManager.printText("  " + buyer, true);
+                    printerManager.printText("  " + projectTitle, true);
                     printerManager.printText("  ", true);
                     printerManager.printText(" قيمة التبرع : " + totalAmount, true);
                     printerManager.printText(" رقم التليفون : " + phoneInput.getText().toString(), true);
@@ -254,8 +254,8 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
         try {
             Bundle bundle = new Bundle();
             List<PrintLine> lines = new ArrayList<>();
-            // The first line carries the logo bitmap together with the donor name.
-            PrintLine line = new PrintLine(donorName,1,false,17);
+            // The first line carries the logo bitmap together with the project name.
+            PrintLine line = new PrintLine(projectName,1,false,17);
             Bitmap bitmap = AirCharge.loadAssetBitmap(getActivity(), "logo_mobiwire2.png");
             line.setImage(bitmap);
             lines.add(line);
@@ -333,7 +333,7 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
      * The bitmap is converted to black and white, then sent to the PAX printer.
      */
     public void printBitmapReceipt() {
-        String buyer=donorName;
+        String projectTitle=projectName;
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.newimage);
         Bitmap printBmp = Bitmap.createBitmap(bitmap.getWidth() - 100, 900, Bitmap.Config.ARGB_4444);
         Canvas canvas = new Canvas(printBmp);
@@ -346,13 +346,13 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
         receiptRenderer.drawLogo(printBmp.getWidth());
         String date = dateTimeProvider.getDate();
         String time = dateTimeProvider.getTime();
-        // Rows fall at y 170 (title), 220 (donor), 270 (amount), 320 (phone) and 370 (operation).
+        // Rows fall at y 170 (title), 220 (project), 270 (amount), 320 (phone) and 370 (operation).
         // The reference row takes 420 only when present, which moves the divider from 420 to 470.
         verticalPosition += 170;
         receiptRenderer.setTextSize(38);
         receiptRenderer.drawTextCentered("تبرعات تحيا مصر", verticalPosition);
         verticalPosition += 50;
-        receiptRenderer.drawTextCentered(buyer, verticalPosition);
+        receiptRenderer.drawTextCentered(projectTitle, verticalPosition);
         verticalPosition += 50;
         receiptRenderer.setTextSize(33);
         receiptRenderer.drawTextRight(" قيمة التبرع : " + totalAmount, verticalPosition);
@@ -443,7 +443,7 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
         return bmp;
     }
 
-    BluetoothPrinter bitmapSink = null;
+    BluetoothPrinter bluetoothPrinter = null;
     /**
      * All three arrays hold 10 entries. showPairedDevices stops after 10 matching devices so that
      * index stays in range.
@@ -506,13 +506,13 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * Prints nothing when bitmapSink is null, yet still returns "success".
+     * Prints nothing when bluetoothPrinter is null, yet still returns "success".
      */
     public String printBluetoothReceipt() {
         String date = dateTimeProvider.getDate();
         String time = dateTimeProvider.getTime();
-        String buyer= donorName;
-        if (bitmapSink != null) {
+        String projectTitle= projectName;
+        if (bluetoothPrinter != null) {
             PrintCanvas printCanvas = new PrintCanvas();
             printCanvas.createCanvas(576);
             printCanvas.setupCenteredPaint();
@@ -524,14 +524,14 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
             int verticalPosition = 0;
             int widthLogo = top / 2;
             int heightLogo = drawable.getIntrinsicHeight() / 2;
-            // With a logo 160 px tall, heightLogo is 80 - 20 = 60, so the donor name lands at y
+            // With a logo 160 px tall, heightLogo is 80 - 20 = 60, so the project name lands at y
             // 165.
             heightLogo -= 20;
             printCanvas.drawImage(widthLogo, 0.0F, getActivity(), R.drawable.logo_blutooth);
             verticalPosition += heightLogo;
             verticalPosition += 105;
             printCanvas.setupBoldLargePaint();
-            printCanvas.drawTextCenter(buyer,  verticalPosition);
+            printCanvas.drawTextCenter(projectTitle,  verticalPosition);
             verticalPosition += 50;
             printCanvas.setupNormalPaint();
             printCanvas.drawTextRight(" قيمة التبرع : " + totalAmount,  verticalPosition);
@@ -579,7 +579,7 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
 
 
             Bitmap croppedBmp = printCanvas.getCroppedBitmap();
-            this.bitmapSink.printBitmap(croppedBmp);
+            this.bluetoothPrinter.printBitmap(croppedBmp);
         }
         return "success";
     }
@@ -615,7 +615,7 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
         }
     }
     /**
-     * Inquiry request using the same service code as the payment. agentName stays null unless it
+     * Inquiry request using the same service code as the payment. enteredAmount stays null unless it
      * is assigned before this call. The reply goes to ResultCallback.
      */
     final void submitDonation()
@@ -623,13 +623,13 @@ public class DonationEgyptFragment extends androidx.fragment.app.Fragment {
         ApiClient.getInstance()
                 .createService()
                 .getInvoice("v2",
-                        agentName,
+                        enteredAmount,
                         userId,
-                        merchantId,
+                        secretKey,
                         serviceCode,
                         "",
                         "")
                 .enqueue(new ResultCallback(this));
     }
-    String agentName;
+    String enteredAmount;
 }

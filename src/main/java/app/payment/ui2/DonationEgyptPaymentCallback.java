@@ -16,7 +16,7 @@ import retrofit2.Response;
 
 /**
  * Handles the pay reply for DonationEgyptFragment. The flow matches PaymentCallback, but
- * terminalSerial picks the printer connection.
+ * printerType picks the printer connection.
  */
 class DonationEgyptPaymentCallback implements Callback<PayBill> {
 
@@ -55,7 +55,7 @@ class DonationEgyptPaymentCallback implements Callback<PayBill> {
 
             String mResponse = response.body().getResponse();
             String mError = response.body().getMessage();
-            // The device name is checked before terminalSerial. If nothing matches, no receipt
+            // The device name is checked before printerType. If nothing matches, no receipt
             // prints and sendButton stays unclickable.
             if (mResponse.equals("Success")) {
                 // Invoice and reference numbers are stored only on success, unlike in
@@ -70,15 +70,15 @@ class DonationEgyptPaymentCallback implements Callback<PayBill> {
                     thread.start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     owner.printReceiptLines();
-                } else if (owner.terminalSerial.equals("wireless")) {
+                } else if (owner.printerType.equals("wireless")) {
                     owner.printReceipt();
-                } else if (owner.terminalSerial.equals("bluetooth")) {
+                } else if (owner.printerType.equals("bluetooth")) {
                     owner.showPairedDevices();
                 }
             } else if (mResponse.equals("Error") && mError.equals("Invalied SecretKey ")) {
                 // The session is cleared before Login starts. The mError match is exact, trailing
                 // space included.
-                owner.deviceConfig.clearSession();
+                owner.userSession.clearSession();
                 Intent intent = new Intent(owner.getActivity(), Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -29,11 +29,11 @@ class DonationEgyptPrinterSelectListener implements DialogInterface.OnClickListe
                     || owner.deviceNames[which].contains("TIII")
                     || owner.deviceNames[which].contains("AB")
                     || owner.deviceNames[which].contains("EC")) {
-                owner.bitmapSink = new BluetoothPrinter(owner.bondedDevices[which]);
-                owner.bitmapSink.setPrinterModel(PrinterModel.TIII);
-                owner.bitmapSink.setHeader("GBK");
-                owner.bitmapSink.setHandler(owner.handler);
-                owner.bitmapSink.startPrinting();
+                owner.bluetoothPrinter = new BluetoothPrinter(owner.bondedDevices[which]);
+                owner.bluetoothPrinter.setPrinterModel(PrinterModel.TIII);
+                owner.bluetoothPrinter.setHeader("GBK");
+                owner.bluetoothPrinter.setHandler(owner.handler);
+                owner.bluetoothPrinter.startPrinting();
             }
         } catch (Exception e) {
             owner.presenter.showErrorDialog(owner.getActivity());

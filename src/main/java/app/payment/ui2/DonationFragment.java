@@ -75,11 +75,11 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
     EditText phoneInput;
     EditText donationValue;
     private ImageView backButton;
-    private String accountName;
-    private String accountNumber;
+    private String secretKey;
+    private String userId;
     String phoneNumber;
     String inquiryValue;
-    String merchantCode;
+    String printerType;
     String remarks = "";
     String referenceNumber;
     /**
@@ -94,7 +94,7 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
     LinearLayout inquiryLayout;
     private PrinterManager printerManager;
     private AlertDialog alertDialog;
-    DialogHelper pairingDialog;
+    DialogHelper progressDialog;
     Button sendButton;
     String operationNumber;
     String serviceCost;
@@ -137,8 +137,8 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
      */
     final void requestDonationInquiry(){
         ApiClient.getInstance()
-                .createService().getInvoice("v2", inquiryValue, accountNumber
-                , accountName, serviceId, phoneNumber,"")
+                .createService().getInvoice("v2", inquiryValue, userId
+                , secretKey, serviceId, phoneNumber,"")
                 .enqueue(new DonationInquiryCallback(this));
 
     }
@@ -247,9 +247,9 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
 
     private void loadUserInfo() {
         this.userPrefs = new UserSession(this.getActivity());
-        this.accountName = this.userPrefs.getSecretKey();
-        this.accountNumber = this.userPrefs.getUserId();
-        this.merchantCode = this.userPrefs.getPrinterType();
+        this.secretKey = this.userPrefs.getSecretKey();
+        this.userId = this.userPrefs.getUserId();
+        this.printerType = this.userPrefs.getPrinterType();
     }
 
     /**
@@ -270,7 +270,7 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
      */
     final void submitDonation()
     {
-        ApiClient.getInstance().createService().payInvoiceWithParameter4Pair(accountNumber,accountName,serviceId,phoneNumber,"",billAmount,
+        ApiClient.getInstance().createService().payInvoiceWithParameter4Pair(userId,secretKey,serviceId,phoneNumber,"",billAmount,
                 donationAmount,commission,"","",remarks).enqueue(new ReceiptCallback(this));
     }
 
@@ -291,10 +291,10 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
                     if (this.printerManager.isBatteryOk()) {
                         String printDate = this.dateTimeProvider.getDate();
                         String printTime = this.dateTimeProvider.getTime();
-                        String tMerchantCode = this.serviceName;
+                        String serviceTitle = this.serviceName;
 
                         this.printerManager.printLogo(R.drawable.logo_mobiwire2, this.getActivity());
-                        this.printerManager.printCentered(tMerchantCode, false);
+                        this.printerManager.printCentered(serviceTitle, false);
                         this.printerManager.printText("  ", true);
                         String donation = " قيمة التبرع : " + this.donationAmount;
                         this.printerManager.printText(donation
@@ -350,10 +350,10 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
             Bundle sdkParamBundle = new Bundle();
             List<PrintLine> lines = new ArrayList<>();
 
-            String opLbl = this.serviceName;
+            String serviceTitle = this.serviceName;
 
             // The header row carries both the service name and the logo image.
-            PrintLine storeName = new PrintLine(opLbl, 1, false, 17);
+            PrintLine storeName = new PrintLine(serviceTitle, 1, false, 17);
             Bitmap operator = AirCharge.loadAssetBitmap(this.getActivity(), "logo_mobiwire2.png");
             storeName.setImage(operator);
             lines.add(storeName);
@@ -461,18 +461,18 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
 
         String printDate = this.dateTimeProvider.getDate();
         String printTime = this.dateTimeProvider.getTime();
-        String merchantName = this.serviceName;
+        String serviceTitle = this.serviceName;
 
         // The title is drawn before the text size is set to 33, so it keeps the renderer's earlier
         // size.
-        receipt.drawTextCentered(merchantName, 170);
+        receipt.drawTextCentered(serviceTitle, 170);
         receipt.setTextSize(33);
 
-        String beforecomma = " قيمة التبرع : " + donationAmount;
-        receipt.drawTextRight(beforecomma, 220);
+        String donationLbl = " قيمة التبرع : " + donationAmount;
+        receipt.drawTextRight(donationLbl, 220);
 
-        String personMeter = " رقم التليفون : " + phoneNumber;
-        receipt.drawTextRight(personMeter, 270);
+        String phoneLbl = " رقم التليفون : " + phoneNumber;
+        receipt.drawTextRight(phoneLbl, 270);
 
 
         String opLbl =  "رقم العملية : " + operationNumber;
@@ -531,7 +531,7 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
      * (case-sensitive), up to 10.
      */
     public void showPairedDevices() {
-        this.pairingDialog.showProgress(false);
+        this.progressDialog.showProgress(false);
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter
                 .getDefaultAdapter();
         Set<BluetoothDevice> listOfDevices;
@@ -566,7 +566,7 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
         } catch (Exception ex) {
             // A missing adapter throws here. The error
             // dialog shows, and devices matched before that are still listed below.
-            this.pairingDialog.showErrorDialog(this.getActivity());
+            this.progressDialog.showErrorDialog(this.getActivity());
         }
 
         // With no match the message is shown and the pairing dialog closed without opening the
@@ -574,7 +574,7 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
         if(j == 0){
             this.showMessage(this.getResources().getString(R.string.unableToFindPairedDevices ));
 
-            this.pairingDialog.dismiss();
+            this.progressDialog.dismiss();
             return;
         }
 
@@ -601,7 +601,7 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
     public String printBluetoothReceipt(){
         String printDate = this.dateTimeProvider.getDate();
         String printTime = this.dateTimeProvider.getTime();
-        String merchantName = this.serviceName;
+        String serviceTitle = this.serviceName;
 
         if (this.bluetoothPrinter != null) {
             PrintCanvas canvas = new PrintCanvas();
@@ -623,15 +623,15 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
             int staticTextDistance = 105 + yLogo;
 
             canvas.setupBoldLargePaint();
-            canvas.drawTextCenter(merchantName , staticTextDistance);
+            canvas.drawTextCenter(serviceTitle , staticTextDistance);
 
             staticTextDistance += 50;
             canvas.setupNormalPaint();
             canvas.drawTextRight(" قيمة التبرع : " + donationAmount , staticTextDistance);
 
             staticTextDistance += 50;
-            String personMeter = " رقم التليفون : " + phoneNumber;
-            canvas.drawTextRight(personMeter, staticTextDistance);
+            String phoneLbl = " رقم التليفون : " + phoneNumber;
+            canvas.drawTextRight(phoneLbl, staticTextDistance);
 
             staticTextDistance += 50;
             String opLbl =  "رقم العملية : " + operationNumber;
@@ -743,7 +743,7 @@ public class DonationFragment extends androidx.fragment.app.Fragment {
     }
 
     public interface Listener {
-        public void onComplete();
+        public void onDonationDone();
     }
 
     /**

@@ -28,7 +28,7 @@ class DonationInquiryCallback implements Callback<ModelEnquiry> {
     @Override
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
         // The progress dialog is dismissed first, so no branch leaves it showing.
-        host.pairingDialog.dismiss();
+        host.progressDialog.dismiss();
         host.inquiryLayout.setClickable(true);
         if (!host.isAdded()) {
             return;
@@ -46,7 +46,7 @@ class DonationInquiryCallback implements Callback<ModelEnquiry> {
 
     @Override
     public void onResponse(Call<ModelEnquiry> call, Response<ModelEnquiry> response) {
-        host.pairingDialog.dismiss();
+        host.progressDialog.dismiss();
         if (response.isSuccessful() && response.body() != null) {
 
             String task = response.body().getResponse();

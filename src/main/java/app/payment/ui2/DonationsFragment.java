@@ -181,12 +181,12 @@ public class DonationsFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * The cards in this fragment always pass withdraw as false to onDonationSelected.
+     * The cards in this fragment always pass hasChildren as false to onDonationSelected.
      */
     public interface DonationListener {
         void onFoodBankSelected();
-        void onDonationSelected(String id, String title, Boolean withdraw);
-        void onServiceSelected(String id, String title, Boolean withdraw);
+        void onDonationSelected(String id, String title, Boolean hasChildren);
+        void onServiceSelected(String id, String title, Boolean hasChildren);
         void onBeitZakahSelected();
         void onLiveEgyptSelected();
     }

@@ -75,18 +75,18 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
     private CompanyPrefs footer;
 
     /**
-     * Sent unchanged as the service type with both the inquiry and the payment request.
+     * Sent unchanged as the service id with both the inquiry and the payment request.
      */
-    String serviceType = "28";
+    String serviceId = "28";
 
     /**
      * Starts as "" rather than null, so the equals check in printReceipt cannot throw before a
      * response sets it.
      */
     String operationNumber = "", serviceCost, commission;
-    String donationValue, paymentNo, transactionCode, paymentCode, merchantCode;
-    String referenceNumber, serviceCode, branchCode, billAmount;
-    private String userId, token;
+    String donationValue, phoneNumber, customerName, donationTypeName, printerType;
+    String referenceNumber, enteredAmount, donationTypeCode, billAmount;
+    private String secretKey, userId;
 
     DialogHelper presenter;
     ArrayList<String> serviceNames;
@@ -97,7 +97,7 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
      */
     BluetoothDevice[] pairedDevices = new BluetoothDevice[10];
     private String[] deviceAddresses = new String[10];
-    BluetoothPrinter printerBuffer = null;
+    BluetoothPrinter bluetoothPrinter = null;
     String[] deviceNames = new String[10];
     @SuppressLint("HandlerLeak")
     public final Handler handler = new PrinterHandler(this);
@@ -115,18 +115,18 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
     }
 
     /**
-     * token and userId come from loadUserInfo, so this must not run before setupScreen. The two
+     * userId and secretKey come from loadUserInfo, so this must not run before setupScreen. The two
      * trailing arguments are always empty here.
      */
     final void requestDonation() {
-        ApiClient.getInstance().createService().getInvoice("v2", serviceCode, token, userId, serviceType,"","").enqueue(new AltPaymentCallback(this));
+        ApiClient.getInstance().createService().getInvoice("v2", enteredAmount, userId, secretKey, serviceId,"","").enqueue(new AltPaymentCallback(this));
     }
 
     private void loadUserInfo() {
         userSession = new UserSession(getActivity());
-        userId = userSession.getSecretKey();
-        token = userSession.getUserId();
-        merchantCode = userSession.getPrinterType();
+        secretKey = userSession.getSecretKey();
+        userId = userSession.getUserId();
+        printerType = userSession.getPrinterType();
     }
 
     private void bindListeners() {
@@ -141,8 +141,8 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
      * Sends whatever the fields hold at call time; nothing is checked or defaulted here.
      */
     final void submitPayment() {
-        ApiClient.getInstance().createService().donationPayment(token, userId, transactionCode, paymentNo, paymentCode, branchCode,
-                billAmount, commission, donationValue, serviceType)
+        ApiClient.getInstance().createService().donationPayment(userId, secretKey, customerName, phoneNumber, donationTypeName, donationTypeCode,
+                billAmount, commission, donationValue, serviceId)
                 .enqueue(new AltReceiptCallback(this));
     }
 
@@ -249,9 +249,9 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
             PrintLine timeLine = new PrintLine(timeH, 1);
             contentText.add(timeLine);
 
-            String dataH = "التاريخ : " + clock.getDate();
-            PrintLine dataLine = new PrintLine(dataH, 1);
-            contentText.add(dataLine);
+            String dateH = "التاريخ : " + clock.getDate();
+            PrintLine dateLine = new PrintLine(dateH, 1);
+            contentText.add(dateLine);
 
             seperator = new PrintLine("-------------------------------------", 1, false, 17);
             contentText.add(seperator);
@@ -464,13 +464,13 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
     }
 
     /**
-     * Prints only when printerBuffer is set; it returns "success" either way.
+     * Prints only when bluetoothPrinter is set; it returns "success" either way.
      */
     public String printBluetoothReceipt() {
         String date = clock.getDate();
         String time = clock.getTime();
         String serviceName = serviceSpinner.getSelectedItem() + "";
-        if (printerBuffer != null) {
+        if (bluetoothPrinter != null) {
             PrintCanvas printCanvas = new PrintCanvas();
             // 576 px wide canvas. The logo x offset is (centerX - logoWidth/2) / 2; for example, a
             // 200 px wide logo gives (288 - 100) / 2 = 94.
@@ -534,7 +534,7 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
             index += 35;
             printCanvas.drawText(100f, index, "");
 
-            printerBuffer.printBitmap(printCanvas.getCroppedBitmap());
+            bluetoothPrinter.printBitmap(printCanvas.getCroppedBitmap());
 
         }
         return "success";
@@ -576,7 +576,7 @@ public class FoodBankFragment extends androidx.fragment.app.Fragment{
     }
 
     public interface Callback2{
-        void onFinished();
+        void onFoodBankDone();
     }
 
     // Converts the image to black and white, using the mean red intensity as threshold.

@@ -25,14 +25,14 @@ class FormSubmitListener implements View.OnClickListener {
 
         if (NetworkChecker.getInstance(host.getActivity().getApplicationContext()).isNetworkAvailable()) {
 
-            // serviceCode is read from the amount field here, replacing whatever the spinner set.
+            // enteredAmount is read from the amount field here, replacing whatever the spinner set.
             // For locked positions the two values match.
-            host.serviceCode = host.amountInput.getText().toString();
-            host.transactionCode = host.nameInput.getText().toString();
-            host.paymentNo = host.phoneInput.getText().toString();
-            if (host.serviceCode.isEmpty() ||
-                    host.transactionCode.isEmpty() ||
-                    host.paymentNo.isEmpty()) {
+            host.enteredAmount = host.amountInput.getText().toString();
+            host.customerName = host.nameInput.getText().toString();
+            host.phoneNumber = host.phoneInput.getText().toString();
+            if (host.enteredAmount.isEmpty() ||
+                    host.customerName.isEmpty() ||
+                    host.phoneNumber.isEmpty()) {
                 Toast.makeText(host.getActivity(), host.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
 
             } else {

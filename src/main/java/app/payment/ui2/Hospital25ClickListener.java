@@ -12,7 +12,7 @@ class Hospital25ClickListener implements View.OnClickListener {
     }
 
     /**
-     * "169" is the privilege code that hides hospital25Card. This card always passes withdraw as
+     * "169" is the privilege code that hides hospital25Card. This card always passes hasChildren as
      * false.
      */
     @Override

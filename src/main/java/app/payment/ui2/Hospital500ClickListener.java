@@ -12,7 +12,7 @@ class Hospital500ClickListener implements View.OnClickListener {
     }
 
     /**
-     * "170" is the privilege code that hides hospital500Card. This card always passes withdraw as
+     * "170" is the privilege code that hides hospital500Card. This card always passes hasChildren as
      * false.
      */
     @Override

@@ -16,7 +16,7 @@ class ItemSelectionListener implements AdapterView.OnItemSelectedListener {
         // Codes are 1-based, so position 0 gives "1". projectNames must follow the spinner's
         // order.
         host.projectCode = "" + (position + 1);
-        host.donorName = host.projectNames.get(position);
+        host.projectName = host.projectNames.get(position);
     }
 
     @Override

@@ -13,7 +13,7 @@ class OncologyInstituteClickListener implements View.OnClickListener {
 
     /**
      * "171" is the privilege code that hides oncologyInstituteCard. This card always passes
-     * withdraw as false.
+     * hasChildren as false.
      */
     @Override
     public void onClick(View v) {

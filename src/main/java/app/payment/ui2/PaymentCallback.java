@@ -59,8 +59,8 @@ class PaymentCallback implements Callback<PayBill> {
             owner.operationNumber = response.body().getInvoiceId();
             owner.referenceNumber = response.body().getBillRefNumber();
 
-            // The device name is checked before userName, so a PAX or MoreFun device ignores
-            // userName. If nothing matches, no receipt prints and sendButton stays unclickable.
+            // The device name is checked before printerType, so a PAX or MoreFun device ignores
+            // printerType. If nothing matches, no receipt prints and sendButton stays unclickable.
             if (mResponse.equals("Success")) {
                 Toast.makeText(owner.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
                 // Choose the receipt printing path by device model, then by printer connection type
@@ -71,9 +71,9 @@ class PaymentCallback implements Callback<PayBill> {
                     thread.start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     owner.printTicket();
-                } else if (owner.userName.equals("wireless")) {
+                } else if (owner.printerType.equals("wireless")) {
                     owner.printReceipt();
-                } else if (owner.userName.equals("bluetooth")) {
+                } else if (owner.printerType.equals("bluetooth")) {
                     owner.findPairedDevices();
                 }
             } else if (mResponse.equals("Error") && mError.equals("Invalied SecretKey ")) {

@@ -32,9 +32,9 @@ class PaymentSubmitListener implements View.OnClickListener {
                 Toast.makeText(host.getActivity(), host.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             } else {
                 // A new progress dialog is created for each submit. The response callbacks dismiss
-                // it through host.pairingDialog.
-                host.pairingDialog = new DialogHelper(host.getActivity());
-                host.pairingDialog.showProgress(true);
+                // it through host.progressDialog.
+                host.progressDialog = new DialogHelper(host.getActivity());
+                host.progressDialog.showProgress(true);
                 // Only these four service ids take the remark from the spinner; every other
                 // service leaves remarks as it was. typeItems must hold a KeyValueItem at the
                 // selected position.

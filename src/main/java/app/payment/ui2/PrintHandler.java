@@ -58,8 +58,8 @@ class PrintHandler extends Handler {
                 Toast.makeText(owner.getActivity(), "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 owner.statusController.dismiss();
                 Intent intent = new Intent(owner.getActivity(), Result.class);
-                // Result receives period under the key keyR.
-                intent.putExtra("keyR", owner.period);
+                // Result receives serviceId under the key keyR.
+                intent.putExtra("keyR", owner.serviceId);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 owner.startActivity(intent);

@@ -37,8 +37,8 @@ class PrintStatusHandler extends Handler {
                             Toast.LENGTH_LONG).show();
                     host.printBluetoothReceipt();
                     Thread.sleep(10000);
-                    if (host.bitmapSink != null) {
-                        host.bitmapSink.disconnect();
+                    if (host.bluetoothPrinter != null) {
+                        host.bluetoothPrinter.disconnect();
                     }
                     host.clearFields((ViewGroup) host.getActivity().getWindow().getDecorView());
                 } catch (Exception e) {

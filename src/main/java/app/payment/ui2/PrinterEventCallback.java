@@ -10,7 +10,7 @@ class PrinterEventCallback extends app.printing.PrintCallback.Stub {
     }
 
     /**
-     * runOnUiThread makes the handling run on the main thread, whichever thread calls a.
+     * runOnUiThread makes the handling run on the main thread, whichever thread calls onResult.
      */
     @Override
     public void onResult(int i) throws RemoteException {

@@ -32,8 +32,8 @@ class PrinterHandler extends Handler {
                     // Blocks this handler's thread for 10 seconds. No other message to this
                     // handler is processed until it returns.
                     Thread.sleep(10000L);
-                    if(this.fragment.printerBuffer!=null)
-                        this.fragment.printerBuffer.disconnect();
+                    if(this.fragment.bluetoothPrinter!=null)
+                        this.fragment.bluetoothPrinter.disconnect();
                     this.fragment.clearInputs((ViewGroup) this.fragment.getActivity().getWindow().getDecorView());
 
                 } catch (Exception e) {
@@ -56,7 +56,7 @@ class PrinterHandler extends Handler {
                 Toast.makeText(this.fragment.getActivity(),"انقطع الاتصال بالطابعة",Toast.LENGTH_LONG).show();
                 this.fragment.presenter.dismiss();
                 Intent intent=new Intent(this.fragment.getActivity(), Result.class);
-                intent.putExtra("keyR",this.fragment.serviceType);
+                intent.putExtra("keyR",this.fragment.serviceId);
                 // Clears the task so the result screen cannot return to this form.
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.fragment.startActivity(intent);

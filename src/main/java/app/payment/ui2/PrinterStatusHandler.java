@@ -44,20 +44,20 @@ class PrinterStatusHandler extends Handler {
                     host.clearInputs((ViewGroup) host.getActivity().getWindow().getDecorView());
                 } catch (Exception e) {
                     host.showMessage(host.getResources().getString(R.string.errorFindPairedDevices));
-                    host.pairingDialog.dismiss();
+                    host.progressDialog.dismiss();
                 }
                 break;
             case 102:
                 Toast.makeText(host.getActivity(), "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 // A failed connection shows the error dialog and then finishes the activity.
-                host.pairingDialog.dismiss();
-                host.pairingDialog.showErrorDialog(host.getActivity());
+                host.progressDialog.dismiss();
+                host.progressDialog.showErrorDialog(host.getActivity());
                 host.getActivity().finish();
                 break;
             case 103:
 
                 Toast.makeText(host.getActivity(), "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
-                host.pairingDialog.dismiss();
+                host.progressDialog.dismiss();
                 // A disconnect moves to Result with serviceId under "keyR", with the back stack
                 // cleared.
                 Intent in2 = new Intent(host.getActivity(), Result.class);

@@ -27,7 +27,7 @@ class ProceedDialogListener implements View.OnClickListener {
             // Send stops taking clicks before submitting, so a second tap cannot post twice.
             // ReceiptCallback makes it clickable again on failure paths.
             host.sendButton.setClickable(false);
-            host.pairingDialog.showProgress(false);
+            host.progressDialog.showProgress(false);
             dialog.dismiss();
             host.submitDonation();
         } else {

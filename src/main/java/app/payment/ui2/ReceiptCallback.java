@@ -34,7 +34,7 @@ class ReceiptCallback implements Callback<PayBill> {
         // Send is made clickable again before the message, so the user can resend after any
         // failure.
         host.sendButton.setClickable(true);
-        host.pairingDialog.dismiss();
+        host.progressDialog.dismiss();
         if (!host.isAdded()) {
             return;
         }
@@ -54,7 +54,7 @@ class ReceiptCallback implements Callback<PayBill> {
 
     @Override
     public void onResponse(Call<PayBill> call, Response<PayBill> response) {
-        host.pairingDialog.dismiss();
+        host.progressDialog.dismiss();
         if (response.isSuccessful() && response.body() != null) {
 
             String task = response.body().getResponse();
@@ -68,7 +68,7 @@ class ReceiptCallback implements Callback<PayBill> {
 
                 Toast.makeText(host.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
 
-                // The device-name checks run first and override merchantCode. They match on
+                // The device-name checks run first and override printerType. They match on
                 // lowercase, so the case of the name does not matter. If nothing matches, no
                 // receipt is printed.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
@@ -78,9 +78,9 @@ class ReceiptCallback implements Callback<PayBill> {
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     host.printCloudReceipt();
 
-                } else if (host.merchantCode.equals("wireless")) {
+                } else if (host.printerType.equals("wireless")) {
                     host.printReceipt();
-                } else if (host.merchantCode.equals("bluetooth")) {
+                } else if (host.printerType.equals("bluetooth")) {
                     host.showPairedDevices();
 
                 }

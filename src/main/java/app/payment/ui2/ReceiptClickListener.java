@@ -14,6 +14,6 @@ class ReceiptClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        host.resultCallback.onDone();
+        host.resultCallback.onBeitZakahDone();
     }
 }

@@ -66,7 +66,7 @@ class ResultCallback implements Callback<ModelEnquiry> {
                 owner.showSummaryDialog();
             } else if (mResponse.equals("Error") && mError.equals("Invalied SecretKey ")) {
                 // Session is no longer valid on the server: log out and return to login
-                owner.deviceConfig.clearSession();
+                owner.userSession.clearSession();
                 Intent intent = new Intent(owner.getActivity(), Login.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP |
                         Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -22,13 +22,13 @@ class SubmitDonationClickListener implements View.OnClickListener {
         NetworkChecker networkChecker = NetworkChecker
                 .getInstance(opener.host.getActivity().getApplicationContext());
         if (networkChecker.isNetworkAvailable()) {
-            opener.host.agentName = opener.host.amountInput.getText().toString();
-            opener.host.branchId = opener.host.phoneInput.getText().toString();
-            opener.host.customerId = opener.host.nameInput.getText().toString();
+            opener.host.enteredAmount = opener.host.amountInput.getText().toString();
+            opener.host.phoneNumber = opener.host.phoneInput.getText().toString();
+            opener.host.customerName = opener.host.nameInput.getText().toString();
             // All three inputs must be non-empty. Whitespace alone still passes.
-            if (!opener.host.customerId.equals("")
-                    && !opener.host.branchId.equals("")
-                    && !opener.host.agentName.equals("")) {
+            if (!opener.host.customerName.equals("")
+                    && !opener.host.phoneNumber.equals("")
+                    && !opener.host.enteredAmount.equals("")) {
                 // A new DialogHelper replaces presenter on each submission. PrintStatusHandler
                 // later dismisses this one.
                 opener.host.presenter = new DialogHelper(opener.host.getActivity());

@@ -21,11 +21,11 @@ class SubmitPaymentClickListener implements View.OnClickListener {
                 .getInstance(host.getActivity().getApplicationContext());
         // When offline, nothing is read or sent and only a toast appears.
         if (networkChecker.isNetworkAvailable()) {
-            host.serviceId = host.valueField.getText().toString();
-            host.commissionAmount = host.beitNameField.getText().toString();
-            host.serviceAmount = host.phoneField.getText().toString();
-            if (!host.serviceAmount.isEmpty() && !host.serviceId.isEmpty()
-                    && !host.commissionAmount.isEmpty()) {
+            host.enteredAmount = host.valueField.getText().toString();
+            host.customerName = host.beitNameField.getText().toString();
+            host.phoneNumber = host.phoneField.getText().toString();
+            if (!host.phoneNumber.isEmpty() && !host.enteredAmount.isEmpty()
+                    && !host.customerName.isEmpty()) {
                 // Blocks repeat taps until PaymentResponseCallback re-enables payLayout on a
                 // failure or error.
                 host.payLayout.setClickable(false);
@@ -34,11 +34,11 @@ class SubmitPaymentClickListener implements View.OnClickListener {
                 // The selected row id plus one, so the first row gives "1" and the second gives
                 // "2".
                 int position = Integer.parseInt("" + host.spinner.getSelectedItemId()) + 1;
-                host.donorName = String.valueOf(position);
+                host.beitCode = String.valueOf(position);
                 // Any other position leaves beitName unchanged.
-                if (host.donorName.equals("1"))
+                if (host.beitCode.equals("1"))
                     host.beitName = "بيت الصدقات - الأزهر";
-                else if (host.donorName.equals("2"))
+                else if (host.beitCode.equals("2"))
                     host.beitName = "بيت الزكاة - الأزهر";
 
                 host.sendRequest();

@@ -25,8 +25,8 @@ public class AddSupscription extends BaseActivity implements
         AddSubscriptionFragment.BackListener {
 
     ProvidersFragment providersFragment;
-    SpeedFragment subscriptionFragment;
-    AddSubscriptionFragment packageFragment;
+    SpeedFragment speedFragment;
+    AddSubscriptionFragment addSubscriptionFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -42,11 +42,11 @@ public class AddSupscription extends BaseActivity implements
      */
     private void setupFragments() {
         providersFragment = new ProvidersFragment();
-        subscriptionFragment = new SpeedFragment();
-        packageFragment = new AddSubscriptionFragment();
+        speedFragment = new SpeedFragment();
+        addSubscriptionFragment = new AddSubscriptionFragment();
 
-        subscriptionFragment.setListener(this);
-        packageFragment.setBackListener(this);
+        speedFragment.setListener(this);
+        addSubscriptionFragment.setBackListener(this);
 
         FragmentTransaction providersFT = getSupportFragmentManager().beginTransaction();
         // Only the providers fragment goes in at start. The other two appear only in response to
@@ -56,30 +56,30 @@ public class AddSupscription extends BaseActivity implements
     }
 
     @Override
-    public void onSubscriptionSelected(String id) {
+    public void onProviderSelected(String id) {
         Bundle arg = new Bundle();
         FragmentTransaction subFT = getSupportFragmentManager().beginTransaction();
         // The key "id_sub" must match what SpeedFragment reads.
         arg.putString("id_sub",id);
-        subscriptionFragment.setArguments(arg);
+        speedFragment.setArguments(arg);
 
-        subFT.replace(R.id.frameAddSubscrip, subscriptionFragment);
+        subFT.replace(R.id.frameAddSubscrip, speedFragment);
         subFT.commit();
     }
 
     @Override
-    public void onPackageSelected(String providerId, String subscriptionId, String price) {
+    public void onPackageSelected(String providerId, String packageId, String price) {
         Bundle arg = new Bundle();
         FragmentTransaction packageFT = getSupportFragmentManager().beginTransaction();
         // These keys, including the spelling "ServiecProviderId", must match what
         // AddSubscriptionFragment reads. A renamed key reaches the fragment as a missing value.
         arg.putString("ServiecProviderId",providerId);
-        arg.putString("ServicePackageId",subscriptionId);
+        arg.putString("ServicePackageId",packageId);
         arg.putString("price",price);
-        packageFragment.setArguments(arg);
+        addSubscriptionFragment.setArguments(arg);
 
 
-        packageFT.replace(R.id.frameAddSubscrip, packageFragment);
+        packageFT.replace(R.id.frameAddSubscrip, addSubscriptionFragment);
         packageFT.commit();
     }
 
@@ -89,7 +89,7 @@ public class AddSupscription extends BaseActivity implements
         FragmentTransaction backFT = getSupportFragmentManager().beginTransaction();
 
         // Puts back the same SpeedFragment instance rather than a new one.
-        backFT.replace(R.id.frameAddSubscrip, subscriptionFragment);
+        backFT.replace(R.id.frameAddSubscrip, speedFragment);
         backFT.commit();
 
     }

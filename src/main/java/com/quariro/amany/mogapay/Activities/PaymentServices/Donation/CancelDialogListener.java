@@ -17,6 +17,6 @@ class CancelDialogListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     dialog.cancel();
-    enquiryActivity.printerHelper.showErrorDialog(enquiryActivity);
+    enquiryActivity.dialogHelper.showErrorDialog(enquiryActivity);
   }
 }

@@ -15,7 +15,7 @@ class CancelListener implements DialogInterface.OnCancelListener {
    */
   @Override
   public void onCancel(DialogInterface dialog) {
-    enquiryActivity.printerHelper.dismiss();
+    enquiryActivity.dialogHelper.dismiss();
 
   }
 }

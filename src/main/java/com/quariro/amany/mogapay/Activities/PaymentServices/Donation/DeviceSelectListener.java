@@ -33,7 +33,7 @@ class DeviceSelectListener implements DialogInterface.OnClickListener {
         enquiryActivity.printerJob.startPrinting();
       }
     } catch (Exception e) {
-      enquiryActivity.printerHelper.showErrorDialog(enquiryActivity);
+      enquiryActivity.dialogHelper.showErrorDialog(enquiryActivity);
     }
   }
 }

@@ -34,8 +34,8 @@ public class Donation2 extends BaseActivity implements ProviderAdapter.ProviderS
     ProviderAdapter providerAdapter;
     RecyclerView donationList;
     LinearLayout progressLayout;
+    private String secretKey;
     private String userId;
-    private String sessionToken;
     private ImageView backButton;
     private TextView titleView;
 
@@ -43,8 +43,8 @@ public class Donation2 extends BaseActivity implements ProviderAdapter.ProviderS
      * Starts the provider-loading flow on this screen.
      */
     private void initScreen() {
-        // loadUserSession must run before fetchProviders, because the request sends userId and
-        // sessionToken. The privilege check does not stop the fetch; it only hides the list and
+        // loadUserSession must run before fetchProviders, because the request sends secretKey and
+        // userId. The privilege check does not stop the fetch; it only hides the list and
         // the progress views.
         titleView.setText(getResources().getString(R.string.donation2));
         loadUserSession();
@@ -60,14 +60,14 @@ public class Donation2 extends BaseActivity implements ProviderAdapter.ProviderS
 
     private void fetchProviders() {
         ApiClient.getInstance().createService()
-                .getDonationsList(userId, sessionToken)
+                .getDonationsList(secretKey, userId)
                 .enqueue(new DonationCallback(this));
     }
 
     private void loadUserSession() {
         UserSession userSession = new UserSession(this);
-        userId = userSession.getSecretKey();
-        sessionToken = userSession.getUserId();
+        secretKey = userSession.getSecretKey();
+        userId = userSession.getUserId();
     }
 
 

@@ -65,16 +65,16 @@ public class Donation2Enquiry extends BaseActivity {
     Spinner donationTypeSpinner;
     Button confirmButton;
     LinearLayout progressLayout;
-    DialogHelper printerHelper;
+    DialogHelper dialogHelper;
     List<ServiceListItem> serviceItems;
-    String donationValue, phoneNumber, accountName, referenceNumber, serviceCost, billAmount, commission, operationNumber, serviceName;
+    String donationValue, phoneNumber, printerType, referenceNumber, serviceCost, billAmount, commission, operationNumber, serviceName;
     UserSession userSession;
     private CompanyPrefs companyPrefs;
     boolean hasEnoughCredit;
     Dialog confirmDialog;
-    String remarks = "";
+    String serviceItemId = "";
     private DateTimeHelper dateTime;
-    ArrayList<String> phoneNumbers;
+    ArrayList<String> serviceNames;
     private final PrinterManager printerManager = PrinterManager.getInstance();
     /**
      * devices, deviceAddresses and deviceNames share one index and hold at most 10 paired
@@ -87,12 +87,12 @@ public class Donation2Enquiry extends BaseActivity {
     private AlertDialog alertDialog;
     private String providerId, providerName;
     private LinearLayout inquiryLayout;
-    private String userId;
+    private String secretKey;
     /**
      * The same service code is sent with the inquiry and the payment, and it matches the id
      * Donation2 checks in the privileges.
      */
-    private String sessionToken, serviceCode = "183";
+    private String userId, serviceCode = "183";
     private TextView titleView;
     private ImageView backButton;
     @SuppressLint("HandlerLeak")
@@ -122,7 +122,7 @@ public class Donation2Enquiry extends BaseActivity {
     //===================================
 
     private void initData() {
-        printerHelper = new DialogHelper(this);
+        dialogHelper = new DialogHelper(this);
         // These are null when the screen starts without the extras from Donation2. providerId goes
         // straight into the request.
         providerId = getIntent().getStringExtra("ServiceProviderID");
@@ -130,7 +130,7 @@ public class Donation2Enquiry extends BaseActivity {
         dateTime = new DateTimeHelper();
         companyPrefs = new CompanyPrefs(this);
         titleView.setText(providerName);
-        // This must run before fetchServiceInfo, which sends userId and sessionToken.
+        // This must run before fetchServiceInfo, which sends secretKey and userId.
         loadUserSession();
         if (NetworkChecker.getInstance(getApplicationContext()).isNetworkAvailable()) {
             fetchServiceInfo();
@@ -142,15 +142,15 @@ public class Donation2Enquiry extends BaseActivity {
     private void fetchServiceInfo() {
 
         ApiClient.getInstance().createService()
-                .getDonationServiceInfo(providerId, userId, sessionToken)
+                .getDonationServiceInfo(providerId, secretKey, userId)
                 .enqueue(new ItemsCallback(this));
     }
 
     private void loadUserSession() {
         userSession = new UserSession(this);
-        userId = userSession.getSecretKey();
-        sessionToken = userSession.getUserId();
-        accountName = userSession.getPrinterType();
+        secretKey = userSession.getSecretKey();
+        userId = userSession.getUserId();
+        printerType = userSession.getPrinterType();
     }
 
     //=====================================
@@ -179,12 +179,12 @@ public class Donation2Enquiry extends BaseActivity {
     }
 
     /**
-     * drpAccount is sent with the fixed version "v2", serviceCode and two empty arguments.
+     * donationAmount is sent with the fixed version "v2", serviceCode and two empty arguments.
      * EnquiryCallback handles the reply.
      */
-    final void confirmPayment(String drpAccount) {
+    final void sendEnquiry(String donationAmount) {
         ApiClient.getInstance().createService()
-                .getInvoice("v2", drpAccount, sessionToken, userId, serviceCode, "", "")
+                .getInvoice("v2", donationAmount, userId, secretKey, serviceCode, "", "")
                 .enqueue(new EnquiryCallback(this));
     }
 
@@ -208,7 +208,7 @@ public class Donation2Enquiry extends BaseActivity {
      * Shows a dialog listing all printers paired with the device via an AlertDialog.
      */
     public void showPairedDevices() {
-        printerHelper.showProgress(false);
+        dialogHelper.showProgress(false);
 
         int found = 0;
 
@@ -236,12 +236,12 @@ public class Donation2Enquiry extends BaseActivity {
         } catch (Exception e) {
             // Any exception, such as no adapter, shows the error dialog. The method
             // then carries on with whatever devices were collected before it.
-            printerHelper.showErrorDialog(this);
+            dialogHelper.showErrorDialog(this);
         }
 
         if (found == 0) {
             showMessage(getResources().getString(R.string.unableToFindPairedDevices));
-            printerHelper.dismiss();
+            dialogHelper.dismiss();
             return;
         }
 
@@ -270,7 +270,7 @@ public class Donation2Enquiry extends BaseActivity {
     final void submitDonation() {
 
         ApiClient.getInstance().createService()
-                .payInvoiceWithParameter4Pair(sessionToken, userId, serviceCode, phoneNumber, "", billAmount, donationValue, commission, "", "", remarks)
+                .payInvoiceWithParameter4Pair(userId, secretKey, serviceCode, phoneNumber, "", billAmount, donationValue, commission, "", "", serviceItemId)
                 .enqueue(new PaymentResultCallback(this));
 
     }
@@ -411,7 +411,7 @@ public class Donation2Enquiry extends BaseActivity {
             printService.print(printLines, new PrinterCallback(this), param);
         } catch (RemoteException e) {
             e.printStackTrace();
-            printerHelper.showErrorDialog(this);
+            dialogHelper.showErrorDialog(this);
         }
     }
 

@@ -59,16 +59,16 @@ public class Donations extends BaseActivity implements  DonationsFragment.Donati
     }
 
     @Override
-    public void onComplete() {
-        // onComplete, onComplete2, onFinished and onDone come from different implemented
-        // interfaces, and all of them lead back to mainFragment.
+    public void onDonationDone() {
+        // Each fragment's done method comes from its own implemented interface, and all of them
+        // lead back to mainFragment.
         FragmentTransaction fragTran = getSupportFragmentManager().beginTransaction();
         fragTran.replace(R.id.frame_donations, mainFragment);
         fragTran.commit();
     }
 
     @Override
-    public void onComplete2() {
+    public void onDonationEgyptDone() {
         FragmentTransaction fragTran = getSupportFragmentManager().beginTransaction();
         fragTran.replace(R.id.frame_donations, mainFragment);
         fragTran.commit();
@@ -83,14 +83,14 @@ public class Donations extends BaseActivity implements  DonationsFragment.Donati
     }
 
     @Override
-    public void onFinished() {
+    public void onFoodBankDone() {
         FragmentTransaction fragTran = getSupportFragmentManager().beginTransaction();
         fragTran.replace(R.id.frame_donations, mainFragment);
         fragTran.commit();
     }
 
     @Override
-    public void onDone() {
+    public void onBeitZakahDone() {
         FragmentTransaction fragTran = getSupportFragmentManager().beginTransaction();
         fragTran.replace(R.id.frame_donations, mainFragment);
         fragTran.commit();

@@ -30,7 +30,7 @@ class EnquiryCallback implements Callback<ModelEnquiry> {
 
   @Override
   public void onFailure(Call<ModelEnquiry> call, Throwable t) {
-    enquiryActivity.printerHelper.dismiss();
+    enquiryActivity.dialogHelper.dismiss();
     if (t instanceof SocketTimeoutException) {
       Toast.makeText(enquiryActivity, enquiryActivity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
     } else if (t instanceof ServerError) {
@@ -46,7 +46,7 @@ class EnquiryCallback implements Callback<ModelEnquiry> {
     String status;
     String msg;
     // Loading is hidden before any branch, so every response path clears it.
-    enquiryActivity.printerHelper.dismiss();
+    enquiryActivity.dialogHelper.dismiss();
 
     if (response.isSuccessful() && response.body() != null) {
 

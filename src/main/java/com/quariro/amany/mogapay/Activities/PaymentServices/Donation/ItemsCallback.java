@@ -54,12 +54,12 @@ class ItemsCallback implements Callback<DonationServiceResponse> {
           // A fresh list is built on each success, holding one service name per serviceItems
           // entry. Example: items [A, B] give entries ["A", "B"], so spinner position 1 selects
           // B's service id in SubmitClickListener.
-          enquiryActivity.phoneNumbers = new ArrayList<>();
+          enquiryActivity.serviceNames = new ArrayList<>();
           for (int i = 0; i <enquiryActivity.serviceItems.size(); i++) {
-            enquiryActivity.phoneNumbers.add(enquiryActivity.serviceItems.get(i).getName());
+            enquiryActivity.serviceNames.add(enquiryActivity.serviceItems.get(i).getName());
           }
           // Initialize the adapter and assign it to the spinner
-          SpinnerStringAdapter serviceItemsAdapter = new SpinnerStringAdapter(enquiryActivity, enquiryActivity.phoneNumbers);
+          SpinnerStringAdapter serviceItemsAdapter = new SpinnerStringAdapter(enquiryActivity, enquiryActivity.serviceNames);
           enquiryActivity.donationTypeSpinner.setAdapter(serviceItemsAdapter);
 
           enquiryActivity.progressLayout.setVisibility(View.GONE);

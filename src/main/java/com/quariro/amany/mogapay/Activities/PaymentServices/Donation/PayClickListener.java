@@ -22,7 +22,7 @@ class PayClickListener implements View.OnClickListener {
       // The button is made unclickable before the dialog closes and submitDonation() runs, so a
       // repeated tap on it starts no second payment.
       enquiryActivity.confirmButton.setClickable(false);
-      enquiryActivity.printerHelper.showProgress(false);
+      enquiryActivity.dialogHelper.showProgress(false);
       enquiryActivity.confirmDialog.dismiss();
       enquiryActivity.submitDonation();
     } else {

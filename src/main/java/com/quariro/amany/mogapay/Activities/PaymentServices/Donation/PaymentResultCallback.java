@@ -27,7 +27,7 @@ class PaymentResultCallback implements Callback<PayBill> {
 
   @Override
   public void onFailure(Call<PayBill> call, Throwable t) {
-    enquiryActivity.printerHelper.dismiss();
+    enquiryActivity.dialogHelper.dismiss();
     if (t instanceof SocketTimeoutException) {
       Toast.makeText(enquiryActivity, enquiryActivity.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
     } else if (t instanceof ServerError) {
@@ -41,7 +41,7 @@ class PaymentResultCallback implements Callback<PayBill> {
   public void onResponse(Call<PayBill> call, Response<PayBill> response) {
 
     // The indicator is cleared first, whatever the response turns out to be.
-    enquiryActivity.printerHelper.dismiss();
+    enquiryActivity.dialogHelper.dismiss();
     if (response.isSuccessful() && response.body() != null){
       String status = response.body().getResponse();
       String msg = response.body().getMessage();
@@ -51,8 +51,8 @@ class PaymentResultCallback implements Callback<PayBill> {
         enquiryActivity.referenceNumber = response.body().getBillRefNumber();
         Toast.makeText(enquiryActivity, R.string.paiddone, Toast.LENGTH_LONG).show();
 
-          // Device model wins over accountName: a model containing "pax" or "morefun", in any
-          // case, is handled here even if accountName is "wireless" or "bluetooth". If nothing
+          // Device model wins over printerType: a model containing "pax" or "morefun", in any
+          // case, is handled here even if printerType is "wireless" or "bluetooth". If nothing
           // matches, no receipt is printed.
           if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
               // Only the pax path prints on a new thread; the other paths run on the callback's
@@ -61,9 +61,9 @@ class PaymentResultCallback implements Callback<PayBill> {
               r1.start();
           } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
               enquiryActivity.printServiceReceipt();
-          }  else if(enquiryActivity.accountName.equals("wireless")) {
+          }  else if(enquiryActivity.printerType.equals("wireless")) {
               enquiryActivity.printReceipt();
-          } else if(enquiryActivity.accountName.equals("bluetooth")){
+          } else if(enquiryActivity.printerType.equals("bluetooth")){
             enquiryActivity.showPairedDevices();
           }
 

@@ -36,20 +36,20 @@ class PrinterHandler extends Handler {
           enquiryActivity.clearEditTexts((ViewGroup) enquiryActivity.getWindow().getDecorView());
         } catch (Exception e) {
           enquiryActivity.showMessage(enquiryActivity.getResources().getString(R.string.errorFindPairedDevices));
-          enquiryActivity.printerHelper.dismiss();
+          enquiryActivity.dialogHelper.dismiss();
         }
         break;
       // Code 102 also shows the error dialog and finishes the activity; 103 only hides the loading
       // indicator.
       case 102:
         Toast.makeText(enquiryActivity, "فشل الاتصال بالطابعة", Toast.LENGTH_LONG).show();
-        enquiryActivity.printerHelper.dismiss();
-        enquiryActivity.printerHelper.showErrorDialog(enquiryActivity);
+        enquiryActivity.dialogHelper.dismiss();
+        enquiryActivity.dialogHelper.showErrorDialog(enquiryActivity);
         enquiryActivity.finish();
         break;
       case 103:
         Toast.makeText(enquiryActivity, "انقطع الاتصال بالطابعة", Toast.LENGTH_LONG).show();
-        enquiryActivity.printerHelper.dismiss();
+        enquiryActivity.dialogHelper.dismiss();
         break;
         default:break;
     }

@@ -23,7 +23,7 @@ class SubmitClickListener implements View.OnClickListener {
   public void onClick(View v) {
     boolean status = NetworkChecker.getInstance(enquiryActivity.getApplicationContext()).isNetworkAvailable();
     if (status) {
-      // Only emptiness is checked here; the amount reaches confirmPayment as the raw field text.
+      // Only emptiness is checked here; the amount reaches sendEnquiry as the raw field text.
       if (!enquiryActivity.donationValueInput.getText().toString().isEmpty() && !enquiryActivity.phoneInput.getText().toString().isEmpty()) {
         // The spinner position indexes serviceItems directly. This holds because ItemsCallback
         // builds the spinner entries from serviceItems in the same order.
@@ -32,12 +32,12 @@ class SubmitClickListener implements View.OnClickListener {
           Toast.makeText(enquiryActivity, enquiryActivity.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
           return;
         }
-        enquiryActivity.remarks = String.valueOf(enquiryActivity.serviceItems.get(position).getServiceId());
+        enquiryActivity.serviceItemId = String.valueOf(enquiryActivity.serviceItems.get(position).getServiceId());
         enquiryActivity.serviceName = enquiryActivity.serviceItems.get(position).getName();
         enquiryActivity.phoneNumber = enquiryActivity.phoneInput.getText().toString();
-        // Loading is set before confirmPayment starts the request.
-        enquiryActivity.printerHelper.showProgress(Boolean.TRUE);
-        enquiryActivity.confirmPayment(enquiryActivity.donationValueInput.getText().toString());
+        // Loading is set before sendEnquiry starts the request.
+        enquiryActivity.dialogHelper.showProgress(Boolean.TRUE);
+        enquiryActivity.sendEnquiry(enquiryActivity.donationValueInput.getText().toString());
       } else {
         Toast.makeText(enquiryActivity, enquiryActivity.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
       }
