@@ -66,11 +66,11 @@ public class ActiveOrangeMoney extends BaseActivity {
     private ImageView backImage;
     String firstImageData = "", secondImageData = "";
     private TextView titleView;
-    private String centerName = "", userName;
+    private String centerName = "", secretKey;
     private CompanyPrefs companyPrefs;
     private DateTimeHelper dateTimeHelper;
-    String serviceCode, nationalId, companyCode, printerType = "", operationNumber = "", referenceNumber;
-    private String password;
+    String customerName, nationalId, phoneNumber, printerType = "", operationNumber = "", referenceNumber;
+    private String userId;
     DialogHelper dialogHelper;
     private AlertDialog alertDialog;
     UserSession userSession;
@@ -82,7 +82,7 @@ public class ActiveOrangeMoney extends BaseActivity {
     final void submitPayment() {
         // Both image strings are sent as they are. A slot that never received an image goes out as
         // "".
-        ApiClient.getInstance().createService().feesForPreparatoryExams(serviceCode, userName, password, companyCode, nationalId, firstImageData, secondImageData)
+        ApiClient.getInstance().createService().feesForPreparatoryExams(customerName, secretKey, userId, phoneNumber, nationalId, firstImageData, secondImageData)
                 .enqueue(new ActiveOrangeMoneyPaymentCallback(ActiveOrangeMoney.this));
     }
     /**
@@ -102,8 +102,8 @@ public class ActiveOrangeMoney extends BaseActivity {
      */
     private void loadSession() {
         userSession = new UserSession(this);
-        userName = userSession.getSecretKey();
-        password = userSession.getUserId();
+        secretKey = userSession.getSecretKey();
+        userId = userSession.getUserId();
         centerName = userSession.getCenterName();
         printerType = userSession.getPrinterType();
     }

@@ -22,10 +22,10 @@ class ActiveOrangeMoneySubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (NetworkChecker.getInstance(this.activity.getApplicationContext()).isNetworkAvailable()) {
-            this.activity.serviceCode = this.activity.nameInput.getText().toString();
-            this.activity.companyCode = this.activity.phoneInput.getText().toString();
+            this.activity.customerName = this.activity.nameInput.getText().toString();
+            this.activity.phoneNumber = this.activity.phoneInput.getText().toString();
             this.activity.nationalId = this.activity.nationalIdInput.getText().toString();
-            if (this.activity.serviceCode.isEmpty() || this.activity.companyCode.isEmpty() || this.activity.nationalId.isEmpty()) {
+            if (this.activity.customerName.isEmpty() || this.activity.phoneNumber.isEmpty() || this.activity.nationalId.isEmpty()) {
                 Toast.makeText(this.activity, this.activity.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             } else if (this.activity.firstImageData.equals("") || this.activity.secondImageData.equals("")) {
                 Toast.makeText(this.activity, this.activity.getResources().getString(R.string.add_twoImage), Toast.LENGTH_SHORT).show();

@@ -67,7 +67,7 @@ class AlAhlyFinanceCallback implements Callback<PayBill> {
         } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
           finance.printLocalReceipt();
         } else if (finance.printerType.equals("wireless")) {
-          finance.printBluetoothReceipt();
+          finance.printServiceReceipt();
         } else if (finance.printerType.equals("bluetooth")) {
           finance.showPairedDevices();
         }

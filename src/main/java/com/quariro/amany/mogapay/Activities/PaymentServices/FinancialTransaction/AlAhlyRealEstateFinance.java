@@ -71,7 +71,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
 
     String billValue;
     String serviceCost;
-    String refDetail;
+    String commission;
     String totalCost;
 
 
@@ -99,7 +99,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
     private String sessionKey;
     private String centerName;
 
-    private String userName;
+    private String userId;
 
     String customerRef;
 
@@ -161,7 +161,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
         enquiryLayout = findViewById(R.id.enquiry);
 
         // Loads the session here, before bindClickListeners, so the enquiry and payment calls
-        // never run without userName and sessionKey.
+        // never run without userId and sessionKey.
         initHelpers();
 
 
@@ -185,31 +185,31 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
      final void requestEnquiry() {
         ApiClient.getInstance()
                 .createService()
-                .getInvoice("v2", "", userName, sessionKey, serviceCode, customerRef, "")
+                .getInvoice("v2", "", userId, sessionKey, serviceCode, customerRef, "")
                 .enqueue(new AlAhlyRealEstateFinanceEnquiryCallback(this));
 
     }
 
      /**
-      * Sends billValue, totalCost and refDetail as they stand, so the enquiry result must have
+      * Sends billValue, totalCost and commission as they stand, so the enquiry result must have
       * filled them first.
       */
-     final void submitDeposit() {
+     final void submitPayment() {
         ApiClient
                 .getInstance()
                 .createService()
-                .payInvoiceWithDate(userName,
+                .payInvoiceWithDate(userId,
                         sessionKey,
                         serviceCode,
                         customerRef,
-                        "", billValue, totalCost,refDetail, "", "", "")
+                        "", billValue, totalCost,commission, "", "", "")
                 .enqueue(new AlAhlyFinanceCallback(this));
     }
 
     private void loadSession() {
          userSession = new UserSession(this);
         sessionKey = userSession.getSecretKey();
-        userName = userSession.getUserId();
+        userId = userSession.getUserId();
         centerName = userSession.getCenterName();
         printerType = userSession.getPrinterType();
 
@@ -261,7 +261,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
                         if (!operationNumber.equals("null")) {
                             printerManager.printText(" رقم العملية : " + operationNumber, true);
                         }
-                        // All four receipt paths print the reference line under the same a_2.a
+                        // All four receipt paths print the reference line under the same isEmpty
                         // check; keep them in step when changing it.
                         if (!TextUtils.isEmpty(referenceNumber)) {
                             printerManager.printText("الرقم المرجعي : " +referenceNumber, true);
@@ -312,7 +312,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
       * Only RemoteException is caught, so any other failure while building the lines leaves this
       * method.
       */
-     final void printBluetoothReceipt() {
+     final void printServiceReceipt() {
         try{
             Bundle configBundle = new Bundle();
             List<PrintLine> printLines = new ArrayList<>();
@@ -447,7 +447,7 @@ public class AlAhlyRealEstateFinance extends BaseActivity {
 
 
 
-    public void printReceipt() {
+    public void printPaxReceipt() {
 
 
         // The canvas height starts at 900 px. With no detail rows and no reference the last text

@@ -68,7 +68,7 @@ class AlAhlyRealEstateFinanceEnquiryCallback implements Callback<ModelEnquiry> {
                 // Set Values
                 alAhlyRealEstateFinance.billValue = ((ModelEnquiry)responseBill).getAmountInServiceProvider();
                 alAhlyRealEstateFinance.serviceCost = ((ModelEnquiry)responseBill).getServiceCost();
-                alAhlyRealEstateFinance.refDetail = ((ModelEnquiry)responseBill).getCommission();
+                alAhlyRealEstateFinance.commission = ((ModelEnquiry)responseBill).getCommission();
                 alAhlyRealEstateFinance.totalCost = ((ModelEnquiry)responseBill).getEndUserPay();
                 alAhlyRealEstateFinance.enoughCredit = ((ModelEnquiry)responseBill).isBalancePayable();
                 // Get Array List

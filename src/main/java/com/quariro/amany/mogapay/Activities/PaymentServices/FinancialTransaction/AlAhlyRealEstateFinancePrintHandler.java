@@ -29,7 +29,7 @@ class AlAhlyRealEstateFinancePrintHandler extends Handler {
             case 101:
                 try {
                     Toast.makeText(this.activity, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
-                    this.activity.printReceipt();
+                    this.activity.printPaxReceipt();
                     // Waits 10000 ms after printing before disconnecting, then resets the form.
                     Thread.sleep(10000);
                     if (this.activity.bluetoothPrinter != null) {

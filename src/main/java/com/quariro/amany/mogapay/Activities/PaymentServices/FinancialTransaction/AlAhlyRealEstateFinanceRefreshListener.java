@@ -26,7 +26,7 @@ class AlAhlyRealEstateFinanceRefreshListener implements android.view.View.OnClic
             // prior submit.
             alAhlyRealEstateFinance.yesButton.setClickable(false);
             alAhlyRealEstateFinance.dialogHelper.showProgress(false);
-            alAhlyRealEstateFinance.submitDeposit();
+            alAhlyRealEstateFinance.submitPayment();
 
         } else {
             // Toast no Internet Connection

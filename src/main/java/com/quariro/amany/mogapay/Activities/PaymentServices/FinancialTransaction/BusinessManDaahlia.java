@@ -77,12 +77,12 @@ public class BusinessManDaahlia extends BaseActivity
     private CompanyPrefs customerInfo;
      UserSession sessionStore;
     private String centerNumber, centerName, userToken;
-    String branchName;
+    String printerType;
      /**
-      * Only operationNumber gets the "" initializer; productCode, phoneNumber and referenceNumber
+      * Only operationNumber gets the "" initializer; clientCode, phoneNumber and referenceNumber
       * start as null.
       */
-     String productCode, phoneNumber, referenceNumber, operationNumber = "";
+     String clientCode, phoneNumber, referenceNumber, operationNumber = "";
     private String pendingValue = "";
     DialogHelper printerErrorHelper;
     private PrinterManager printerService = PrinterManager.getInstance();
@@ -125,7 +125,7 @@ public class BusinessManDaahlia extends BaseActivity
      */
     final void requestEnquiry() {
 
-        ApiClient.getInstance().createService().getInvoice("v2", "", centerNumber, userToken, serviceCode, productCode, phoneNumber).enqueue(new BusinessManDaahliaCallback(this));
+        ApiClient.getInstance().createService().getInvoice("v2", "", centerNumber, userToken, serviceCode, clientCode, phoneNumber).enqueue(new BusinessManDaahliaCallback(this));
 
     }
 
@@ -134,7 +134,7 @@ public class BusinessManDaahlia extends BaseActivity
         userToken = sessionStore.getSecretKey();
         centerNumber = sessionStore.getUserId();
         centerName = sessionStore.getCenterName();
-        branchName = sessionStore.getPrinterType();
+        printerType = sessionStore.getPrinterType();
     }
 
     private void bindViews() {
@@ -157,7 +157,7 @@ public class BusinessManDaahlia extends BaseActivity
      * The payment sends the charge, total and fee in that order, followed by three empty strings.
      */
     final void sendPayment() {
-        ApiClient.getInstance().createService().payInvoiceWithDate(centerNumber, userToken, serviceCode, productCode, phoneNumber, chargeValue, totalCost, feeAmount, "", "", "").enqueue(new PaymentResponseCallback(this));
+        ApiClient.getInstance().createService().payInvoiceWithDate(centerNumber, userToken, serviceCode, clientCode, phoneNumber, chargeValue, totalCost, feeAmount, "", "", "").enqueue(new PaymentResponseCallback(this));
 
     }
 

@@ -20,13 +20,13 @@ class DepositClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.msisdn = activity.depositValueInput.getText().toString();
+        activity.depositAmount = activity.depositValueInput.getText().toString();
 
-        activity.amount = activity.phoneNumberInput.getText().toString();
+        activity.phoneNumber = activity.phoneNumberInput.getText().toString();
 
 
         // An empty field shows a toast and sends nothing.
-        if (activity.msisdn.isEmpty() || activity.amount.isEmpty()) {
+        if (activity.depositAmount.isEmpty() || activity.phoneNumber.isEmpty()) {
             Toast.makeText(activity, activity.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
         } else {
             // A new dialog is created on every accepted click and is shown before the enquiry is

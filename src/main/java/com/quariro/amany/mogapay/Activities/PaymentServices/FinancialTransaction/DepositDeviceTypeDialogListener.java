@@ -24,11 +24,11 @@ class DepositDeviceTypeDialogListener implements DialogInterface.OnClickListener
         } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
             payment.printSlip();
         } else {
-            // When the name matches neither pax nor morefun, branchCode decides. Any value besides
+            // When the name matches neither pax nor morefun, printerType decides. Any value besides
             // wireless or bluetooth does nothing.
-            if (payment.branchCode.equals("wireless")) {
+            if (payment.printerType.equals("wireless")) {
                 payment.printAndFinish();
-            } else if (payment.branchCode.equals("bluetooth")) {
+            } else if (payment.printerType.equals("bluetooth")) {
                 payment.showPairedDevices();
             }
         }

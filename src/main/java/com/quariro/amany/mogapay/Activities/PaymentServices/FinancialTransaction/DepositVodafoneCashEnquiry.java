@@ -18,7 +18,7 @@ import com.quariro.amany.mogapay.R;
  * DepositVodafoneCashEnquiryCallback.
  */
 public class DepositVodafoneCashEnquiry extends BaseActivity {
-    private String accessToken;
+    private String userId;
 
     private ImageView backButton;
 
@@ -31,9 +31,9 @@ public class DepositVodafoneCashEnquiry extends BaseActivity {
 
     private TextView titleView;
 
-    private String userId;
+    private String secretKey;
     UserSession userSession;
-    String amount,msisdn;
+    String phoneNumber,depositAmount;
 
     /**
      * Fixed service id sent with every enquiry from this screen.
@@ -43,7 +43,7 @@ public class DepositVodafoneCashEnquiry extends BaseActivity {
 
 
     /**
-     * Also loads the session, so userId and accessToken get set during bindViews.
+     * Also loads the session, so secretKey and userId get set during bindViews.
      */
     private void setupTitle() {
         loadUserSession();
@@ -52,17 +52,17 @@ public class DepositVodafoneCashEnquiry extends BaseActivity {
     }
 
     /**
-     * Uses msisdn and amount as stored in the fields; they must be set before this call, otherwise
+     * Uses depositAmount and phoneNumber as stored in the fields; they must be set before this call, otherwise
      * null is sent.
      */
     final void sendEnquiry() {
-                ApiClient.getInstance().createService().getInvoice("v2",msisdn, accessToken,userId,serviceId,amount,"").enqueue(new DepositVodafoneCashEnquiryCallback(this));
+                ApiClient.getInstance().createService().getInvoice("v2",depositAmount, userId,secretKey,serviceId,phoneNumber,"").enqueue(new DepositVodafoneCashEnquiryCallback(this));
     }
 
     private void loadUserSession() {
         userSession = new UserSession(this);
-        userId = userSession.getSecretKey();
-        accessToken = userSession.getUserId();
+        secretKey = userSession.getSecretKey();
+        userId = userSession.getUserId();
     }
 
     private void bindViews() {

@@ -56,9 +56,9 @@ class DepositVodafoneCashEnquiryCallback implements Callback<ModelEnquiry> {
                 // The whole response model is passed as an extra, so ModelEnquiry must stay
                 // Serializable or Parcelable.
                 depositCash.putExtra("BillDetails", enquiry);
-                // The amount goes under the key "number", so the payment screen must read that
+                // The phone number goes under the key "number", so the payment screen must read that
                 // key.
-                depositCash.putExtra("number", this.enquiry.amount);
+                depositCash.putExtra("number", this.enquiry.phoneNumber);
                 depositCash.putExtra("title", this.enquiry.getResources().getText(R.string.depositVodafoneCash));
                 depositCash.putExtra("serviceId", this.enquiry.serviceId);
 

@@ -80,7 +80,7 @@ public class DepositVodafoneCashPayment extends BaseActivity {
 
     private String title, number, depositValue, commission, totalCost, serviceCost, userToken, userId,
             centerName;
-    String serviceId, branchCode;
+    String serviceId, printerType;
     private Boolean showPayButton;
     private RecyclerView billsList;
     private ArrayList<DynamicListItem> bills;
@@ -143,7 +143,7 @@ public class DepositVodafoneCashPayment extends BaseActivity {
         userToken = sessionManager.getSecretKey();
         userId = sessionManager.getUserId();
         centerName = sessionManager.getCenterName();
-        branchCode = sessionManager.getPrinterType();
+        printerType = sessionManager.getPrinterType();
     }
 
     private void initViews() {

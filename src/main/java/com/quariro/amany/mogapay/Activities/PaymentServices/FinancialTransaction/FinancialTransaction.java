@@ -73,7 +73,7 @@ public class FinancialTransaction extends BaseActivity {
     private String serviceId;
     String referenceNumber;
 
-    private String userName, password, centerName;
+    private String secretKey, userId, centerName;
     UserSession userSession;
     private CompanyPrefs companyPrefs;
     private DateTimeHelper dateTimeHelper;
@@ -145,7 +145,7 @@ public class FinancialTransaction extends BaseActivity {
 
 
     final void requestEnquiry() {
-        ApiClient.getInstance().createService().getServiceCost(userName, password, serviceId, chargeValue).enqueue(new BalanceCallback(this));
+        ApiClient.getInstance().createService().getServiceCost(secretKey, userId, serviceId, chargeValue).enqueue(new BalanceCallback(this));
     }
 
     /**
@@ -153,8 +153,8 @@ public class FinancialTransaction extends BaseActivity {
      */
     private void loadSession() {
         userSession = new UserSession(FinancialTransaction.this);
-        userName = userSession.getSecretKey();
-        password = userSession.getUserId();
+        secretKey = userSession.getSecretKey();
+        userId = userSession.getUserId();
         centerName = userSession.getCenterName();
         printerType = userSession.getPrinterType();
     }
@@ -181,7 +181,7 @@ public class FinancialTransaction extends BaseActivity {
      * be non-null.
      */
     final void submitPayment() {
-        ApiClient.getInstance().createService().payFinancialAdd(userName, password, phoneNumber,
+        ApiClient.getInstance().createService().payFinancialAdd(secretKey, userId, phoneNumber,
                 totalCost.toString(), commission.toString(), serviceId, chargeValue).enqueue(new FinancialTransactionPaymentCallback(this));
     }
 

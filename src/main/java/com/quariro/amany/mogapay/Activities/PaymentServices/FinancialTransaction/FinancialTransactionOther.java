@@ -77,11 +77,11 @@ public class FinancialTransactionOther extends BaseActivity {
     private String centerNumber;
     private String sessionToken;
     private String centerName;
-    String userName;
+    String printerType;
     private String withdrawValue;
     String serviceId;
     String serviceName;
-    String transactionId;
+    String newServiceId;
     String amount;
     String chargeAmount;
     String serviceCost;
@@ -218,7 +218,7 @@ public class FinancialTransactionOther extends BaseActivity {
         this.sessionToken = this.sessionPrefs.getSecretKey();
         this.centerNumber = this.sessionPrefs.getUserId();
         this.centerName = this.sessionPrefs.getCenterName();
-        this.userName = this.sessionPrefs.getPrinterType();
+        this.printerType = this.sessionPrefs.getPrinterType();
     }
 
     private void bindViews() {
@@ -381,8 +381,8 @@ public class FinancialTransactionOther extends BaseActivity {
         this.editValueDialog.setContentView(R.layout.dialog_editvalue);
         this.editValueDialog.show();
         Button btnConfirmNetworkSend_orange = (Button) this.editValueDialog.findViewById(R.id.btnNewValue_orange);
-        final EditText etPasswordsend_orange = (EditText) this.editValueDialog.findViewById(R.id.editNewValue_orange);
-        btnConfirmNetworkSend_orange.setOnClickListener(new SubmitClickListener(this, etPasswordsend_orange));
+        final EditText newValueInput = (EditText) this.editValueDialog.findViewById(R.id.editNewValue_orange);
+        btnConfirmNetworkSend_orange.setOnClickListener(new SubmitClickListener(this, newValueInput));
     }
 
     final void showConfirmDialog() {
@@ -623,11 +623,11 @@ public class FinancialTransactionOther extends BaseActivity {
     }
 
     /**
-     * transactionId must already be set. denoId is also handed to the callback so the response can
-     * be matched to the chosen denomination.
+     * newServiceId must already be set. newAmount is also handed to the callback, which shows it as
+     * the new bill value.
      */
-    final void sendConfirm(String denoId) {
-        ApiClient.getInstance().createService().getServiceCost(this.sessionToken, this.centerNumber, this.transactionId, denoId).enqueue(new PaymentCallback(this, denoId));
+    final void requestServiceCost(String newAmount) {
+        ApiClient.getInstance().createService().getServiceCost(this.sessionToken, this.centerNumber, this.newServiceId, newAmount).enqueue(new PaymentCallback(this, newAmount));
     }
 
     public void showMessage(String message) {

@@ -74,12 +74,12 @@ class FinancialTransactionOtherCallback implements Callback<PayBill> {
                     activity.printReceiptList();
 
                 } else{
-                    // userName is matched exactly and case-sensitively. Any value other than these
+                    // printerType is matched exactly and case-sensitively. Any value other than these
                     // two prints nothing, even though the payment has already succeeded.
-                    if(activity.userName.equals("wireless")){
+                    if(activity.printerType.equals("wireless")){
                         activity.printReceipt();
 
-                    } else if(activity.userName.equals("bluetooth") ){
+                    } else if(activity.printerType.equals("bluetooth") ){
                         activity.searchPairedDevices();
                     }
                 }

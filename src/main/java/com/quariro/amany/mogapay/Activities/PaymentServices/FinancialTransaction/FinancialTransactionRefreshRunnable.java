@@ -1,7 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
 
 /**
- * Runs printWithPax off the UI thread. Started on a new Thread by the payment callback.
+ * Runs printPaxReceipt off the UI thread. Started on a new Thread by the payment callback.
  */
 class FinancialTransactionRefreshRunnable implements Runnable {
     final FinancialTransactionPaymentCallback callback;

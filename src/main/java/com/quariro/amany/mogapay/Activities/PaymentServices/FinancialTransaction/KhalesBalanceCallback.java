@@ -77,21 +77,21 @@ class KhalesBalanceCallback implements Callback<ServiceCost> {
             catch (Exception e){
 
                 // A response without a status carries the cost details.
-                double commissionValue = response.body().getCost();
+                double serviceCostValue = response.body().getCost();
                 // The returns value is what is shown as commission. Only the cost is added to the
                 // total.
                 double returnValue = response.body().getReturns();
                 // Example: amount "100" with cost 2.5 gives totalPay 102.5, so the views show
                 // "100", "102.5" and "2.5". A non-numeric amount throws NumberFormatException,
                 // which nothing here catches.
-                double totalPay = Double.parseDouble(amount) + commissionValue ;
+                double totalPay = Double.parseDouble(amount) + serviceCostValue ;
 
                 Log.e("** response", response.body().toString());
 
                 activity.endUserPay = totalPay + "";
                 activity.amount = amount ;
                 activity.commission = returnValue +"";
-                activity.serviceCost = commissionValue +"";
+                activity.serviceCost = serviceCostValue +"";
 
                 activity.amountView.setText(activity.amount);
                 activity.commissionView.setText(activity.commission);

@@ -14,7 +14,7 @@ class KhalesPaymentConfirmListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Device name is checked before agentCode, so a PAX or MoreFun terminal ignores the
+        // Device name is checked before printerType, so a PAX or MoreFun terminal ignores the
         // wireless or bluetooth setting; with no match nothing is printed.
         if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
 
@@ -22,9 +22,9 @@ class KhalesPaymentConfirmListener implements DialogInterface.OnClickListener {
             thread.start();
         } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun"))
             activity.printReceipt();
-        else if (activity.agentCode.equals("wireless"))
+        else if (activity.printerType.equals("wireless"))
             activity.printWithPrinter();
-        else if (activity.agentCode.equals("bluetooth"))
+        else if (activity.printerType.equals("bluetooth"))
             activity.showPairedDevices();
     }
 }

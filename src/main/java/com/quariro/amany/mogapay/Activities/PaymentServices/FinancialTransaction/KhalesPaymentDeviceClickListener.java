@@ -22,11 +22,11 @@ class KhalesPaymentDeviceClickListener implements DialogInterface.OnClickListene
           || payment.deviceNames[which].contains("RM") || payment.deviceNames[which].contains("TIII")
           || payment.deviceNames[which].contains("AB")
           || payment.deviceNames[which].contains("EC")) {
-        payment.bluetoothCallback = new BluetoothPrinter(payment.pairedDevices[which]);
-        payment.bluetoothCallback.setPrinterModel(PrinterModel.TIII);
-        payment.bluetoothCallback.setHeader("GBK");
-        payment.bluetoothCallback.setHandler(payment.handler);
-        payment.bluetoothCallback.startPrinting();
+        payment.bluetoothPrinter = new BluetoothPrinter(payment.pairedDevices[which]);
+        payment.bluetoothPrinter.setPrinterModel(PrinterModel.TIII);
+        payment.bluetoothPrinter.setHeader("GBK");
+        payment.bluetoothPrinter.setHandler(payment.handler);
+        payment.bluetoothPrinter.startPrinting();
 
       }
     }catch (Exception e){

@@ -31,8 +31,8 @@ class KhalesPrinterHandler extends Handler {
           // Waits 10 s (10 * 1000 ms) before disconnecting, and this handler's thread does nothing
           // else meanwhile.
           Thread.sleep(10 * 1000);
-          if (payment.bluetoothCallback != null) {
-            payment.bluetoothCallback.disconnect();
+          if (payment.bluetoothPrinter != null) {
+            payment.bluetoothPrinter.disconnect();
           }
           payment.clearInputs((ViewGroup) payment.getWindow().getDecorView());
         } catch (Exception e) {

@@ -41,12 +41,12 @@ public class KhalesServiceEnquiry extends BaseActivity {
     int serviceType;
     String serviceName;
     String serviceId;
-    String referenceNumber;
+    String customerNumber;
     boolean containsList;
     LinearLayout sharesLayout;
     DialogHelper progressDialog;
     /**
-     * Starts empty, so sendPayment sends an empty card id unless it is set first.
+     * Starts empty, so sendEnquiry sends an empty card id unless it is set first.
      */
     String cardId = "";
     UserSession session;
@@ -83,7 +83,7 @@ public class KhalesServiceEnquiry extends BaseActivity {
     }
 
     private void loadIntentData() {
-        // The session is read first because fetchEnquiry sends the secret key and user id.
+        // The session is read first because fetchServiceTypes sends the secret key and user id.
         initSession();
         serviceId = getIntent().getStringExtra("ServiceID");
         serviceName = getIntent().getStringExtra("ServiceName");
@@ -98,7 +98,7 @@ public class KhalesServiceEnquiry extends BaseActivity {
             numberLabel.setText(getResources().getText(R.string.phone_num));
             if (NetworkChecker.getInstance(getApplicationContext()).isNetworkAvailable()) {
                 progressLayout.setVisibility(View.VISIBLE);
-                fetchEnquiry();
+                fetchServiceTypes();
             } else {
                 Toast.makeText(this, getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
             }
@@ -115,19 +115,19 @@ public class KhalesServiceEnquiry extends BaseActivity {
     }
 
     /**
-     * this method is sending service payment info to the server
+     * this method is sending the enquiry info to the server
      */
-    final void sendPayment() {
+    final void sendEnquiry() {
 
         Log.e("** CardID", cardId);
         ApiClient.getInstance().createService().getInvoice("v2", cardId, userId, secretKey, serviceId
-                , referenceNumber, "").enqueue(new KhalesServiceEnquiryCallback(this));
+                , customerNumber, "").enqueue(new KhalesServiceEnquiryCallback(this));
     }
 
     /**
-     * this method is sending enquiry info to the server
+     * this method is fetching the service types from the server
      */
-    private void fetchEnquiry() {
+    private void fetchServiceTypes() {
         ApiClient.getInstance().createService().getBillsList(serviceId, secretKey, userId)
                 .enqueue(new KhalesServiceEnquiryResponseCallback(this));
     }

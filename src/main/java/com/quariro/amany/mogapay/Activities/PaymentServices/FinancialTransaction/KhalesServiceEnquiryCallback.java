@@ -57,7 +57,7 @@ class KhalesServiceEnquiryCallback implements Callback<ModelEnquiry> {
         // ModelEnquiry travels as an extra, so it must stay Serializable or Parcelable. The
         // receiving screen must read these exact key names.
         payIntent.putExtra("ModelEnquiry", details);
-        payIntent.putExtra("number", enquiry.referenceNumber);
+        payIntent.putExtra("number", enquiry.customerNumber);
         payIntent.putExtra("title", enquiry.serviceName);
         payIntent.putExtra("serviceId", enquiry.serviceId);
         payIntent.putExtra("ServiceType", enquiry.serviceType);

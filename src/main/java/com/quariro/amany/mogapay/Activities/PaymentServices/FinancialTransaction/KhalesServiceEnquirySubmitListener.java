@@ -9,7 +9,7 @@ import app.payment.receipt.NetworkChecker;
 import com.quariro.amany.mogapay.R;
 
 /**
- * Enquiry button. It validates the input, builds referenceNumber, picks cardId from the spinner
+ * Enquiry button. It validates the input, builds customerNumber, picks cardId from the spinner
  * when a list is present, then sends.
  */
 class KhalesServiceEnquirySubmitListener implements android.view.View.OnClickListener {
@@ -43,9 +43,9 @@ class KhalesServiceEnquirySubmitListener implements android.view.View.OnClickLis
                 // With a list and serviceType 0, shares and number are joined with "-". For
                 // example, "12" and "345" give "12-345". Otherwise the number is used alone.
                 if (khalesServiceEnquiry.containsList && (khalesServiceEnquiry.serviceType == 0)) {
-                    khalesServiceEnquiry.referenceNumber = khalesServiceEnquiry.sharesInput.getText().toString() + "-" + khalesServiceEnquiry.numberInput.getText().toString();
+                    khalesServiceEnquiry.customerNumber = khalesServiceEnquiry.sharesInput.getText().toString() + "-" + khalesServiceEnquiry.numberInput.getText().toString();
                 } else {
-                    khalesServiceEnquiry.referenceNumber = khalesServiceEnquiry.numberInput.getText().toString();
+                    khalesServiceEnquiry.customerNumber = khalesServiceEnquiry.numberInput.getText().toString();
                 }
 
                 if (khalesServiceEnquiry.containsList) {
@@ -54,8 +54,8 @@ class KhalesServiceEnquirySubmitListener implements android.view.View.OnClickLis
                     khalesServiceEnquiry.cardId = khalesServiceEnquiry.types.get(Integer.parseInt(String.valueOf(khalesServiceEnquiry.typesSpinner.getSelectedItemId()))).getServiceId();
 
                 }
-                // Request Payment
-                khalesServiceEnquiry.sendPayment();
+                // Request Enquiry
+                khalesServiceEnquiry.sendEnquiry();
 
             }
         } else {

@@ -74,7 +74,7 @@ public class KhalesServicePayment extends BaseActivity {
     String serviceId, serviceCost, amount, endUserPay, commission;
     private Boolean showDeposit;
     //User data
-    private String username, token, centerName;
+    private String userId, token, centerName;
 
     TextView commissionView;
     TextView amountView;
@@ -96,7 +96,7 @@ public class KhalesServicePayment extends BaseActivity {
     private String cardId = "";
     private AlertDialog dialog;
 
-    String agentCode;
+    String printerType;
 
     private TextView phoneView;
 
@@ -154,9 +154,9 @@ public class KhalesServicePayment extends BaseActivity {
     private void initSettings() {
         settingsStore = new UserSession(this);
         token = settingsStore.getSecretKey();
-        username = settingsStore.getUserId();
+        userId = settingsStore.getUserId();
         centerName = settingsStore.getCenterName();
-        agentCode = settingsStore.getPrinterType();
+        printerType = settingsStore.getPrinterType();
     }
 
     /**
@@ -188,13 +188,13 @@ public class KhalesServicePayment extends BaseActivity {
         inquiryButton.setOnClickListener(new SubmitAmountClickListener(this));
     }
 
-    final void sendInquiry() {
+    final void sendPayment() {
         Log.e("** AmountInServic", amount);
         Log.e("** EndUserPay", endUserPay);
         Log.e("** Commission", commission);
         Log.e("** CardID", cardId);
         final ApiClient apiClient = ApiClient.getInstance();
-        apiClient.createService().payInvoiceWithDate(username, token, serviceId, number, "", amount
+        apiClient.createService().payInvoiceWithDate(userId, token, serviceId, number, "", amount
                 , endUserPay, commission, "", "", cardId).enqueue(new KhalesServicePaymentCallback(this));
     }
 
@@ -458,7 +458,7 @@ public class KhalesServicePayment extends BaseActivity {
     }
 
     /**
-     * Draws the receipt on a 576-pixel-wide canvas and hands the bitmap to bluetoothCallback. If
+     * Draws the receipt on a 576-pixel-wide canvas and hands the bitmap to bluetoothPrinter. If
      * no sink is set, nothing is drawn but "success" is still returned.
      */
     public String printViaBluetooth() {
@@ -466,7 +466,7 @@ public class KhalesServicePayment extends BaseActivity {
         String time = dateTimeHelper.getTime();
         String title = this.title;
 
-        if (bluetoothCallback != null) {
+        if (bluetoothPrinter != null) {
             PrintCanvas receiptCanvas = new PrintCanvas();
             receiptCanvas.createCanvas(576);
             receiptCanvas.setupCenteredPaint();
@@ -500,7 +500,7 @@ public class KhalesServicePayment extends BaseActivity {
             receiptCanvas.drawText(100, startPosition += 40, "");
             receiptCanvas.drawText(100, startPosition += 35, "");
             receiptCanvas.drawText(100, startPosition += 35, "");
-            bluetoothCallback.printBitmap(receiptCanvas.getCroppedBitmap());
+            bluetoothPrinter.printBitmap(receiptCanvas.getCroppedBitmap());
         }
         return "success";
     }
@@ -531,19 +531,19 @@ public class KhalesServicePayment extends BaseActivity {
      */
     final BluetoothDevice[] pairedDevices = new BluetoothDevice[10];
     private final String[] deviceAddresses = new String[10];
-    BluetoothPrinter bluetoothCallback = null;
+    BluetoothPrinter bluetoothPrinter = null;
     final String[] deviceNames = new String[10];
 
     @SuppressLint("HandlerLeak")
     public final Handler handler = new KhalesPrinterHandler(this);
 
     /**
-     * Sends billRef together with the entered OTP. The callback keeps the OTP for its own
+     * Sends billRef together with the entered amount. The callback keeps the amount for its own
      * follow-up.
      */
-    final void confirmPayment(String otp) {
-        ApiClient.getInstance().createService().getServiceCost(token, username, billRef, otp)
-                .enqueue(new KhalesBalanceCallback(this,otp));
+    final void requestServiceCost(String newAmount) {
+        ApiClient.getInstance().createService().getServiceCost(token, userId, billRef, newAmount)
+                .enqueue(new KhalesBalanceCallback(this,newAmount));
     }
 
 

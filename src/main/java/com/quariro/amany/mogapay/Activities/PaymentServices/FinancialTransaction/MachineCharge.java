@@ -61,7 +61,7 @@ public class MachineCharge extends BaseActivity {
     String serviceId = "";
     String chargeValue = "";
     String machineNumber = "";
-    String customerNumber = "";
+    String machineType = "";
     String notes = "";
     double commission;
     double serviceCost;
@@ -73,10 +73,10 @@ public class MachineCharge extends BaseActivity {
      * same size and share its index.
      */
     BluetoothDevice[] pairedDevices = new BluetoothDevice[10];
-    private String loginName;
-    private String loginPassword;
+    private String secretKey;
+    private String userId;
     private String centerName;
-    String branchId;
+    String printerType;
     private String machineName;
     EditText machineNumberInput;
     EditText machineTypeInput;
@@ -132,15 +132,15 @@ public class MachineCharge extends BaseActivity {
 
     final void sendChargeRequest() {
         // The reply is handled by MachineChargeCallback.
-        ApiClient.getInstance().createService().getServiceCost(loginName, loginPassword, serviceId, chargeValue).enqueue(new MachineChargeCallback(this));
+        ApiClient.getInstance().createService().getServiceCost(secretKey, userId, serviceId, chargeValue).enqueue(new MachineChargeCallback(this));
     }
 
     private void loadSessionData() {
         sessionManager = new UserSession(this);
-        loginName = sessionManager.getSecretKey();
-        loginPassword = sessionManager.getUserId();
+        secretKey = sessionManager.getSecretKey();
+        userId = sessionManager.getUserId();
         centerName = sessionManager.getCenterName();
-        branchId = sessionManager.getPrinterType();
+        printerType = sessionManager.getPrinterType();
     }
 
     private void bindViews() {
@@ -163,10 +163,10 @@ public class MachineCharge extends BaseActivity {
     final void sendPaymentRequest() {
         // The doubles are sent through string concatenation, so a commission of 5 goes out as
         // "5.0".
-        ApiClient.getInstance().createService().machineManagerPayment(loginName, loginPassword, machineNumber, chargeValue, commission + "", customerNumber, totalCost + "", notes, serviceId).enqueue(new MachineChargePaymentCallback(this));
+        ApiClient.getInstance().createService().machineManagerPayment(secretKey, userId, machineNumber, chargeValue, commission + "", machineType, totalCost + "", notes, serviceId).enqueue(new MachineChargePaymentCallback(this));
     }
 
-    final void printBluetoothReceipt() {
+    final void printManagerReceipt() {
         PrinterManager printerMg = PrinterManager.getInstance();
         try {
             // Status 0 shows the error and then falls into the status 1 branch. Status 2 only

@@ -71,13 +71,13 @@ class MachineChargePaymentCallback implements Callback<PayBill> {
                     //Print invoice in case of the device is morefun
                     charge.printPosReceipt();
                 } else {
-                    // branchId must be exactly one of these two strings. Any other value skips
+                    // printerType must be exactly one of these two strings. Any other value skips
                     // printing.
-                    if (charge.branchId.equals("wireless")) {
+                    if (charge.printerType.equals("wireless")) {
                         //Print invoice in case of a wireless printer
-                        charge.printBluetoothReceipt();
+                        charge.printManagerReceipt();
 
-                    } else if (charge.branchId.equals("bluetooth")) {
+                    } else if (charge.printerType.equals("bluetooth")) {
                         //Show paired devices in case of the device is bluetooth
                         charge.showPairedDevices();
                     }

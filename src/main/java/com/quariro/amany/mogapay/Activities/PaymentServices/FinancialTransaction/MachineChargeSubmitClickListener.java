@@ -25,13 +25,13 @@ class MachineChargeSubmitClickListener implements View.OnClickListener {
         if (networkChecker.isNetworkAvailable()) {
             charge.chargeValue = charge.valueInput.getText().toString();
             charge.machineNumber = charge.machineNumberInput.getText().toString();
-            charge.customerNumber = charge.machineTypeInput.getText().toString();
+            charge.machineType = charge.machineTypeInput.getText().toString();
             charge.notes = charge.notesInput.getText().toString();
 
 
             // All four fields must be non-empty, notes included. Text made only of spaces still
             // passes this check.
-            if (charge.machineNumber.isEmpty() || charge.customerNumber.isEmpty() || charge.chargeValue.isEmpty() || charge.notes.isEmpty()) {
+            if (charge.machineNumber.isEmpty() || charge.machineType.isEmpty() || charge.chargeValue.isEmpty() || charge.notes.isEmpty()) {
                 Toast.makeText(charge, charge.getResources().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
             } else {
                 // Disabled before the request so a second tap cannot send another one. The failure

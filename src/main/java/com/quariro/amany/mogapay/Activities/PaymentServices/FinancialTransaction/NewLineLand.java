@@ -66,12 +66,12 @@ public class NewLineLand extends BaseActivity {
     private String agentId;
     private String secretKey;
     DialogHelper receiptPrinter;
-    private PrinterManager printerAddress = PrinterManager.getInstance();
+    private PrinterManager printerManager = PrinterManager.getInstance();
     private CompanyPrefs printerHelper;
     private String centerName = "";
     EditText govField;
     ImageView frontImage;
-    String customerName = "";
+    String printerType = "";
     String operationNumber = "";
     private RequestQueue requestQueue;
 
@@ -107,7 +107,7 @@ public class NewLineLand extends BaseActivity {
         this.secretKey = this.helper.getSecretKey();
         this.agentId = this.helper.getUserId();
         this.centerName = this.helper.getCenterName();
-        this.customerName = this.helper.getPrinterType();
+        this.printerType = this.helper.getPrinterType();
     }
 
     private void bindViews() {
@@ -147,7 +147,7 @@ public class NewLineLand extends BaseActivity {
         try {
             // Only printer states 0 and 1 go on to print the receipt
             boolean canPrint = true;
-            switch (this.printerAddress.getStatus()) {
+            switch (this.printerManager.getStatus()) {
                 case 0:
                     // State 0 shows the printer dialog but still falls through to printing.
                     this.receiptPrinter.showErrorDialog(this);
@@ -166,7 +166,7 @@ public class NewLineLand extends BaseActivity {
                     break;
             }
             if (canPrint) {
-                if (this.printerAddress.isBatteryOk()) {
+                if (this.printerManager.isBatteryOk()) {
                     String date = this.receiptUtils.getDate();
                     String time = this.receiptUtils.getTime();
 
@@ -175,29 +175,29 @@ public class NewLineLand extends BaseActivity {
                     String phone = this.govField.getText().toString() + this.phoneField.getText().toString();
                     String name = this.nameField.getText().toString();
 
-                    this.printerAddress.printLogo(R.drawable.logo_mobiwire2, this);
-                    this.printerAddress.printText("         " + "تعاقد خط ارضي", true);
-                    this.printerAddress.printText("رقم التليفون  : " + phone);
-                    this.printerAddress.printText("الاسم  : " + name);
+                    this.printerManager.printLogo(R.drawable.logo_mobiwire2, this);
+                    this.printerManager.printText("         " + "تعاقد خط ارضي", true);
+                    this.printerManager.printText("رقم التليفون  : " + phone);
+                    this.printerManager.printText("الاسم  : " + name);
                     // Only the literal text "null" is skipped. The initial "" still prints the
                     // label with an empty number.
                     if (!this.operationNumber.equals("null")) {
-                        this.printerAddress.printText(" رقم العملية : " + this.operationNumber, true);
+                        this.printerManager.printText(" رقم العملية : " + this.operationNumber, true);
 
                     }
 
-                    this.printerAddress.printText("-------------------------------", true);
-                    this.printerAddress.printText("الوقت                       " + time, true);
-                    this.printerAddress.printText("التاريخ                 " + date, true);
-                    this.printerAddress.printText("اسم المركز : " + this.centerName, true);
-                    this.printerAddress.printText("-------------------------------", true);
+                    this.printerManager.printText("-------------------------------", true);
+                    this.printerManager.printText("الوقت                       " + time, true);
+                    this.printerManager.printText("التاريخ                 " + date, true);
+                    this.printerManager.printText("اسم المركز : " + this.centerName, true);
+                    this.printerManager.printText("-------------------------------", true);
 
-                    this.printerAddress.printText("             " + "خدمة العملاء", true);
-                    this.printerAddress.printText("           " + this.receiptUtils.reverseText(this.printerHelper.getPhone()), true);
-                    this.printerAddress.printText("         " + this.receiptUtils.reverseText(DeviceInfo.customerServicePhone), true);
-                    this.printerAddress.printText("", true);
-                    this.printerAddress.printText("", true);
-                    this.printerAddress.printText("", true);
+                    this.printerManager.printText("             " + "خدمة العملاء", true);
+                    this.printerManager.printText("           " + this.receiptUtils.reverseText(this.printerHelper.getPhone()), true);
+                    this.printerManager.printText("         " + this.receiptUtils.reverseText(DeviceInfo.customerServicePhone), true);
+                    this.printerManager.printText("", true);
+                    this.printerManager.printText("", true);
+                    this.printerManager.printText("", true);
 
                 } else {
                     // If the printer is not connected, the dialog is shown and nothing is printed.

@@ -42,13 +42,13 @@ import org.json.JSONObject;
  */
 public class OneCardInquiry extends BaseActivity {
     SpinnerStringAdapter dataAdapter;
-    String operationNumber;
+    String customerName;
     UserSession helper;
     LinearLayout inquiryLayout;
-    String customerName;
-    String emptyText = "";
+    String productCode;
+    String serviceProviderId = "";
     EditText nameField;
-    String centerName;
+    String phoneNumber;
     EditText numberField;
 
     DialogHelper servicesHelper;
@@ -63,7 +63,7 @@ public class OneCardInquiry extends BaseActivity {
     private String secretKey;
     private String agentId;
     private RequestQueue requestQueue;
-    String printerAddress;
+    String accountNumber;
     ScrollView scrollView;
 
     ArrayList<String> serviceNames;
@@ -103,7 +103,7 @@ public class OneCardInquiry extends BaseActivity {
 
         // Sends the fixed arguments "v2" and service "27" with two empty strings. The result is
         // handled in OneCardInquiryCallback.
-        ApiClient.getInstance().createService().getInvoice("v2", this.customerName,
+        ApiClient.getInstance().createService().getInvoice("v2", this.productCode,
                 this.agentId, this.secretKey, "27", "", "").enqueue(new OneCardInquiryCallback(this));
 
     }

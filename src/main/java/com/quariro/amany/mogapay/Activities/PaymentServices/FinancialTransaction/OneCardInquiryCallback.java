@@ -55,13 +55,13 @@ class OneCardInquiryCallback implements Callback<ModelEnquiry> {
             Intent details = new Intent(this.activity, OneCardPay.class);
             details.putExtra("ModelEnquiry", billDetails);
             // These carry the phone, number and name texts stored by OneCardInquirySubmitListener.
-            details.putExtra("Phone", this.activity.centerName);
-            details.putExtra("AccountNum", this.activity.printerAddress);
-            details.putExtra("Name", this.activity.operationNumber);
-            details.putExtra("ServiceProviderId", this.activity.emptyText);
+            details.putExtra("Phone", this.activity.phoneNumber);
+            details.putExtra("AccountNum", this.activity.accountNumber);
+            details.putExtra("Name", this.activity.customerName);
+            details.putExtra("ServiceProviderId", this.activity.serviceProviderId);
             // Only provider "5" also passes the selected item's amount, sent under the ProductCode
             // key.
-            if (this.activity.emptyText.equals("5")) {
+            if (this.activity.serviceProviderId.equals("5")) {
                 details.putExtra("ProductCode", this.activity.serviceItems.get(this.activity.selectedIndex).getAmount());
             }
             this.activity.startActivity(details);

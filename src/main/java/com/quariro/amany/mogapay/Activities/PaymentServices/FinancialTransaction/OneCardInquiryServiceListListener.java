@@ -29,7 +29,7 @@ class OneCardInquiryServiceListListener implements Response.Listener<JSONObject>
     @Override
     public void onResponse(JSONObject response) {
         try {
-            this.activity.emptyText = response.getString("ServiceProviderId");
+            this.activity.serviceProviderId = response.getString("ServiceProviderId");
             JSONArray oneCardAmountitem = response.getJSONArray("ServiceList");
             // Both lists are built locally and replaced only after parsing succeeds. A JSONException
             // partway through leaves the old lists and adapter in place and hides the progress layout.

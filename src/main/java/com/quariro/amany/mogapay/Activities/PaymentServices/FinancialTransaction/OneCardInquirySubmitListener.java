@@ -17,11 +17,11 @@ class OneCardInquirySubmitListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // centerName gets the phone text and printerAddress the number text.
+        // phoneNumber gets the phone text and accountNumber the number text.
         // OneCardInquiryCallback sends them as Phone and AccountNum. They are stored even when
         // offline.
-        this.activity.centerName = this.activity.phoneField.getText().toString();
-        this.activity.printerAddress = this.activity.numberField.getText().toString();
+        this.activity.phoneNumber = this.activity.phoneField.getText().toString();
+        this.activity.accountNumber = this.activity.numberField.getText().toString();
         if (NetworkChecker.getInstance(this.activity.getApplicationContext()).isNetworkAvailable()) {
             if (this.activity.numberField.getText().toString().isEmpty() || this.activity.phoneField.getText().toString().isEmpty() || this.activity.nameField.getText().toString().isEmpty()
                     || this.activity.amountSpinner.getSelectedItemId() == AdapterView.INVALID_ROW_ID) {
@@ -35,8 +35,8 @@ class OneCardInquirySubmitListener implements View.OnClickListener {
             // The spinner's selected item id is used as an index into serviceItems, so the two
             // must line up.
             this.activity.selectedIndex = Integer.parseInt("" + this.activity.amountSpinner.getSelectedItemId());
-            this.activity.customerName = this.activity.serviceItems.get(this.activity.selectedIndex).getProductCode();
-            this.activity.operationNumber = this.activity.nameField.getText().toString();
+            this.activity.productCode = this.activity.serviceItems.get(this.activity.selectedIndex).getProductCode();
+            this.activity.customerName = this.activity.nameField.getText().toString();
             this.activity.sendInquiry();
             return;
         }

@@ -67,9 +67,9 @@ public class OneCardPay extends BaseActivity {
 
     private String phone;
 
-    private String password;
+    private String secretKey;
 
-    private String userName;
+    private String userId;
 
     private String totalCost;
 
@@ -109,7 +109,7 @@ public class OneCardPay extends BaseActivity {
 
     private String centerName = "";
 
-    String agentId;
+    String printerType;
 
     private AlertDialog dialog;
 
@@ -125,7 +125,7 @@ public class OneCardPay extends BaseActivity {
      */
     BluetoothDevice[] bluetoothDevices = new BluetoothDevice[10];
     private String[] deviceAddresses = new String[10];
-    BluetoothPrinter bitmapSink = null;
+    BluetoothPrinter bluetoothPrinter = null;
     String[] deviceNames = new String[10];
 
 
@@ -198,10 +198,10 @@ public class OneCardPay extends BaseActivity {
 
     private void loadSessionData() {
         sessionStore = new UserSession(this);
-        password = sessionStore.getSecretKey();
-        userName = sessionStore.getUserId();
+        secretKey = sessionStore.getSecretKey();
+        userId = sessionStore.getUserId();
         centerName = sessionStore.getCenterName();
-        agentId = sessionStore.getPrinterType();
+        printerType = sessionStore.getPrinterType();
     }
 
     private void setClickListeners() {
@@ -336,7 +336,7 @@ public class OneCardPay extends BaseActivity {
             accountNumber = (getIntent().getStringExtra("ProductCode"));
         }
 
-        ApiClient.getInstance().createService().payInvoiceWithDate(userName, password, "27", phone, "", billValue, totalCost,
+        ApiClient.getInstance().createService().payInvoiceWithDate(userId, secretKey, "27", phone, "", billValue, totalCost,
                 commission, "", "", accountNumber).enqueue(new OneCardPayCallback(this));
     }
 
@@ -565,7 +565,7 @@ public class OneCardPay extends BaseActivity {
 
         final String time = dateTimeProvider.getTime();
         PrintCanvas receiptCanvas;
-        if (bitmapSink != null) {
+        if (bluetoothPrinter != null) {
             receiptCanvas = new PrintCanvas();
             // The canvas is 576 pixels wide, so the centre xCord is 288.
             receiptCanvas.createCanvas(576);
@@ -617,7 +617,7 @@ public class OneCardPay extends BaseActivity {
 
             // Sends the canvas cropped to what was drawn, so the fixed blank rows at the end
             // decide the paper feed.
-            bitmapSink.printBitmap(receiptCanvas.getCroppedBitmap());
+            bluetoothPrinter.printBitmap(receiptCanvas.getCroppedBitmap());
         }
         return "success";
     }

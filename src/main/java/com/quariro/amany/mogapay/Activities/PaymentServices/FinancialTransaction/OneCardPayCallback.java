@@ -62,15 +62,15 @@ class OneCardPayCallback implements Callback<PayBill> {
             if(response2.equals("Success")){
                 Toast.makeText(oneCardPay, R.string.paiddone, Toast.LENGTH_LONG).show();
                 oneCardPay.operationNumber = response.body().getInvoiceId();
-                // The print path is chosen by device name first, then by agentId. If nothing
+                // The print path is chosen by device name first, then by printerType. If nothing
                 // matches, the payment stands but nothing is printed.
                 if(DeviceInfo.deviceName.toLowerCase().contains("pax")){
                     new Thread(new OneCardPayRefreshRunnable(OneCardPayCallback.this)).start();
                 }else if(DeviceInfo.deviceName.toLowerCase().contains("morefun")){
                     oneCardPay.printReceiptList();
-                }else if(oneCardPay.agentId.equals("wireless")){
+                }else if(oneCardPay.printerType.equals("wireless")){
                     oneCardPay.printReceiptAndFinish();
-                } else if (oneCardPay.agentId.equals("bluetooth")) {
+                } else if (oneCardPay.printerType.equals("bluetooth")) {
                     oneCardPay.showPairedDevices();
                 }
             } else if (response2.equals("Error") && msg.equals("Invalied SecretKey ")) {

@@ -6,8 +6,8 @@ import app.payment.bluetooth.BluetoothPrinter;
 import app.payment.bluetooth.PrinterModel;
 
 /**
- * Bluetooth printer picker for OneCardPay. It keeps the chosen printer in bitmapSink rather than a
- * bluetoothPrinter field.
+ * Bluetooth printer picker for OneCardPay. It keeps the chosen printer in its bluetoothPrinter
+ * field.
  */
 class OneCardPayDeviceListener implements android.content.DialogInterface.OnClickListener {
 
@@ -30,18 +30,18 @@ class OneCardPayDeviceListener implements android.content.DialogInterface.OnClic
                     oneCardPay.deviceNames[which].contains("AB") ||
                     oneCardPay.deviceNames[which].contains("EC")) {
                 // Create a printer instance
-                oneCardPay.bitmapSink = new BluetoothPrinter(
+                oneCardPay.bluetoothPrinter = new BluetoothPrinter(
                         oneCardPay.bluetoothDevices[which]);
                 // TIII printer model
-                oneCardPay.bitmapSink.setPrinterModel(
+                oneCardPay.bluetoothPrinter.setPrinterModel(
                         PrinterModel.TIII);
                 // Set the header language to be Chinese
-                oneCardPay.bitmapSink.setHeader("GBK");
+                oneCardPay.bluetoothPrinter.setHeader("GBK");
                 // Set a handler to receive connection messages from the printer
-                oneCardPay.bitmapSink.setHandler(
+                oneCardPay.bluetoothPrinter.setHandler(
                         oneCardPay.handler);
                 // Results come back through oneCardPay.handler.
-                oneCardPay.bitmapSink.startPrinting();
+                oneCardPay.bluetoothPrinter.startPrinting();
             }
         } catch (Exception e) {
             // Exceptions, including a bad index, show loadingDialog's error dialog.

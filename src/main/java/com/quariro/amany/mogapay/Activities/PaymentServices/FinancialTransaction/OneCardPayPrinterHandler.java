@@ -39,8 +39,8 @@ class OneCardPayPrinterHandler extends Handler {
                     // time.
                     oneCardPay.renderReceipt();
                     Thread.sleep(10000);
-                    if (oneCardPay.bitmapSink != null) {
-                        oneCardPay.bitmapSink.disconnect();
+                    if (oneCardPay.bluetoothPrinter != null) {
+                        oneCardPay.bluetoothPrinter.disconnect();
                     }
                     // Fields are cleared only after a print and wait that finish without
                     // exception. An exception skips this and shows the paired-devices error.

@@ -1,7 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
 
 /**
- * Runs OneCardPay's printWithPax on the thread that starts it.
+ * Runs OneCardPay's printPaxReceipt on the thread that starts it.
  */
 class OneCardPayRefreshRunnable implements Runnable {
     final OneCardPayCallback callback;

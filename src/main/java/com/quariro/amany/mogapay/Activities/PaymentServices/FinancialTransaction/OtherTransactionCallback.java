@@ -50,7 +50,7 @@ class OtherTransactionCallback implements Callback<ModelEnquiry> {
             // Statuses are compared exactly and case-sensitively; the session branch also needs
             // the message to match exactly, trailing space included.
             if (Status.equals("Success")) {
-                other.transactionId = s.getNewServiceId();
+                other.newServiceId = s.getNewServiceId();
                 other.chargeAmount = s.getAmountInServiceProvider();
                 other.totalCost = s.getEndUserPay();
                 other.feeValue = s.getCommission();

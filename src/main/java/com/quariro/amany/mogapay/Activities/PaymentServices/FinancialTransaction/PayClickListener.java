@@ -38,7 +38,7 @@ class PayClickListener implements View.OnClickListener {
             activity.printerErrorHelper = new DialogHelper(activity);
             activity.printerErrorHelper.showProgress(true);
 
-            activity.productCode = activity.clientCodeInput.getText().toString();
+            activity.clientCode = activity.clientCodeInput.getText().toString();
             activity.phoneNumber = activity.phoneInput.getText().toString();
 
             activity.requestEnquiry();

@@ -29,13 +29,13 @@ public class PayEgyptBank extends BaseActivity {
      * printReceipt prints totalCost through string concatenation, so a null value appears on the
      * receipt as the text "null".
      */
-    Double totalCost, feeAmount, invoiceAmount;
-    private String authToken, secretKey, centerName;
+    Double totalCost, feeAmount, serviceCost;
+    private String secretKey, userId, centerName;
     /**
-     * receiptNumber starts as an empty string so the equals check in printReceipt has a non-null
+     * operationNumber starts as an empty string so the equals check in printReceipt has a non-null
      * receiver.
      */
-    String deviceSerial, receiptNumber = "", paymentCode, serviceCode, providerId, terminalId;
+    String printerType, operationNumber = "", nationalId, phoneNumber, customerName, amount;
     LinearLayout payButton;
     EditText nameInput, amountInput, nationalIdInput, phoneInput;
 
@@ -85,7 +85,7 @@ public class PayEgyptBank extends BaseActivity {
         dateTimeHelper = new DateTimeHelper();
         serviceHelper = new CompanyPrefs(this);
         titleText.setText(getResources().getString(R.string.payEgyptBank));
-        // Must run before any request, because sendPaymentRequest and submitTransaction pass the
+        // Must run before any request, because requestServiceCost and submitTransaction pass the
         // token and secret key read here.
         loadUserData();
     }
@@ -106,30 +106,30 @@ public class PayEgyptBank extends BaseActivity {
     private void loadUserData() {
         preferences = new UserSession(this);
         //Obtain data
-        authToken = preferences.getSecretKey();
-        secretKey = preferences.getUserId();
+        secretKey = preferences.getSecretKey();
+        userId = preferences.getUserId();
         centerName = preferences.getCenterName();
-        deviceSerial = preferences.getPrinterType();
+        printerType = preferences.getPrinterType();
     }
 
     /**
      * Send enquiry request for service 79 to the api
      */
-    final void sendPaymentRequest() {
+    final void requestServiceCost() {
 
 
         // The callback gets this activity so it can read and update its fields when the reply
         // arrives.
-        ApiClient.getInstance().createService().getServiceCost(authToken, secretKey, "79", terminalId).enqueue(new PayEgyptCallback(this));
+        ApiClient.getInstance().createService().getServiceCost(secretKey, userId, "79", amount).enqueue(new PayEgyptCallback(this));
 
 
     }
 
-    final void submitTransaction(String paymentToken, String code){
+    final void submitTransaction(String actualAmount, String commission){
 
         // Argument order must follow the service method's parameter list. Apart from the two
         // parameters, every value comes from this activity's fields.
-        ApiClient.getInstance().createService().addNewContract(providerId, authToken, secretKey, serviceCode, terminalId, code, paymentCode, paymentToken).enqueue(new PayEgyptBankCallback(this));
+        ApiClient.getInstance().createService().addNewContract(customerName, secretKey, userId, phoneNumber, amount, commission, nationalId, actualAmount).enqueue(new PayEgyptBankCallback(this));
 
     }
 
@@ -170,10 +170,10 @@ public class PayEgyptBank extends BaseActivity {
 
                     printerManager.printText(" اجمالي التكلفة : " + totalCost, true);
 
-                    // The operation line is left out only when receiptNumber holds the text
+                    // The operation line is left out only when operationNumber holds the text
                     // "null". An empty value still prints the label.
-                    if (!receiptNumber.equals("null"))
-                        printerManager.printText(" رقم العملية : " + receiptNumber, true);
+                    if (!operationNumber.equals("null"))
+                        printerManager.printText(" رقم العملية : " + operationNumber, true);
                     printerManager.printText("-------------------------------", true);
 
                     printerManager.printText("الوقت : " + time, true);

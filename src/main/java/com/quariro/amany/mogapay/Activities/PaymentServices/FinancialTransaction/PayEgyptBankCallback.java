@@ -46,10 +46,10 @@ class PayEgyptBankCallback implements Callback<PayBill> {
             if (statues.equals("Done")) {
                 Toast.makeText(bank, R.string.paiddone, Toast.LENGTH_LONG).show();
                 // Stored before the print step so it is already set when printReceipt runs.
-                bank.receiptNumber = response.body().getInvoiceId();
-                // Only the "wireless" serial prints a receipt; any other value goes straight to
+                bank.operationNumber = response.body().getInvoiceId();
+                // Only the "wireless" printer type prints a receipt; any other value goes straight to
                 // Home with the back stack cleared.
-                if(bank.deviceSerial.equals("wireless")){
+                if(bank.printerType.equals("wireless")){
                     bank.printReceipt();
                 }else{
                     Intent home = new Intent(bank, Home.class);

@@ -71,15 +71,15 @@ class PayEgyptCallback implements Callback<ServiceCost> {
       } catch (Exception e) {
         // no status in the body: it carries the cost
         //get invoice and fees
-        bank.invoiceAmount = response.body().getCost();
+        bank.serviceCost = response.body().getCost();
         // getReturns is kept as the fee and passed on separately. It is not added to the total.
         bank.feeAmount = response.body().getReturns();
 
         //get total
-        double amount = Double.parseDouble(bank.terminalId);
-        // terminalId holds the entered amount: a cost of 5 with an amount of 200 gives a totalCost
+        double amount = Double.parseDouble(bank.amount);
+        // For example, a cost of 5 with an amount of 200 gives a totalCost
         // of 205. A non-numeric amount makes parseDouble throw from inside this catch block.
-        bank.totalCost = bank.invoiceAmount + amount;
+        bank.totalCost = bank.serviceCost + amount;
 
         //pay
         bank.submitTransaction(bank.totalCost + "", bank.feeAmount + "");

@@ -19,22 +19,21 @@ class PayEgyptPayClickListener implements View.OnClickListener {
     //check internet connection
     if (NetworkChecker.getInstance(bank.getApplicationContext()).isNetworkAvailable()) {
 
-      // The field names differ from the inputs: terminalId holds the amount text, which
-      // PayEgyptCallback parses as a double.
-      bank.paymentCode = bank.nationalIdInput.getText().toString();
-      bank.providerId = bank.nameInput.getText().toString();
-      bank.terminalId = bank.amountInput.getText().toString();
-      bank.serviceCode = bank.phoneInput.getText().toString();
+      // PayEgyptCallback parses the amount text as a double.
+      bank.nationalId = bank.nationalIdInput.getText().toString();
+      bank.customerName = bank.nameInput.getText().toString();
+      bank.amount = bank.amountInput.getText().toString();
+      bank.phoneNumber = bank.phoneInput.getText().toString();
 
       //validate inputs
-      if (bank.terminalId.isEmpty() || bank.providerId.isEmpty() || bank.paymentCode.isEmpty() || bank.serviceCode.isEmpty()) {
+      if (bank.amount.isEmpty() || bank.customerName.isEmpty() || bank.nationalId.isEmpty() || bank.phoneNumber.isEmpty()) {
         Toast.makeText(bank, bank.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
       } else {
         // payButton stays unclickable until a PayEgyptCallback failure path re-enables it.
         bank.payButton.setClickable(false);
         bank.popupHelper = new DialogHelper(bank);
         bank.popupHelper.showProgress(false);
-        bank.sendPaymentRequest();
+        bank.requestServiceCost();
       }
     } else {
       Toast.makeText(bank, bank.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

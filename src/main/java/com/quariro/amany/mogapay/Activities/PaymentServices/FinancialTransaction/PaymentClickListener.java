@@ -25,7 +25,7 @@ class PaymentClickListener implements View.OnClickListener {
             // Each tap creates a fresh DialogHelper, replacing any earlier one.
             khalesServicePayment.bluetoothHelper = new DialogHelper(khalesServicePayment);
             this.activity.bluetoothHelper.showProgress(Boolean.valueOf(false));
-            this.activity.sendInquiry();
+            this.activity.sendPayment();
             return;
         }
         KhalesServicePayment khalesServicePayment2 = this.activity;

@@ -57,16 +57,16 @@ class PaymentResponseCallback implements Callback<PayBill> {
                 activity.referenceNumber = response.body().getBillRefNumber();
                 Toast.makeText(activity, R.string.paiddone, Toast.LENGTH_LONG).show();
 
-                // Device name wins over branchName: PAX and MoreFun terminals use their own path,
+                // Device name wins over printerType: PAX and MoreFun terminals use their own path,
                 // and if nothing matches no receipt is printed.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     Thread thread = new Thread(new PaxPaymentRunnable(this));
                     thread.start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun"))
                     activity.printReceiptList();
-                else if (activity.branchName.equals("wireless"))
+                else if (activity.printerType.equals("wireless"))
                     activity.printReceipt();
-                else if (activity.branchName.equals("bluetooth"))
+                else if (activity.printerType.equals("bluetooth"))
                     activity.showPairedDevices();
             } else if (reponseCode.equals("Error") && message.equals("Invalied SecretKey ")) {
                 // The message must equal "Invalied SecretKey " exactly, trailing space included;

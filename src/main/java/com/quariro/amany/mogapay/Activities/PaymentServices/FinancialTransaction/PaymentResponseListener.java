@@ -36,8 +36,8 @@ class PaymentResponseListener implements Response.Listener<JSONObject> {
                 this.activity.receiptPrinter.dismiss();
                 // The invoice id is stored before printContract runs.
                 this.activity.operationNumber = responseObject.getString("InvoiceId");
-                // Only customerName "wireless" prints a contract; any other value returns to Home.
-                if (this.activity.customerName.equals("wireless")) {
+                // Only printerType "wireless" prints a contract; any other value returns to Home.
+                if (this.activity.printerType.equals("wireless")) {
                     this.activity.printContract();
                 } else {
                     Intent i = new Intent(this.activity, Home.class);

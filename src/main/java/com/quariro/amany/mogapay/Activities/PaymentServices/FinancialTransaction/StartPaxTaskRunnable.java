@@ -1,7 +1,7 @@
 package com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction;
 
 /**
- * Runs printWithPax on the new thread started by AlAhlyFinanceCallback.
+ * Runs printPaxReceipt on the new thread started by AlAhlyFinanceCallback.
  */
 class StartPaxTaskRunnable implements Runnable {
   final AlAhlyFinanceCallback callback;
@@ -12,6 +12,6 @@ class StartPaxTaskRunnable implements Runnable {
 
   @Override
   public void run() {
-    callback.finance.printReceipt();
+    callback.finance.printPaxReceipt();
   }
 }

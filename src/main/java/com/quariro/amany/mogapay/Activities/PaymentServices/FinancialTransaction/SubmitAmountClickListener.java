@@ -22,12 +22,12 @@ class SubmitAmountClickListener implements View.OnClickListener {
             if (StringUtils.parseAmount(payment.editBill.getText().toString()) >= 1
                     && StringUtils.parseAmount(payment.editBill.getText().toString())
                     <= 1000000) {
-                // Inputs are locked and loading is shown before confirmPayment, so the amount
+                // Inputs are locked and loading is shown before requestServiceCost, so the amount
                 // cannot change or be resent meanwhile.
                 payment.inquiryButton.setClickable(false);
                 payment.bluetoothHelper.showProgress(true);
                 payment.editBill.setEnabled(false);
-                payment.confirmPayment(payment.editBill.getText().toString());
+                payment.requestServiceCost(payment.editBill.getText().toString());
             } else {
                 Toast.makeText(payment, payment.getResources().getString(R.string.validateKhales)
                         , Toast.LENGTH_SHORT).show();

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import app.payment.receipt.DialogHelper;
 
 /**
- * Sends the entered PIN as the confirmation, with a progress dialog shown first.
+ * Asks the service cost of the entered amount, with a progress dialog shown first.
  */
 class SubmitClickListener implements View.OnClickListener {
     final FinancialTransactionOther activity;
@@ -20,12 +20,12 @@ class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Read at click time; an empty PIN is passed on unchanged.
-        final String pin = input.getText().toString();
+        // Read at click time; an empty amount is passed on unchanged.
+        final String newAmount = input.getText().toString();
 
         activity.printerDialogs = new DialogHelper(activity);
         activity.printerDialogs.showProgress(false);
 
-        activity.sendConfirm(pin);
+        activity.requestServiceCost(newAmount);
     }
 }

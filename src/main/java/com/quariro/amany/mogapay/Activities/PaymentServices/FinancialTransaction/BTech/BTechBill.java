@@ -19,7 +19,7 @@ public class BTechBill extends BaseActivity {
     LinearLayout enquiryButton;
     String code;
     private ImageView backButton;
-    private String userName, sessionId;
+    private String secretKey, userId;
     UserSession session;
     DialogHelper progressHelper;
     private TextView titleView;
@@ -40,18 +40,18 @@ public class BTechBill extends BaseActivity {
     }
 
     /**
-     * Uses sessionId and userName loaded during bindViews, so it only works after onCreate; the
+     * Uses userId and secretKey loaded during bindViews, so it only works after onCreate; the
      * reply is handled by BTechBillCheckCallback.
      */
     final void requestBill () {
         //get api object and call the api request
-        ApiClient.getInstance().createService().getInvoice("v2", "", sessionId, userName, serviceCode, code, "").enqueue(new BTechBillCheckCallback(this));
+        ApiClient.getInstance().createService().getInvoice("v2", "", userId, secretKey, serviceCode, code, "").enqueue(new BTechBillCheckCallback(this));
     }
 
     private void loadUserInfo() {
         session = new UserSession(this);
-        userName = session.getSecretKey();
-        sessionId = session.getUserId();
+        secretKey = session.getSecretKey();
+        userId = session.getUserId();
     }
 
     private void bindViews() {

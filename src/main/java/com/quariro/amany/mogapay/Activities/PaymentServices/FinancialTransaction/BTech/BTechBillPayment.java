@@ -62,9 +62,9 @@ public class BTechBillPayment extends BaseActivity {
      */
     private final String serviceCode = "236";
     private TextView nameText, totalText, commissionText, amountText, serviceCostText, phoneText;
-    String agentCode;
+    String printerType;
     LinearLayout payButton;
-    private String userName, sessionId, code;
+    private String secretKey, userId, code;
     private String commission, amount, total, serviceCost, name;
     private Boolean payVisible;
     private TextView titleView;
@@ -120,10 +120,10 @@ public class BTechBillPayment extends BaseActivity {
 
     private void loadSessionInfo() {
         session = new UserSession(this);
-        userName = session.getSecretKey();
-        sessionId = session.getUserId();
+        secretKey = session.getSecretKey();
+        userId = session.getUserId();
         centerName = session.getCenterName();
-        agentCode = session.getPrinterType();
+        printerType = session.getPrinterType();
     }
 
     private void bindViews() {
@@ -152,7 +152,7 @@ public class BTechBillPayment extends BaseActivity {
      */
     final void requestPayment() {
         //get api object and call the api request
-        ApiClient.getInstance().createService().payInvoiceWithDate(sessionId, userName, serviceCode, code, "", amount, total, commission, "", "", "").enqueue(new BTechPaymentCallback(this));
+        ApiClient.getInstance().createService().payInvoiceWithDate(userId, secretKey, serviceCode, code, "", amount, total, commission, "", "", "").enqueue(new BTechPaymentCallback(this));
     }
 
     final String printReceipt() {
@@ -306,7 +306,7 @@ public class BTechBillPayment extends BaseActivity {
     final BluetoothDevice[] pairedDevices = new BluetoothDevice[10];
     final String[] deviceNames = new String[10];
     private AlertDialog dialog;
-    BluetoothPrinter printSink = null;
+    BluetoothPrinter bluetoothPrinter = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -536,7 +536,7 @@ public class BTechBillPayment extends BaseActivity {
         String timeStr = dateFormatter.getTime();
         int posLeft, posTop;
         // Without a selected Bluetooth printer nothing is drawn, yet "success" is still returned.
-        if (printSink != null) {
+        if (bluetoothPrinter != null) {
             PrintCanvas pc = new PrintCanvas();
             pc.createCanvas(576);
             pc.setupCenteredPaint();
@@ -607,7 +607,7 @@ public class BTechBillPayment extends BaseActivity {
             posLeft += 35;
             pc.drawText(100, posLeft, "");
             Bitmap capturedBitmap = pc.getCroppedBitmap();
-            printSink.printBitmap(capturedBitmap);
+            bluetoothPrinter.printBitmap(capturedBitmap);
         }
         return "success";
     }

@@ -41,15 +41,15 @@ class BTechPaymentCallback implements Callback<PayBill> {
                 payment.operationNumber = response.body().getInvoiceId();
                 payment.referenceNumber = response.body().getBillRefNumber();
 
-                // The first match wins: device name is checked before agentCode. If nothing
+                // The first match wins: device name is checked before printerType. If nothing
                 // matches, no receipt is printed.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax"))
                     new Thread(new BTechPaxPrintRunnable(this)).start();
                 else if (DeviceInfo.deviceName.toLowerCase().contains("morefun"))
                     payment.printReceiptList();
-                else if (payment.agentCode.equals("wireless"))
+                else if (payment.printerType.equals("wireless"))
                     payment.printReceipt();
-                else if (payment.agentCode.equals("bluetooth"))
+                else if (payment.printerType.equals("bluetooth"))
                     payment.findPairedPrinters();
             } else if (response1.equals("Error") && message.equals("Invalied SecretKey ")) {
                 // Same exact-match logout rule as the enquiry callback.

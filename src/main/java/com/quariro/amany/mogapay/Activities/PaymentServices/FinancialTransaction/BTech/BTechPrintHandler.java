@@ -31,10 +31,10 @@ class BTechPrintHandler extends Handler {
                     Toast.makeText(payment, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     payment.sendReceiptToBluetooth();
                     Thread.sleep(10000);
-                    // printSink is set only when a supported device was selected, so it can still
+                    // bluetoothPrinter is set only when a supported device was selected, so it can still
                     // be null here.
-                    if (payment.printSink != null)
-                        payment.printSink.disconnect();
+                    if (payment.bluetoothPrinter != null)
+                        payment.bluetoothPrinter.disconnect();
                     payment.clearEditTexts((ViewGroup) payment.getWindow().getDecorView());
                 } catch (Exception e) {
                     payment.showMessage(payment.getResources().getString(R.string.errorFindPairedDevices));

@@ -28,11 +28,11 @@ class BTechPrinterSelectListener implements DialogInterface.OnClickListener {
                     || payment.deviceNames[which].contains("TIII")
                     || payment.deviceNames[which].contains("AB")
                     || payment.deviceNames[which].contains("EC")) {
-                payment.printSink = new BluetoothPrinter(payment.pairedDevices[which]);
-                payment.printSink.setPrinterModel(PrinterModel.TIII);
-                payment.printSink.setHeader("GBK");
-                payment.printSink.setHandler(payment.handler);
-                payment.printSink.startPrinting();
+                payment.bluetoothPrinter = new BluetoothPrinter(payment.pairedDevices[which]);
+                payment.bluetoothPrinter.setPrinterModel(PrinterModel.TIII);
+                payment.bluetoothPrinter.setHeader("GBK");
+                payment.bluetoothPrinter.setHandler(payment.handler);
+                payment.bluetoothPrinter.startPrinting();
             }
         } catch (Exception e) {
             payment.progressHelper.showErrorDialog(payment);
