@@ -68,8 +68,8 @@ import java.util.List;
 public class AirCharge extends BaseActivity {
     Button yesButton;
     EditText phoneInput, valueInput;
-    String phoneNumber, branchCode, chargeValue, totalCost, commission, serviceCost;
-    private String userName, password, centerName;
+    String phoneNumber, printerType, chargeValue, totalCost, commission, serviceCost;
+    private String secretKey, userId, centerName;
     String serviceCode = "";
     Dialog confirmDialog;
     int chargeType;
@@ -125,7 +125,7 @@ public class AirCharge extends BaseActivity {
         serviceInfo = new CompanyPrefs(this);
 
         // The session fields must be loaded before any request, because getInvoice and
-        // payInvoiceWithDate send userName and password.
+        // payInvoiceWithDate send secretKey and userId.
         loadSession();
 
         // The charge type comes from the "key" extra and defaults to 0. Any value outside 1 to 4
@@ -282,17 +282,17 @@ public class AirCharge extends BaseActivity {
     private void loadSession() {
 
         userSession = new UserSession(this);
-        userName = userSession.getSecretKey();
-        password = userSession.getUserId();
+        secretKey = userSession.getSecretKey();
+        userId = userSession.getUserId();
         centerName = userSession.getCenterName();
-        branchCode = userSession.getPrinterType();
+        printerType = userSession.getPrinterType();
     }
 
 
-    final void requestVerification(String cent) {
+    final void requestInvoice(String amount) {
 
         ApiClient.getInstance().createService().getInvoice(
-                "v2", cent, password, userName, serviceCode, "", "")
+                "v2", amount, userId, secretKey, serviceCode, "", "")
                 .enqueue(new ChargeRequestCallback(this));
 
     }
@@ -322,7 +322,7 @@ public class AirCharge extends BaseActivity {
     final void submitCharge() {
 
         ApiClient.getInstance().createService().payInvoiceWithDate(
-                password, userName, serviceCode, phoneNumber, "", chargeValue, totalCost, commission, "", "", "")
+                userId, secretKey, serviceCode, phoneNumber, "", chargeValue, totalCost, commission, "", "", "")
                 .enqueue(new AirChargeStatusCallback(this));
 
     }

@@ -58,7 +58,7 @@ class AirChargeSubmitListener implements View.OnClickListener {
             // is current.
             this.charge.printHelper = new DialogHelper(this.charge);
             this.charge.printHelper.showProgress(Boolean.valueOf(false));
-            this.charge.requestVerification(this.charge.chargeValue);
+            this.charge.requestInvoice(this.charge.chargeValue);
         } else {
             Toast.makeText(this.charge, this.charge.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();
         }

@@ -65,7 +65,7 @@ public class AirChargeTotal extends BaseActivity {
     String serviceCost, totalCost, bill, commission;
 
     String operationNumber = "";
-    String receiptNumber = "";
+    String printerType = "";
     boolean enoughCredit;
     String chargeAmount, phoneNumber;
     private String centerNumber, centerName;
@@ -76,11 +76,11 @@ public class AirChargeTotal extends BaseActivity {
     Dialog confirmDialog;
     Button yesButton;
     private ImageView backIcon, logoView;
-    EditText airchargeInput, valueInput;
+    EditText phoneInput, valueInput;
 
     // ----services
     UserSession sessionStore;
-    private String merchantId;
+    private String secretKey;
     private String serviceTitle;
     private String serviceId;
     private CompanyPrefs companyPrefs;
@@ -106,7 +106,7 @@ public class AirChargeTotal extends BaseActivity {
     }
 
     /**
-     * The arguments are positional: "v2", the bill amount, the centre number, the merchant id, the
+     * The arguments are positional: "v2", the bill amount, the centre number, the secret key, the
      * service id, then two empty strings. The response is handled in ChargeTotalCallback.
      */
     final void sendAirChargeRequest() {
@@ -116,7 +116,7 @@ public class AirChargeTotal extends BaseActivity {
                         "v2",
                         bill,
                         centerNumber,
-                        merchantId,
+                        secretKey,
                         serviceId,
                         "",
                         "")
@@ -129,10 +129,10 @@ public class AirChargeTotal extends BaseActivity {
      */
     private void loadSession() {
         sessionStore = new UserSession(this);
-        merchantId = sessionStore.getSecretKey();
+        secretKey = sessionStore.getSecretKey();
         centerNumber = sessionStore.getUserId();
         centerName = sessionStore.getCenterName();
-        receiptNumber = sessionStore.getPrinterType();
+        printerType = sessionStore.getPrinterType();
     }
 
     /**
@@ -141,7 +141,7 @@ public class AirChargeTotal extends BaseActivity {
      * views.
      */
     private void bindViews() {
-        airchargeInput = (EditText) findViewById(R.id.airch_total);
+        phoneInput = (EditText) findViewById(R.id.airch_total);
         valueInput = (EditText) findViewById(R.id.val_total);
         detailsLayout = (LinearLayout) findViewById(R.id.details_totalCharge);
         titleView = (TextView) findViewById(R.id.titleToolbar);
@@ -165,7 +165,7 @@ public class AirChargeTotal extends BaseActivity {
                 .createService()
                 .payInvoiceWithDate(
                         centerNumber,
-                        merchantId,
+                        secretKey,
                         serviceId,
                         phoneNumber,
                         "",

@@ -25,6 +25,6 @@ class ChargeDialogConfirmListener implements View.OnClickListener {
         // those must not run before this click.
         charge.printHelper = new DialogHelper(charge);
         charge.printHelper.showProgress(false);
-        charge.requestVerification(charge.chargeValue);
+        charge.requestInvoice(charge.chargeValue);
     }
 }

@@ -18,15 +18,15 @@ class ChargeSubmitListener implements View.OnClickListener {
         // The order of checks is network, then both fields non-empty, then the phone length. Only
         // the first failing check shows a toast.
         if (NetworkChecker.getInstance(total.getApplicationContext()).isNetworkAvailable()) {
-            if (!total.airchargeInput.getText().toString().isEmpty() && !total.valueInput.getText().toString().isEmpty()) {
+            if (!total.phoneInput.getText().toString().isEmpty() && !total.valueInput.getText().toString().isEmpty()) {
                 // The length must be exactly 11 characters; digits are not checked. For example,
                 // "01012345678" passes and "0101234567" does not.
-                if (total.airchargeInput.getText().toString().length() != 11)
+                if (total.phoneInput.getText().toString().length() != 11)
                     Toast.makeText(total, total.getResources().getString(R.string.num_11), Toast.LENGTH_LONG).show();
                 else {
                     total.errorHandler.showProgress(false);
                     // phoneNumber and bill are updated before the request is sent.
-                    total.phoneNumber = total.airchargeInput.getText().toString();
+                    total.phoneNumber = total.phoneInput.getText().toString();
                     total.bill = total.valueInput.getText().toString();
                     total.sendAirChargeRequest();
                 }

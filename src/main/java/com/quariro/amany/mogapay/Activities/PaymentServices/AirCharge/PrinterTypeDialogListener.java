@@ -12,7 +12,7 @@ class PrinterTypeDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-        // Device name checks come first, so branchCode only chooses the printer on other devices.
+        // Device name checks come first, so printerType only chooses the printer on other devices.
         // With no match, nothing prints.
         if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                 // Only this path gets its own thread; the others run in the click callback.
@@ -21,11 +21,11 @@ class PrinterTypeDialogListener implements DialogInterface.OnClickListener {
         } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
 
             this.charge.printReceipt();
-        } else if (this.charge.branchCode.equals("wireless")) {
+        } else if (this.charge.printerType.equals("wireless")) {
 
             this.charge.printLocalReceipt();
 
-        } else if (this.charge.branchCode.equals("bluetooth")) {
+        } else if (this.charge.printerType.equals("bluetooth")) {
 
             charge.showPairedDevices();
 

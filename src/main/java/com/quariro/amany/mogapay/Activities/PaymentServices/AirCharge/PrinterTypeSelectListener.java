@@ -12,7 +12,7 @@ class PrinterTypeSelectListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * The device name is checked before receiptNumber, and pax before morefun, case-insensitively.
+     * The device name is checked before printerType, and pax before morefun, case-insensitively.
      * If nothing matches, the click does nothing.
      */
     @Override
@@ -21,9 +21,9 @@ class PrinterTypeSelectListener implements DialogInterface.OnClickListener {
             new Thread(new DeferredRefreshRunnable(this)).start();
         else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
             total.printReceipt();
-        } else if (total.receiptNumber.equals("wireless")) {
+        } else if (total.printerType.equals("wireless")) {
             total.printTicket();
-        } else if (total.receiptNumber.equals("bluetooth")) {
+        } else if (total.printerType.equals("bluetooth")) {
             total.showPairedDevices();
         }
     }

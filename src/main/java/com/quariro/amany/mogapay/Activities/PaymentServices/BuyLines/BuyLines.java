@@ -33,7 +33,7 @@ import java.util.ArrayList;
  */
 public class BuyLines extends BaseActivity {
 
-    private String token, username, cardType;
+    private String userId, secretKey, company;
     private ApiService apiService;
     Spinner linesSpinner;
     UserSession session;
@@ -60,8 +60,8 @@ public class BuyLines extends BaseActivity {
 
     private void init() {
         apiService = ApiClient.getInstance().createService();
-        // The session must load before requestLines, which sends token and username;
-        // setTitleFromCard sets the cardType it also sends.
+        // The session must load before requestLines, which sends userId and secretKey;
+        // setTitleFromCard sets the company it also sends.
         loadSession();
         setTitleFromCard();
         if (NetworkChecker.getInstance(getApplicationContext()).isNetworkAvailable())
@@ -104,13 +104,13 @@ public class BuyLines extends BaseActivity {
     }
 
     private void requestLines() {
-        apiService.getNewLineMobileNumbers(token, username, cardType).enqueue(new LinesCallback(this));
+        apiService.getNewLineMobileNumbers(userId, secretKey, company).enqueue(new LinesCallback(this));
     }
 
     private void loadSession() {
         session = new UserSession(this);
-        username = session.getSecretKey();
-        token = session.getUserId();
+        secretKey = session.getSecretKey();
+        userId = session.getUserId();
     }
 
     private void bindViews() {
@@ -140,15 +140,15 @@ public class BuyLines extends BaseActivity {
      * so this must follow a validated request.
      */
     final void submitPurchase() {
-        apiService.orderMobileNumber(selectedLineId, token, username, clientName,
+        apiService.orderMobileNumber(selectedLineId, userId, secretKey, clientName,
                 nationalId, serialNumber).enqueue(new PurchaseCallback(this));
     }
 
     private void setTitleFromCard() {
-        cardType = getIntent().getStringExtra("key_card");
-        // cardType must not be null, since switching on a null String throws; an unknown value
+        company = getIntent().getStringExtra("key_card");
+        // company must not be null, since switching on a null String throws; an unknown value
         // leaves titleText as it was.
-        switch (cardType) {
+        switch (company) {
             case "vodafone":
                 titleText = getResources().getString(R.string.lineVod);
                 break;

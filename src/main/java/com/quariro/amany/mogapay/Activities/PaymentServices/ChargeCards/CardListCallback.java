@@ -52,13 +52,13 @@ class CardListCallback implements Callback<CardListResponse> {
             // Only "Success" fills the grid. Any other code leaves the grid hidden and shows no
             // message.
             if (responseCode.equals("Success")) {
-                chargeCards.cardNumber = response.body().getType();
+                chargeCards.cardProvider = response.body().getType();
                 chargeCards.cardItems = response.body().getCardList();
-                // countList holds the keys in the same order as cardItems, so index i matches in
+                // cardKeys holds the keys in the same order as cardItems, so index i matches in
                 // both lists.
-                chargeCards.countList = new ArrayList<>();
+                chargeCards.cardKeys = new ArrayList<>();
                 for (int x = 0; x < chargeCards.cardItems.size(); x++)
-                    chargeCards.countList.add(chargeCards.cardItems.get(x).getKey());
+                    chargeCards.cardKeys.add(chargeCards.cardItems.get(x).getKey());
                 chargeCards.valueAdapter = new CardValueAdapter(chargeCards.cardItems, chargeCards);
                 // Two columns, so eight items fill four rows.
                 LinearLayoutManager mLayoutManager = new GridLayoutManager(chargeCards.getApplicationContext(), 2);

@@ -25,14 +25,14 @@ class ChargeButtonListener implements View.OnClickListener {
             chargeCards.yesButton.setClickable(false);
             // Open the progress dialog
             chargeCards.printerHelper.showProgress(false);
-            chargeCards.loadingDialog.dismiss();
+            chargeCards.confirmDialog.dismiss();
             // Names are compared case-sensitively. Any provider not listed uses
             // sendChargeRequestAlt.
-            if (chargeCards.cardNumber.equals("Cp") || chargeCards.cardNumber.equals("BEE") || chargeCards.cardNumber.equals("Momken") ||
-                    chargeCards.cardNumber.equals("Masary") || chargeCards.cardNumber.equals("Smart") || chargeCards.cardNumber.equals("Khales") ||
-                    chargeCards.cardNumber.equals("tal2a")) {
-                // pinType is an index into cardItems, so it must be between 0 and size minus 1.
-                chargeCards.cardCode = chargeCards.cardItems.get(chargeCards.pinType).getValue();
+            if (chargeCards.cardProvider.equals("Cp") || chargeCards.cardProvider.equals("BEE") || chargeCards.cardProvider.equals("Momken") ||
+                    chargeCards.cardProvider.equals("Masary") || chargeCards.cardProvider.equals("Smart") || chargeCards.cardProvider.equals("Khales") ||
+                    chargeCards.cardProvider.equals("tal2a")) {
+                // selectedCardIndex is an index into cardItems, so it must be between 0 and size minus 1.
+                chargeCards.cardCode = chargeCards.cardItems.get(chargeCards.selectedCardIndex).getValue();
                 chargeCards.sendChargeRequest();
             }else {
                 chargeCards.sendChargeRequestAlt();

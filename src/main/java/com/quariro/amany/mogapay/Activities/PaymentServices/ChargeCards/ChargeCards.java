@@ -76,16 +76,16 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
      * The print loops advance cardIndex, and each reads cardList at this index.
      */
     int cardType, cardIndex = 0, spinnerPosition;
-    String cardValue, totalCost, commission, chargeCode = "", cardSerial = "", extraCode = "", serviceCost, cardNumber,
-            sessionToken, operationNumber, referenceNumber;
+    String cardValue, totalCost, commission, chargeCode = "", cardSerial = "", extraCode = "", serviceCost, cardProvider,
+            printerType, operationNumber, referenceNumber;
     boolean hasEnoughCredit;
     private Double chargeAmount;
 
     UserSession sessionHelper;
-    int pinType;
+    int selectedCardIndex;
     private ApiService chargeApi;
 
-    String cardCode, centerNumber, centerName, userId, cardTypeName = "";
+    String cardCode, centerNumber, centerName, secretKey, cardTypeName = "";
     private DateTimeHelper dateTimeHelper;
     private CompanyPrefs serviceInfoHelper;
     private String cardTitle = "", primaryInstruction = "", secondInstruction = "", thirdInstruction = "",
@@ -108,11 +108,11 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
     String[] deviceNames = new String[10];
     BluetoothPrinter bluetoothPrinter = null;
 
-    Dialog loadingDialog, cardsDialog;
+    Dialog confirmDialog, cardsDialog;
     DialogHelper printerHelper;
     ArrayList<CardCounter> cardList;
     CardValueAdapter valueAdapter;
-    ArrayList<String> countList;
+    ArrayList<String> cardKeys;
     Button yesButton;
     LinearLayout progressLayout;
     RecyclerView recyclerCards;
@@ -174,7 +174,7 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
             cardCode = "44";
             cardTypeName = "كارت وي";
         }
-        // The session must load before loadCards(), which sends userId and centerNumber.
+        // The session must load before loadCards(), which sends secretKey and centerNumber.
         loadSession();
         if (NetworkChecker.getInstance(getApplicationContext()).isNetworkAvailable()) {
             progressLayout.setVisibility(View.VISIBLE);
@@ -202,16 +202,16 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
 //==================================================================================================
     private void loadSession() {
         sessionHelper = new UserSession(this);
-        userId = sessionHelper.getSecretKey();
+        secretKey = sessionHelper.getSecretKey();
         centerNumber = sessionHelper.getUserId();
         centerName = sessionHelper.getCenterName();
-        sessionToken = sessionHelper.getPrinterType();
+        printerType = sessionHelper.getPrinterType();
     }
 
     private void loadCards() {
         // The card list reply is handled by CardListCallback. progressLayout is made visible
         // before this call.
-        chargeApi.getNewCard(userId, centerNumber, cardCode).enqueue(new CardListCallback(ChargeCards.this));
+        chargeApi.getNewCard(secretKey, centerNumber, cardCode).enqueue(new CardListCallback(ChargeCards.this));
     }
 
     /*<## Bind Listener ##>*/
@@ -225,7 +225,7 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
     final void sendChargeRequest() {
         // selectedCount is one of "1" to "5", taken from the count spinner in
         // showAirChargeDialog(). It is null until that dialog has opened.
-        chargeApi.payInvoiceDueType(cardNumber, centerNumber, userId, cardCode, "",
+        chargeApi.payInvoiceDueType(cardProvider, centerNumber, secretKey, cardCode, "",
                 cardValue, totalCost, commission, Integer.parseInt(selectedCount)).enqueue(
                 new PaymentLogCallback(ChargeCards.this));
     }
@@ -235,7 +235,7 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
      * to a different callback.
      */
     final void sendChargeRequestAlt() {
-        chargeApi.payInvoiceWithCount(centerNumber, userId, cardCode, "",
+        chargeApi.payInvoiceWithCount(centerNumber, secretKey, cardCode, "",
                 cardValue, totalCost, commission, Integer.parseInt(selectedCount)).enqueue(
                 new PaidCardsCallback(ChargeCards.this));
     }
@@ -752,26 +752,26 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
     final void showAirChargeDialog() {
         // Confirmation dialog with the bill, service cost, commission and total for the chosen
         // card value.
-        loadingDialog = new Dialog(this);
-        loadingDialog.getWindow().setBackgroundDrawable(
+        confirmDialog = new Dialog(this);
+        confirmDialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(android.graphics.Color.TRANSPARENT));
         // The title feature is requested before setContentView, which Android requires for window
         // features.
-        loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        loadingDialog.setContentView(R.layout.diaolg_aircharge);
-        TextView textBill = loadingDialog.findViewById(R.id.passport_bill);
-        TextView textCommision = loadingDialog.findViewById(R.id.passport_commision);
-        TextView textServiceCost = loadingDialog.findViewById(R.id.passport_serviceCost);
-        TextView textTotalCost = loadingDialog.findViewById(R.id.passport_totalCost);
-        TextView textSpace = loadingDialog.findViewById(R.id.textSpace);
-        TextView textSure = loadingDialog.findViewById(R.id.textSure);
-        Button noButton = (Button) loadingDialog.findViewById(R.id.no);
-        yesButton = (Button) loadingDialog.findViewById(R.id.yes);
+        confirmDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        confirmDialog.setContentView(R.layout.diaolg_aircharge);
+        TextView textBill = confirmDialog.findViewById(R.id.passport_bill);
+        TextView textCommision = confirmDialog.findViewById(R.id.passport_commision);
+        TextView textServiceCost = confirmDialog.findViewById(R.id.passport_serviceCost);
+        TextView textTotalCost = confirmDialog.findViewById(R.id.passport_totalCost);
+        TextView textSpace = confirmDialog.findViewById(R.id.textSpace);
+        TextView textSure = confirmDialog.findViewById(R.id.textSure);
+        Button noButton = (Button) confirmDialog.findViewById(R.id.no);
+        yesButton = (Button) confirmDialog.findViewById(R.id.yes);
         textBill.setText(cardValue);
         textServiceCost.setText(serviceCost);
         textTotalCost.setText(totalCost);
         textCommision.setText(commission);
-        loadingDialog.show();
+        confirmDialog.show();
         // Fills the title and instruction fields for the current chargeAmount before any print
         // path reads them.
         fillChargeCodes();
@@ -1228,24 +1228,24 @@ public class ChargeCards extends BaseActivity implements CardValueAdapter.OnCard
      * Requests the invoice for one card value. The reply is handled by ChargeResponseCallback.
      */
     private void requestCardCode(String cardValue) {
-        chargeApi.getInvoice("v2", cardValue, centerNumber, userId, cardCode, "",
+        chargeApi.getInvoice("v2", cardValue, centerNumber, secretKey, cardCode, "",
                 "").enqueue(new ChargeResponseCallback(ChargeCards.this));
     }
 
     /**
-     * Called when a card value is picked. It records the operation type, then asks for a card code
+     * Called when a card value is picked. It records the picked position, then asks for a card code
      * only when the network is available.
      */
     @Override
-    public void onValueSelected(int operationType, String value, String displayText) {
-        pinType = operationType;
+    public void onValueSelected(int position, String amountText, String itemValue) {
+        selectedCardIndex = position;
         if (NetworkChecker.getInstance(getApplicationContext()).isNetworkAvailable()) {
             // An empty value only shows a toast. No request is sent and chargeAmount stays
             // unchanged.
-            if (value.equals(""))
+            if (amountText.equals(""))
                 Toast.makeText(this, getResources().getString(R.string.enterCard), Toast.LENGTH_LONG).show();
             else {
-                chargeAmount = dateTimeHelper.parseAmount(value);
+                chargeAmount = dateTimeHelper.parseAmount(amountText);
                 printerHelper.showProgress(false);
                 // Sends the parsed amount in Double text form, so a parsed 10 goes out as "10.0".
                 requestCardCode("" + chargeAmount);

@@ -5,7 +5,7 @@ import android.view.View;
 import app.payment.receipt.DeviceInfo;
 
 /**
- * Chooses one print path per click; the device name is checked before sessionToken.
+ * Chooses one print path per click; the device name is checked before printerType.
  */
 class DeviceChoiceClickListener implements View.OnClickListener {
     final ChargeCards chargeCards;
@@ -24,9 +24,9 @@ class DeviceChoiceClickListener implements View.OnClickListener {
             new Thread(new PaxStartTask(this)).start();
         } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
             this.chargeCards.printAirChargeCode();
-        } else if (this.chargeCards.sessionToken.equals("wireless")) {
+        } else if (this.chargeCards.printerType.equals("wireless")) {
             this.chargeCards.printReceiptCheck();
-        } else if (this.chargeCards.sessionToken.equals("bluetooth")) {
+        } else if (this.chargeCards.printerType.equals("bluetooth")) {
             this.chargeCards.pairBluetoothPrinter();
         }
     }

@@ -3,7 +3,7 @@ package com.quariro.amany.mogapay.Activities.PaymentServices.ChargeCards;
 import android.view.View;
 
 /**
- * Only dismisses loadingDialog. No request is cancelled and no state is reset.
+ * Only dismisses confirmDialog. No request is cancelled and no state is reset.
  */
 class DismissDialogListener implements View.OnClickListener{
     final ChargeCards chargeCards;
@@ -15,6 +15,6 @@ class DismissDialogListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        chargeCards.loadingDialog.dismiss();
+        chargeCards.confirmDialog.dismiss();
     }
 }

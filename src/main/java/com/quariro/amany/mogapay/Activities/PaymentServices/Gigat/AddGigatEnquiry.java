@@ -22,27 +22,27 @@ import java.util.ArrayList;
 
 public class AddGigatEnquiry extends BaseActivity {
 
-    ArrayList<String> governorateNames;
-    ArrayList<PackageItem> chargeTypes;
+    ArrayList<String> packageNames;
+    ArrayList<PackageItem> packageList;
     UserSession session;
     DateTimeHelper helper;
-    DialogHelper sessionManager;
-    DialogHelper userManager;
+    DialogHelper invoiceProgress;
+    DialogHelper packagesProgress;
     private TextView titleText;
     private ImageView backButton;
     private String sessionToken;
-    private String userPhone;
+    private String userId;
     Spinner govSpinner;
     Spinner typeSpinner;
     EditText telephoneInput;
     LinearLayout submitLayout;
     Button chooseChargeTypeButton;
     TextView chargeTypeText;
-    String chargeType;
+    String landlineNumber;
     // params query
-    String gateway;
-    String enquiryNumber;
-    String enquiryType;
+    String packageValue;
+    String areaCode;
+    String localNumber;
     SpinnerStringAdapter adapter;
 
     private void initPage() {
@@ -50,12 +50,12 @@ public class AddGigatEnquiry extends BaseActivity {
         helper = new DateTimeHelper();
         titleText.setText(getResources().getString(R.string.add_gigat));
         loadGovernorates();
-        // Runs after loadGovernorates, so sessionToken and userPhone stay null until this point.
+        // Runs after loadGovernorates, so sessionToken and userId stay null until this point.
         initSession();
     }
 
     /**
-     * Sends fixed "v2" and "35" arguments. gateway and chargeType are used as they stand and are
+     * Sends fixed "v2" and "35" arguments. packageValue and landlineNumber are used as they stand and are
      * null until assigned. The reply arrives asynchronously in BillDetailsCallback.
      */
     final void submitGigatEnquiry() {
@@ -63,24 +63,24 @@ public class AddGigatEnquiry extends BaseActivity {
         ApiClient
                 .getInstance().createService().getInvoice(
                         "v2",
-                        gateway,
-                        userPhone,
+                        packageValue,
+                        userId,
                         sessionToken,
                         "35",
-                        chargeType, ""
+                        landlineNumber, ""
                 )
                 .enqueue(new BillDetailsCallback(this));
     }
 
     /**
-     * enquiryNumber and enquiryType are null until assigned; the result arrives asynchronously in
+     * areaCode and localNumber are null until assigned; the result arrives asynchronously in
      * EnquiryCallback.
      */
     final void fetchEnquiryResult() {
         ApiClient
                 .getInstance()
                 .createService()
-                .getDataPackages(sessionToken, userPhone, enquiryNumber, enquiryType)
+                .getDataPackages(sessionToken, userId, areaCode, localNumber)
                 .enqueue(new EnquiryCallback(this));
     }
 
@@ -88,7 +88,7 @@ public class AddGigatEnquiry extends BaseActivity {
         session = new UserSession(this);
         // Read once here, so later changes to the stored session are not seen by this screen.
         sessionToken = session.getSecretKey();
-        userPhone = session.getUserId();
+        userId = session.getUserId();
     }
 
     private void bindViews() {

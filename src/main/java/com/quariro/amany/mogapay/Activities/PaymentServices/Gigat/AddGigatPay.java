@@ -57,7 +57,7 @@ import java.util.Set;
 public class AddGigatPay extends BaseActivity {
 
     private String phone, billValue, serviceCost, commission, totalCost;
-    private String userId, token, branchName;
+    private String secretKey, userId, branchName;
     UserSession session;
     private TextView titleText, phoneText, amountText , commissionText, totalText, serviceCostText;
     private ImageView backButton;
@@ -67,7 +67,7 @@ public class AddGigatPay extends BaseActivity {
      * Starts as an empty string rather than null, so receipts print an empty operation number
      * until one is set.
      */
-    String operationNumber = "", terminalName;
+    String operationNumber = "", printerType;
     private DateTimeHelper formatter;
     private CompanyPrefs footerBuilder;
     PrinterManager printer = PrinterManager.getInstance();
@@ -114,10 +114,10 @@ public class AddGigatPay extends BaseActivity {
 
     private void loadSettings() {//A helper method to initialize
         session = new UserSession(this);
-        userId = session.getSecretKey();
-        token = session.getUserId();
+        secretKey = session.getSecretKey();
+        userId = session.getUserId();
         branchName = session.getCenterName();
-        terminalName = session.getPrinterType();
+        printerType = session.getPrinterType();
     }
 
     /**
@@ -142,7 +142,7 @@ public class AddGigatPay extends BaseActivity {
     }
 
     final void requestRecharge() {
-        ApiClient.getInstance().createService().payInvoiceWithDate(token, userId, "35", phone, ""
+        ApiClient.getInstance().createService().payInvoiceWithDate(userId, secretKey, "35", phone, ""
                 , billValue, totalCost, commission, "", "", "").enqueue(new PaymentCallback(this));
 
     }

@@ -34,7 +34,7 @@ class BillDetailsCallback implements Callback<ModelEnquiry> {
         @Override
         public void onFailure(Call<ModelEnquiry> call, Throwable t) {
             enquiry.submitLayout.setClickable(true);
-            enquiry.sessionManager.dismiss();
+            enquiry.invoiceProgress.dismiss();
             if (t instanceof SocketTimeoutException) {
                 Toast.makeText(enquiry, enquiry.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
             } else if (t instanceof ServerError) {
@@ -46,7 +46,7 @@ class BillDetailsCallback implements Callback<ModelEnquiry> {
 
         @Override
         public void onResponse(Call<ModelEnquiry> call, Response<ModelEnquiry> response) {
-            enquiry.sessionManager.dismiss();
+            enquiry.invoiceProgress.dismiss();
             if (response.isSuccessful() && response.body() != null) {
                 ModelEnquiry model = response.body();
                 String serverResponse = model.getResponse();
@@ -55,8 +55,8 @@ class BillDetailsCallback implements Callback<ModelEnquiry> {
                 if (serverResponse.equals("Success")) {
                     Intent intent = new Intent(enquiry, AddGigatPay.class);
                     intent.putExtra("BillDetails", model);
-                    // The extra named "Phone" carries chargeType, not the telephone input.
-                    intent.putExtra("Phone", enquiry.chargeType);
+                    // The "Phone" extra carries the number with its area code, not the bare input.
+                    intent.putExtra("Phone", enquiry.landlineNumber);
                     enquiry.startActivity(intent);
                 } else {
                     // The message must match exactly, including the trailing space, or the user

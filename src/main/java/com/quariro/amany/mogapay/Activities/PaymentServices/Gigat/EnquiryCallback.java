@@ -36,7 +36,7 @@ class EnquiryCallback implements Callback<PackagesResponse> {
          */
         @Override
         public void onFailure(Call<PackagesResponse> call, Throwable t) {
-            enquiry.userManager.dismiss();
+            enquiry.packagesProgress.dismiss();
             if (t instanceof SocketTimeoutException) {
                 Toast.makeText(enquiry, enquiry.getResources().getString(R.string.notConnect), Toast.LENGTH_LONG).show();
             } else if (t instanceof ServerError) {
@@ -52,23 +52,23 @@ class EnquiryCallback implements Callback<PackagesResponse> {
          */
         @Override
         public void onResponse(Call<PackagesResponse> call, Response<PackagesResponse> response) {
-            enquiry.userManager.dismiss();
+            enquiry.packagesProgress.dismiss();
             if (response.isSuccessful() && response.body() != null) {
                 String serverResponse = response.body().getResponse();
                 String message = response.body().getMessage();
                 // The match is exact and case-sensitive; any other value shows the server's
                 // message instead of the packages.
                 if (serverResponse.equals("Success")) {
-                    // Names are added in the same order as chargeTypes, so a spinner position is
-                    // also an index into chargeTypes.
-                    enquiry.governorateNames = new ArrayList<>();
-                    enquiry.chargeTypes = response.body().getPackages();
-                    for (int i = 0; i < enquiry.chargeTypes.size(); i++) {
-                        enquiry.governorateNames.add(enquiry.chargeTypes.get(i).getName());
+                    // Names are added in the same order as packageList, so a spinner position is
+                    // also an index into packageList.
+                    enquiry.packageNames = new ArrayList<>();
+                    enquiry.packageList = response.body().getPackages();
+                    for (int i = 0; i < enquiry.packageList.size(); i++) {
+                        enquiry.packageNames.add(enquiry.packageList.get(i).getName());
                     }
                     // An empty package list still builds an adapter and shows a spinner with no
                     // entries.
-                    enquiry.adapter = new SpinnerStringAdapter(enquiry, enquiry.governorateNames);
+                    enquiry.adapter = new SpinnerStringAdapter(enquiry, enquiry.packageNames);
                     enquiry.typeSpinner.setAdapter(enquiry.adapter);
                     // Once packages load, the phone input and governorate spinner stop taking
                     // clicks, so the list matches the inputs it came from.
@@ -79,7 +79,7 @@ class EnquiryCallback implements Callback<PackagesResponse> {
                     enquiry.chooseChargeTypeButton.setVisibility(View.GONE);
                     enquiry.chargeTypeText.setVisibility(View.VISIBLE);
                 } else {
-                    enquiry.userManager.dismiss();
+                    enquiry.packagesProgress.dismiss();
                     Toast.makeText(enquiry, message, Toast.LENGTH_LONG).show();
                 }
             } else {

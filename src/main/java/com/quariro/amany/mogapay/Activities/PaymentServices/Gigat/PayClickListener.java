@@ -23,11 +23,11 @@ class PayClickListener implements View.OnClickListener
     public void onClick(View v) {
         if (NetworkChecker.getInstance(activity.getApplicationContext()).isNetworkAvailable())
         {
-            activity.enquiryNumber = activity.helper.getAreaCode(activity.govSpinner.getSelectedItem().toString());
-            activity.enquiryType = activity.telephoneInput.getText().toString();
+            activity.areaCode = activity.helper.getAreaCode(activity.govSpinner.getSelectedItem().toString());
+            activity.localNumber = activity.telephoneInput.getText().toString();
 
-            activity.userManager = new DialogHelper(activity);
-            activity.userManager.showProgress(false);
+            activity.packagesProgress = new DialogHelper(activity);
+            activity.packagesProgress.showProgress(false);
 
             activity.fetchEnquiryResult();
         }

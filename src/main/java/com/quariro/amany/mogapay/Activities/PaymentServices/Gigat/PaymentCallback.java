@@ -61,11 +61,11 @@ class PaymentCallback implements Callback<PayBill> {
                     } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                         pay.printReceiptList();
                     } else {
-                        // Any terminalName other than "wireless" or "bluetooth" prints nothing,
+                        // Any printerType other than "wireless" or "bluetooth" prints nothing,
                         // and the button stays disabled.
-                        if (pay.terminalName.equals("wireless")) {
+                        if (pay.printerType.equals("wireless")) {
                             pay.printReceipt();
-                        } else if (pay.terminalName.equals("bluetooth")) {
+                        } else if (pay.printerType.equals("bluetooth")) {
                             pay.scanPrinters();
                         }
                     }

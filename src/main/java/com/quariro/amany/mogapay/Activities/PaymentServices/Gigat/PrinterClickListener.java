@@ -32,14 +32,14 @@ class PrinterClickListener implements View.OnClickListener
                 // Disabled before submitting so a second tap cannot start another request.
                 activity.submitLayout.setClickable(false);
 
-                activity.sessionManager = new DialogHelper(activity);
-                activity.sessionManager.showProgress(true);
+                activity.invoiceProgress = new DialogHelper(activity);
+                activity.invoiceProgress.showProgress(true);
                 // The selected item id is turned into a string and back to an int to index
-                // chargeTypes.
-                activity.gateway = activity.chargeTypes.get(Integer.parseInt(activity.typeSpinner.getSelectedItemId()+"")).getValue();
+                // packageList.
+                activity.packageValue = activity.packageList.get(Integer.parseInt(activity.typeSpinner.getSelectedItemId()+"")).getValue();
                 // Format is "0" + area code + "-" + number. For example, area code "2" and input
                 // "12345" give "02-12345".
-                activity.chargeType = "0" + activity.helper.getAreaCode(activity.govSpinner.getSelectedItem().toString())
+                activity.landlineNumber = "0" + activity.helper.getAreaCode(activity.govSpinner.getSelectedItem().toString())
                         + "-" + activity.telephoneInput.getText().toString();
 
                 activity.submitGigatEnquiry();

@@ -35,14 +35,14 @@ class BillInquiryCallback implements Callback<ModelEnquiry> {
             if (status.equals("Success")) {
                 bills.chargeAmount = model.getAmountInServiceProvider();
                 bills.serviceCost = model.getServiceCost();
-                bills.customerRef = model.getCommission();
+                bills.commission = model.getCommission();
                 bills.totalCost = model.getEndUserPay();
                 bills.enoughCredit = model.isBalancePayable();
                 bills.canUpdate = model.isInvoiceIsPending();
-                bills.serviceType = model.getNewServiceId();
-                // pendingValue is later parsed as a double and compared with the edited total in
+                bills.newServiceId = model.getNewServiceId();
+                // lastCredit is later parsed as a double and compared with the edited total in
                 // PaymentInquiryCallback.
-                bills.pendingValue = model.getLasttCredit();
+                bills.lastCredit = model.getLasttCredit();
                 bills.showAirChargeDialog();
             } else if (status.equals("Error") && msgError.equals("Invalied SecretKey ")) {
                 bills.merchantInfo.clearSession();

@@ -70,7 +70,7 @@ public class MobileBills extends BaseActivity {
     private ApiService apiService;
     private DateTimeHelper dateTimeHelper;
 
-    private String userPin, userLogin;
+    private String secretKey, userId;
     private String serviceId, serviceName;
 
     private String branchName;
@@ -86,26 +86,26 @@ public class MobileBills extends BaseActivity {
     String phoneNumber;
     String serviceCost;
     String totalCost;
-    String customerRef;
+    String commission;
     String chargeAmount;
-    String terminalId;
-    String serviceType;
+    String printerType;
+    String newServiceId;
     String operationNumber = "";
     String referenceNumber;
 
     Boolean enoughCredit;
     Boolean canUpdate;
 
-    String pendingValue;
-    double balanceAmount;
-    double dueAmount;
+    String lastCredit;
+    double serviceCostValue;
+    double commissionValue;
 
     TextView billView, serviceCostView, totalCostView, spaceView, sureView;
 
 
     DialogHelper printerErrorHandler, statusErrorHandler;
     Dialog editValueDialog,airChargeDialog;
-    String lastResult="";
+    String enteredAmount="";
 
     /**
      * The three device arrays share one index and are capped at 10 entries. showPairedDevices
@@ -149,15 +149,15 @@ public class MobileBills extends BaseActivity {
 
         // The results are handled in BillInquiryCallback, not here; this call only queues the
         // request.
-        apiService.getInvoice("v2","",userLogin,userPin,serviceID,customerNumber,extraField).enqueue(new BillInquiryCallback(this));
+        apiService.getInvoice("v2","",userId,secretKey,serviceID,customerNumber,extraField).enqueue(new BillInquiryCallback(this));
     }
 
     private void loadMerchantInfo() {
         merchantInfo = new UserSession(this);
-        userPin = merchantInfo.getSecretKey();
-        userLogin = merchantInfo.getUserId();
+        secretKey = merchantInfo.getSecretKey();
+        userId = merchantInfo.getUserId();
         branchName = merchantInfo.getCenterName();
-        terminalId = merchantInfo.getPrinterType();
+        printerType = merchantInfo.getPrinterType();
     }
 
 
@@ -179,22 +179,22 @@ public class MobileBills extends BaseActivity {
 
     /**
      * The arguments are positional, so the order must match payInvoiceWithDate's parameter list.
-     * Note that the billId slot carries totalCost and the PSP slot carries customerRef.
+     * Note that the ActualAmount slot carries totalCost.
      */
     final void submitPayment() {
-        String customerId = userLogin;
-        String instPass = userPin;
+        String agentId = userId;
+        String agentKey = secretKey;
         String serviceID = serviceId;
-        String CC = phoneNumber;
-        String paymentMethod = "";
+        String phone = phoneNumber;
+        String customerPhone = "";
         String amount = chargeAmount;
-        String billId = totalCost;
-        String PSP = customerRef;
-        String revenueA = "";
-        String revenueService = "";
-        String subAgent = "";
+        String actualAmount = totalCost;
+        String commissionAmount = commission;
+        String customerName = "";
+        String date = "";
+        String cType = "";
 
-        apiService.payInvoiceWithDate(customerId, instPass,serviceID,CC,paymentMethod,amount,billId,PSP,revenueA,revenueService,subAgent).enqueue(new PaymentCallback(this));
+        apiService.payInvoiceWithDate(agentId, agentKey,serviceID,phone,customerPhone,amount,actualAmount,commissionAmount,customerName,date,cType).enqueue(new PaymentCallback(this));
 
     }
 
@@ -651,17 +651,17 @@ public class MobileBills extends BaseActivity {
     }
 
     /**
-     * The parameter shadows the phoneNumber field. The same value is used as the search key and
-     * handed to the callback, and the cost lookup is keyed by serviceType rather than serviceId.
+     * The same amount is sent as the cost lookup's Amount and handed to the callback, and the cost
+     * lookup is keyed by newServiceId rather than serviceId.
      */
-    final void submitVerification(String phoneNumber) {
+    final void requestServiceCost(String amount) {
 
-        String userId = userPin;
-        String CID = userLogin;
-        String serviceID = serviceType;
-        String searchKey = phoneNumber;
+        String token = secretKey;
+        String CID = userId;
+        String serviceID = newServiceId;
+        String costAmount = amount;
 
-        apiService.getServiceCost(userId, CID,serviceID, searchKey).enqueue(new PaymentInquiryCallback(this, phoneNumber));
+        apiService.getServiceCost(token, CID,serviceID, costAmount).enqueue(new PaymentInquiryCallback(this, amount));
     }
 
 

@@ -37,14 +37,14 @@ class PaymentCallback implements Callback<PayBill> {
                 bills.referenceNumber = response.body().getBillRefNumber();
                 Toast.makeText(bills, R.string.paiddone, Toast.LENGTH_LONG).show();
                 // Device name checks come first and ignore case, so a pax or morefun device never
-                // takes the terminalId paths. If nothing matches, nothing prints.
+                // takes the printerType paths. If nothing matches, nothing prints.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     new Thread(new ReloadRunnable(this)).start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     bills.printReceiptList();
-                } else if (bills.terminalId.equals("wireless")) {
+                } else if (bills.printerType.equals("wireless")) {
                     bills.printReceipt();
-                } else if (bills.terminalId.equals("bluetooth")) {
+                } else if (bills.printerType.equals("bluetooth")) {
                     bills.showPairedDevices();
                 }
             } else if (status.equals("Error") && msgError.equals("Invalied SecretKey ")) {

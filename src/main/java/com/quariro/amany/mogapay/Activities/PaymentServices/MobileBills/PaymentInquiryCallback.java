@@ -41,26 +41,26 @@ class PaymentInquiryCallback implements Callback<ServiceCost> {
                 }
             } catch (Exception e) {
                 // A response without a status carries the service cost
-                bills.balanceAmount = response.body().getCost();
-                bills.dueAmount = response.body().getReturns();
+                bills.serviceCostValue = response.body().getCost();
+                bills.commissionValue = response.body().getReturns();
                 // amount must be a whole number, because it is parsed with Integer.parseInt. For
                 // example, "50" with a cost of 2.5 gives a totalBill of 52.5, shown as "52.5".
                 double basicBill = Integer.parseInt(amount);
-                double balanceAmount = bills.balanceAmount;
-                double totalBill = basicBill + balanceAmount;
+                double serviceCostValue = bills.serviceCostValue;
+                double totalBill = basicBill + serviceCostValue;
                 bills.editValueDialog.dismiss();
                 bills.chargeAmount = amount;
-                bills.serviceCost = "" + bills.balanceAmount;
-                bills.customerRef = "" + bills.dueAmount;
+                bills.serviceCost = "" + bills.serviceCostValue;
+                bills.commission = "" + bills.commissionValue;
                 bills.totalCost = "" + totalBill;
                 bills.billView.setText(bills.chargeAmount);
                 bills.serviceCostView.setText(bills.serviceCost);
                 bills.totalCostView.setText(bills.totalCost);
                 bills.updateButton.setVisibility(View.VISIBLE);
-                // Paying is offered only when the total does not exceed pendingValue, and an equal
+                // Paying is offered only when the total does not exceed lastCredit, and an equal
                 // total still allows it. For example, 52.5 against "50" hides yesButton and shows
                 // the not-enough-credit text.
-                if (totalBill > Double.parseDouble(bills.pendingValue)) {
+                if (totalBill > Double.parseDouble(bills.lastCredit)) {
                     bills.yesButton.setVisibility(View.GONE);
                     bills.spaceView.setVisibility(View.GONE);
                     bills.sureView.setVisibility(View.GONE);

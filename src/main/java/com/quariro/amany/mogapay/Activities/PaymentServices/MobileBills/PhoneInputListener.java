@@ -6,23 +6,23 @@ import android.widget.EditText;
 import app.payment.receipt.DialogHelper;
 
 /**
- * Keeps the entered text in lastResult and submits it. The new DialogHelper becomes
+ * Keeps the entered text in enteredAmount and submits it. The new DialogHelper becomes
  * statusErrorHandler, which PaymentInquiryCallback dismisses.
  */
 class PhoneInputListener implements View.OnClickListener {
     final MobileBills bills;
-    final EditText phoneInput;
+    final EditText valueInput;
 
     @Override
     public void onClick(View view) {
-        bills.lastResult = phoneInput.getText().toString();
+        bills.enteredAmount = valueInput.getText().toString();
         bills.statusErrorHandler = new DialogHelper(bills);
         bills.statusErrorHandler.showProgress(false);
-        bills.submitVerification(bills.lastResult);
+        bills.requestServiceCost(bills.enteredAmount);
     }
 
-    PhoneInputListener(MobileBills bills, EditText phoneInput) {
+    PhoneInputListener(MobileBills bills, EditText valueInput) {
         this.bills = bills;
-        this.phoneInput = phoneInput;
+        this.valueInput = valueInput;
     }
 }

@@ -82,12 +82,12 @@ public class ChargeEtisalatMard extends BaseActivity {
     EditText phoneInput;
     LinearLayout progressLayout, enquiryLayout;
     Button confirmButton;
-    String phoneNumber, chargeValue, totalCost, commission, operationNumber, transactionType;
+    String phoneNumber, chargeValue, totalCost, commission, operationNumber, cardAmount;
     String serviceCode = "279";
     boolean hasCredit;
     DialogHelper progressHelper;
-    String referenceNumber, serviceCost, paymentCode, userName;
-    private String userId, centerNumber, centerName;
+    String referenceNumber, serviceCost, cardValue, printerType;
+    private String secretKey, centerNumber, centerName;
     Dialog confirmDialog;
     private ImageView backButton;
     Spinner cardTypeSpinner;
@@ -108,7 +108,7 @@ public class ChargeEtisalatMard extends BaseActivity {
     private final int deviceState = 0;
     BluetoothDevice[] pairedDevices = new BluetoothDevice[10];
     private String[]  deviceAddresses = new String[10];
-    BluetoothPrinter printCallback = null;
+    BluetoothPrinter bluetoothPrinter = null;
 
     String[] deviceNames = new String[10];
 
@@ -143,10 +143,10 @@ public class ChargeEtisalatMard extends BaseActivity {
     private void loadSession() {
 
         session = new UserSession(this);
-        userId = session.getSecretKey();
+        secretKey = session.getSecretKey();
         centerNumber = session.getUserId();
         centerName = session.getCenterName();
-        userName = session.getPrinterType();
+        printerType = session.getPrinterType();
 
     }
 
@@ -179,7 +179,7 @@ public class ChargeEtisalatMard extends BaseActivity {
      */
     final void sendChargeRequest() {
 
-        apiService.getInvoice("v2", transactionType, centerNumber, userId, serviceCode, "", "").enqueue(new EtisalatTransactionCallback(this));
+        apiService.getInvoice("v2", cardAmount, centerNumber, secretKey, serviceCode, "", "").enqueue(new EtisalatTransactionCallback(this));
 
     }
 
@@ -188,7 +188,7 @@ public class ChargeEtisalatMard extends BaseActivity {
      * as sendChargeRequest.
      */
     final void sendCharge() {
-        apiService.payInvoiceWithDate(centerNumber, userId, serviceCode, phoneNumber, "", chargeValue, totalCost, commission, "", "", paymentCode).enqueue(new ChargeResponseCallback(this));
+        apiService.payInvoiceWithDate(centerNumber, secretKey, serviceCode, phoneNumber, "", chargeValue, totalCost, commission, "", "", cardValue).enqueue(new ChargeResponseCallback(this));
     }
 
 
@@ -550,7 +550,7 @@ public class ChargeEtisalatMard extends BaseActivity {
         String date = dateTime.getDate();
         String time = dateTime.getTime();
         // Nothing prints without a connected callback, yet the method still returns "success".
-        if (printCallback != null) {
+        if (bluetoothPrinter != null) {
 
             PrintCanvas canvas = new PrintCanvas();
 
@@ -618,7 +618,7 @@ public class ChargeEtisalatMard extends BaseActivity {
             y += 35;
             canvas.drawText(100, y, "");
 
-            printCallback.printBitmap(canvas.getCroppedBitmap());
+            bluetoothPrinter.printBitmap(canvas.getCroppedBitmap());
         }
         return "success";
     }

@@ -78,7 +78,7 @@ public class ChargeVodafoneMard extends BaseActivity {
     private TextView titleView;
     EditText phoneInput;
     private DateTimeHelper dateTimeHelper;
-    ArrayList<String> phoneList;
+    ArrayList<String> cardTypeNames;
     ArrayList<ServiceAmount> itemList;
     UserSession settingsHelper;
     private ApiService apiService;
@@ -86,9 +86,9 @@ public class ChargeVodafoneMard extends BaseActivity {
     private AlertDialog dialog;
     String[] contactNumbers;
     Dialog confirmDialog;
-    private String merchantId, centerNumber, centerName;
+    private String secretKey, centerNumber, centerName;
     String chargeValue, totalCost, commission, serviceCost,
-            paymentToken, userName, requestCode, phoneNumber,operationNumber,referenceNumber;
+            cardValue, printerType, cardAmount, phoneNumber,operationNumber,referenceNumber;
     /**
      * The same service id is sent with the invoice request and the payment, and it is passed as
      * both extras to Result.
@@ -150,8 +150,8 @@ public class ChargeVodafoneMard extends BaseActivity {
      * during setup. This call and submitCharge depend on that having happened.
      */
     final void requestTopUp(){
-        apiService.getInvoice("v2", requestCode, centerNumber,
-                merchantId, serviceId, "", "").enqueue(new VodafonePaymentCallback(this));
+        apiService.getInvoice("v2", cardAmount, centerNumber,
+                secretKey, serviceId, "", "").enqueue(new VodafonePaymentCallback(this));
     }
 
     private void loadServices() {
@@ -165,10 +165,10 @@ public class ChargeVodafoneMard extends BaseActivity {
      */
     private void loadUserInfo() {
         settingsHelper = new UserSession(this);
-        merchantId = settingsHelper.getSecretKey();
+        secretKey = settingsHelper.getSecretKey();
         centerNumber = settingsHelper.getUserId();
         centerName = settingsHelper.getCenterName();
-        userName=settingsHelper.getPrinterType();
+        printerType=settingsHelper.getPrinterType();
     }
 
 
@@ -177,9 +177,9 @@ public class ChargeVodafoneMard extends BaseActivity {
      * set before this is called.
      */
     final void submitCharge(){
-        apiService.payInvoiceWithDate(centerNumber,merchantId,serviceId,phoneNumber,
+        apiService.payInvoiceWithDate(centerNumber,secretKey,serviceId,phoneNumber,
                 "",chargeValue,totalCost,commission,
-                "","",paymentToken).enqueue(new VodafoneChargeCallback(this));
+                "","",cardValue).enqueue(new VodafoneChargeCallback(this));
     }
 
     final void pickContact() {

@@ -12,7 +12,7 @@ class EtisalatDeviceSelectListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * Device name wins over userName: "pax" and "morefun" are checked first, case-insensitively.
+     * Device name wins over printerType: "pax" and "morefun" are checked first, case-insensitively.
      * If nothing matches, nothing is printed.
      */
     public void onClick(DialogInterface dialogInterface, int i) {
@@ -21,9 +21,9 @@ class EtisalatDeviceSelectListener implements DialogInterface.OnClickListener {
             new Thread(new EtisalatPrinterConnectRunnable(this)).start();
         } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
             activity.printReceiptLines();
-        } else if (activity.userName.equals("wireless")) {
+        } else if (activity.printerType.equals("wireless")) {
             activity.printReceipt();
-        } else if (activity.userName.equals("bluetooth")) {
+        } else if (activity.printerType.equals("bluetooth")) {
             activity.findBluetoothPrinters();
         }
     }

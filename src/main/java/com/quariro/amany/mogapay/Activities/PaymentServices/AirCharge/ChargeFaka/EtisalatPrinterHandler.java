@@ -34,8 +34,8 @@ class EtisalatPrinterHandler extends Handler {
                     // disconnecting and clearing the inputs.
                     activity.buildBluetoothReceipt();
                     Thread.sleep(10000);
-                    if (activity.printCallback != null)
-                        activity.printCallback.disconnect();
+                    if (activity.bluetoothPrinter != null)
+                        activity.bluetoothPrinter.disconnect();
                     activity.clearInputs((ViewGroup) activity.getWindow().getDecorView());
                 } catch (Exception e) {
                     activity.showMessage(activity.getResources().getString(R.string.errorFindPairedDevices));

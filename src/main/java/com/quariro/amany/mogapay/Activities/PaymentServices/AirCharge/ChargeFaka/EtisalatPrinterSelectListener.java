@@ -23,11 +23,11 @@ class EtisalatPrinterSelectListener implements DialogInterface.OnClickListener {
             // Only names containing one of these substrings print; any other device does nothing.
             // Every match uses the TIII model and the "GBK" header.
             if (activity.deviceNames[i].contains("POS") || activity.deviceNames[i].contains("Razy") || activity.deviceNames[i].contains("T12") || activity.deviceNames[i].contains("RM") || activity.deviceNames[i].contains("TIII") || activity.deviceNames[i].contains("AB") || activity.deviceNames[i].contains("EC")) {
-                activity.printCallback = new BluetoothPrinter(activity.pairedDevices[i]);
-                activity.printCallback.setPrinterModel(PrinterModel.TIII);
-                activity.printCallback.setHeader("GBK");
-                activity.printCallback.setHandler(activity.handler);
-                activity.printCallback.startPrinting();
+                activity.bluetoothPrinter = new BluetoothPrinter(activity.pairedDevices[i]);
+                activity.bluetoothPrinter.setPrinterModel(PrinterModel.TIII);
+                activity.bluetoothPrinter.setHeader("GBK");
+                activity.bluetoothPrinter.setHandler(activity.handler);
+                activity.bluetoothPrinter.startPrinting();
             }
         } catch (Exception e) {
             activity.progressHelper.showErrorDialog(activity);

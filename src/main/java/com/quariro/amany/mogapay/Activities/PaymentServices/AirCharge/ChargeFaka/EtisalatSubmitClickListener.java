@@ -28,9 +28,9 @@ class EtisalatSubmitClickListener implements View.OnClickListener {
                 ChargeEtisalatMard etisalat = activity;
                 // The spinner's item id is used as the list index, so ids must match positions in
                 // cardTypeList. Both fields come from the same entry.
-                etisalat.transactionType = etisalat.cardTypeList.get(Integer.parseInt("" + activity.cardTypeSpinner.getSelectedItemId())).getAmount();
+                etisalat.cardAmount = etisalat.cardTypeList.get(Integer.parseInt("" + activity.cardTypeSpinner.getSelectedItemId())).getAmount();
                 ChargeEtisalatMard etisalatActivity = activity;
-                etisalatActivity.paymentCode = etisalatActivity.cardTypeList.get(Integer.parseInt("" + activity.cardTypeSpinner.getSelectedItemId())).getValue();
+                etisalatActivity.cardValue = etisalatActivity.cardTypeList.get(Integer.parseInt("" + activity.cardTypeSpinner.getSelectedItemId())).getValue();
                 // A new DialogHelper replaces any earlier one before progress is shown.
                 activity.progressHelper = new DialogHelper(activity);
                 activity.progressHelper.showProgress(false);

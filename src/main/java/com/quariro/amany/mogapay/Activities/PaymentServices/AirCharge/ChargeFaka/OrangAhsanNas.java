@@ -92,8 +92,8 @@ public class OrangAhsanNas extends BaseActivity {
      * Result under both extra keys.
      */
     String serviceType = "347", referenceNumber;
-    String centerName, centerCode, paymentDate;
-    private String centerNumber, phoneCenterId, centerTitle;
+    String cardAmount, printerType, cardValue;
+    private String centerNumber, secretKey, centerTitle;
     ArrayList<ServiceAmount> cardTypes;
     private ImageView contactButton, backButton;
     String[] contactNumbers;
@@ -107,7 +107,7 @@ public class OrangAhsanNas extends BaseActivity {
      * Used as the request code for the contact picker, so it has to stay equal to the case 0
      * branch in onActivityResult.
      */
-    private final int resultCode = 0;
+    private final int contactRequestCode = 0;
     private CompanyPrefs companyPrefs;
     private TextView titleView;
     /**
@@ -129,7 +129,7 @@ public class OrangAhsanNas extends BaseActivity {
         companyPrefs = new CompanyPrefs(this);
         titleView.setText(getResources().getString(R.string.orange_Ahsan_Nas));
         // User info is loaded before the service request, because the later invoice and payment
-        // calls send centerNumber and phoneCenterId.
+        // calls send centerNumber and secretKey.
         loadUserInfo();
         if (NetworkChecker.getInstance(getApplicationContext())
                 .isNetworkAvailable()) {
@@ -144,10 +144,10 @@ public class OrangAhsanNas extends BaseActivity {
 
     private void loadUserInfo() {
         userInfo = new UserSession(this);
-        phoneCenterId = userInfo.getSecretKey();
+        secretKey = userInfo.getSecretKey();
         centerNumber = userInfo.getUserId();
         centerTitle = userInfo.getCenterName();
-        centerCode = userInfo.getPrinterType();
+        printerType = userInfo.getPrinterType();
     }
 
     private void bindViews() {
@@ -182,9 +182,9 @@ public class OrangAhsanNas extends BaseActivity {
             // declaration.
             chargeApi.getInvoice(
                     "v2",
-                    centerName,
+                    cardAmount,
                     centerNumber,
-                    phoneCenterId,
+                    secretKey,
                     serviceType,
                     "",
                     ""
@@ -193,12 +193,12 @@ public class OrangAhsanNas extends BaseActivity {
 
     /**
      * Sends the values shown in the confirm dialog. phoneNumber, chargeValue, totalCost,
-     * commission and paymentDate must be set before this runs.
+     * commission and cardValue must be set before this runs.
      */
     final void requestCharge() {
         chargeApi.payInvoiceWithDate(
                 centerNumber,
-                phoneCenterId,
+                secretKey,
                 serviceType,
                 phoneNumber,
                 "",
@@ -207,7 +207,7 @@ public class OrangAhsanNas extends BaseActivity {
                 commission,
                 "",
                 "",
-                paymentDate
+                cardValue
         ).enqueue(new OrangPaymentCallback(this));
     }
 
@@ -220,7 +220,7 @@ public class OrangAhsanNas extends BaseActivity {
                 Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
             final Intent i = new Intent(Intent.ACTION_PICK,
                     ContactsContract.Contacts.CONTENT_URI);
-            startActivityForResult(i, resultCode);
+            startActivityForResult(i, contactRequestCode);
         } else {
             if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.READ_CONTACTS))
@@ -248,7 +248,7 @@ public class OrangAhsanNas extends BaseActivity {
                     // pickContact, so onActivityResult handles both paths the same way.
                     final Intent i = new Intent(Intent.ACTION_PICK,
                             ContactsContract.Contacts.CONTENT_URI);
-                    startActivityForResult(i, resultCode);
+                    startActivityForResult(i, contactRequestCode);
 
                 } else {
                     Log.e("** permision", "can't take it");

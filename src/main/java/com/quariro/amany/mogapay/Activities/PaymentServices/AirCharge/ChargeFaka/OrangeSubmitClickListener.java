@@ -27,10 +27,9 @@ class OrangeSubmitClickListener implements View.OnClickListener {
             } else {
                 activity.phoneNumber = activity.phoneEditText.getText().toString();
                 // The spinner's selected item id, not its position, indexes cardTypes, so the
-                // adapter's ids must equal list positions. centerName takes the amount and
-                // paymentDate the value.
-                activity.centerName = activity.cardTypes.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemId() + "")).getAmount();
-                activity.paymentDate = activity.cardTypes.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemId() + "")).getValue();
+                // adapter's ids must equal list positions.
+                activity.cardAmount = activity.cardTypes.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemId() + "")).getAmount();
+                activity.cardValue = activity.cardTypes.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemId() + "")).getValue();
                 // A new progress dialog is made on every submit and kept on the activity for later
                 // dismissal.
                 activity.progressHelper = new DialogHelper(activity);

@@ -14,15 +14,15 @@ class PrinterTypeDialogListener implements DialogInterface.OnClickListener {
     // Vendor terminals print directly; otherwise the configured printer connection is used
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // The device name is checked before centerCode, so a matching terminal ignores centerCode.
-        // A centerCode other than "wireless" or "bluetooth" does nothing.
+        // The device name is checked before printerType, so a matching terminal ignores printerType.
+        // A printerType other than "wireless" or "bluetooth" does nothing.
         if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
             new Thread(new PaxPrintRunnable(this)).start();
         } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
             activity.printReceipt();
-        } else if (activity.centerCode.equals("wireless")) {
+        } else if (activity.printerType.equals("wireless")) {
             activity.printAndFinish();
-        } else if (activity.centerCode.equals("bluetooth")) {
+        } else if (activity.printerType.equals("bluetooth")) {
             activity.scanBluetoothPrinters();
         }
     }

@@ -27,15 +27,15 @@ class VodafoneProductsCallback implements Callback<ServiceListResponse> {
         if (response.isSuccessful() && response.body() != null) {
             activity.itemList = response.body().getServiceList();
 
-            // phoneList mirrors itemList index for index. The submit listener relies on this when
+            // cardTypeNames mirrors itemList index for index. The submit listener relies on this when
             // it reads itemList by spinner position.
-            activity.phoneList = new ArrayList<>();
+            activity.cardTypeNames = new ArrayList<>();
             for (int i = 0; i < activity.itemList.size(); i++) {
-                activity.phoneList.add(activity.itemList.get(i).getKey());
+                activity.cardTypeNames.add(activity.itemList.get(i).getKey());
             }
 
 
-            SpinnerStringAdapter adapter2 = new SpinnerStringAdapter(activity, activity.phoneList);
+            SpinnerStringAdapter adapter2 = new SpinnerStringAdapter(activity, activity.cardTypeNames);
             activity.cardTypeSpinner.setAdapter(adapter2);
 
 

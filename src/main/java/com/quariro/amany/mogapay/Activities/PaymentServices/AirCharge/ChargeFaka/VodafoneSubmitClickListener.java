@@ -26,10 +26,9 @@ class VodafoneSubmitClickListener implements View.OnClickListener {
             } else {
                 activity.phoneNumber = activity.phoneInput.getText().toString();
                 // The spinner position indexes itemList directly, so the spinner must list
-                // itemList in the same order. requestCode takes the amount and paymentToken the
-                // value of that entry.
-                activity.requestCode = activity.itemList.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemPosition() + "")).getAmount();
-                activity.paymentToken = activity.itemList.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemPosition() + "")).getValue();
+                // itemList in the same order.
+                activity.cardAmount = activity.itemList.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemPosition() + "")).getAmount();
+                activity.cardValue = activity.itemList.get(Integer.parseInt(activity.cardTypeSpinner.getSelectedItemPosition() + "")).getValue();
 
                 // A new progress dialog is made on every submit and kept on the activity so
                 // callbacks can dismiss it.
