@@ -33,7 +33,7 @@ class EnquiryResponseCallback implements Callback<ModelEnquiry> {
     @Override
     public void onResponse(Call<ModelEnquiry> call, Response<ModelEnquiry> response) {
         // The progress dialog is dismissed before any branching, so it closes on every outcome.
-        enquiry.localStore.dismiss();
+        enquiry.dialogHelper.dismiss();
 
         if (response.isSuccessful() && response.body() != null){
             ModelEnquiry model = response.body();
@@ -84,7 +84,7 @@ class EnquiryResponseCallback implements Callback<ModelEnquiry> {
         // The button is re-enabled and the dialog dismissed before any check. Then timeouts, v
         // failures and other errors each map to a separate message.
         enquiry.enquiryButton.setClickable(true);
-        enquiry.localStore.dismiss();
+        enquiry.dialogHelper.dismiss();
 
         Log.e("** resposne", t.toString());
 

@@ -30,10 +30,10 @@ class EnquirySubmitClick implements View.OnClickListener {
                 // re-enables the button on every non-success path.
                 enquiry.numberInput.setEnabled(false);
                 enquiry.enquiryButton.setClickable(false);
-                // A new DialogHelper is stored in localStore on each submit; the response callback
+                // A new DialogHelper is stored in dialogHelper on each submit; the response callback
                 // dismisses it.
-                enquiry.localStore = new DialogHelper(enquiry);
-                enquiry.localStore.showProgress(true);
+                enquiry.dialogHelper = new DialogHelper(enquiry);
+                enquiry.dialogHelper.showProgress(true);
                 enquiry.sendEnquiry(enquiry.numberInput.getText().toString());
             }
         } else {

@@ -41,7 +41,7 @@ public class GeneralFacilitiesCompanies extends BaseActivity implements ElectPro
     private String billsName = "";
     ArrayList<ServiceEntry> companies;
 
-    private String authKey, authSecret;
+    private String secretKey, userId;
 
     private void initScreen() {
         // billsID must be present. getStringExtra returns null when it is missing, and
@@ -53,7 +53,7 @@ public class GeneralFacilitiesCompanies extends BaseActivity implements ElectPro
         // Runs before the network check, so the gas cards appear even when offline.
         showAvailableCards();
 
-        // Loaded before either request, because both send authKey and authSecret.
+        // Loaded before either request, because both send secretKey and userId.
         loadCredentials();
         if (NetworkChecker.getInstance(getApplicationContext()).isNetworkAvailable()) {
 
@@ -75,7 +75,7 @@ public class GeneralFacilitiesCompanies extends BaseActivity implements ElectPro
     private void loadElectricityCompanies() {
         ApiClient.getInstance()
                 .createService()
-                .getElectricityBills(authKey, authSecret)
+                .getElectricityBills(secretKey, userId)
                 .enqueue(new CompaniesLoadCallback(this));
     }
 
@@ -85,7 +85,7 @@ public class GeneralFacilitiesCompanies extends BaseActivity implements ElectPro
     private void loadBillCompanies() {
         ApiClient.getInstance()
                 .createService()
-                .getBillsList(billsId, authKey, authSecret)
+                .getBillsList(billsId, secretKey, userId)
                 .enqueue(new CompaniesFetchCallback(this));
     }
 
@@ -134,8 +134,8 @@ public class GeneralFacilitiesCompanies extends BaseActivity implements ElectPro
      */
     private void loadCredentials() {
         UserSession userSession = new UserSession(this);
-        this.authKey = userSession.getSecretKey();
-        this.authSecret = userSession.getUserId();
+        this.secretKey = userSession.getSecretKey();
+        this.userId = userSession.getUserId();
     }
 
 

@@ -25,13 +25,13 @@ public class GeneralFacilitiesEnquiry extends BaseActivity {
     EditText numberInput;
 
 
-    private String authKey, authSecret;
+    private String secretKey, userId;
 
     /**
      * These defaults are replaced by getStringExtra, which returns null for any missing extra.
      */
     String serviceId = "", title, billsId = "", billsName = "";
-    DialogHelper localStore;
+    DialogHelper dialogHelper;
     UserSession sessionStore;
 
     private void readIntentExtras() {
@@ -49,8 +49,8 @@ public class GeneralFacilitiesEnquiry extends BaseActivity {
 
     private void loadCredentials() {
         sessionStore = new UserSession(this);
-        this.authKey = sessionStore.getSecretKey();
-        this.authSecret = sessionStore.getUserId();
+        this.secretKey = sessionStore.getSecretKey();
+        this.userId = sessionStore.getUserId();
     }
 
     private void bindViews() {
@@ -87,7 +87,7 @@ public class GeneralFacilitiesEnquiry extends BaseActivity {
      */
     final void sendEnquiry(String billNumber) {
         ApiClient apiClient = ApiClient.getInstance();
-        apiClient.createService().getInvoice("v2", serviceId, authSecret, authKey, billsId, billNumber, "")
+        apiClient.createService().getInvoice("v2", serviceId, userId, secretKey, billsId, billNumber, "")
                 .enqueue(new EnquiryResponseCallback(this, billNumber));
 
     }

@@ -78,11 +78,11 @@ public class GeneralFacilitiesPay extends BaseActivity {
     String title, serviceId;
     String referenceNumber;
     private String number;
-    private String userId, authToken, branchName;
+    private String secretKey, userId, centerName;
     private Boolean payVisible;
     LinearLayout payLayout;
     private DateTimeHelper dateTimeFormatter;
-    private CompanyPrefs deviceInfo;
+    private CompanyPrefs companyPrefs;
     /**
      * Session data is read before the intent extras. readIntentExtras ends in populateViews, so
      * the views must already be bound.
@@ -90,7 +90,7 @@ public class GeneralFacilitiesPay extends BaseActivity {
     private void initHelpers() {
         dialogHelper = new DialogHelper(this);
         dateTimeFormatter = new DateTimeHelper();
-        deviceInfo = new CompanyPrefs(this);
+        companyPrefs = new CompanyPrefs(this);
         initSessionData();
         readIntentExtras();
     }
@@ -126,10 +126,10 @@ public class GeneralFacilitiesPay extends BaseActivity {
 
     private void initSessionData() {
         userSession = new UserSession(this);
-        userId = userSession.getSecretKey();
-        authToken = userSession.getUserId();
-        branchName = userSession.getCenterName();
-        deviceId = userSession.getPrinterType();
+        secretKey = userSession.getSecretKey();
+        userId = userSession.getUserId();
+        centerName = userSession.getCenterName();
+        printerType = userSession.getPrinterType();
     }
 
     private void bindViews() {
@@ -159,7 +159,7 @@ public class GeneralFacilitiesPay extends BaseActivity {
     final void submitBillRequest() {
         ApiClient.getInstance()
                 .createService()
-                .payInvoiceWithCompanyName(authToken, userId, billsId, number, "", billValue, totalCost, commission, customerName, title, serviceId)
+                .payInvoiceWithCompanyName(userId, secretKey, billsId, number, "", billValue, totalCost, commission, customerName, title, serviceId)
                 .enqueue(new PayResponseCallback(this));
     }
 
@@ -207,12 +207,12 @@ public class GeneralFacilitiesPay extends BaseActivity {
                     receiptPrinter.printText("-------------------------------", true);
                     receiptPrinter.printText("الوقت : " + time, true);
                     receiptPrinter.printText("التاريخ : " + date, true);
-                    receiptPrinter.printText("اسم المركز : " + branchName, true);
+                    receiptPrinter.printText("اسم المركز : " + centerName, true);
                     receiptPrinter.printText("-------------------------------", true);
                     receiptPrinter.printCentered("خدمة العملاء", false);
                     // Only this path reverses the phone and website text. The other paths print
                     // them unchanged.
-                    receiptPrinter.printCentered(dateTimeFormatter.reverseText(deviceInfo.getPhone()), true);
+                    receiptPrinter.printCentered(dateTimeFormatter.reverseText(companyPrefs.getPhone()), true);
 
                     receiptPrinter.printCentered(dateTimeFormatter.reverseText(DeviceInfo.websiteHost), true);
 
@@ -245,7 +245,7 @@ public class GeneralFacilitiesPay extends BaseActivity {
     /**
      * Builds the receipt as a PrintLine list for PrintService. The outcome arrives in
      * StatusCallback. Only RemoteException is caught here. Unlike the other paths, this one prints
-     * no branch name.
+     * no centre name.
      */
     final void printReceiptLines() {
         try {
@@ -291,7 +291,7 @@ public class GeneralFacilitiesPay extends BaseActivity {
             printLine = new PrintLine("خدمة العملاء", 1, false,
                     17);
             printList.add(printLine);
-            String phone = deviceInfo.getPhone();
+            String phone = companyPrefs.getPhone();
             printLine = new PrintLine(phone, 1, false,
                     17);
             printList.add(printLine);
@@ -395,7 +395,7 @@ public class GeneralFacilitiesPay extends BaseActivity {
         r.drawTextRight("التاريخ : " + date, y);
         y += 40;
 
-        r.drawTextRight("اسم المركز : " + branchName, y);
+        r.drawTextRight("اسم المركز : " + centerName, y);
         y += 40;
 
         r.drawTextCentered("-----------------------------------------", y);
@@ -403,7 +403,7 @@ public class GeneralFacilitiesPay extends BaseActivity {
 
         r.drawTextCentered("خدمة العملاء", y);
         y += 40;
-        r.drawTextCentered(deviceInfo.getPhone(), y);
+        r.drawTextCentered(companyPrefs.getPhone(), y);
         y += 40;
 
         r.drawTextCentered(DeviceInfo.websiteHost, y);
@@ -485,14 +485,14 @@ public class GeneralFacilitiesPay extends BaseActivity {
     }
 
     /**
-     * Draws only when a Bluetooth printer callback is set. Returns "success" either way.
+     * Draws only when a Bluetooth printer has been chosen. Returns "success" either way.
      */
     public String buildBluetoothReceipt() {
         String date = dateTimeFormatter.getDate();
         String time = dateTimeFormatter.getTime();
         String serviceName = billsName;
 
-        if (bluetoothCallback != null) {
+        if (bluetoothPrinter != null) {
             PrintCanvas printCanvas = new PrintCanvas();
             // 576 is the drawing width in pixels.
             printCanvas.createCanvas(576);
@@ -551,7 +551,7 @@ public class GeneralFacilitiesPay extends BaseActivity {
             printCanvas.drawTextRight("التاريخ : " + date, y);
             y += 45;
 
-            printCanvas.drawTextRight("اسم المركز : " + branchName, y);
+            printCanvas.drawTextRight("اسم المركز : " + centerName, y);
             y += 50;
 
             printCanvas.drawTextCenter("-------------------------------------------", y);
@@ -559,7 +559,7 @@ public class GeneralFacilitiesPay extends BaseActivity {
 
             printCanvas.drawTextCenter("خدمة العملاء", y);
             y += 40;
-            printCanvas.drawTextCenter(deviceInfo.getPhone(), y);
+            printCanvas.drawTextCenter(companyPrefs.getPhone(), y);
             y += 40;
 
             printCanvas.drawTextCenter(DeviceInfo.websiteHost, y);
@@ -574,7 +574,7 @@ public class GeneralFacilitiesPay extends BaseActivity {
             printCanvas.drawText(100.0F, y, "");
 
 
-            bluetoothCallback.printBitmap(printCanvas.getCroppedBitmap());
+            bluetoothPrinter.printBitmap(printCanvas.getCroppedBitmap());
         }
         return "success";
     }
@@ -589,13 +589,13 @@ public class GeneralFacilitiesPay extends BaseActivity {
      */
     final BluetoothDevice[] pairedDevices = new BluetoothDevice[10];
     private final String[] deviceAddresses = new String[10];
-    BluetoothPrinter bluetoothCallback = null;
+    BluetoothPrinter bluetoothPrinter = null;
     final String[] deviceNames = new String[10];
 
     @SuppressLint("HandlerLeak")
     public final Handler handler = new PrinterStatusHandler(this);
 
-    String deviceId;
+    String printerType;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -50,9 +50,9 @@ class PayResponseCallback implements Callback<PayBill> {
                     paxThread.start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     pay.printReceiptLines();
-                } else if (pay.deviceId.equals("wireless")) {
+                } else if (pay.printerType.equals("wireless")) {
                     pay.printReceipt();
-                } else if (pay.deviceId.equals("bluetooth")) {
+                } else if (pay.printerType.equals("bluetooth")) {
                     pay.discoverPairedDevices();
                 }
             } else if (responseResult.equals("Error") && responseMessage.equals("Invalied SecretKey ")) {

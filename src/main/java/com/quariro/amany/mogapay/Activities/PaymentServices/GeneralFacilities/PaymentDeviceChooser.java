@@ -24,11 +24,11 @@ class PaymentDeviceChooser implements DialogInterface.OnClickListener {
                     pay.deviceNames[which].contains("RM") || pay.deviceNames[which].contains("TIII")
                     || pay.deviceNames[which].contains("AB") || pay.deviceNames[which].contains("EC")) {
 
-                pay.bluetoothCallback = new BluetoothPrinter(pay.pairedDevices[which]);
-                pay.bluetoothCallback.setPrinterModel(PrinterModel.TIII);
-                pay.bluetoothCallback.setHeader("GBK");
-                pay.bluetoothCallback.setHandler(pay.handler);
-                pay.bluetoothCallback.startPrinting();
+                pay.bluetoothPrinter = new BluetoothPrinter(pay.pairedDevices[which]);
+                pay.bluetoothPrinter.setPrinterModel(PrinterModel.TIII);
+                pay.bluetoothPrinter.setHeader("GBK");
+                pay.bluetoothPrinter.setHandler(pay.handler);
+                pay.bluetoothPrinter.startPrinting();
 
             }
         } catch (Exception e) {

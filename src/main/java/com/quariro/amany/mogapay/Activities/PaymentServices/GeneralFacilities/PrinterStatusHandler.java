@@ -38,8 +38,8 @@ class PrinterStatusHandler extends Handler {
                     // seconds.
                     activity.buildBluetoothReceipt();
                     Thread.sleep(10000);
-                    if (activity.bluetoothCallback != null) {
-                        activity.bluetoothCallback.disconnect();
+                    if (activity.bluetoothPrinter != null) {
+                        activity.bluetoothPrinter.disconnect();
                     }
                     activity.clearEditTexts((ViewGroup) activity.getWindow().getDecorView());
                 } catch (Exception e1) {

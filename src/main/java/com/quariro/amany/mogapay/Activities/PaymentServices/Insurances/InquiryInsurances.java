@@ -31,12 +31,12 @@ public class InquiryInsurances extends BaseActivity {
     private TextView titleView, nameLabel, param3Label, param4Label;
     private LinearLayout layoutUserNumber, parametersLayout;
     /* Variables */
-    private String sessionId, sessionToken;
+    private String userId, sessionToken;
     /**
-     * areaCode starts empty and is set only for "298"; amount carries the insurance number sent to
-     * the server.
+     * areaCode starts empty and is set only for "298"; insuranceNumber holds the number typed by
+     * the user and is sent to the server.
      */
-    String areaCode = "", amount;
+    String areaCode = "", insuranceNumber;
     /**
      * Filled by requestDetails and read by InquiryInsurancesCallback to forward to the payment
      * screen.
@@ -135,9 +135,9 @@ public class InquiryInsurances extends BaseActivity {
         // Call API
         if (serviceId.equals("298"))
             areaCode = areaCodeInput.getText().toString();
-        // amount must be set before this call; the reply goes to InquiryResponseCallback.
-        ApiClient.getInstance().createService().getInvoice("v2", "", sessionId, sessionToken,
-                serviceId, amount, areaCode).enqueue(new InquiryResponseCallback(this));
+        // insuranceNumber must be set before this call; the reply goes to InquiryResponseCallback.
+        ApiClient.getInstance().createService().getInvoice("v2", "", userId, sessionToken,
+                serviceId, insuranceNumber, areaCode).enqueue(new InquiryResponseCallback(this));
     }
 
     final void requestDetails() {
@@ -145,7 +145,7 @@ public class InquiryInsurances extends BaseActivity {
         param3 = parameter3Input.getText().toString();
         param4 = parameter4Input.getText().toString();
         // Call API
-        ApiClient.getInstance().createService().getInvoiceByPrameters("v2", sessionId, sessionToken, serviceId, amount,
+        ApiClient.getInstance().createService().getInvoiceByPrameters("v2", userId, sessionToken, serviceId, insuranceNumber,
                 "", param3, param4).enqueue(new InquiryInsurancesCallback(this));
     }
 
@@ -155,7 +155,7 @@ public class InquiryInsurances extends BaseActivity {
     private void loadSession() {
         session = new UserSession(this);
         sessionToken = session.getSecretKey();
-        sessionId = session.getUserId();
+        userId = session.getUserId();
     }
 
     @Override

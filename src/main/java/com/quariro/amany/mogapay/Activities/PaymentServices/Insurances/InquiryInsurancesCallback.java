@@ -58,9 +58,9 @@ class InquiryInsurancesCallback implements Callback<ModelEnquiry> {
             case "Success":
                 Intent intent = new Intent(insurances, PayInsurances.class);
                 intent.putExtra("BillDetails", modelEnquiry);
-                // amount holds the insurance number the user typed; param3 and param4 are the
+                // insuranceNumber is the number the user typed; param3 and param4 are the
                 // values copied in requestDetails.
-                intent.putExtra("InsuranceNumber", insurances.amount);
+                intent.putExtra("InsuranceNumber", insurances.insuranceNumber);
                 intent.putExtra("ServiceName", insurances.serviceName);
                 intent.putExtra("ServiceID", insurances.serviceId);
                 intent.putExtra("Param3", insurances.param3);

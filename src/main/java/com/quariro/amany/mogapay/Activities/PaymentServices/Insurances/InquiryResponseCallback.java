@@ -65,7 +65,7 @@ class InquiryResponseCallback implements Callback<ModelEnquiry> {
 
                 // These extra keys must match the names the target screen reads.
                 i.putExtra("BillDetails", enquiry);
-                i.putExtra("InsuranceNumber", activity.amount);
+                i.putExtra("InsuranceNumber", activity.insuranceNumber);
                 i.putExtra("ServiceName", activity.serviceName);
                 i.putExtra("ServiceID", activity.serviceId);
                 // service 298 also needs the area code

@@ -17,7 +17,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the payInsurance reply for PayInsurances. Every path except success and an invalid key
+ * Handles the payWithParams reply for PayInsurances. Every path except success and an invalid key
  * makes payLayout clickable again so the user can retry.
  */
 class InsuranceParamsPaymentCallback implements Callback<PayBill> {
@@ -67,12 +67,12 @@ class InsuranceParamsPaymentCallback implements Callback<PayBill> {
 
                 } else {
                     // wireless POS
-                    if (activity.branchName.equals("wireless")) {
+                    if (activity.printerType.equals("wireless")) {
                         activity.printReceipt();
                     }
 
                     // bluetooth
-                    else if (activity.branchName.equals("bluetooth")) {
+                    else if (activity.printerType.equals("bluetooth")) {
                         activity.showPairedDevices();
                     }
                 }

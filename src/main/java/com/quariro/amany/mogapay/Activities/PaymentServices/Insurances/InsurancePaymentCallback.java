@@ -52,15 +52,15 @@ class InsurancePaymentCallback implements Callback<PayBill> {
                 // Stored before any print step starts.
                 insurances.operationNumber = response.body().getInvoiceId();
                 insurances.referenceNumber = response.body().getBillRefNumber();
-                // Device name is checked before branchName, so a name containing "pax" always
+                // Device name is checked before printerType, so a name containing "pax" always
                 // takes the threaded path. If nothing matches, nothing is printed.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     new Thread(new RefreshRunnable(this)).start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     insurances.printReceiptAsync();
-                } else if (insurances.branchName.equals("wireless")) {
+                } else if (insurances.printerType.equals("wireless")) {
                     insurances.printReceipt();
-                } else if (insurances.branchName.equals("bluetooth")) {
+                } else if (insurances.printerType.equals("bluetooth")) {
                     insurances.showPairedDevices();
                 }
             } else if(result.equals("Error") && message.equals("Invalied SecretKey ")) {

@@ -52,16 +52,16 @@ class InsurancePaymentCallbackCopy implements Callback<PayBill> {
                 Toast.makeText(insurances, R.string.paiddone, Toast.LENGTH_LONG).show();
                 insurances.operationNumber = response.body().getInvoiceId();
                 insurances.referenceNumber = response.body().getBillRefNumber();
-                // Order matters: "pax" beats "morefun", and both beat branchName. With no match,
+                // Order matters: "pax" beats "morefun", and both beat printerType. With no match,
                 // no receipt step runs.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     // printPaxReceipt runs on a new thread, not the callback's thread.
                     new Thread(new PaxRetryRunnable(this)).start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     insurances.printReceiptAsync();
-                } else if (insurances.branchName.equals("wireless")) {
+                } else if (insurances.printerType.equals("wireless")) {
                     insurances.printReceipt();
-                } else if (insurances.branchName.equals("bluetooth")) {
+                } else if (insurances.printerType.equals("bluetooth")) {
                     insurances.showPairedDevices();
                 }
             } else if(result.equals("Error") && message.equals("Invalied SecretKey ")) {

@@ -30,9 +30,9 @@ class InsuranceSubmitListener implements View.OnClickListener {
                 // services 568, 569, 570 and 572 also need both dates
                 Toast.makeText(this.activity,this.activity.getResources().getString(R.string.fill_all_f), Toast.LENGTH_SHORT).show();
             }else {
-                // The insurance number is kept in amount. InquiryResponseCallback later passes it
-                // on as the InsuranceNumber extra.
-                this.activity.amount = this.activity.insuranceNumberInput.getText().toString();
+                // InquiryResponseCallback later passes the typed number on as the InsuranceNumber
+                // extra.
+                this.activity.insuranceNumber = this.activity.insuranceNumberInput.getText().toString();
                 // The form is locked while a request runs so a second tap sends nothing.
                 // InquiryResponseCallback unlocks showDetailsLayout on failure.
                 this.activity.showDetailsLayout.setClickable(false);

@@ -55,15 +55,15 @@ class MasrAlhayaPaymentCallback implements Callback<PayBill> {
             if (response_paybill.equals("Success")) {
                 Toast.makeText(this.activity, R.string.paiddone, Toast.LENGTH_LONG).show();
                 this.activity.operationNumber = response.body().getInvoiceId();
-                // The receipt path is picked by device name first, then by terminalId. If nothing
+                // The receipt path is picked by device name first, then by printerType. If nothing
                 // matches, no receipt is printed.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     new Thread(new PaymentRunnable(this)).start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     this.activity.printReceiptList();
-                } else if (this.activity.terminalId.equals("wireless")) {
+                } else if (this.activity.printerType.equals("wireless")) {
                     this.activity.printPaymentReceipt();
-                } else if (this.activity.terminalId.equals("bluetooth")) {
+                } else if (this.activity.printerType.equals("bluetooth")) {
                     this.activity.showPairedDevices();
                 }
             } else if (!response_paybill.equals("Error") || !message.equals("Invalied SecretKey ")) {

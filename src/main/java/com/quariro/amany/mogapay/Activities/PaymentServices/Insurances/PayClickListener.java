@@ -22,14 +22,14 @@ class PayClickListener implements View.OnClickListener {
             payInsurances.payLayout.setClickable(false);
             payInsurances.helper.showProgress(false);
             // 307 and 506 pay directly; the four ids below send the extra parameters; every other
-            // service queries the bill first.
+            // service pays through the payInsurance endpoint.
             if (payInsurances.serviceId.equals("307") || payInsurances.serviceId.equals("506")) {
                 payInsurances.sendPayment();
             } else if (payInsurances.serviceId.equals("568") || payInsurances.serviceId.equals("572")
                     || payInsurances.serviceId.equals("569") || payInsurances.serviceId.equals("570")) {
                 payInsurances.payWithParams();
             } else {
-                payInsurances.queryBill();
+                payInsurances.sendInsurancePayment();
             }
         } else {
             Toast.makeText(payInsurances, payInsurances.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

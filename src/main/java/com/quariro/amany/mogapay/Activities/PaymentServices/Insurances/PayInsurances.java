@@ -79,13 +79,13 @@ public class PayInsurances extends BaseActivity {
     String serviceId;
     String serviceName;
     private String insuranceNumber;
-    String insuranceService;
+    String serviceCost;
     String billValue;
     String totalCost;
-    private String billCode;
-    String billNote;
+    private String newServiceId;
+    String lastCredit;
     private String areaCode;
-    String billExtraInfo;
+    String commission;
     private String param3;
     private String param4;
     private String sessionToken;
@@ -110,7 +110,7 @@ public class PayInsurances extends BaseActivity {
     String operationNumber = "";
     String referenceNumber;
     private String centerName;
-    String branchName;
+    String printerType;
     // ── Printer / Bluetooth ───────────────────────────────────────────────────
     private PrinterManager printer = PrinterManager.getInstance();
 
@@ -169,14 +169,14 @@ public class PayInsurances extends BaseActivity {
 
         }
         if (billDetails != null) {
-            insuranceService = billDetails.getServiceCost();
+            serviceCost = billDetails.getServiceCost();
             customerName = billDetails.getCustomerName();
             billValue = billDetails.getAmountInServiceProvider();
             totalCost = billDetails.getEndUserPay();
             payVisible = billDetails.isBalancePayable();
-            billExtraInfo = billDetails.getCommission();
-            billCode = billDetails.getNewServiceId();
-            billNote = billDetails.getLasttCredit();
+            commission = billDetails.getCommission();
+            newServiceId = billDetails.getNewServiceId();
+            lastCredit = billDetails.getLasttCredit();
             billDetailId = billDetails.getCprid();
             // Service 307 fills insuranceItems and every other service fills billItems, so exactly
             // one list is populated. The receipt paths and populateDetails branch on the same
@@ -195,7 +195,7 @@ public class PayInsurances extends BaseActivity {
         sessionToken = prefs.getSecretKey();
         userId = prefs.getUserId();
         centerName = prefs.getCenterName();
-        branchName = prefs.getPrinterType();
+        printerType = prefs.getPrinterType();
     }
 
     private void bindViews() {
@@ -237,7 +237,7 @@ public class PayInsurances extends BaseActivity {
                 "",
                 billValue,
                 totalCost,
-                billExtraInfo,
+                commission,
                 "",
                 "",
                 "",
@@ -258,7 +258,7 @@ public class PayInsurances extends BaseActivity {
                 "",
                 billValue,
                 totalCost,
-                billExtraInfo,
+                commission,
                 "",
                 param3,
                 param4
@@ -266,9 +266,10 @@ public class PayInsurances extends BaseActivity {
     }
 
     /**
-     * Re-runs the enquiry for the current number. areaCode is non-null only for service 298.
+     * Pays the current number through the payInsurance endpoint. areaCode is non-null only for
+     * service 298.
      */
-    final void queryBill() {
+    final void sendInsurancePayment() {
 
         ApiClient.getInstance().createService().payInsurance(
                 insuranceNumber,
@@ -472,7 +473,7 @@ intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK
         numberText.setText(insuranceNumber);
         amountText.setText(billValue);
         totalText.setText(totalCost);
-        serviceText.setText(insuranceService);
+        serviceText.setText(serviceCost);
         titleToolbar.setText(serviceName);
 
         // Only services 505, 506 and 507 show the update-bill control.
@@ -777,16 +778,16 @@ if (payVisible) {
     }
 
     /**
-     * The parameter shadows the field of the same name, so the value passed in is sent, not
-     * this.operationNumber.
+     * Asks for the service cost of the edited amount; PaymentCallback then shows the new fee and
+     * total.
      */
-    final void confirmPayment(String operationNumber) {
+    final void requestServiceCost(String amount) {
         ApiClient.getInstance().createService().getServiceCost(
                 sessionToken,
                 userId,
-                billCode,
-                operationNumber
-        ).enqueue(new PaymentCallback(PayInsurances.this, operationNumber));
+                newServiceId,
+                amount
+        ).enqueue(new PaymentCallback(PayInsurances.this, amount));
     }
 
     /**

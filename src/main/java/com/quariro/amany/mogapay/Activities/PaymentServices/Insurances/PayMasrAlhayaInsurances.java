@@ -78,15 +78,15 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
 
     String operationNumber;
     String customerName;
-    String insuranceValue,  invoiceDate = "",  serviceName,  serviceId,  terminalId;
+    String insuranceValue,  invoiceDate = "",  serviceName,  serviceId,  printerType;
     private String merchantName, insuranceNumber, secretKey, userId;
     String referenceNumber;
     private String billId;
     private  ArrayList<BillInfo> bills;
     BillInfo selectedInvoice;
-    private String phoneNumber = "";
+    private String actualAmount = "";
     private String extraInfo = "";
-    private String email = "";
+    private String commission = "";
     DialogHelper helper;
     String  notes = "";
 
@@ -128,7 +128,7 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
         secretKey =prefrences.getSecretKey();
         userId = prefrences.getUserId();
         merchantName = prefrences.getCenterName();
-        terminalId = prefrences.getPrinterType();
+        printerType = prefrences.getPrinterType();
 
     }
 
@@ -157,7 +157,7 @@ public class PayMasrAlhayaInsurances extends BaseActivity implements InvoiceInsu
     final void sendPaymentRequest() {
         ApiClient.getInstance().createService()
                 .payInvoiceWithCpRid(userId, secretKey, serviceId, insuranceNumber,
-                        referenceNumber, insuranceValue, phoneNumber, email, "", notes, billId)
+                        referenceNumber, insuranceValue, actualAmount, commission, "", notes, billId)
                 .enqueue(new MasrAlhayaPaymentCallback(this));
     }
 

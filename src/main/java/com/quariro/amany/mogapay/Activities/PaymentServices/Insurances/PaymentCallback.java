@@ -59,16 +59,16 @@ class PaymentCallback implements Callback<ServiceCost> {
             double total = billAmount + cost;
             payInsurances.editValueDialog.dismiss();
             payInsurances.billValue = amount;
-            payInsurances.insuranceService = cost + "";
-            payInsurances.billExtraInfo = returns + "";
+            payInsurances.serviceCost = cost + "";
+            payInsurances.commission = returns + "";
             payInsurances.totalCost = total + "";
             payInsurances.amountText.setText(payInsurances.billValue);
             payInsurances.totalText.setText(payInsurances.totalCost);
-            payInsurances.serviceText.setText(payInsurances.insuranceService);
+            payInsurances.serviceText.setText(payInsurances.serviceCost);
             payInsurances.updateBillLayout.setVisibility(View.VISIBLE);
-            // billNote must parse as a number; with billNote "204" a 205.0 total hides the pay
+            // lastCredit must parse as a number; with lastCredit "204" a 205.0 total hides the pay
             // button, with "205" it stays visible.
-            if (total > Double.parseDouble(payInsurances.billNote))
+            if (total > Double.parseDouble(payInsurances.lastCredit))
                 payInsurances.payLayout.setVisibility(View.GONE);
             else
                 payInsurances.payLayout.setVisibility(View.VISIBLE);

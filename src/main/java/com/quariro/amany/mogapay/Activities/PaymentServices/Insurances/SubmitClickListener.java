@@ -18,10 +18,10 @@ class SubmitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String amount = input.getText().toString();
-        // A new helper is stored before confirmPayment because PaymentCallback dismisses whatever
+        // A new helper is stored before requestServiceCost because PaymentCallback dismisses whatever
         // secondaryHelper holds. The amount goes on as raw text and is later parsed as an integer.
         payInsurances.secondaryHelper = new DialogHelper(payInsurances);
         payInsurances.secondaryHelper.showProgress(false);
-        payInsurances.confirmPayment(amount);
+        payInsurances.requestServiceCost(amount);
     }
 }

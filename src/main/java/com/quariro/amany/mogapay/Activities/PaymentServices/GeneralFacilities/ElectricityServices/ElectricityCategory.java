@@ -41,14 +41,14 @@ public class ElectricityCategory extends BaseActivity {
         // Each entry carries a numeric id and a text flag; a card is hidden only when its id's
         // flag is exactly "false", so an empty list hides nothing.
         for (int i = 0; i < privilegesIds.size(); i++) {
-            String stringHint = dialogHelper.stripDigits(privilegesIds.get(i));
+            String privilegeState = dialogHelper.stripDigits(privilegesIds.get(i));
             // Every digit is kept and joined, so "25false" gives "25"; electricityCardCard has no
             // id checked and is never hidden here.
             String id = privilegesIds.get(i).replaceAll("[^0-9]", "");
 
-            if (id.equals("25") && stringHint.equals("false")) {
+            if (id.equals("25") && privilegeState.equals("false")) {
                 billsCard.setVisibility(View.GONE);
-            } else if ((id.equals("299") && stringHint.equals("false"))) {
+            } else if ((id.equals("299") && privilegeState.equals("false"))) {
                 smartCardCard.setVisibility(View.GONE);
             }
         }

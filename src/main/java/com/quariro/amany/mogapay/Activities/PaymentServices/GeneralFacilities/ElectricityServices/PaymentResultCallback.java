@@ -53,7 +53,7 @@ class PaymentResultCallback implements Callback<PayBill> {
                 Toast.makeText(charging, R.string.paiddone, Toast.LENGTH_LONG).show();
 
                 // Device-name checks are case-insensitive substring matches and take priority over
-                // centerCode. If nothing matches and centerCode is neither value, no receipt is
+                // printerType. If nothing matches and printerType is neither value, no receipt is
                 // printed.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     // PAX printing runs off the UI thread. The other paths are called directly
@@ -61,9 +61,9 @@ class PaymentResultCallback implements Callback<PayBill> {
                     new Thread(new ConnectRunnable(this)).start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     charging.printListReceipt();
-                } else if (charging.centerCode.equals("wireless")) {
+                } else if (charging.printerType.equals("wireless")) {
                     charging.printReceipt();
-                } else if (charging.centerCode.equals("bluetooth")) {
+                } else if (charging.printerType.equals("bluetooth")) {
                     charging.findPairedDevices();
                 }
 

@@ -62,7 +62,7 @@ public class SmartMeterCharging extends BaseActivity {
     private TextView titleView;
     private ImageView backImage;
     EditText subscriberNumberInput;
-    String referenceNumber, subscriberNo, operationNumber, totalCost, billValue, centerCode, commission;
+    String referenceNumber, subscriberNo, operationNumber, totalCost, billValue, printerType, commission;
     Boolean hasEnoughCredit;
     UserSession userSession;
     String serviceCost;
@@ -90,7 +90,7 @@ public class SmartMeterCharging extends BaseActivity {
     final String[] deviceNames = new String[10];
     private DateTimeHelper dateTime;
     private final PrinterManager printerManager = PrinterManager.getInstance();
-    private CompanyPrefs customerNames;
+    private CompanyPrefs companyPrefs;
     @SuppressLint("HandlerLeak")
     public final Handler handler = new PrinterHandler(this);
 
@@ -99,7 +99,7 @@ public class SmartMeterCharging extends BaseActivity {
      */
     private void initServices() {
         dateTime = new DateTimeHelper();
-        customerNames = new CompanyPrefs(this);
+        companyPrefs = new CompanyPrefs(this);
         loadUserSession();
         titleView.setText(getResources().getString(R.string.smartMetersElectricity));
     }
@@ -117,7 +117,7 @@ public class SmartMeterCharging extends BaseActivity {
         userToken = userSession.getSecretKey();
         userId = userSession.getUserId();
         centerName = userSession.getCenterName();
-        centerCode = userSession.getPrinterType();
+        printerType = userSession.getPrinterType();
     }
 
     /**
@@ -192,7 +192,7 @@ public class SmartMeterCharging extends BaseActivity {
                         printerManager.printText("اسم المركز : " + centerName, true);
                         printerManager.printText("-------------------------------", true);
                         printerManager.printCentered("خدمة العملاء", false);
-                        printerManager.printCentered(dateTime.reverseText(customerNames.getPhone()), true);
+                        printerManager.printCentered(dateTime.reverseText(companyPrefs.getPhone()), true);
 
                         printerManager.printCentered(dateTime.reverseText(DeviceInfo.websiteHost), true);
                         printerManager.printText("", true);
@@ -225,8 +225,8 @@ public class SmartMeterCharging extends BaseActivity {
             PrintLine printLine = new PrintLine("شحن العدادات الذكية", 1, false, 17);
             printLine.setImage(AirCharge.loadAssetBitmap(this, "logo_mobiwire2.jpg"));
             printList.add(printLine);
-            String auxiliaryServiceSubType = "رقم المشترك  : " + subscriberNo;
-            printList.add(new PrintLine(auxiliaryServiceSubType, 1));
+            String subscriberLine = "رقم المشترك  : " + subscriberNo;
+            printList.add(new PrintLine(subscriberLine, 1));
             String billValuePrint = "قيمة الفاتورة : " + billValue;
             printList.add(new PrintLine(billValuePrint, 1));
             String totalCostPrint = "اجمالي التكلفة : " + totalCost;
@@ -244,7 +244,7 @@ public class SmartMeterCharging extends BaseActivity {
             printList.add(new PrintLine(currentDatePrint, 1));
             printList.add(new PrintLine("-------------------------------------", 1, false, 17));
             printList.add(new PrintLine("خدمة العملاء", 1, false, 17));
-            String customerService = customerNames.getPhone();
+            String customerService = companyPrefs.getPhone();
             printList.add(new PrintLine(customerService, 1, false, 17));
             String visitWebsite = DeviceInfo.websiteHost;
             printList.add(new PrintLine(visitWebsite, 1, false, 17));
@@ -335,7 +335,7 @@ public class SmartMeterCharging extends BaseActivity {
 
         renderer.drawTextCentered("-----------------------------------------", x += y);
         renderer.drawTextCentered("خدمة العملاء", x += y);
-        renderer.drawTextCentered(customerNames.getPhone(), x += y);
+        renderer.drawTextCentered(companyPrefs.getPhone(), x += y);
 
         renderer.drawTextCentered(DeviceInfo.websiteHost, x += y);
         renderer.drawTextCentered("", x += xOffset);
@@ -450,7 +450,7 @@ public class SmartMeterCharging extends BaseActivity {
             canvas.drawTextRight("اسم المركز : " + centerName, start += y + 10);
             canvas.drawTextCenter("-------------------------------------------", start += xOffset);
             canvas.drawTextCenter("خدمة العملاء", start += xOffset);
-            canvas.drawTextCenter(customerNames.getPhone(), start += y + 5);
+            canvas.drawTextCenter(companyPrefs.getPhone(), start += y + 5);
             canvas.drawTextCenter(DeviceInfo.websiteHost, start += y + 5);
             canvas.setupSmallPaint();
             canvas.drawText(x, start += y + 5, "");

@@ -40,7 +40,7 @@ class BillPayClickListener implements View.OnClickListener {
 
                 // Copied from the inputs before sendInquiry() is called.
                 bill.accountNumber = bill.accountNumberInput.getText().toString();
-                bill.meterNumber  = bill.meterReadingInput.getText().toString();
+                bill.meterReading  = bill.meterReadingInput.getText().toString();
                 bill.mobileNumber   = bill.mobileInput.getText().toString();
 
                 bill.sendInquiry();

@@ -56,7 +56,7 @@ class BillPaymentCallback implements Callback<PayBill> {
                 bill.operationNumber = response.body().getInvoiceId();
                 bill.referenceNumber = response.body().getBillRefNumber();
                 Toast.makeText(bill, R.string.paiddone, Toast.LENGTH_LONG).show();
-                // Device name is checked first, case-insensitively; agentName is read only on
+                // Device name is checked first, case-insensitively; printerType is read only on
                 // other devices, and values besides the two listed print nothing.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     // The Pax print job runs off this callback's thread.
@@ -66,10 +66,10 @@ class BillPaymentCallback implements Callback<PayBill> {
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     bill.printReceiptList();
 
-                } else if (bill.agentName.equals("wireless")) {
+                } else if (bill.printerType.equals("wireless")) {
                     bill.printReceipt();
 
-                } else if (bill.agentName.equals("bluetooth")) {
+                } else if (bill.printerType.equals("bluetooth")) {
                     bill.showPairedDevices();
                 }
 

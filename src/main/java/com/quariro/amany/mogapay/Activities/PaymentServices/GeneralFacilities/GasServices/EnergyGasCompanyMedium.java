@@ -87,12 +87,12 @@ public class EnergyGasCompanyMedium extends BaseActivity {
     EditText accountNumberInput;
 
     UserSession sessionStore;
-    private String userToken;
     private String userId;
+    private String secretKey;
     private String centerName;
-    String centerAddress;
+    String printerType;
 
-    private CompanyPrefs serviceTextProvider;
+    private CompanyPrefs companyPrefs;
     private DateTimeHelper receiptFormatter;
     private AlertDialog currentDialog;
     DialogHelper loadingHelper;
@@ -105,7 +105,7 @@ public class EnergyGasCompanyMedium extends BaseActivity {
      */
     private void initData() {
         receiptFormatter = new DateTimeHelper();
-        serviceTextProvider = new CompanyPrefs(this);
+        companyPrefs = new CompanyPrefs(this);
         loadSession();
 
         titleView.setText(getResources().getString(R.string.energyGasCompanyMedium));
@@ -117,16 +117,16 @@ public class EnergyGasCompanyMedium extends BaseActivity {
      */
     final void requestBill() {
         ApiClient.getInstance().createService()
-                .getInvoice("v2", "", userToken, userId, serviceCode, accountNumber, "")
+                .getInvoice("v2", "", userId, secretKey, serviceCode, accountNumber, "")
                 .enqueue(new EnergyGasCompanyCallback(this));
     }
 
     private void loadSession() {
         sessionStore = new UserSession(this);
-        userId = sessionStore.getSecretKey();
-        userToken = sessionStore.getUserId();
+        secretKey = sessionStore.getSecretKey();
+        userId = sessionStore.getUserId();
         centerName = sessionStore.getCenterName();
-        centerAddress = sessionStore.getPrinterType();
+        printerType = sessionStore.getPrinterType();
     }
 
     private void bindViews() {
@@ -151,7 +151,7 @@ public class EnergyGasCompanyMedium extends BaseActivity {
     final void requestPayment()
     {
         ApiClient.getInstance().createService()
-                .payInvoiceWithDate(userToken, userId, serviceCode, accountNumber, "", invoiceAmount, totalCost, commission, "", "", "")
+                .payInvoiceWithDate(userId, secretKey, serviceCode, accountNumber, "", invoiceAmount, totalCost, commission, "", "", "")
                 .enqueue(new MediumPaymentCallback(this));
     }
 
@@ -198,7 +198,7 @@ public class EnergyGasCompanyMedium extends BaseActivity {
                     printerDriver.printText("اسم المركز : " + centerName, true);
                     printerDriver.printText("-------------------------------", true);
                     printerDriver.printCentered("خدمة العملاء", false);
-                    String phone = receiptFormatter.reverseText(serviceTextProvider.getPhone());
+                    String phone = receiptFormatter.reverseText(companyPrefs.getPhone());
                     printerDriver.printCentered(phone, true);
 
                     String website = receiptFormatter.reverseText(DeviceInfo.websiteHost);
@@ -253,8 +253,8 @@ public class EnergyGasCompanyMedium extends BaseActivity {
             String accountNumberLine = "رقم الحساب  : " + accountNumber;
             data.add(new PrintLine(accountNumberLine, 1));
 
-            String balanceLine = "قيمة الفاتورة : " + invoiceAmount;
-            data.add(new PrintLine(balanceLine, 1));
+            String billValueLine = "قيمة الفاتورة : " + invoiceAmount;
+            data.add(new PrintLine(billValueLine, 1));
 
             String totalCostLine = "اجمالي التكلفة : " + totalCost;
 
@@ -281,7 +281,7 @@ public class EnergyGasCompanyMedium extends BaseActivity {
 
             data.add(new PrintLine("خدمة العملاء", 1, false, 17));
 
-            String phone = serviceTextProvider.getPhone();
+            String phone = companyPrefs.getPhone();
 
             data.add(new PrintLine(phone, 1, false, 17));
 
@@ -383,7 +383,7 @@ public class EnergyGasCompanyMedium extends BaseActivity {
         receiptRendrer.drawTextRight("اسم المركز : " + centerName, y += 40);
         receiptRendrer.drawTextCentered("-----------------------------------------", y += 40);
         receiptRendrer.drawTextCentered("خدمة العملاء", y += 40);
-        String phone = serviceTextProvider.getPhone();
+        String phone = companyPrefs.getPhone();
         receiptRendrer.drawTextCentered(phone, y += 40);
 
         String website = DeviceInfo.websiteHost;
@@ -516,7 +516,7 @@ public class EnergyGasCompanyMedium extends BaseActivity {
 
             printCanvas.drawTextCenter("-------------------------------------------", yAxis += 50);
             printCanvas.drawTextCenter("خدمة العملاء", yAxis += 50);
-            String phone = serviceTextProvider.getPhone();
+            String phone = companyPrefs.getPhone();
             printCanvas.drawTextCenter(phone, yAxis += 40);
 
             String website = DeviceInfo.websiteHost;

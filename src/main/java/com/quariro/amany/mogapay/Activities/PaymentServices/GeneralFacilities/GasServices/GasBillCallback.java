@@ -52,17 +52,17 @@ class GasBillCallback implements Callback<PayBill> {
                 g.referenceNumber = response.body().getBillRefNumber();
                 Toast.makeText(g, R.string.paiddone, Toast.LENGTH_LONG).show();
 
-                // Device name is checked before agentName, so PAX and MoreFun terminals always
+                // Device name is checked before printerType, so PAX and MoreFun terminals always
                 // print on their own device. If nothing matches, no receipt prints.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     new Thread(new PrintRunnable(this)).start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     g.printReceiptList();
 
-                } else if (g.agentName.equals("wireless")) {
+                } else if (g.printerType.equals("wireless")) {
 
                     g.printReceipt();
-                } else if (g.agentName.equals("bluetooth")) {
+                } else if (g.printerType.equals("bluetooth")) {
 
 
                     g.showPairedDevices();

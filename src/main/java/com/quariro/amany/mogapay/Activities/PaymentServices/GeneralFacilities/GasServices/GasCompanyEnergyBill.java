@@ -68,10 +68,10 @@ public class GasCompanyEnergyBill extends BaseActivity {
     private TextView titleView;
     private ImageView backImage;
     LinearLayout enquiryLayout;
-    String mobileNumber, accountNumber, meterNumber, agentName,referenceNumber;
+    String mobileNumber, accountNumber, meterReading, printerType,referenceNumber;
     private String centerName;
+    private String secretKey;
     private String userId;
-    private String sessionToken;
     UserSession userSession;
     String totalCost,serviceCost;
     private DateTimeHelper dateTimeHelper;
@@ -130,25 +130,25 @@ public class GasCompanyEnergyBill extends BaseActivity {
         titleView.setText(getResources().getString(R.string.payGasCompanyEnergyBill));
     }
     /**
-     * accountNumber, meterNumber and mobileNumber must be set before this call. The reply arrives
+     * accountNumber, meterReading and mobileNumber must be set before this call. The reply arrives
      * asynchronously in GasEnergyBillResponseCallback.
      */
     final void sendInquiry() {
         ApiClient apiClient = ApiClient.getInstance();
-        apiClient.createService().getInvoiceWithParameter3("v2", sessionToken, userId, "302", accountNumber, meterNumber, mobileNumber)
+        apiClient.createService().getInvoiceWithParameter3("v2", userId, secretKey, "302", accountNumber, meterReading, mobileNumber)
                 .enqueue(new GasEnergyBillResponseCallback(this));
     }
 
     /**
-     * Must run before sendInquiry or sendPayment, which send userId and sessionToken. centerName
-     * and agentName are used on the receipts.
+     * Must run before sendInquiry or sendPayment, which send secretKey and userId. centerName
+     * and printerType are used on the receipts.
      */
     private void loadUserInfo() {
         userSession = new UserSession(this);
-        userId = userSession.getSecretKey();
-        sessionToken = userSession.getUserId();
+        secretKey = userSession.getSecretKey();
+        userId = userSession.getUserId();
         centerName = userSession.getCenterName();
-        agentName=userSession.getPrinterType();
+        printerType=userSession.getPrinterType();
     }
     private void bindViews() {
         titleView = findViewById(R.id.titleToolbar);
@@ -172,7 +172,7 @@ public class GasCompanyEnergyBill extends BaseActivity {
      */
     final void sendPayment() {
         ApiClient apiClient = ApiClient.getInstance();
-        apiClient.createService().payInvoiceWithParameter3(sessionToken, userId, "302", accountNumber, meterNumber, billValue, totalCost,commission, "", mobileNumber)
+        apiClient.createService().payInvoiceWithParameter3(userId, secretKey, "302", accountNumber, meterReading, billValue, totalCost,commission, "", mobileNumber)
                 .enqueue(new BillPaymentCallback(this));
     }
     /**
@@ -258,9 +258,9 @@ public class GasCompanyEnergyBill extends BaseActivity {
             String billVal = "\u0642\u064a\u0645\u0629 \u0627\u0644\u0641\u0627\u062a\u0648\u0631\u0629 : " + billValue;
             PrintLine billValueHeader = new PrintLine(billVal, 1);
             lines.add(billValueHeader);
-            String serviceCostStr="\u0627\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u062a\u0643\u0644\u0641\u0629 : " + totalCost;
-            PrintLine serviceCostHeader=new PrintLine(serviceCostStr,1);
-            lines.add(serviceCostHeader);
+            String totalCostStr="\u0627\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u062a\u0643\u0644\u0641\u0629 : " + totalCost;
+            PrintLine totalCostHeader=new PrintLine(totalCostStr,1);
+            lines.add(totalCostHeader);
             String operationNumberStr="\u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : " + operationNumber;
             PrintLine operationNumberHeader=new PrintLine(operationNumberStr,1);
             lines.add(operationNumberHeader);

@@ -65,9 +65,9 @@ class MediumPaymentCallback implements Callback<PayBill> {
                     printThread.start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     medium.printReceiptList();
-                } else if (medium.centerAddress.equals("wireless")) {
+                } else if (medium.printerType.equals("wireless")) {
                     medium.printReceipt();
-                } else if (medium.centerAddress.equals("bluetooth")) {
+                } else if (medium.printerType.equals("bluetooth")) {
                     medium.showPairedDevices();
                 }
             } else if (responseMessage.equals("Error") && errorMessage.equals("Invalied SecretKey ")) {

@@ -80,9 +80,9 @@ public class NatGasBills extends BaseActivity {
 
     UserSession userData;
     private String centerName;
-    String agentName;
+    String printerType;
     private DateTimeHelper dateTimeHelper;
-    private CompanyPrefs receiptHelper;
+    private CompanyPrefs companyPrefs;
 
     String referenceNumber;
     private ImageView backButton;
@@ -98,7 +98,7 @@ public class NatGasBills extends BaseActivity {
      */
     final BluetoothDevice[] pairedDevices = new BluetoothDevice[10];
     private final String[] deviceAddresses = new String[10];
-    BluetoothPrinter bitmapCallback = null;
+    BluetoothPrinter bluetoothPrinter = null;
     final String[] deviceNames = new String[10];
     private final PrinterManager printerManager = PrinterManager.getInstance();
     @SuppressLint("HandlerLeak")
@@ -128,7 +128,7 @@ public class NatGasBills extends BaseActivity {
     }
     private void setupScreen() {
         dateTimeHelper = new DateTimeHelper();
-        receiptHelper = new CompanyPrefs(this);
+        companyPrefs = new CompanyPrefs(this);
         // The ServiceID extra must be present, since the equals calls below would throw on null.
         serviceId =getIntent().getStringExtra("ServiceID");
         serviceName = getIntent().getStringExtra("ServiceName");
@@ -154,7 +154,7 @@ public class NatGasBills extends BaseActivity {
         sessionToken = userData.getSecretKey();
         userId = userData.getUserId();
         centerName = userData.getCenterName();
-        agentName = userData.getPrinterType();
+        printerType = userData.getPrinterType();
     }
 
     private void bindViews() {
@@ -221,7 +221,7 @@ public class NatGasBills extends BaseActivity {
                     printerManager.printText("\u0627\u0633\u0645 \u0627\u0644\u0645\u0631\u0643\u0632 : "+centerName,true);
                     printerManager.printText("-------------------------------",true);
                     printerManager.printCentered("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621",false);
-                    printerManager.printCentered(dateTimeHelper.reverseText(receiptHelper.getPhone()),true);
+                    printerManager.printCentered(dateTimeHelper.reverseText(companyPrefs.getPhone()),true);
                     printerManager.printCentered(dateTimeHelper.reverseText( DeviceInfo.websiteHost), true);
                     // Three empty lines leave blank space after the last text.
                     printerManager.printText( "",true );
@@ -267,16 +267,16 @@ public class NatGasBills extends BaseActivity {
             data.add(accountNumberLine);
 
             String billValueText = "\u0642\u064a\u0645\u0629 \u0627\u0644\u0641\u0627\u062a\u0648\u0631\u0629 : "+billValue;
-            PrintLine commisionLine = new PrintLine(billValueText, 1);
-            data.add(commisionLine);
+            PrintLine billValueLine = new PrintLine(billValueText, 1);
+            data.add(billValueLine);
 
             String totalCostText = "\u0627\u062c\u0645\u0627\u0644\u064a \u0627\u0644\u062a\u0643\u0644\u0641\u0629 : "+totalCost;
-            PrintLine amountLine = new PrintLine(totalCostText, 1);
-            data.add(amountLine);
+            PrintLine totalCostLine = new PrintLine(totalCostText, 1);
+            data.add(totalCostLine);
 
             String operationNumberText = "\u0631\u0642\u0645 \u0627\u0644\u0639\u0645\u0644\u064a\u0629 : "+operationNumber;
-            PrintLine statusLine = new PrintLine(operationNumberText, 1 );
-            data.add(statusLine);
+            PrintLine operationNumberLine = new PrintLine(operationNumberText, 1 );
+            data.add(operationNumberLine);
             if (!TextUtils.isEmpty(referenceNumber)) {
                 String referenceNumberText = "\u0627\u0644\u0631\u0642\u0645 \u0627\u0644\u0645\u0631\u062c\u0639\u064a : " + referenceNumber;
                 PrintLine referenceNumberLine = new PrintLine(referenceNumberText, 1);
@@ -300,7 +300,7 @@ public class NatGasBills extends BaseActivity {
             PrintLine servicesLine = new PrintLine(services, 1,false,17);
             data.add(servicesLine);
 
-            String customerServicesNumber = receiptHelper.getPhone();
+            String customerServicesNumber = companyPrefs.getPhone();
             PrintLine customerServicesNumberLine = new PrintLine(customerServicesNumber, 1, false,17);
             data.add(customerServicesNumberLine);
 
@@ -415,7 +415,7 @@ public class NatGasBills extends BaseActivity {
         pr.drawTextCentered("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", startHeight);
         startHeight = startHeight + 40;
 
-        pr.drawTextCentered(receiptHelper.getPhone(), startHeight);
+        pr.drawTextCentered(companyPrefs.getPhone(), startHeight);
         startHeight = startHeight + 40;
 
         pr.drawTextCentered(DeviceInfo.websiteHost, startHeight);
@@ -485,13 +485,13 @@ public class NatGasBills extends BaseActivity {
     }
 
     /**
-     * Prints only when bitmapCallback has been set, and returns "success" either way. Unlike the
+     * Prints only when bluetoothPrinter has been set, and returns "success" either way. Unlike the
      * other receipts, this one includes the service cost.
      */
     public String printBluetoothReceipt() {
         String date = dateTimeHelper.getDate();
         String time = dateTimeHelper.getTime();
-        if (bitmapCallback != null) {
+        if (bluetoothPrinter != null) {
             PrintCanvas canvas = new PrintCanvas();
             // The canvas is 576 pixels wide, and later lines advance a running y offset.
             canvas.createCanvas(576);
@@ -527,7 +527,7 @@ public class NatGasBills extends BaseActivity {
             canvas.drawTextCenter("-------------------------------------------"  ,y += 50);
 
             canvas.drawTextCenter("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", y += 50);
-            canvas.drawTextCenter(receiptHelper.getPhone(), y += 40);
+            canvas.drawTextCenter(companyPrefs.getPhone(), y += 40);
             canvas.drawTextCenter(DeviceInfo.websiteHost, y += 40);
 
             canvas.setupSmallPaint();
@@ -535,7 +535,7 @@ public class NatGasBills extends BaseActivity {
             canvas.drawText(100, y += 35, "");
             canvas.drawText(100, y += 35, "");
 
-            bitmapCallback.printBitmap(canvas.getCroppedBitmap());
+            bluetoothPrinter.printBitmap(canvas.getCroppedBitmap());
 
 
         }

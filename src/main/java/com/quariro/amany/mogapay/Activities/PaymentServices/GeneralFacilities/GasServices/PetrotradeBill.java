@@ -56,7 +56,7 @@ import java.util.Set;
 public class PetrotradeBill extends BaseActivity {
 
     String phoneNumber, clientNumber, billAmount, totalCost, commission, serviceCost
-            , centerId, referenceNumber;
+            , printerType, referenceNumber;
 
     EditText phoneNumberInput, clientNumberInput;
     LinearLayout enquiryLayout;
@@ -64,7 +64,7 @@ public class PetrotradeBill extends BaseActivity {
     String operationNumber = "";
     Button yesButton;
     Boolean hasEnoughCredit;
-    private String username, password;
+    private String userId, secretKey;
     private final String serviceCode = "300";
     private final String billTitle = "دفع فاتورة بتروتريد";
     private String centerName;
@@ -75,12 +75,12 @@ public class PetrotradeBill extends BaseActivity {
     final BluetoothDevice[] pairedDevices = new BluetoothDevice[10];
     private final String[] deviceAddresses = new String[10];
     private final PrinterManager printerManager = PrinterManager.getInstance();
-    BluetoothPrinter printer = null;
+    BluetoothPrinter bluetoothPrinter = null;
     final String[] deviceNames = new String[10];
     private AlertDialog alertDialog;
     @SuppressLint("HandlerLeak")
     public final Handler handler = new PetrotradePrintHandler(this);
-    private CompanyPrefs serviceName; //get Company details
+    private CompanyPrefs companyPrefs; //get Company details
     private ImageView backButton;
     private TextView titleView;
 
@@ -89,7 +89,7 @@ public class PetrotradeBill extends BaseActivity {
      */
     private void setupHelpers() {
         formatter = new DateTimeHelper();
-        serviceName = new CompanyPrefs(this);
+        companyPrefs = new CompanyPrefs(this);
         loadSettings();
         titleView.setText(getResources().getString(R.string.payPetrotradeBill));
     }
@@ -101,8 +101,8 @@ public class PetrotradeBill extends BaseActivity {
         // clientNumber and phoneNumber are read from the fields, which EnquiryClickListener fills
         // just before calling this.
         ApiClient.getInstance().createService()
-                .getInvoice("v2", "", username,
-                        password, serviceCode, clientNumber, phoneNumber)
+                .getInvoice("v2", "", userId,
+                        secretKey, serviceCode, clientNumber, phoneNumber)
                 .enqueue(new PetrotradeBillCallback(this));
     }
 
@@ -111,10 +111,10 @@ public class PetrotradeBill extends BaseActivity {
      */
     private void loadSettings() {
         settings = new UserSession(this);
-        password = settings.getSecretKey();
-        username = settings.getUserId();
+        secretKey = settings.getSecretKey();
+        userId = settings.getUserId();
         centerName = settings.getCenterName();
-        centerId = settings.getPrinterType();
+        printerType = settings.getPrinterType();
     }
 
     /**
@@ -146,7 +146,7 @@ public class PetrotradeBill extends BaseActivity {
         // The amounts are sent exactly as held in the fields; nothing here recomputes them.
         // clientNumber and phoneNumber must already be set by the enquiry.
         ApiClient.getInstance().createService().payInvoiceWithDate(
-                username, password, serviceCode, clientNumber, phoneNumber,
+                userId, secretKey, serviceCode, clientNumber, phoneNumber,
                 billAmount, totalCost, commission, "", "", "")
                 .enqueue(new PetrotradePaymentCallback(this));
     }
@@ -186,7 +186,7 @@ public class PetrotradeBill extends BaseActivity {
                     printerManager.printCentered("خدمة العملاء", false);
                     // Phone and website are reversed only for this printer. The other receipt
                     // builders pass them unchanged.
-                    printerManager.printCentered(formatter.reverseText(serviceName.getPhone()), true);
+                    printerManager.printCentered(formatter.reverseText(companyPrefs.getPhone()), true);
                     printerManager.printCentered(formatter.reverseText(DeviceInfo.websiteHost), true);
                     //blank line
                     printerManager.printText("", true);
@@ -251,7 +251,7 @@ public class PetrotradeBill extends BaseActivity {
             String cs = "خدمة العملاء";
             lines.add(new PrintLine(cs, 1
                     , false, 17));
-            String phone = serviceName.getPhone();
+            String phone = companyPrefs.getPhone();
             lines.add(new PrintLine(phone, 1
                     , false, 17));
             String website = DeviceInfo.websiteHost;
@@ -354,7 +354,7 @@ public class PetrotradeBill extends BaseActivity {
         receiptRenderer.drawTextCentered("خدمة العملاء", y);
 
         y += 40;
-        receiptRenderer.drawTextCentered(serviceName.getPhone(), y);
+        receiptRenderer.drawTextCentered(companyPrefs.getPhone(), y);
         y += 40;
         receiptRenderer.drawTextCentered(DeviceInfo.websiteHost, y);
 
@@ -434,7 +434,7 @@ public class PetrotradeBill extends BaseActivity {
         String date = formatter.getDate();
         String time = formatter.getTime();
         // With no printer selected, nothing is printed, yet "success" is still returned.
-        if (printer != null) {
+        if (bluetoothPrinter != null) {
             PrintCanvas canvas = new PrintCanvas();
             canvas.createCanvas(576);
             canvas.setupCenteredPaint();
@@ -480,7 +480,7 @@ public class PetrotradeBill extends BaseActivity {
             y += 50;
             canvas.drawTextCenter("خدمة العملاء", y);
             y += 40;
-            canvas.drawTextCenter(serviceName.getPhone(), y);
+            canvas.drawTextCenter(companyPrefs.getPhone(), y);
             y += 40;
             canvas.drawTextCenter(DeviceInfo.websiteHost, y);
             y += 40;
@@ -491,7 +491,7 @@ public class PetrotradeBill extends BaseActivity {
             y += 35;
             canvas.drawText(100.0F, y, "");
 
-            printer.printBitmap(canvas.getCroppedBitmap());
+            bluetoothPrinter.printBitmap(canvas.getCroppedBitmap());
         }
         return "success";
     }

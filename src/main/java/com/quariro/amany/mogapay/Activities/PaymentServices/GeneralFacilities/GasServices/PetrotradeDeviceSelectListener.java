@@ -23,13 +23,13 @@ class PetrotradeDeviceSelectListener implements DialogInterface.OnClickListener 
                     || bill.deviceNames[which].contains("T12") || bill.deviceNames[which].contains("RM")
                     || bill.deviceNames[which].contains("TIII") || bill.deviceNames[which].contains("AB")) {
                 // selected device is a supported printer
-                bill.printer = new BluetoothPrinter(bill.pairedDevices[which]);
-                bill.printer.setPrinterModel(PrinterModel.TIII);
-                bill.printer.setHeader("GBK");
+                bill.bluetoothPrinter = new BluetoothPrinter(bill.pairedDevices[which]);
+                bill.bluetoothPrinter.setPrinterModel(PrinterModel.TIII);
+                bill.bluetoothPrinter.setHeader("GBK");
                 // Status codes go to bill.handler; printer is set first because code 101
                 // disconnects it.
-                bill.printer.setHandler(bill.handler);
-                bill.printer.startPrinting();
+                bill.bluetoothPrinter.setHandler(bill.handler);
+                bill.bluetoothPrinter.startPrinting();
 
             }
         } catch (Exception e) {

@@ -68,7 +68,7 @@ class PetrotradePaymentCallback implements Callback<PayBill> {
                 bill.referenceNumber = response.body().getBillRefNumber();
 
                 Toast.makeText(bill, R.string.paiddone, Toast.LENGTH_LONG).show();
-                // Checked in order: PAX prints off the UI thread, morefun on it, then centerId
+                // Checked in order: PAX prints off the UI thread, morefun on it, then printerType
                 // must equal wireless or bluetooth exactly. Device names are compared lower-case,
                 // and with no match nothing prints.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
@@ -76,9 +76,9 @@ class PetrotradePaymentCallback implements Callback<PayBill> {
 
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     bill.printReceiptList();
-                } else if (bill.centerId.equals("wireless")) {
+                } else if (bill.printerType.equals("wireless")) {
                     bill.printReceipt();
-                } else if (bill.centerId.equals("bluetooth")) {
+                } else if (bill.printerType.equals("bluetooth")) {
                     bill.listPairedDevices();
                 }
 

@@ -41,8 +41,8 @@ class PetrotradePrintHandler extends Handler {
                     // runs on this handler's thread.
                     Thread.sleep(10000L);
 
-                    if (bill.printer != null) {
-                        bill.printer.disconnect();
+                    if (bill.bluetoothPrinter != null) {
+                        bill.bluetoothPrinter.disconnect();
 
                     }
                     bill.clearEditTexts((ViewGroup) bill.getWindow().getDecorView());

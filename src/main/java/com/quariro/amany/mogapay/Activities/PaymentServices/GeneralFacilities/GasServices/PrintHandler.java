@@ -31,8 +31,8 @@ class PrintHandler extends Handler {
                     Toast.makeText(g, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     g.printBluetoothReceipt();
                     Thread.sleep(10000);
-                    if (g.bitmapCallback != null) {
-                        g.bitmapCallback.disconnect();
+                    if (g.bluetoothPrinter != null) {
+                        g.bluetoothPrinter.disconnect();
                     }
                     g.clearEditTexts((ViewGroup) g.getWindow().getDecorView());
                 } catch (Exception e) {

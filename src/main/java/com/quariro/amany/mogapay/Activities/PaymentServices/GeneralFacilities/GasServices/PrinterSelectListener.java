@@ -23,11 +23,11 @@ class PrinterSelectListener implements DialogInterface.OnClickListener {
 
                 // The index which selects from both deviceNames and pairedDevices, so the two
                 // arrays must keep the same order.
-                g.bitmapCallback = new BluetoothPrinter(g.pairedDevices[which]);
-                g.bitmapCallback.setPrinterModel(PrinterModel.TIII);
-                g.bitmapCallback.setHeader("GBK");
-                g.bitmapCallback.setHandler(g.uiHandler);
-                g.bitmapCallback.startPrinting();
+                g.bluetoothPrinter = new BluetoothPrinter(g.pairedDevices[which]);
+                g.bluetoothPrinter.setPrinterModel(PrinterModel.TIII);
+                g.bluetoothPrinter.setHeader("GBK");
+                g.bluetoothPrinter.setHandler(g.uiHandler);
+                g.bluetoothPrinter.startPrinting();
             }
         } catch (Exception e) {
             g.loadingHelper.dismiss();

@@ -63,19 +63,19 @@ public class ServiceCollectGas extends BaseActivity {
     Dialog billDialog;
 
 
-    String invoiceNumber, centerCode;
+    String invoiceNumber, printerType;
     String billValue, commission, totalCost, serviceCost;
     String operationNumber = "";
     String referenceNumber;
 
     private TextView titleView;
     private ImageView backImage;
-    private String secretKey, userName, centerName;
+    private String secretKey, userId, centerName;
     Boolean hasEnoughCredit;
     private DateTimeHelper dateTimeHelper;
     private final String serviceCode = "301";
     private final String serviceName = "خدمة تحصيل أقساط غازتك";
-    private CompanyPrefs customerInfo;
+    private CompanyPrefs companyPrefs;
     // bluetooth
     final BluetoothDevice[] pairedDevices = new BluetoothDevice[10];
     /**
@@ -102,16 +102,16 @@ public class ServiceCollectGas extends BaseActivity {
     private void initData() {
         titleView.setText(getResources().getString(R.string.serviceCollectGas));
         dateTimeHelper = new DateTimeHelper();
-        customerInfo = new CompanyPrefs(this);
+        companyPrefs = new CompanyPrefs(this);
         loadSessionData();
     }
 
     private void loadSessionData() {
         session = new UserSession(this);
         secretKey = session.getSecretKey();
-        userName = session.getUserId();
+        userId = session.getUserId();
         centerName = session.getCenterName();
-        centerCode = session.getPrinterType();
+        printerType = session.getPrinterType();
     }
 
     private void bindViews() {
@@ -134,7 +134,7 @@ public class ServiceCollectGas extends BaseActivity {
      * invoiceNumber and the session credentials must be set before calling.
      */
     final void inquireBill() {
-        ApiClient.getInstance().createService().getInvoice("v2", "", userName, secretKey,
+        ApiClient.getInstance().createService().getInvoice("v2", "", userId, secretKey,
                 serviceCode, invoiceNumber, "")
                 .enqueue(new ServiceCollectGasCallback(this));
     }
@@ -147,7 +147,7 @@ public class ServiceCollectGas extends BaseActivity {
      * successful inquireBill must come first.
      */
     final void payBill() {
-        ApiClient.getInstance().createService().payInvoiceWithDate(userName, secretKey,
+        ApiClient.getInstance().createService().payInvoiceWithDate(userId, secretKey,
                 serviceCode, invoiceNumber, "", billValue,
                 totalCost, commission, "", "", "")
                 .enqueue(new ServiceCollectPaymentCallback(this));
@@ -190,7 +190,7 @@ public class ServiceCollectGas extends BaseActivity {
                         printerHelper.printText("اسم المركز : " + centerName, true);
                         printerHelper.printText("-------------------------------", true);
                         printerHelper.printCentered("خدمة العملاء", false);
-                        printerHelper.printCentered(dateTimeHelper.reverseText(customerInfo.getPhone()), true);
+                        printerHelper.printCentered(dateTimeHelper.reverseText(companyPrefs.getPhone()), true);
                         printerHelper.printCentered(dateTimeHelper.reverseText(DeviceInfo.websiteHost), true);
                         printerHelper.printText("", true);
                         printerHelper.printText("", true);
@@ -214,7 +214,7 @@ public class ServiceCollectGas extends BaseActivity {
     }
 
     // PS printing
-    final void printReceiptPreview() {
+    final void printReceiptList() {
         try {
             Bundle data = new Bundle();
             List<PrintLine> printList = new ArrayList<>();
@@ -228,8 +228,8 @@ public class ServiceCollectGas extends BaseActivity {
             printList.add(new PrintLine(value, 1));
             String totalCostPrint = "اجمالي التكلفة : " + totalCost;
             printList.add(new PrintLine(totalCostPrint, 1));
-            String enquiry = "رقم العملية : " + operationNumber;
-            printList.add(new PrintLine(enquiry, 1));
+            String operationNumberLine = "رقم العملية : " + operationNumber;
+            printList.add(new PrintLine(operationNumberLine, 1));
             if (!StringUtils.isEmpty(referenceNumber)) {
                 String refNumber = "الرقم المرجعي : " + referenceNumber;
                 printList.add(new PrintLine(refNumber, 1));
@@ -241,7 +241,7 @@ public class ServiceCollectGas extends BaseActivity {
             printList.add(new PrintLine(date, 1));
             printList.add(new PrintLine("-------------------------------------", 1, false, Gravity.CENTER));
             printList.add(new PrintLine("خدمة العملاء", 1, false, Gravity.CENTER));
-            String phoneNumber = customerInfo.getPhone();
+            String phoneNumber = companyPrefs.getPhone();
             printList.add(new PrintLine(phoneNumber, 1, false, Gravity.CENTER));
             String website = DeviceInfo.websiteHost;
             printList.add(new PrintLine(website, 1, false, Gravity.CENTER));
@@ -308,7 +308,7 @@ public class ServiceCollectGas extends BaseActivity {
         currentY += 40;
         renderer.drawTextCentered("خدمة العملاء", currentY);
         currentY += 40;
-        renderer.drawTextCentered(customerInfo.getPhone(), currentY);
+        renderer.drawTextCentered(companyPrefs.getPhone(), currentY);
         currentY += 40;
         renderer.drawTextCentered(DeviceInfo.websiteHost, currentY);
         currentY += 50;
@@ -430,7 +430,7 @@ public class ServiceCollectGas extends BaseActivity {
             printCanvas.setupCenteredPaint();
 
             int baseX = printCanvas.getWidth() / 2;
-            String customersServiceNumber = customerInfo.getPhone();
+            String customersServiceNumber = companyPrefs.getPhone();
             String webSite = DeviceInfo.websiteHost;
             String title = "خدمة تحصيل أقساط غازتك";
 

@@ -56,16 +56,16 @@ class ServiceCollectPaymentCallback implements Callback<PayBill> {
                 gas.referenceNumber = response.body().getBillRefNumber();
                 Toast.makeText(gas, R.string.paiddone, Toast.LENGTH_LONG).show();
                 // Pax and morefun devices are chosen by name, case-insensitively, before
-                // centerCode is read; any other centerCode value prints nothing.
+                // printerType is read; any other printerType value prints nothing.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     // Pax printing runs on a separate thread.
                     Thread printThread = new Thread(new MediumPrintRunnable(this));
                     printThread.start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
-                    gas.printReceiptPreview();
-                } else if (gas.centerCode.equals("wireless")) {
+                    gas.printReceiptList();
+                } else if (gas.printerType.equals("wireless")) {
                     gas.printReceipt();
-                } else if (gas.centerCode.equals("bluetooth")) {
+                } else if (gas.printerType.equals("bluetooth")) {
                     gas.showPairedDevices();
                 }
             } else if (responseMessage.equals("Error") && errorMessage.equals("Invalied SecretKey ")) {
