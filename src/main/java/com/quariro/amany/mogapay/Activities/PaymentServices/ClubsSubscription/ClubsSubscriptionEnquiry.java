@@ -21,8 +21,8 @@ public class ClubsSubscriptionEnquiry extends BaseActivity {
     private String serviceCodeParam = "";
     private String deliveryCodeParam = "";
     private String mobileParam = "";
+    private String secretKey;
     private String userId;
-    private String apiKey;
     String serviceId;
     UserSession prefsSession;
     String userMobile;
@@ -88,17 +88,17 @@ public class ClubsSubscriptionEnquiry extends BaseActivity {
             this.deliveryCodeParam = this.mobileNumberValue;
             this.mobileParam = "";
         }
-        // userId and apiKey come from loadSession, and BillLookupCallback handles the reply.
-        ApiClient.getInstance().createService().getInvoiceByPrameters("v2", this.apiKey, this.userId, this.serviceId, this.userMobile, this.serviceCodeParam, this.deliveryCodeParam, this.mobileParam).enqueue(new BillLookupCallback(this));
+        // secretKey and userId come from loadSession, and BillLookupCallback handles the reply.
+        ApiClient.getInstance().createService().getInvoiceByPrameters("v2", this.userId, this.secretKey, this.serviceId, this.userMobile, this.serviceCodeParam, this.deliveryCodeParam, this.mobileParam).enqueue(new BillLookupCallback(this));
     }
 
     /**
-     * This must run before inquireBill, which sends userId and apiKey.
+     * This must run before inquireBill, which sends secretKey and userId.
      */
     private void loadSession() {
         this.prefsSession = new UserSession(this);
-        this.userId = this.prefsSession.getSecretKey();
-        this.apiKey = this.prefsSession.getUserId();
+        this.secretKey = this.prefsSession.getSecretKey();
+        this.userId = this.prefsSession.getUserId();
     }
 
     private void bindViews() {

@@ -60,7 +60,7 @@ public class ClubsSubscriptionPay extends BaseActivity {
 
     UserSession settings;//user data
     private String userToken; private String centerNumber; private String centerName;
-    String branchCode;
+    String printerType;
     private DateTimeHelper dateTimeHelper;
     private CompanyPrefs receiptInfo;
     private TextView titleView, registrationView, amountView, totalView, serviceCostView, numberView;
@@ -89,7 +89,7 @@ public class ClubsSubscriptionPay extends BaseActivity {
     BluetoothDevice[] pairedDevices = new BluetoothDevice[10];
     private String[] pairedAddresses = new String[10];
 
-    BluetoothPrinter bitmapSink = null;
+    BluetoothPrinter bluetoothPrinter = null;
 
     String[] pairedNames = new String[10];
 
@@ -168,7 +168,7 @@ public class ClubsSubscriptionPay extends BaseActivity {
         userToken = settings.getSecretKey();
         centerNumber = settings.getUserId();
         centerName = settings.getCenterName();
-        branchCode = settings.getPrinterType();
+        printerType = settings.getPrinterType();
     }
 
     @Override
@@ -344,8 +344,8 @@ public class ClubsSubscriptionPay extends BaseActivity {
             String customerServiceText = "خدمة العملاء";
             list.add(new PrintLine(customerServiceText, 1, false, 17));
 
-            String companyEmailText = receiptInfo.getPhone();
-            list.add(new PrintLine(companyEmailText, 1, false, 17));
+            String companyPhoneText = receiptInfo.getPhone();
+            list.add(new PrintLine(companyPhoneText, 1, false, 17));
 
             String companyWebsiteText = DeviceInfo.websiteHost;
             list.add(new PrintLine(companyWebsiteText, 1, false, 17));
@@ -477,22 +477,22 @@ public class ClubsSubscriptionPay extends BaseActivity {
             return;
         }
         // Item position a in the dialog is index a in pairedNames and pairedDevices.
-        final String[] addressArray = new String[i];
+        final String[] nameArray = new String[i];
         for (int a = 0; a < i; a++) {
-            addressArray[a] = pairedNames[a];
+            nameArray[a] = pairedNames[a];
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getResources().getString(R.string.pairedDevices));
         builder.setOnCancelListener(new PaymentCancelListener(this));
-        builder.setItems(addressArray, new PosDeviceSelectListener(this));
+        builder.setItems(nameArray, new PosDeviceSelectListener(this));
 
         dialog = builder.create();
         dialog.show();
     }
 
     /**
-     * Draws only when bitmapSink is set, yet returns "success" either way.
+     * Draws only when bluetoothPrinter is set, yet returns "success" either way.
      */
     public String buildReceiptBitmap() {
         String date = dateTimeHelper.getDate();
@@ -502,7 +502,7 @@ public class ClubsSubscriptionPay extends BaseActivity {
 
         PrintCanvas printCanvas = null;
 
-        if (bitmapSink != null) {
+        if (bluetoothPrinter != null) {
             printCanvas = new PrintCanvas();
             printCanvas.createCanvas(576);
             printCanvas.setupCenteredPaint();
@@ -589,7 +589,7 @@ public class ClubsSubscriptionPay extends BaseActivity {
             iSpace += 35;
             printCanvas.drawText(100.0F, iSpace, "");
 
-            bitmapSink.printBitmap(printCanvas.getCroppedBitmap());
+            bluetoothPrinter.printBitmap(printCanvas.getCroppedBitmap());
         }
         return "success";
     }

@@ -53,9 +53,9 @@ class PaymentResponseCallback implements Callback<PayBill> {
                 new Thread(new DeferredRefreshRunnable(this)).start();
             } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                 this.activity.printReceiptLines();
-            } else if (this.activity.branchCode.equals("wireless")) {
+            } else if (this.activity.printerType.equals("wireless")) {
                 this.activity.printReceipt();
-            } else if (this.activity.branchCode.equals("bluetooth")) {
+            } else if (this.activity.printerType.equals("bluetooth")) {
                 this.activity.showPairedDevices();
             }
         } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {

@@ -24,11 +24,11 @@ class PosDeviceSelectListener implements DialogInterface.OnClickListener {
             if (this.activity.pairedNames[which].contains("POS") || this.activity.pairedNames[which].contains("Razy") || this.activity.pairedNames[which].contains("T12") || this.activity.pairedNames[which].contains("RM") || this.activity.pairedNames[which].contains("TIII") || this.activity.pairedNames[which].contains("AB") || this.activity.pairedNames[which].contains("EC")) {
                 // Any name containing one of these substrings gets the TIII model and GBK header.
                 // A name with no match is ignored without any message.
-                this.activity.bitmapSink = new BluetoothPrinter(this.activity.pairedDevices[which]);
-                this.activity.bitmapSink.setPrinterModel(PrinterModel.TIII);
-                this.activity.bitmapSink.setHeader("GBK");
-                this.activity.bitmapSink.setHandler(this.activity.printHandler);
-                this.activity.bitmapSink.startPrinting();
+                this.activity.bluetoothPrinter = new BluetoothPrinter(this.activity.pairedDevices[which]);
+                this.activity.bluetoothPrinter.setPrinterModel(PrinterModel.TIII);
+                this.activity.bluetoothPrinter.setHeader("GBK");
+                this.activity.bluetoothPrinter.setHandler(this.activity.printHandler);
+                this.activity.bluetoothPrinter.startPrinting();
             }
         } catch (Exception e) {
             // Any exception from these setup calls shows printerHelper's error dialog.

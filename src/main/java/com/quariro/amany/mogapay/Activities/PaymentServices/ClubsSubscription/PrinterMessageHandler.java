@@ -42,8 +42,8 @@ class PrinterMessageHandler extends Handler {
                     // that sleep blocks the thread this handler runs on.
                     pay.buildReceiptBitmap();
                     Thread.sleep(10000);
-                    if (pay.bitmapSink != null) {
-                        pay.bitmapSink.disconnect();
+                    if (pay.bluetoothPrinter != null) {
+                        pay.bluetoothPrinter.disconnect();
                     }
                     pay.clearEditTexts((ViewGroup) pay.getWindow().getDecorView());
                 } catch (Exception exception) {

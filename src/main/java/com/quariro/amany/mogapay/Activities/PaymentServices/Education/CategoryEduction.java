@@ -28,8 +28,8 @@ public class CategoryEduction extends BaseActivity {
      * Both counters start at zero and only grow, by one for each privilege entry in their group
      * whose status is "false".
      */
-    private int hiddenMinistryCount = 0;
-    private int hiddenHigherCount = 0;
+    private int disabledHigherCount = 0;
+    private int disabledMinistryCount = 0;
 
     private void bindTitle() {
         titleView.setText(getResources().getString(R.string.eduction));
@@ -50,28 +50,28 @@ public class CategoryEduction extends BaseActivity {
             String status = dialogHelper.stripDigits(privileges.get(i));
             // The code is every digit of the entry joined together, so "ab2c80" gives "280".
             // Digits forming any other number match no branch.
-            String numAccount = privileges.get(i).replaceAll("[^0-9]", "");
+            String code = privileges.get(i).replaceAll("[^0-9]", "");
             // The status must equal "false" exactly, so any other value, including a change of
             // letter case, is not counted.
-            if (numAccount.equals("280") && status.equals("false")) {
-                hiddenMinistryCount++;
-            } else if (numAccount.equals("334") && status.equals("false")) {
-                hiddenMinistryCount++;
-            } else if (numAccount.equals("337") || numAccount.equals("508")
-                    || numAccount.equals("336") || numAccount.equals("335")) {
+            if (code.equals("280") && status.equals("false")) {
+                disabledHigherCount++;
+            } else if (code.equals("334") && status.equals("false")) {
+                disabledHigherCount++;
+            } else if (code.equals("337") || code.equals("508")
+                    || code.equals("336") || code.equals("335")) {
                 if (status.equals("false"))
-                    hiddenMinistryCount++;
-            } else if (numAccount.equals("346") || numAccount.equals("345")
-                    || numAccount.equals("344") || numAccount.equals("343") || numAccount.equals("342")
-                    || numAccount.equals("341") || numAccount.equals("340") || numAccount.equals("339")
-                    || numAccount.equals("338") || numAccount.equals("258") || numAccount.equals("217")) {
+                    disabledHigherCount++;
+            } else if (code.equals("346") || code.equals("345")
+                    || code.equals("344") || code.equals("343") || code.equals("342")
+                    || code.equals("341") || code.equals("340") || code.equals("339")
+                    || code.equals("338") || code.equals("258") || code.equals("217")) {
                 if (status.equals("false"))
-                    hiddenHigherCount++;
+                    disabledMinistryCount++;
             }
         }
-        if (hiddenMinistryCount == 6)
+        if (disabledHigherCount == 6)
             higherEducationCard.setVisibility(View.GONE);
-        if (hiddenHigherCount == 11)
+        if (disabledMinistryCount == 11)
             ministryCard.setVisibility(View.GONE);
     }
 

@@ -25,11 +25,11 @@ class DeviceSelectListener implements DialogInterface.OnClickListener {
             if (payment.deviceNames[item].contains("POS") || payment.deviceNames[item].contains("Razy") ||
                     payment.deviceNames[item].contains("T12") || payment.deviceNames[item].contains("RM") ||
                     payment.deviceNames[item].contains("TIII") || payment.deviceNames[item].contains("AB") || payment.deviceNames[item].contains("EC")) {
-                payment.receiptBitmapListener = new BluetoothPrinter(payment.pairedDevices[item]);
-                payment.receiptBitmapListener.setPrinterModel(PrinterModel.TIII);
-                payment.receiptBitmapListener.setHeader("GBK");
-                payment.receiptBitmapListener.setHandler(payment.handler);
-                payment.receiptBitmapListener.startPrinting();
+                payment.bluetoothPrinter = new BluetoothPrinter(payment.pairedDevices[item]);
+                payment.bluetoothPrinter.setPrinterModel(PrinterModel.TIII);
+                payment.bluetoothPrinter.setHeader("GBK");
+                payment.bluetoothPrinter.setHandler(payment.handler);
+                payment.bluetoothPrinter.startPrinting();
             }
         } catch (Exception e) {
             // Any failure while setting up or starting the printer, including a bad index, shows

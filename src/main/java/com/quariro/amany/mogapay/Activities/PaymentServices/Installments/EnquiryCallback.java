@@ -49,17 +49,17 @@ class EnquiryCallback implements Callback<ModelEnquiry> {
         // retry message.
         if (response.isSuccessful() && response.body() != null) {
             ModelEnquiry enquiryModel = response.body();
-            String bill = enquiryModel.getResponse();
+            String status = enquiryModel.getResponse();
             String message = enquiryModel.getMessage();
 
             // Only "Success" moves on to InstallmentsPayment. The enquiry button stays unclickable
             // because this screen is being left.
-            if (bill.equals("Success")) {
+            if (status.equals("Success")) {
                 Intent pay = new Intent(enquiry, InstallmentsPayment.class);
                 // The whole enquiry model is sent as an extra, so ModelEnquiry must stay
                 // Parcelable or Serializable for putExtra to accept it.
                 pay.putExtra("BillDetails", enquiryModel);
-                pay.putExtra("Number", enquiry.productCode);
+                pay.putExtra("Number", enquiry.enteredNumber);
                 pay.putExtra("CustomerPhone", enquiry.customerPhoneEntry);
                 pay.putExtra("Parameter3", enquiry.parameter3Entry);
                 pay.putExtra("Parameter4", enquiry.parameter4Entry);
@@ -67,7 +67,7 @@ class EnquiryCallback implements Callback<ModelEnquiry> {
                 pay.putExtra("ServiceName", enquiry.serviceName);
 
                 enquiry.startActivity(pay);
-            } else if (bill.equals("Error") && message.equals("Invalied SecretKey ")) {
+            } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 // The server message is compared exactly, trailing space included. On a match the
                 // stored login is cleared and Login opens.
                 enquiry.userStorage.clearSession();

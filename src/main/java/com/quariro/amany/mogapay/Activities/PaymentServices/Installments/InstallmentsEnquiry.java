@@ -24,14 +24,14 @@ import retrofit2.Call;
  */
 public class InstallmentsEnquiry extends BaseActivity {
     DialogHelper helper;
-    String productCode;
+    String enteredNumber;
     String serviceId, serviceName;
     EditText number, customerPhone, parameter3, parameter4;
     LinearLayout enquiryButton;
     UserSession userStorage;
     private TextView numberTxt, customerPhoneTxt;
     private LinearLayout customerPhoneLayout, bankAlexLayout;
-    private String userId, userToken;
+    private String secretKey, userId;
     private ImageView back;
     private TextView title;
     String customerPhoneEntry = "";
@@ -133,11 +133,11 @@ public class InstallmentsEnquiry extends BaseActivity {
             customerPhoneEntry = customerPhone.getText().toString();
             parameter3Entry = parameter3.getText().toString();
             parameter4Entry = parameter4.getText().toString();
-            call = service.getInvoiceWithParameter4("v2", "", userToken, userId,
-                    serviceId, productCode, customerPhoneEntry, parameter3Entry, parameter4Entry);
+            call = service.getInvoiceWithParameter4("v2", "", userId, secretKey,
+                    serviceId, enteredNumber, customerPhoneEntry, parameter3Entry, parameter4Entry);
         } else {
-            call = service.getInvoice("v2", "", userToken, userId,
-                    serviceId, productCode, customerPhoneEntry);
+            call = service.getInvoice("v2", "", userId, secretKey,
+                    serviceId, enteredNumber, customerPhoneEntry);
         }
         // Runs asynchronously, so the result reaches EnquiryCallback after this method returns.
         call.enqueue(new EnquiryCallback(this));
@@ -149,8 +149,8 @@ public class InstallmentsEnquiry extends BaseActivity {
      */
     private void loadUserData() {
         userStorage = new UserSession(this);
-        userId = userStorage.getSecretKey();
-        userToken = userStorage.getUserId();
+        secretKey = userStorage.getSecretKey();
+        userId = userStorage.getUserId();
     }
 
     private void bindViews() {

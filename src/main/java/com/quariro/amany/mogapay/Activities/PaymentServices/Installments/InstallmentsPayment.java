@@ -74,17 +74,17 @@ public class InstallmentsPayment extends BaseActivity {
     String serviceId;
     String serviceName;
     private ArrayList<DynamicListItem> billItems;
-    private String sessionId;
-    private String sessionKey;
+    private String secretKey;
+    private String userId;
     private String merchantName;
-    String merchantId;
+    String printerType;
     String operationId = "";
     String referenceNumber;
     private String extraParameter3;
     private String extraParameter4;
     private Boolean showPayButton;
     private DateTimeHelper dateTimeHelper;
-    private CompanyPrefs customerInfo;
+    private CompanyPrefs companyPrefs;
     DialogHelper loadingHelper;
     UserSession merchantInfo;
     private AlertDialog alertDialog;
@@ -100,7 +100,7 @@ public class InstallmentsPayment extends BaseActivity {
     //variables for printing using bluetooth printer
     final BluetoothDevice[] pairedDevices = new BluetoothDevice[10]; //10 paired devices (numbered from 0 to 9)
     private final String[] deviceAddresses = new String[10];
-    BluetoothPrinter receiptBitmapListener = null;
+    BluetoothPrinter bluetoothPrinter = null;
     final String[] deviceNames = new String[10];
     /**
      * Must run after bindViews, because it writes to titleView and readBillDetails fills the bound
@@ -115,7 +115,7 @@ public class InstallmentsPayment extends BaseActivity {
 
         loadingHelper = new DialogHelper(this);
         dateTimeHelper=new DateTimeHelper();
-        customerInfo=new CompanyPrefs(this);
+        companyPrefs=new CompanyPrefs(this);
 
         initHelpers();
         readBillDetails();
@@ -153,10 +153,10 @@ public class InstallmentsPayment extends BaseActivity {
 
     private void initHelpers(){
         merchantInfo=new UserSession(this);
-        sessionId=merchantInfo.getSecretKey();
-        sessionKey=merchantInfo.getUserId();
+        secretKey=merchantInfo.getSecretKey();
+        userId=merchantInfo.getUserId();
         merchantName=merchantInfo.getCenterName();
-        merchantId=merchantInfo.getPrinterType();
+        printerType=merchantInfo.getPrinterType();
     }
 
     private void bindViews() {
@@ -189,8 +189,8 @@ public class InstallmentsPayment extends BaseActivity {
 
         // service 540 sends two extra parameters
         (serviceId.equals("540")
-                ? apiService.payInvoiceWithPrameter4(sessionKey,sessionId, serviceId, number, customerPhone,billAmount, totalCost, commission, "", "", "",extraParameter3,extraParameter4)
-                : apiService.payInvoiceWithDate(sessionKey,sessionId, serviceId, number, customerPhone,billAmount,totalCost,commission,"", "", ""))
+                ? apiService.payInvoiceWithPrameter4(userId,secretKey, serviceId, number, customerPhone,billAmount, totalCost, commission, "", "", "",extraParameter3,extraParameter4)
+                : apiService.payInvoiceWithDate(userId,secretKey, serviceId, number, customerPhone,billAmount,totalCost,commission,"", "", ""))
                 .enqueue(new PaymentCallback(this));
     }
 
@@ -247,7 +247,7 @@ public class InstallmentsPayment extends BaseActivity {
                     printerManager.printText("اسم المركز : " + merchantName, true);
                     printerManager.printText("-------------------------------", true);
                     printerManager.printCentered("خدمة العملاء", false);
-                    printerManager.printCentered(dateTimeHelper.reverseText(customerInfo.getPhone()), true);
+                    printerManager.printCentered(dateTimeHelper.reverseText(companyPrefs.getPhone()), true);
                     printerManager.printCentered(dateTimeHelper.reverseText(DeviceInfo.websiteHost), true);
                     // The trailing empty lines feed paper past the last printed text.
                     printerManager.printText("", true);
@@ -331,7 +331,7 @@ public class InstallmentsPayment extends BaseActivity {
 
             printLines.add(new PrintLine("-------------------------------------", 1, false, Gravity.CENTER));
             printLines.add(new PrintLine("خدمة العملاء", 1, false, Gravity.CENTER));
-            String CustPhone=customerInfo.getPhone();
+            String CustPhone=companyPrefs.getPhone();
             printLines.add(new PrintLine(CustPhone, 1, false, Gravity.CENTER));
             String CustWeb=DeviceInfo.websiteHost;
             printLines.add(new PrintLine(CustWeb, 1, false, Gravity.CENTER));
@@ -431,7 +431,7 @@ public class InstallmentsPayment extends BaseActivity {
         firstLine+=lineSpace-10;
         receiptRenderer.drawTextCentered("خدمة العملاء",firstLine);
         firstLine+=40;
-        receiptRenderer.drawTextCentered(customerInfo.getPhone(),firstLine);
+        receiptRenderer.drawTextCentered(companyPrefs.getPhone(),firstLine);
         firstLine+=40;
         receiptRenderer.drawTextCentered(DeviceInfo.websiteHost,firstLine);
         receiptRenderer.drawTextCentered("",firstLine);
@@ -525,7 +525,7 @@ public class InstallmentsPayment extends BaseActivity {
 
         // Without a connected printer listener, nothing is drawn, yet the method still returns
         // "success".
-        if (receiptBitmapListener != null) {
+        if (bluetoothPrinter != null) {
             PrintCanvas printCanvas = new PrintCanvas();
             // The paper width is 576 px.
             printCanvas.createCanvas(576);
@@ -581,7 +581,7 @@ public class InstallmentsPayment extends BaseActivity {
             firstLine+=lineSpace;
             printCanvas.drawTextCenter("خدمة العملاء",firstLine);
             firstLine+=lineSpace-10;
-            printCanvas.drawTextCenter(customerInfo.getPhone(),firstLine);
+            printCanvas.drawTextCenter(companyPrefs.getPhone(),firstLine);
             firstLine+=lineSpace-10;
             printCanvas.drawTextCenter(DeviceInfo.websiteHost,firstLine);
             firstLine+=lineSpace-10;
@@ -591,7 +591,7 @@ public class InstallmentsPayment extends BaseActivity {
             firstLine+=lineSpace-15;
             printCanvas.drawText(100, firstLine,"");
 
-            receiptBitmapListener.printBitmap(printCanvas.getCroppedBitmap());
+            bluetoothPrinter.printBitmap(printCanvas.getCroppedBitmap());
         }
 
         return "success";

@@ -41,7 +41,7 @@ class InstallmentsSubmitListener implements View.OnClickListener {
                 enquiry.helper = new DialogHelper(enquiry);
                 enquiry.helper.showProgress(true);
                 // The number is stored exactly as typed and is not trimmed.
-                enquiry.productCode = enquiry.number.getText().toString();
+                enquiry.enteredNumber = enquiry.number.getText().toString();
                 enquiry.sendEnquiry();
             }
         } else

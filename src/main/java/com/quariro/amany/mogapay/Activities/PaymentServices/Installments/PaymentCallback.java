@@ -49,10 +49,10 @@ class PaymentCallback implements Callback<PayBill> {
 
         // An unsuccessful HTTP status and an empty body both get the generic retry message.
         if (response.isSuccessful() && response.body() != null) {
-            String bill = response.body().getResponse();
+            String status = response.body().getResponse();
             String message = response.body().getMessage();
 
-            if (bill.equals("Success")) {
+            if (status.equals("Success")) {
                 Toast.makeText(payment, R.string.paiddone, Toast.LENGTH_LONG).show();
 
                 // These are stored on the activity before any printing path below is started.
@@ -60,19 +60,19 @@ class PaymentCallback implements Callback<PayBill> {
                 payment.referenceNumber = response.body().getBillRefNumber();
 
                 // The device name is checked first, ignoring case: PAX prints on a new thread and
-                // MoreFun prints inline. Only other devices fall back to merchantId. A merchantId
+                // MoreFun prints inline. Only other devices fall back to printerType. A printerType
                 // other than "wireless" or "bluetooth" prints nothing.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     Thread thread = new Thread(new RetryPrintRunnable(this));
                     thread.start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     payment.printReceiptLines();
-                } else if (payment.merchantId.equals("wireless")) {
+                } else if (payment.printerType.equals("wireless")) {
                     payment.printReceipt();
-                } else if (payment.merchantId.equals("bluetooth")) {
+                } else if (payment.printerType.equals("bluetooth")) {
                     payment.showPairedDevices();
                 }
-            } else if (bill.equals("Error") && message.equals("Invalied SecretKey ")) {
+            } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {
                 // The server message must match exactly, trailing space included. The stored
                 // merchant login is cleared, and Login opens with the back stack flags.
                 payment.merchantInfo.clearSession();

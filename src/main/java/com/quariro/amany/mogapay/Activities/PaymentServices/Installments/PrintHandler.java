@@ -33,8 +33,8 @@ class PrintHandler extends Handler {
                     // is disconnected and the form inputs are cleared.
                     payment.buildBluetoothReceipt();
                     Thread.sleep(10000);
-                    if (payment.receiptBitmapListener != null)
-                        payment.receiptBitmapListener.disconnect();
+                    if (payment.bluetoothPrinter != null)
+                        payment.bluetoothPrinter.disconnect();
                     payment.clearInputs((ViewGroup) payment.getWindow().getDecorView());
                 } catch (Exception e) {
                     // A failure in any step above reports a paired-device error and closes the

@@ -53,7 +53,7 @@ class BillDetailsCallback implements Callback<ModelEnquiry> {
                 // ModelEnquiry travels inside the Intent, so it must stay Serializable or
                 // Parcelable for this putExtra to compile.
                 paymentActivity.putExtra("BillDetails", enquiry);
-                paymentActivity.putExtra("Number", activity.paymentType);
+                paymentActivity.putExtra("Number", activity.subscriberNumber);
                 paymentActivity.putExtra("serviceID", activity.serviceId);
                 paymentActivity.putExtra("serviceName", activity.serviceName);
                 // Forwards the full service context, so the payment screen knows the number, ID,

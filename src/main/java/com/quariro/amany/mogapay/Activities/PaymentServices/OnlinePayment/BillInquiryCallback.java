@@ -65,7 +65,7 @@ class BillInquiryCallback implements Callback<ServiceCost> {
             } catch (Exception e) {
                 // No status in the body: treat it as the cost result
                 double serviceCost = response.body().getCost();
-                double billReference = response.body().getReturns();
+                double commission = response.body().getReturns();
                 // amount must be a whole-number string, or parseInt throws. For example, amount
                 // "50" with cost 2.5 gives totalOfBill 52.5.
                 double subscriberBill = Integer.parseInt(amount);
@@ -77,7 +77,7 @@ class BillInquiryCallback implements Callback<ServiceCost> {
                 // The numbers are concatenated as double text: 2.0 shows as "2.0" and 52.5 as
                 // "52.5". invoiceValue keeps amount exactly as passed.
                 payment.serviceCost = "" + serviceCost;
-                payment.billReference = "" + billReference;
+                payment.commission = "" + commission;
                 payment.totalCost = "" + totalOfBill;
 
                 payment.amountView.setText(payment.invoiceValue);
@@ -87,9 +87,9 @@ class BillInquiryCallback implements Callback<ServiceCost> {
 
                 payment.updateBillLayout.setVisibility(View.VISIBLE);
 
-                // billCategory must parse as a double. The pay button hides only when the total is
+                // lastCredit must parse as a double. The pay button hides only when the total is
                 // strictly greater, so a total of 52.5 against "52.5" keeps it visible.
-                if (totalOfBill > Double.parseDouble(payment.billCategory)) {
+                if (totalOfBill > Double.parseDouble(payment.lastCredit)) {
                     payment.payOnlineLayout.setVisibility(View.GONE);
                 } else {
                     payment.payOnlineLayout.setVisibility(View.VISIBLE);

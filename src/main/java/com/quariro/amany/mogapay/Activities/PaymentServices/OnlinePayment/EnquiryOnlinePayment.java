@@ -43,7 +43,7 @@ public class EnquiryOnlinePayment extends BaseActivity {
     DialogHelper dialogHelper;
     private String sessionToken, sessionUserId;
     boolean containList;
-    String serviceId, serviceName, paymentType;
+    String serviceId, serviceName, subscriberNumber;
     ArrayList<ServiceKeyAmount> types;
 
     private void setupScreen() {
@@ -102,11 +102,11 @@ public class EnquiryOnlinePayment extends BaseActivity {
     }
 
     /**
-     * Sends inputValue and paymentType as they stand, so callers set both first.
+     * Sends inputValue and subscriberNumber as they stand, so callers set both first.
      */
     final void submitEnquiry() {
         ApiClient.getInstance().createService().getInvoice("v2", inputValue
-                , sessionUserId, sessionToken, serviceId, paymentType, "")
+                , sessionUserId, sessionToken, serviceId, subscriberNumber, "")
                 .enqueue(new BillDetailsCallback(this));
     }
 

@@ -22,6 +22,6 @@ class PaymentInputClickListener implements View.OnClickListener {
         String inputText = input.getText().toString();
         payment.dialogHelper = new DialogHelper(payment);
         payment.dialogHelper.showProgress(false);
-        payment.sendPaymentCheck(inputText);
+        payment.fetchServiceCost(inputText);
     }
 }

@@ -73,11 +73,11 @@ public class PaymentOnlinePayment extends BaseActivity {
     LinearLayout payOnlineLayout, updateBillLayout;
     private LinearLayout nameLayout;
     String serviceId, subscriberNumber, invoiceValue, referenceNumber;
-    String serviceCost, totalCost, billReference, serviceName, companyName, billCategory;
+    String serviceCost, totalCost, commission, serviceName, printerType, lastCredit;
     private ArrayList<DynamicListItem> billDetailsList;
     private CompanyPrefs receiptFooter;
     private DateTimeHelper printFormatter;
-    private String serviceValue, customerName, userId, accessToken, centerName, billProvider, billId="";
+    private String serviceValue, customerName, secretKey, userId, centerName, newServiceId, billId="";
     private boolean payable;
     boolean containsList;
     private RecyclerView detailsRecycler;
@@ -154,14 +154,13 @@ public class PaymentOnlinePayment extends BaseActivity {
         if (billInfo != null) {
             invoiceValue = billInfo.getAmountInServiceProvider();
             serviceCost = billInfo.getServiceCost();
-            // billReference is filled from getCommission. It is sent as the eighth argument of
-            // submitPayment.
-            billReference = billInfo.getCommission();
+            // Sent as the Commission field by sendPayment.
+            commission = billInfo.getCommission();
             totalCost = billInfo.getEndUserPay();
             customerName = billInfo.getCustomerName();
             payable = billInfo.isBalancePayable();
-            billProvider = billInfo.getNewServiceId();
-            billCategory = billInfo.getLasttCredit();
+            newServiceId = billInfo.getNewServiceId();
+            lastCredit = billInfo.getLasttCredit();
             billId = billInfo.getCprid();
             paymentMode = billInfo.getPaymentPostBillInfo();
 
@@ -175,10 +174,10 @@ public class PaymentOnlinePayment extends BaseActivity {
 
     private void loadSessionData() {
         sessionHelper = new UserSession(this);
-        userId = sessionHelper.getSecretKey();
-        accessToken = sessionHelper.getUserId();
+        secretKey = sessionHelper.getSecretKey();
+        userId = sessionHelper.getUserId();
         centerName = sessionHelper.getCenterName();
-        companyName = sessionHelper.getPrinterType();
+        printerType = sessionHelper.getPrinterType();
     }
 
     private void bindViews() {
@@ -209,9 +208,9 @@ public class PaymentOnlinePayment extends BaseActivity {
 //--------------------------------------------------------------------------------------------------
 
     final void sendPayment() {
-        // Argument order matters here. accessToken comes before userId, the opposite of
-        // checkPayment in sendPaymentCheck. The two "" arguments are sent as empty strings.
-        ApiClient.getInstance().createService().payInvoiceWithPostBillInfo2(accessToken, userId, serviceId, subscriberNumber, "", invoiceValue, totalCost, billReference, customerName, "", serviceValue, billId, paymentMode)
+        // Argument order matters here. userId comes before secretKey, the opposite of
+        // getServiceCost in fetchServiceCost. The two "" arguments are sent as empty strings.
+        ApiClient.getInstance().createService().payInvoiceWithPostBillInfo2(userId, secretKey, serviceId, subscriberNumber, "", invoiceValue, totalCost, commission, customerName, "", serviceValue, billId, paymentMode)
                 .enqueue(new PaymentResponseCallback(this));
     }
 
@@ -663,9 +662,9 @@ public class PaymentOnlinePayment extends BaseActivity {
     }
 //--------------------------------------------------------------------------------------------------
 
-    final void sendPaymentCheck(String reference) {
-        ApiClient.getInstance().createService().getServiceCost(userId, accessToken, billProvider, reference)
-                .enqueue(new BillInquiryCallback(PaymentOnlinePayment.this, reference));
+    final void fetchServiceCost(String amount) {
+        ApiClient.getInstance().createService().getServiceCost(secretKey, userId, newServiceId, amount)
+                .enqueue(new BillInquiryCallback(PaymentOnlinePayment.this, amount));
     }
 //--------------------------------------------------------------------------------------------------
 

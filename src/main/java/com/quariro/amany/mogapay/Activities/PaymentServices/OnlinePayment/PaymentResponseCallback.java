@@ -74,11 +74,11 @@ class PaymentResponseCallback implements Callback<PayBill> {
                         if (DeviceInfo.deviceName.toLowerCase().contains("morefun"))
                             payment.printReceiptList();
                         else {
-                            // When companyName is neither "wireless" nor "bluetooth", no receipt
+                            // When printerType is neither "wireless" nor "bluetooth", no receipt
                             // is printed.
-                            if (payment.companyName.equals("wireless"))
+                            if (payment.printerType.equals("wireless"))
                                 payment.printReceipt();
-                            else if (payment.companyName.equals("bluetooth")) {
+                            else if (payment.printerType.equals("bluetooth")) {
                                 payment.searchPairedDevices();
                             }
                         }

@@ -30,7 +30,7 @@ class SubmitClickListener implements View.OnClickListener {
                 // the request goes out.
                 activity.resultLayout.setClickable(false);
                 activity.dialogHelper.showProgress(false);
-                activity.paymentType = activity.numberInput.getText().toString();
+                activity.subscriberNumber = activity.numberInput.getText().toString();
                 if (activity.containList)
                     activity.inputValue = activity.types.get(Integer.parseInt(String.valueOf(activity.typesSpinner.getSelectedItemId()))).getValue();
                 activity.submitEnquiry();

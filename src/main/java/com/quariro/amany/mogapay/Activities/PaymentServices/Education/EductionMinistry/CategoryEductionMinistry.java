@@ -48,47 +48,47 @@ public class CategoryEductionMinistry extends BaseActivity {
             // The code is every digit of the entry joined together, so "x3y41" gives "341". Codes
             // not listed below are ignored, and each code appears once, so the order of the tests
             // doesn't matter.
-            String numAccount = privileges.get(i).replaceAll("[^0-9]", "");
+            String code = privileges.get(i).replaceAll("[^0-9]", "");
             // CategoryEduction also counts codes 217, 258 and 338 to 346 toward its own card. It
             // does not count 474, 484 or 557 to 562, so changing a code here may also need a
             // change there.
-            if (numAccount.equals("217") && status.equals("false"))
+            if (code.equals("217") && status.equals("false"))
                 ministryCard.setVisibility(View.GONE);
-            else if (numAccount.equals("258") && status.equals("false"))
+            else if (code.equals("258") && status.equals("false"))
                 examFeesCard.setVisibility(View.GONE);
-            else if (numAccount.equals("338") && status.equals("false"))
+            else if (code.equals("338") && status.equals("false"))
                 feeEnrollmentTeachersCard.setVisibility(View.GONE);
-            else if (numAccount.equals("339") && status.equals("false"))
+            else if (code.equals("339") && status.equals("false"))
                 japaneseSchoolAchievementCard.setVisibility(View.GONE);
-            else if (numAccount.equals("340") && status.equals("false"))
+            else if (code.equals("340") && status.equals("false"))
                 payFineDroppingCard.setVisibility(View.GONE);
-            else if (numAccount.equals("341") && status.equals("false"))
+            else if (code.equals("341") && status.equals("false"))
                 feesReregistrationCard.setVisibility(View.GONE);
-            else if (numAccount.equals("342") && status.equals("false"))
+            else if (code.equals("342") && status.equals("false"))
                 payAbsenceFeesSecondCard.setVisibility(View.GONE);
-            else if (numAccount.equals("343") && status.equals("false"))
+            else if (code.equals("343") && status.equals("false"))
                 payAbsenceFeesFirstCard.setVisibility(View.GONE);
-            else if (numAccount.equals("344") && status.equals("false"))
+            else if (code.equals("344") && status.equals("false"))
                 feeForeignExamCard.setVisibility(View.GONE);
-            else if (numAccount.equals("345") && status.equals("false"))
+            else if (code.equals("345") && status.equals("false"))
                 secondaryCertificateGrievanceCard.setVisibility(View.GONE);
-            else if (numAccount.equals("346") && status.equals("false"))
+            else if (code.equals("346") && status.equals("false"))
                 applicationTrainingCard.setVisibility(View.GONE);
-            else if (numAccount.equals("484") && status.equals("false"))
+            else if (code.equals("484") && status.equals("false"))
                 tuitionInstallmentsCard.setVisibility(View.GONE);
-            else if (numAccount.equals("474") && status.equals("false"))
+            else if (code.equals("474") && status.equals("false"))
                 completingTuitionCard.setVisibility(View.GONE);
-            else if (numAccount.equals("557") && status.equals("false"))
+            else if (code.equals("557") && status.equals("false"))
                 examFeesIntlOneSubjectCard.setVisibility(View.GONE);
-            else if (numAccount.equals("558") && status.equals("false"))
+            else if (code.equals("558") && status.equals("false"))
                 examFeesIntlTwoSubjectsCard.setVisibility(View.GONE);
-            else if (numAccount.equals("559") && status.equals("false"))
+            else if (code.equals("559") && status.equals("false"))
                 examFeesIntlThreeSubjectsCard.setVisibility(View.GONE);
-            else if (numAccount.equals("560") && status.equals("false"))
+            else if (code.equals("560") && status.equals("false"))
                 technologySchoolsExamFeesCard.setVisibility(View.GONE);
-            else if (numAccount.equals("561") && status.equals("false"))
+            else if (code.equals("561") && status.equals("false"))
                 technicalEducationCard.setVisibility(View.GONE);
-            else if (numAccount.equals("562") && status.equals("false"))
+            else if (code.equals("562") && status.equals("false"))
                 schoolsExcellenceCard.setVisibility(View.GONE);
         }
     }

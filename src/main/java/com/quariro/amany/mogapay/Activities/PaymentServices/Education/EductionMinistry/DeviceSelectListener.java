@@ -21,12 +21,12 @@ class DeviceSelectListener implements DialogInterface.OnClickListener {
             // Only names containing one of these case-sensitive substrings get a printer. Any
             // other selection does nothing.
             if (this.expenses.deviceNames[which].contains("POS") || this.expenses.deviceNames[which].contains("Razy") || this.expenses.deviceNames[which].contains("T12") || this.expenses.deviceNames[which].contains("RM") || this.expenses.deviceNames[which].contains("TIII") || this.expenses.deviceNames[which].contains("AB") || this.expenses.deviceNames[which].contains("EC")) {
-                this.expenses.printCallback = new BluetoothPrinter(this.expenses.pairedDevices[which]);
+                this.expenses.bluetoothPrinter = new BluetoothPrinter(this.expenses.pairedDevices[which]);
                 // Every accepted device is driven as the TIII model with the GBK header.
-                this.expenses.printCallback.setPrinterModel(PrinterModel.TIII);
-                this.expenses.printCallback.setHeader("GBK");
-                this.expenses.printCallback.setHandler(this.expenses.messageHandler);
-                this.expenses.printCallback.startPrinting();
+                this.expenses.bluetoothPrinter.setPrinterModel(PrinterModel.TIII);
+                this.expenses.bluetoothPrinter.setHeader("GBK");
+                this.expenses.bluetoothPrinter.setHandler(this.expenses.messageHandler);
+                this.expenses.bluetoothPrinter.startPrinting();
             }
         } catch (Exception e) {
             // A failure while connecting or printing ends in the error dialog and does not propagate

@@ -17,8 +17,8 @@ class ExamFeeListener implements View.OnClickListener {
 
     public void onClick(View v) {
         Intent intent = new Intent(categoryActivity, InquiryExpenses.class);
-        // "258" is special-cased: it opens PayExpenses, and submit there calls payBill directly
-        // without queryBill.
+        // "258" is special-cased: it opens PayExpenses, and submit there calls payExamFees instead
+        // of payTuition.
         intent.putExtra("serviceID", "258");
         intent.putExtra("serviceName", categoryActivity.getResources().getString(R.string.examFee));
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -54,16 +54,16 @@ class ExpensesPaymentCallback implements Callback<BillResponse> {
                 expenses.paymentNumber = response.body().getBillNumber();
                 Toast.makeText(expenses, R.string.paiddone
                         , Toast.LENGTH_LONG).show();
-                // The device name is checked before userName, ignoring case. A device that matches
+                // The device name is checked before printerType, ignoring case. A device that matches
                 // none of the four cases prints no receipt. PAX printing runs on its own thread.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     Thread thread = new Thread(new ActivityReloadRunnable(this));
                     thread.start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     expenses.buildReceiptPreview();
-                } else if (expenses.userName.equals("wireless")) {
+                } else if (expenses.printerType.equals("wireless")) {
                     expenses.printReceiptText();
-                } else if (expenses.userName.equals("bluetooth")) {
+                } else if (expenses.printerType.equals("bluetooth")) {
                     expenses.findPairedDevices();
 
                 }

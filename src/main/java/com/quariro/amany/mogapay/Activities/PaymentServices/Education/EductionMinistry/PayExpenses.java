@@ -57,9 +57,9 @@ public class PayExpenses extends BaseActivity {
     private String paidAmount, serviceFee, billValue;
     private Boolean paymentEnabled;
     private String nationalId;
-    String serviceId,serviceName,userName,paymentNumber="";
+    String serviceId,serviceName,printerType,paymentNumber="";
     private TextView serviceExpText,nationalIdText;
-    private String accessToken,sessionId;
+    private String accessToken,userId;
     private TextView titleText,amountText,totalText;
     private ImageView backButton;
     private RecyclerView detailsList;
@@ -109,8 +109,8 @@ public class PayExpenses extends BaseActivity {
     private void loadUserSession() {
         userSession = new UserSession(this);
         accessToken = userSession.getSecretKey();
-        sessionId = userSession.getUserId();
-        userName  = userSession.getPrinterType();
+        userId = userSession.getUserId();
+        printerType  = userSession.getPrinterType();
 
     }
 
@@ -133,17 +133,17 @@ public class PayExpenses extends BaseActivity {
         payExpensesLayout.setOnClickListener(new PayExpensesSubmitListener(this));
     }
 
-    final void queryBill(){
+    final void payTuition(){
         // Enqueued asynchronously; the result is handled in ExpensesPaymentCallback on a later
         // callback, not in this method.
-        ApiClient.getInstance().createService().payTuition(nationalId,accessToken,serviceId,sessionId)
+        ApiClient.getInstance().createService().payTuition(nationalId,accessToken,serviceId,userId)
                 .enqueue(new ExpensesPaymentCallback(this));
     }
 
-    final void payBill(){
+    final void payExamFees(){
         // The payment result, including any payment number for the receipt, arrives in
         // PaymentCallback after this returns.
-        ApiClient.getInstance().createService().feesForSchoolExams(nationalId,accessToken,serviceId,sessionId)
+        ApiClient.getInstance().createService().feesForSchoolExams(nationalId,accessToken,serviceId,userId)
                 .enqueue(new PaymentCallback(this));
     }
 
@@ -256,7 +256,7 @@ public class PayExpenses extends BaseActivity {
         totalText.setText(paidAmount);
         amountText.setText(billValue);
         titleText.setText(serviceName);
-        // When the balance is not payable, the pay button is hidden, so payBill cannot be started
+        // When the balance is not payable, the pay button is hidden, so payExamFees cannot be started
         // from this page.
         if(!paymentEnabled){
             payExpensesLayout.setVisibility(View.GONE);
@@ -318,7 +318,7 @@ public class PayExpenses extends BaseActivity {
 
     //======================= bluetooth printer ========================================
 
-    BluetoothPrinter printCallback = null;
+    BluetoothPrinter bluetoothPrinter = null;
     private final String[] deviceAddresses = new String[10];
     private AlertDialog alertDialog;
 
@@ -380,7 +380,7 @@ public class PayExpenses extends BaseActivity {
         String name = serviceName;
         // Nothing is drawn until a printer has been connected, yet "success" is returned either
         // way.
-        if (printCallback != null) {
+        if (bluetoothPrinter != null) {
             PrintCanvas canvuas = new PrintCanvas();
             // The bitmap is fixed at 576 px wide.
             canvuas.createCanvas(576);
@@ -418,7 +418,7 @@ public class PayExpenses extends BaseActivity {
             canvuas.drawText(100, yPos+=35, "");
 
 
-            printCallback.printBitmap(canvuas.getCroppedBitmap());
+            bluetoothPrinter.printBitmap(canvuas.getCroppedBitmap());
         }
         return "success";
     }

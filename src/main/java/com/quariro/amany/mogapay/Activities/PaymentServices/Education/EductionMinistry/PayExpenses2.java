@@ -64,14 +64,14 @@ import java.util.Set;
 public class PayExpenses2 extends BaseActivity {
 
 
-    private String apiKey, authToken, centerName;
+    private String userId, authToken, centerName;
     //This object is used to read the stored session data.
     UserSession sessionHelper;
     private DateTimeHelper dateTimeHelper;
     DialogHelper messageHelper;
     private AlertDialog dialog;
     private TextView title;
-    String branchCode,serviceName,serviceId;
+    String printerType,serviceName,serviceId;
     private String nationalId;
     private TextView amount, total, cost,number ;
     private ImageView back;
@@ -141,9 +141,9 @@ public class PayExpenses2 extends BaseActivity {
         //Read data from the session
         sessionHelper = new UserSession(PayExpenses2.this);
         authToken = sessionHelper.getSecretKey();
-        apiKey = sessionHelper.getUserId();
+        userId = sessionHelper.getUserId();
         centerName = sessionHelper.getCenterName();
-        branchCode = sessionHelper.getPrinterType();
+        printerType = sessionHelper.getPrinterType();
     }
 
     /**
@@ -184,7 +184,7 @@ public class PayExpenses2 extends BaseActivity {
         // Empty strings fill the arguments this screen has no value for. PaymentResponseCallback
         // handles the reply.
         ApiClient.getInstance().createService().
-                payInvoiceWithDate(apiKey, authToken, serviceId, nationalId, "", billAmount, totalCost,
+                payInvoiceWithDate(userId, authToken, serviceId, nationalId, "", billAmount, totalCost,
                         billFee,"","","")
                 .enqueue(new PaymentResponseCallback(PayExpenses2.this));
     }
@@ -450,10 +450,10 @@ public class PayExpenses2 extends BaseActivity {
         receiptRenderer.drawTextCentered("", y);
         receiptRenderer.drawTextCentered("", y);
         // The printer receives this black and white copy, not the ARGB_4444 drawing.
-        Bitmap resizedBitmap = binarize(bitmap);
+        Bitmap binarizedBitmap = binarize(bitmap);
         try {
             printer.fontSet(EFontTypeAscii.FONT_24_24, EFontTypeExtCode.FONT_48_24);
-            printer.printBitmap(resizedBitmap);
+            printer.printBitmap(binarizedBitmap);
             PaxPrinterSession.getInstance().close();
         } catch (PrinterDevException e) {
             e.printStackTrace();
@@ -470,7 +470,7 @@ public class PayExpenses2 extends BaseActivity {
     private final String[] deviceAddresses = new String[10];
     final String[] deviceNames = new String[10];
     //This object provides the print method.
-    BluetoothPrinter printCallback = null;
+    BluetoothPrinter bluetoothPrinter = null;
     //Receives the printer connection status messages.
     @SuppressLint("HandlerLeak")
     public final Handler messageHandler = new PrinterHandler(PayExpenses2.this);
@@ -536,7 +536,7 @@ public class PayExpenses2 extends BaseActivity {
     }
 
     /**
-     * With no connected printCallback nothing is drawn, but "success" is still returned.
+     * With no connected bluetoothPrinter nothing is drawn, but "success" is still returned.
      */
     public String printBluetoothReceipt() {
 
@@ -544,9 +544,9 @@ public class PayExpenses2 extends BaseActivity {
         String time = dateTimeHelper.getTime();
         int y;
 
-        String serviceNumber = serviceName;
+        String serviceTitle = serviceName;
 
-        if (printCallback != null) {
+        if (bluetoothPrinter != null) {
             PrintCanvas canvas = new PrintCanvas();
             canvas.createCanvas(576);
             canvas.setupCenteredPaint();
@@ -560,7 +560,7 @@ public class PayExpenses2 extends BaseActivity {
             canvas.drawImage(xPos / 2, 0, this, R.drawable.logo_blutooth);
             y = yPos + 105;
             canvas.setupBoldLargePaint();
-            canvas.drawTextCenter(serviceNumber, y);
+            canvas.drawTextCenter(serviceTitle, y);
 
             canvas.setupNormalPaint();
 
@@ -612,7 +612,7 @@ public class PayExpenses2 extends BaseActivity {
             canvas.drawText(100, y, "");
 
             Bitmap bitmap = canvas.getCroppedBitmap();
-            printCallback.printBitmap(bitmap);
+            bluetoothPrinter.printBitmap(bitmap);
 
         }
 

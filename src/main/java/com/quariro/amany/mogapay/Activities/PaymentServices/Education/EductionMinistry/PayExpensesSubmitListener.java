@@ -22,12 +22,12 @@ class PayExpensesSubmitListener implements View.OnClickListener {
             // Locked before the network call to block repeat submits.
             payActivity.payExpensesLayout.setClickable(false);
             payActivity.progressHelper.showProgress(Boolean.valueOf(false));
-            // 217 queries the bill first and 258 pays directly; BillDetailsCallback opens
+            // 217 pays the tuition and 258 the school exam fees; BillDetailsCallback opens
             // PayExpenses only for these two.
             if (payActivity.serviceId.equals("217")) {
-                payActivity.queryBill();
+                payActivity.payTuition();
             } else if (payActivity.serviceId.equals("258")) {
-                payActivity.payBill();
+                payActivity.payExamFees();
             }
         } else {
             Toast.makeText(payActivity, payActivity.getResources().getText(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

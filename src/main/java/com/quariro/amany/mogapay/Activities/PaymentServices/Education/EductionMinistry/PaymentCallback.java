@@ -54,7 +54,7 @@ class PaymentCallback implements Callback<BillResponse> {
                 expenses.paymentNumber = response.body().getBillNumber();
                 Toast.makeText(expenses, R.string.paiddone
                         , Toast.LENGTH_LONG).show();
-                // The device name is checked before userName, ignoring case. A device that matches
+                // The device name is checked before printerType, ignoring case. A device that matches
                 // none of the four cases prints no receipt. On PAX, printReceipt runs on its
                 // own thread.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
@@ -62,9 +62,9 @@ class PaymentCallback implements Callback<BillResponse> {
                     thread.start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     expenses.buildReceiptPreview();
-                } else if (expenses.userName.equals("wireless")) {
+                } else if (expenses.printerType.equals("wireless")) {
                     expenses.printReceiptText();
-                } else if (expenses.userName.equals("bluetooth")) {
+                } else if (expenses.printerType.equals("bluetooth")) {
                     expenses.findPairedDevices();
 
                 }

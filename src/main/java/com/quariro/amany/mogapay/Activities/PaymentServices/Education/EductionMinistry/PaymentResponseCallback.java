@@ -37,9 +37,9 @@ class PaymentResponseCallback implements Callback<PayBill> {
                     new Thread(new DeferredStartRunnable(this)).start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     this.expenses.printReceiptList();
-                } else if (this.expenses.branchCode.equals("wireless")) {
+                } else if (this.expenses.printerType.equals("wireless")) {
                     this.expenses.printReceiptText();
-                } else if (this.expenses.branchCode.equals("bluetooth")) {
+                } else if (this.expenses.printerType.equals("bluetooth")) {
                     this.expenses.findPairedPrinters();
                 }
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {

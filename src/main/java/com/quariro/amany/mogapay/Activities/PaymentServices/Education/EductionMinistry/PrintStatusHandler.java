@@ -32,8 +32,8 @@ class PrintStatusHandler extends Handler {
                     // This blocks the handler's thread for 10 seconds. The disconnect and the
                     // clearing of the form fields wait until it ends.
                     Thread.sleep(10000);
-                    if (expenses.printCallback != null)
-                        expenses.printCallback.disconnect();
+                    if (expenses.bluetoothPrinter != null)
+                        expenses.bluetoothPrinter.disconnect();
                     expenses.clearEditTexts((ViewGroup) expenses.getWindow().getDecorView());
                 } catch (Exception e) {
                     expenses.showMessageDialog(expenses.getResources().getString(R.string.errorFindPairedDevices));

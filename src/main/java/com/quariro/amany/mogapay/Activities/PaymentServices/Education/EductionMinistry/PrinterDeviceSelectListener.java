@@ -28,13 +28,13 @@ class PrinterDeviceSelectListener implements DialogInterface.OnClickListener {
                     || expenses.deviceNames[which].contains("TIII")
                     || expenses.deviceNames[which].contains("AB")
                     || expenses.deviceNames[which].contains("EC")) {
-                expenses.printCallback = new BluetoothPrinter(expenses.devices[which]);
-                expenses.printCallback.setPrinterModel(PrinterModel.TIII);
-                expenses.printCallback.setHeader("GBK");
+                expenses.bluetoothPrinter = new BluetoothPrinter(expenses.devices[which]);
+                expenses.bluetoothPrinter.setPrinterModel(PrinterModel.TIII);
+                expenses.bluetoothPrinter.setHeader("GBK");
                 // The handler is attached before startPrinting so that connection state messages
                 // reach it.
-                expenses.printCallback.setHandler(expenses.handler);
-                expenses.printCallback.startPrinting();
+                expenses.bluetoothPrinter.setHandler(expenses.handler);
+                expenses.bluetoothPrinter.startPrinting();
 
             }
         } catch (Exception e) {

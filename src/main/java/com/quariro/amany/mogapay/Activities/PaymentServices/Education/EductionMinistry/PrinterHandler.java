@@ -35,8 +35,8 @@ class PrinterHandler extends Handler {
                     // This blocks the handler's thread for 10 000 ms before the printer is
                     // disconnected and the fields are cleared.
                     Thread.sleep(10000);
-                    if (activity.printCallback != null) {
-                        activity.printCallback.disconnect();
+                    if (activity.bluetoothPrinter != null) {
+                        activity.bluetoothPrinter.disconnect();
                     }
                     activity.clearEditTexts((ViewGroup) (activity.getWindow().getDecorView()));
                 } catch (Exception e) {

@@ -17,8 +17,8 @@ class ScholasticExpensesListener implements View.OnClickListener {
 
     public void onClick(View v) {
         Intent intent = new Intent(categoryActivity, InquiryExpenses.class);
-        // "217" is special-cased: it goes to PayExpenses, whose submit button calls queryBill
-        // rather than payBill.
+        // "217" is special-cased: it goes to PayExpenses, whose submit button calls payTuition
+        // rather than payExamFees.
         intent.putExtra("serviceID", "217");
         intent.putExtra("serviceName", categoryActivity.getResources().getString(R.string.ScholasticExpenses));
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

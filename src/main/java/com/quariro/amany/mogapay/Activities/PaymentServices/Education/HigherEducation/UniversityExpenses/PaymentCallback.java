@@ -53,16 +53,16 @@ class PaymentCallback implements Callback<PayBill> {
                 pay.operationNumber = response.body().getInvoiceId();
                 pay.referenceNumber = response.body().getBillRefNumber();
                 Toast.makeText(pay, R.string.paiddone, Toast.LENGTH_LONG).show();
-                // Device name is checked before terminalId, so PAX and MoreFun devices use their
-                // built-in printers whatever terminalId holds. If nothing matches, no receipt is
+                // Device name is checked before printerType, so PAX and MoreFun devices use their
+                // built-in printers whatever printerType holds. If nothing matches, no receipt is
                 // printed. Only the PAX path runs on a new thread.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax"))
                     new Thread(new PrinterStartRunnable(this)).start();
                 else if (DeviceInfo.deviceName.toLowerCase().contains("morefun"))
                     pay.printReceiptItems();
-                else if (pay.terminalId.equals("wireless"))
+                else if (pay.printerType.equals("wireless"))
                     pay.printReceipt();
-                else if (pay.terminalId.equals("bluetooth"))
+                else if (pay.printerType.equals("bluetooth"))
                     pay.findPairedDevices();
             } else if (res.equals("Error") && msg.equals("Invalied SecretKey ")) {
                 // Reached only for an exact match of this text, trailing space included.

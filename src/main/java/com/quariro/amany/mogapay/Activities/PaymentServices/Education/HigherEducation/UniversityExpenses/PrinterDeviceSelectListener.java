@@ -29,11 +29,11 @@ class PrinterDeviceSelectListener implements DialogInterface.OnClickListener {
                     pay.deviceNames[item].contains("AB") ||
                     pay.deviceNames[item].contains("EC")) {
                 // Status codes 100 to 103 are posted to pay.handler.
-                pay.printerCallback = new BluetoothPrinter(pay.devices[item]);
-                pay.printerCallback.setPrinterModel(PrinterModel.TIII);
-                pay.printerCallback.setHeader("GBK");
-                pay.printerCallback.setHandler(pay.handler);
-                pay.printerCallback.startPrinting();
+                pay.bluetoothPrinter = new BluetoothPrinter(pay.devices[item]);
+                pay.bluetoothPrinter.setPrinterModel(PrinterModel.TIII);
+                pay.bluetoothPrinter.setHeader("GBK");
+                pay.bluetoothPrinter.setHandler(pay.handler);
+                pay.bluetoothPrinter.startPrinting();
             }
         } catch (Exception ex) {
             // Any exception here shows the error dialog, including a bad index.

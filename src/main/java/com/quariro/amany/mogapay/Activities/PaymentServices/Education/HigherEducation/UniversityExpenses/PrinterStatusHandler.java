@@ -34,8 +34,8 @@ class PrinterStatusHandler extends Handler {
                     // sleep holds this handler's thread for 10 seconds.
                     pay.printBluetoothReceipt();
                     Thread.sleep(10000);
-                    if (pay.printerCallback != null) {
-                        pay.printerCallback.disconnect();
+                    if (pay.bluetoothPrinter != null) {
+                        pay.bluetoothPrinter.disconnect();
                     }
                     // Inputs are cleared only after the printer is disconnected.
                     pay.clearInputs((ViewGroup) pay.getWindow().getDecorView());

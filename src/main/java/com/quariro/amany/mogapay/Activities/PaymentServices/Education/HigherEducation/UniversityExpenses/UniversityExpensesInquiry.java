@@ -15,14 +15,14 @@ import com.quariro.amany.mogapay.R;
 
 /**
  * Expenses inquiry for one university chosen in UniversityExpensesCategory. It sends the request
- * with the stored account code and pin.
+ * with the stored user id and secret key.
  */
 public class UniversityExpensesInquiry extends BaseActivity {
     private TextView titleView;
     private ImageView backButton;
     String serviceId, serviceName;
     UserSession accountSession;
-    private String accountPin, accountCode;
+    private String secretKey, userId;
     EditText nationalIdField;
     String nationalId;
     LinearLayout enquiryButton;
@@ -38,7 +38,7 @@ public class UniversityExpensesInquiry extends BaseActivity {
     }
 
     /**
-     * Sends the field values as they are at call time. accountCode and accountPin are loaded
+     * Sends the field values as they are at call time. userId and secretKey are loaded
      * during findViews, and nationalId must already hold the entered number.
      */
     final void submitInquiry() {
@@ -49,15 +49,15 @@ public class UniversityExpensesInquiry extends BaseActivity {
         // The call is asynchronous; the reply is handled in InquiryCallback.
         ApiClient.getInstance()
                 .createService()
-                .getInvoice(versionParam, serviceId, accountCode, accountPin,
+                .getInvoice(versionParam, serviceId, userId, secretKey,
                         serviceTypeId, nationalId, linkedMobile)
                 .enqueue(new InquiryCallback(this));
     }
 
     private void loadAccount() {
         accountSession = new UserSession(this);
-        accountPin = accountSession.getSecretKey();
-        accountCode = accountSession.getUserId();
+        secretKey = accountSession.getSecretKey();
+        userId = accountSession.getUserId();
     }
 
     private void findViews() {
@@ -66,7 +66,7 @@ public class UniversityExpensesInquiry extends BaseActivity {
         enquiryButton = findViewById(R.id.enquiry);
         nationalIdField = findViewById(R.id.nationalID);
 
-        readServiceInfo();  // also loads the account pin and code
+        readServiceInfo();  // also loads the user id and secret key
     }
 
     private void setListeners() {

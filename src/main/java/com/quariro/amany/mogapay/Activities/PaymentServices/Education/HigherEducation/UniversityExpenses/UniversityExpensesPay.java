@@ -67,14 +67,14 @@ public class UniversityExpensesPay extends BaseActivity {
     private RecyclerView detailsRecycler;
     LinearLayout payLayout;
 
-    private String userName;
-    private String date, centerName;
+    private String userId;
+    private String secretKey, centerName;
     private ArrayList<DynamicListItem> dynamicList;
 
-    String terminalId,serviceName,serviceId;
+    String printerType,serviceName,serviceId;
     private Boolean payable;
-    private String amount, serviceFee, total, billId, customerNumber;
-    BluetoothPrinter printerCallback = null;
+    private String amount, serviceFee, total, commission, nationalId;
+    BluetoothPrinter bluetoothPrinter = null;
     String operationNumber,referenceNumber;
     DialogHelper printHelper;
     private CompanyPrefs receiptInfo;
@@ -133,22 +133,22 @@ public class UniversityExpensesPay extends BaseActivity {
         if (bill != null) {
             amount = bill.getAmountInServiceProvider();
             serviceFee = bill.getServiceCost();
-            billId = bill.getCommission();
+            commission = bill.getCommission();
             total = bill.getEndUserPay();
             payable = bill.isBalancePayable();
             dynamicList = new ArrayList<>();
             dynamicList = bill.getDynamicList();
         }
-        customerNumber = getIntent().getStringExtra("Number");
+        nationalId = getIntent().getStringExtra("Number");
 
-        // showDetails uses only the bill fields and customerNumber, so it can run before the
+        // showDetails uses only the bill fields and nationalId, so it can run before the
         // session values are read.
         showDetails();
         settings = new UserSession(this);
-        date = settings.getSecretKey();
-        userName = settings.getUserId();
+        secretKey = settings.getSecretKey();
+        userId = settings.getUserId();
         centerName = settings.getCenterName();
-        terminalId = settings.getPrinterType();
+        printerType = settings.getPrinterType();
 
     }
 
@@ -164,7 +164,7 @@ public class UniversityExpensesPay extends BaseActivity {
     final void sendPayment() {
         ApiClient.getInstance()
                 .createService()
-                .payInvoiceWithDate(userName, date,"280",customerNumber,"",amount,total,billId,"","",serviceId)
+                .payInvoiceWithDate(userId, secretKey,"280",nationalId,"",amount,total,commission,"","",serviceId)
                 .enqueue(new PaymentCallback(this));
     }
 
@@ -246,7 +246,7 @@ public class UniversityExpensesPay extends BaseActivity {
             line0.setImage(bitmap);
             lines.add(line0);
 
-            String s1 = " : الرقم القومي : " + customerNumber;
+            String s1 = " : الرقم القومي : " + nationalId;
             PrintLine line1 = new PrintLine(s1, 1);
             lines.add(line1);
 
@@ -316,7 +316,7 @@ public class UniversityExpensesPay extends BaseActivity {
         amountView.setText(this.amount);
         serviceView.setText(this.serviceFee);
         totalView.setText(total);
-        nationalIdView.setText(customerNumber);
+        nationalIdView.setText(nationalId);
         // Payable bills show the pay button; non-payable bills hide it entirely (GONE, not
         // INVISIBLE).
         if (payable) {
@@ -386,7 +386,7 @@ public class UniversityExpensesPay extends BaseActivity {
 
         internalY += 50;
         mReceiptRenderer.setTextSize(33);
-        mReceiptRenderer.drawTextRight("الرقم القوم : " + customerNumber, internalY);
+        mReceiptRenderer.drawTextRight("الرقم القوم : " + nationalId, internalY);
 
         for (int i = 0; i < dynamicList.size(); i++) {
             internalY += 50;
@@ -500,7 +500,7 @@ public class UniversityExpensesPay extends BaseActivity {
         String currentTime = getTime();
         String mSevsiceName = serviceName;
 
-        if (printerCallback != null) {
+        if (bluetoothPrinter != null) {
             int printWidth = 576;
             PrintCanvas canvas = new PrintCanvas();
             canvas.createCanvas(printWidth);
@@ -522,7 +522,7 @@ public class UniversityExpensesPay extends BaseActivity {
             canvas.drawTextCenter(mSevsiceName, yPos);
             yPos += 50;
             canvas.setupNormalPaint();
-            canvas.drawTextRight(" : الرقم القومي : " + customerNumber, yPos);
+            canvas.drawTextRight(" : الرقم القومي : " + nationalId, yPos);
             yPos += 50;
             for (int i = 0; i < dynamicList.size(); i++) {
                 canvas.drawTextRight(dynamicList.get(i).getName() + " : " + dynamicList.get(i).getValue(), yPos);
@@ -567,7 +567,7 @@ public class UniversityExpensesPay extends BaseActivity {
             canvas.drawText(100, yPos, "");
             yPos += 35;
             canvas.drawText(100, yPos, "");
-            printerCallback.printBitmap(canvas.getCroppedBitmap());
+            bluetoothPrinter.printBitmap(canvas.getCroppedBitmap());
         }
         return "success";
     }
