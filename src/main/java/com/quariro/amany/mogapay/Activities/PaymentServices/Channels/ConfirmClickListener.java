@@ -28,7 +28,7 @@ class ConfirmClickListener implements View.OnClickListener {
             // Reuses the DialogHelper made by PayClickListener, so an enquiry must have run first.
             activity.deviceHelper.showProgress(false);
 
-            activity.sendEnquiry();
+            activity.payRenewal();
         } else {
             Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT);
             toast.show();

@@ -10,7 +10,7 @@ import com.quariro.amany.mogapay.R;
 
 /**
  * Enquiry button of RenewART. It checks the network, requires both subscription fields, then
- * starts the renewal request.
+ * starts the enquiry.
  */
 class PayClickListener implements View.OnClickListener {
     final RenewART activity;
@@ -43,7 +43,7 @@ class PayClickListener implements View.OnClickListener {
                 activity.packageCode = activity.subscriptionDurationInput.getText().toString();
                 activity.subscriptionNumber = activity.subscriptionNumberInput.getText().toString();
 
-                activity.requestRenewal();
+                activity.sendEnquiry();
             }
         } else {
             Toast toast = Toast.makeText(activity, activity.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_LONG);

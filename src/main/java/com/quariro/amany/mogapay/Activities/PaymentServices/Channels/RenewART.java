@@ -57,8 +57,8 @@ import app.printing.PrintLine;
 public class RenewART extends BaseActivity {
 
     // declare variables
-    private String accessToken, userId, merchantName;
-    String agentCode;
+    private String userId, secretKey, centerName;
+    String printerType;
     String billAmount, commission, serviceCost, totalCost, packageCode, subscriptionNumber;
     String operationNumber, referenceNumber;
 
@@ -118,10 +118,10 @@ public class RenewART extends BaseActivity {
 
         sessionStore = new UserSession(this);
 
-        userId = sessionStore.getSecretKey();
-        accessToken = sessionStore.getUserId();
-        merchantName = sessionStore.getCenterName();
-        agentCode = sessionStore.getPrinterType();
+        secretKey = sessionStore.getSecretKey();
+        userId = sessionStore.getUserId();
+        centerName = sessionStore.getCenterName();
+        printerType = sessionStore.getPrinterType();
 
     }
 
@@ -154,25 +154,25 @@ public class RenewART extends BaseActivity {
 
 
     /**
-     * This method is used to send an enquiry request.
+     * This method is used to pay the ART renewal.
      */
-    final void sendEnquiry() {
+    final void payRenewal() {
 
         ApiClient.getInstance().createService().payInvoiceWithDate(
-                accessToken, userId, serviceCode, subscriptionNumber, packageCode,
+                userId, secretKey, serviceCode, subscriptionNumber, packageCode,
                 billAmount, totalCost, commission, "", "", "")
                 .enqueue(new RenewResponseCallback(RenewART.this));
     }
 
 
     /**
-     * This method is used to request ART renewal.
+     * This method is used to send an enquiry request.
      */
 
-    final void requestRenewal() {
+    final void sendEnquiry() {
 
         ApiClient.getInstance().createService().getInvoice(
-                "v2", "", accessToken, userId, serviceCode, subscriptionNumber, packageCode)
+                "v2", "", userId, secretKey, serviceCode, subscriptionNumber, packageCode)
                 .enqueue(new RenewRequestCallback(RenewART.this));
 
     }
@@ -185,19 +185,19 @@ public class RenewART extends BaseActivity {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.diaolg_aircharge);
-        TextView titleView = dialog.findViewById(R.id.passport_bill);
-        final TextView amountView = dialog.findViewById(R.id.passport_commision);
-        final TextView faceAmountView = dialog.findViewById(R.id.passport_serviceCost);
-        final TextView payableAmount = dialog.findViewById(R.id.passport_totalCost);
+        TextView billView = dialog.findViewById(R.id.passport_bill);
+        final TextView commissionView = dialog.findViewById(R.id.passport_commision);
+        final TextView serviceCostView = dialog.findViewById(R.id.passport_serviceCost);
+        final TextView totalCostView = dialog.findViewById(R.id.passport_totalCost);
         final TextView phoneView = dialog.findViewById(R.id.phone_number_air);
-        final LinearLayout amountLayout = dialog.findViewById(R.id.lin_phone);
-        amountLayout.setVisibility(View.GONE);
+        final LinearLayout phoneLayout = dialog.findViewById(R.id.lin_phone);
+        phoneLayout.setVisibility(View.GONE);
         yesButton = dialog.findViewById(R.id.yes);
         Button cancelButton = dialog.findViewById(R.id.no);
-        titleView.setText(billAmount);
-        amountView.setText(commission);
-        faceAmountView.setText(serviceCost);
-        payableAmount.setText(totalCost);
+        billView.setText(billAmount);
+        commissionView.setText(commission);
+        serviceCostView.setText(serviceCost);
+        totalCostView.setText(totalCost);
 
         phoneView.setVisibility(View.VISIBLE);
         // show the dialog
@@ -274,7 +274,7 @@ public class RenewART extends BaseActivity {
         lineY += 40;
         receiptRenderer.drawTextRight("التاريخ : " + date, lineY);
         lineY += 40;
-        receiptRenderer.drawTextRight("اسم المركز : " + merchantName, lineY);
+        receiptRenderer.drawTextRight("اسم المركز : " + centerName, lineY);
 
         lineY += 40;
         receiptRenderer.drawTextCentered("-----------------------------------------", lineY);
@@ -365,7 +365,7 @@ public class RenewART extends BaseActivity {
                 printerManager.printText("-------------------------------", true);
                 printerManager.printText("الوقت : " + time, true);
                 printerManager.printText("التاريخ : " + date, true);
-                printerManager.printText("اسم المركز : " + merchantName, true);
+                printerManager.printText("اسم المركز : " + centerName, true);
 
                 printerManager.printText("-------------------------------", true);
 
@@ -639,7 +639,7 @@ public class RenewART extends BaseActivity {
             canvas.drawTextRight("التاريخ : " + date, lineRenderY);
             lineRenderY += 45;
 
-            canvas.drawTextRight("اسم المركز : " + merchantName, lineRenderY);
+            canvas.drawTextRight("اسم المركز : " + centerName, lineRenderY);
             lineRenderY += 50;
 
             canvas.drawTextCenter("-------------------------------------------", lineRenderY);

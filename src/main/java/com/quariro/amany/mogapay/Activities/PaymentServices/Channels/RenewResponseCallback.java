@@ -59,10 +59,10 @@ class RenewResponseCallback implements Callback<PayBill> {
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     this.activity.sendReceiptItems();
                 } else {
-                    // An agentCode other than "wireless" or "bluetooth" prints nothing.
-                    if (this.activity.agentCode.equals("wireless")) {
+                    // A printerType other than "wireless" or "bluetooth" prints nothing.
+                    if (this.activity.printerType.equals("wireless")) {
                         this.activity.printReceipt();
-                    } else if (this.activity.agentCode.equals("bluetooth")) {
+                    } else if (this.activity.printerType.equals("bluetooth")) {
                         // Bluetooth printing continues through the paired-device picker,
                         // DeviceSelectListener and PrinterHandler.
                         this.activity.showBluetoothList();

@@ -24,22 +24,22 @@ public class CompanyInvoiceEnquiry extends BaseActivity {
     UserSession sessionStore;
     DialogHelper loadingDialog;
     private ImageView backButton;
-    private String userToken;
-    private String userName;
+    private String userId;
+    private String secretKey;
 
     // getBillData -----------------------------------------------
 
     final void requestEnquiry() {
-        // Sends the token and user name loaded by loadSession with enteredPhone, which
+        // Sends the user id and secret key loaded by loadSession with enteredPhone, which
         // EnquiryClickListener sets just before calling this.
-        ApiClient.getInstance().createService().getCompanyInvoices(userToken, userName, enteredPhone)
+        ApiClient.getInstance().createService().getCompanyInvoices(userId, secretKey, enteredPhone)
                 .enqueue(new BillDetailsCallback(this));
     }
 
     private void loadSession() {
         sessionStore = new UserSession(CompanyInvoiceEnquiry.this);
-        userName = sessionStore.getSecretKey();
-        userToken = sessionStore.getUserId();
+        secretKey = sessionStore.getSecretKey();
+        userId = sessionStore.getUserId();
     }
 
     private void bindViews() {
@@ -49,7 +49,7 @@ public class CompanyInvoiceEnquiry extends BaseActivity {
         final TextView title = (TextView) findViewById(R.id.titleToolbar);
         title.setText(getResources().getString(R.string.companyInvoices));
 
-        // Runs at the end of binding so userToken and userName are loaded before any click can
+        // Runs at the end of binding so userId and secretKey are loaded before any click can
         // reach requestEnquiry.
         loadSession();
     }

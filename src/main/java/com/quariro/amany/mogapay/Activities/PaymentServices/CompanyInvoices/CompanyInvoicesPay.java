@@ -71,7 +71,7 @@ public class CompanyInvoicesPay extends BaseActivity {
      * which findPairedDevices respects.
      */
     BluetoothDevice[] pairedDevices = new BluetoothDevice[10];
-    String terminalId;
+    String printerType;
     BluetoothPrinter printerCallback = null;
     String[] deviceNames = new String[10];
     UserSession sessionStore;
@@ -81,9 +81,9 @@ public class CompanyInvoicesPay extends BaseActivity {
     private String invoiceValue;
     private String phoneNumber;
     private DateTimeHelper dateTimeHelper;
-    private String userToken;
-    private String userName;
-    private String branchName;
+    private String userId;
+    private String secretKey;
+    private String centerName;
     private AlertDialog dialog;
     private String totalCost, serviceCost, commission;
     private CompanyPrefs servicesSummary;
@@ -117,10 +117,10 @@ public class CompanyInvoicesPay extends BaseActivity {
 
     private void loadSession() {
         sessionStore = new UserSession(this);
-        userName = sessionStore.getSecretKey();
-        userToken = sessionStore.getUserId();
-        branchName = sessionStore.getCenterName();
-        terminalId = sessionStore.getPrinterType();
+        secretKey = sessionStore.getSecretKey();
+        userId = sessionStore.getUserId();
+        centerName = sessionStore.getCenterName();
+        printerType = sessionStore.getPrinterType();
     }
 
     private void bindViews() {
@@ -144,8 +144,8 @@ public class CompanyInvoicesPay extends BaseActivity {
         payButton.setOnClickListener(new PayNowClickListener(this));
     }
 
-    final void requestInvoice() {
-        ApiClient.getInstance().createService().payCompanyInvoice(userToken, userName, phoneNumber)
+    final void payInvoice() {
+        ApiClient.getInstance().createService().payCompanyInvoice(userId, secretKey, phoneNumber)
                 .enqueue(new PaymentResponseCallback(this));
     }
 
@@ -188,7 +188,7 @@ public class CompanyInvoicesPay extends BaseActivity {
                     printerManager.printText("-------------------------------", true);
                     printerManager.printText("الوقت : " + time, true);
                     printerManager.printText("التاريخ : " + date, true);
-                    printerManager.printText("اسم المركز : " + branchName, true);
+                    printerManager.printText("اسم المركز : " + centerName, true);
                     printerManager.printText("-------------------------------", true);
                     printerManager.printCentered("خدمة العملاء", false);
 
@@ -334,7 +334,7 @@ public class CompanyInvoicesPay extends BaseActivity {
 
         receR.drawTextRight("التاريخ : " + date,530);
         receR.drawTextRight("الوقت : " + time,570);
-        receR.drawTextRight("اسم المركز : " + branchName,610);
+        receR.drawTextRight("اسم المركز : " + centerName,610);
 
 
         receR.drawTextCentered("-----------------------------------------", 650);
@@ -477,7 +477,7 @@ public class CompanyInvoicesPay extends BaseActivity {
             printCanvas.drawTextRight("التاريخ : " + date, (int) y);
             y += 45;
 
-            printCanvas.drawTextRight("اسم المركز : " + branchName, (int) y);
+            printCanvas.drawTextRight("اسم المركز : " + centerName, (int) y);
             y += 50;
 
 

@@ -26,7 +26,7 @@ class PayNowClickListener implements View.OnClickListener {
             pay.payButton.setClickable(false);
             pay.progressDialog=new DialogHelper(pay);
             pay. progressDialog.showProgress(false);
-            pay.requestInvoice();
+            pay.payInvoice();
 
         }else {
             Toast.makeText(pay,pay.getResources().getString(R.string.notConnect_internet), Toast.LENGTH_SHORT).show();

@@ -65,12 +65,12 @@ class PaymentResponseCallback implements Callback<PayBill> {
                     paxPrintThread.start();
                 }else if(DeviceInfo.deviceName.toLowerCase().contains("morefun")){
                     pay.printViaPrintService();
-                }else if(pay.terminalId.equals("wireless")){
+                }else if(pay.printerType.equals("wireless")){
 
-                    // terminalId is checked only when the device name matches neither PAX nor
+                    // printerType is checked only when the device name matches neither PAX nor
                     // MoreFun. Any value other than "wireless" or "bluetooth" prints nothing.
                     pay. printInvoiceResult();
-                }else  if(pay.terminalId.equals("bluetooth")) {
+                }else  if(pay.printerType.equals("bluetooth")) {
 
                     pay. findPairedDevices();
 

@@ -16,7 +16,7 @@ class AmountCheckListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!this.activity.weBillInput.getText().toString().isEmpty()){
             // The text is parsed as a whole number. Values below 5 are rejected; 5 and above go to
-            // payBill.
+            // requestServiceCost.
             int amountForBill;
             try {
                 amountForBill = Integer.parseInt(this.activity.weBillInput.getText().toString());
@@ -32,7 +32,7 @@ class AmountCheckListener implements View.OnClickListener {
                 this.activity.inquiryButton.setClickable(false);
                 this.activity.dialogHelper.showProgress(true);
                 this.activity.weBillInput.setEnabled(false);
-                this.activity.payBill(this.activity.weBillInput.getText().toString());
+                this.activity.requestServiceCost(this.activity.weBillInput.getText().toString());
             }
         }else {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.validate5) , Toast.LENGTH_SHORT).show();

@@ -8,7 +8,7 @@ import app.payment.receipt.NetworkChecker;
 import com.quariro.amany.mogapay.R;
 
 /**
- * Confirms the bill payment and calls requestInquiry only when a network is available.
+ * Confirms the bill payment and calls submitPayment only when a network is available.
  */
 class ConfirmPaymentListener implements View.OnClickListener {
     final InternetBillsPay activity;
@@ -24,7 +24,7 @@ class ConfirmPaymentListener implements View.OnClickListener {
             // Locked so repeated taps send nothing while the request runs. PaymentResultCallback
             // unlocks it on failure.
             this.activity.payBillLayout.setClickable(false);
-            this.activity.requestInquiry();
+            this.activity.submitPayment();
         }else {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.notConnect_internet) , Toast.LENGTH_SHORT).show();
 

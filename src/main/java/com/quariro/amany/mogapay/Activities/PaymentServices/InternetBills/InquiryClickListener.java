@@ -28,7 +28,7 @@ class InquiryClickListener implements View.OnClickListener {
                 inquiry.accountNumber = inquiry.governCodeInput.getText().toString()+"-"+
                         inquiry.telNumInput.getText().toString();
                 // Shown before requestBill. InquiryResponseCallback dismisses it on every outcome.
-                inquiry.appPrefs.showProgress(false);
+                inquiry.dialogHelper.showProgress(false);
                 inquiry.requestBill();
             }
         } else { //if network is not available

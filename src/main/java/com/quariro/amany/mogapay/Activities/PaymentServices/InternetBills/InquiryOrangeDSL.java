@@ -17,8 +17,8 @@ import com.quariro.amany.mogapay.R;
 // front side
 
 public class InquiryOrangeDSL extends BaseActivity {
-    DialogHelper keyStore;
-    UserSession settingsStore;
+    DialogHelper dialogHelper;
+    UserSession userSession;
     private TextView titleView;
     private ImageView backButton;
     EditText governCodeInput;
@@ -28,8 +28,8 @@ public class InquiryOrangeDSL extends BaseActivity {
     String title;
     String inquiryAmount;
     String inquiryNumber;
-    private String savedKeyTwo;
-    private String savedKeyOne;
+    private String userId;
+    private String secretKey;
     /**
      * Fixed service id sent with every inquiry from this screen.
      */
@@ -39,8 +39,8 @@ public class InquiryOrangeDSL extends BaseActivity {
      * Needs titleView bound first, so it runs at the end of bindViews.
      */
     private void initialize() {
-        keyStore = new DialogHelper(InquiryOrangeDSL.this);
-        settingsStore = new UserSession(InquiryOrangeDSL.this);
+        dialogHelper = new DialogHelper(InquiryOrangeDSL.this);
+        userSession = new UserSession(InquiryOrangeDSL.this);
 
         // set Saved Values to use it later
         loadSavedValues();
@@ -51,9 +51,9 @@ public class InquiryOrangeDSL extends BaseActivity {
 
     // run inquiry fun  to get amount
     final void sendInquiry(){
-        // inquiryNumber and inquiryAmount must be set before this call. savedKeyTwo is passed
-        // before savedKeyOne, with "v2" and an empty last argument.
-        ApiClient.getInstance().createService().getInvoice("v2",inquiryNumber,savedKeyTwo,savedKeyOne,serviceId,inquiryAmount,"").enqueue(new OrangeDslBillCallback(this));
+        // inquiryNumber and inquiryAmount must be set before this call. userId is passed
+        // before secretKey, with "v2" and an empty last argument.
+        ApiClient.getInstance().createService().getInvoice("v2",inquiryNumber,userId,secretKey,serviceId,inquiryAmount,"").enqueue(new OrangeDslBillCallback(this));
     }
 
     private void setListeners(){
@@ -72,8 +72,8 @@ public class InquiryOrangeDSL extends BaseActivity {
     }
 
     private void loadSavedValues(){
-        savedKeyOne = settingsStore.getSecretKey();
-        savedKeyTwo = settingsStore.getUserId();
+        secretKey = userSession.getSecretKey();
+        userId = userSession.getUserId();
     }
 
     // this func to bind all views

@@ -16,7 +16,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the bill inquiry reply. Every path dismisses appPrefs and makes showResultLayout
+ * Handles the bill inquiry reply. Every path dismisses dialogHelper and makes showResultLayout
  * clickable again, so the user can retry.
  */
 class InquiryResponseCallback implements Callback<ModelEnquiry> {
@@ -29,7 +29,7 @@ class InquiryResponseCallback implements Callback<ModelEnquiry> {
     public void onResponse(Call<ModelEnquiry> call, Response<ModelEnquiry> response) {
         inquiry.showResultLayout.setClickable(true);
 
-        inquiry.appPrefs.dismiss();
+        inquiry.dialogHelper.dismiss();
 
         if (response.isSuccessful() && response.body() != null) {
             ModelEnquiry model = response.body();
@@ -73,7 +73,7 @@ class InquiryResponseCallback implements Callback<ModelEnquiry> {
 
     @Override
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
-        inquiry.appPrefs.dismiss();
+        inquiry.dialogHelper.dismiss();
         inquiry.showResultLayout.setClickable(true);
 
         // Timeouts get one message, ApiException a second, and every other failure a third.

@@ -18,8 +18,8 @@ import com.quariro.amany.mogapay.R;
 
 public class InquiryVodafoneDsl extends BaseActivity {
 
-    DialogHelper keyStore;
-    UserSession settingsStore;
+    DialogHelper dialogHelper;
+    UserSession userSession;
     private TextView titleView;
     private ImageView backButton;
 
@@ -35,8 +35,8 @@ public class InquiryVodafoneDsl extends BaseActivity {
 
     // values loaded from the session when
     // the activity opens
-    private String savedKeyOne;
-    private String savedKeyTwo;
+    private String secretKey;
+    private String userId;
     String clientName;
 
     // serviceId to identify category for bill
@@ -46,8 +46,8 @@ public class InquiryVodafoneDsl extends BaseActivity {
      * Needs titleView bound first, so it runs at the end of bindViews.
      */
     private void initialize() {
-        keyStore = new DialogHelper(InquiryVodafoneDsl.this);
-        settingsStore = new UserSession(InquiryVodafoneDsl.this);
+        dialogHelper = new DialogHelper(InquiryVodafoneDsl.this);
+        userSession = new UserSession(InquiryVodafoneDsl.this);
 
         // set Saved Values to use it later
         loadSavedValues();
@@ -61,7 +61,7 @@ public class InquiryVodafoneDsl extends BaseActivity {
      */
     final void sendInquiry(){
         // request the bill inquiry from the api
-        ApiClient.getInstance().createService().getInvoice("v2",inquiryNumber,savedKeyTwo,savedKeyOne,serviceId,inquiryAmount,"").enqueue(new VodafoneDslBillCallback(InquiryVodafoneDsl.this));
+        ApiClient.getInstance().createService().getInvoice("v2",inquiryNumber,userId,secretKey,serviceId,inquiryAmount,"").enqueue(new VodafoneDslBillCallback(InquiryVodafoneDsl.this));
 
     }
 
@@ -83,8 +83,8 @@ public class InquiryVodafoneDsl extends BaseActivity {
     }
 
     private void loadSavedValues(){
-        savedKeyOne = settingsStore.getSecretKey();
-        savedKeyTwo = settingsStore.getUserId();
+        secretKey = userSession.getSecretKey();
+        userId = userSession.getUserId();
 
     }
 

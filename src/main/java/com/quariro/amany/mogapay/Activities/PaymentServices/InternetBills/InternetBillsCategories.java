@@ -32,7 +32,7 @@ public class InternetBillsCategories extends BaseActivity {
      * and an empty list leave every card as laid out, and duplicate entries change nothing.
      */
     private void hideUnavailableServices() {
-        DialogHelper appPrefs = new DialogHelper(InternetBillsCategories.this);
+        DialogHelper dialogHelper = new DialogHelper(InternetBillsCategories.this);
         PrivilegePrefs sharedPrefs = new PrivilegePrefs(InternetBillsCategories.this);
         ArrayList<String> arrayList = sharedPrefs.getPrivileges();
         String value;
@@ -40,7 +40,7 @@ public class InternetBillsCategories extends BaseActivity {
 
         // Hide the card of every service whose privilege flag is "false"
         for (int i = 0; i < arrayList.size(); i++) {
-            status = appPrefs.stripDigits(arrayList.get(i));
+            status = dialogHelper.stripDigits(arrayList.get(i));
             // All digits in the entry are joined, so digits on both sides of other text merge:
             // "1a2" becomes "12".
             value = arrayList.get(i).replaceAll("[^0-9]", "");

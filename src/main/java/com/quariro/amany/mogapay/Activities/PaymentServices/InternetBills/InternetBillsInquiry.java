@@ -28,9 +28,9 @@ public class InternetBillsInquiry extends BaseActivity {
     LinearLayout showResultLayout;
     String accountNumber,serviceTitle,serviceId;
     int imageRes;
-    DialogHelper appPrefs;
+    DialogHelper dialogHelper;
     UserSession userSession;
-    private String userId, secretKey;
+    private String secretKey, userId;
     private LinearLayout newWeLayout;
 
 
@@ -39,7 +39,7 @@ public class InternetBillsInquiry extends BaseActivity {
      * "ServiceID" leaves null, and that null serviceId is sent in the inquiry.
      */
     private void loadIntentData() {
-        appPrefs = new DialogHelper(this);
+        dialogHelper = new DialogHelper(this);
         imageRes = getIntent().getIntExtra("img", 0);
         serviceTitle = getIntent().getStringExtra("title");
         serviceId = getIntent().getStringExtra("ServiceID");
@@ -53,13 +53,13 @@ public class InternetBillsInquiry extends BaseActivity {
 
 
     /**
-     * Runs asynchronously, and InquiryResponseCallback receives the result. userId and secretKey come
+     * Runs asynchronously, and InquiryResponseCallback receives the result. secretKey and userId come
      * from loadUserCredentials, so this must not run before findViews.
      */
     final void requestBill() {
         Call<ModelEnquiry> checkBill = ApiClient.getInstance()
                 .createService()
-                .getInvoice("v2", "", secretKey, userId,
+                .getInvoice("v2", "", userId, secretKey,
                         serviceId, accountNumber,"");
 
         checkBill.enqueue(new InquiryResponseCallback(this));
@@ -68,8 +68,8 @@ public class InternetBillsInquiry extends BaseActivity {
 
     private void loadUserCredentials() {
         userSession = new UserSession(this);
-        userId = userSession.getSecretKey();
-        secretKey = userSession.getUserId();
+        secretKey = userSession.getSecretKey();
+        userId = userSession.getUserId();
     }
 
     /**

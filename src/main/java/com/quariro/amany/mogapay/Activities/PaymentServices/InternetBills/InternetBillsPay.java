@@ -58,7 +58,7 @@ import java.util.Set;
 
 public class InternetBillsPay extends BaseActivity {
 
-    String operationNumber = "", agentCode, billAmount, totalCost, commCost, referenceNumber, title;
+    String operationNumber = "", printerType, billAmount, totalCost, commCost, referenceNumber, title;
     EditText weBillInput;
     LinearLayout payBillLayout, updateBillLayout, linBill;
     private LinearLayout durationLayout, clientNameLayout, billStartLayout, billEndLayout;
@@ -68,7 +68,7 @@ public class InternetBillsPay extends BaseActivity {
     private RecyclerView recyclePackages;
     Button inquiryButton;
     private ImageView backButton, logoView;
-    private String userId, userToken, centerName, customerName, customerPhone, subscriberId, serviceId, phone, areaCode,
+    private String secretKey, userId, centerName, customerName, customerPhone, newServiceId, serviceId, phone, areaCode,
             serviceCost, duration, billEnd, billStart;
     private Boolean canPay;
     private ArrayList<String> packageList;
@@ -170,7 +170,7 @@ public class InternetBillsPay extends BaseActivity {
             // The ServiceID extra is required, since every branch compares it with equals.
             // Subscriber id and packages are read only for service 195.
             if(serviceId.equals("195")){
-                subscriberId = enquiry.getNewServiceId();
+                newServiceId = enquiry.getNewServiceId();
                 packageList = enquiry.getPackages();
             }
         }
@@ -187,10 +187,10 @@ public class InternetBillsPay extends BaseActivity {
     private void loadAgentInfo(){
         userSession = new UserSession(this);
 
-        userId = userSession.getSecretKey();
-        userToken = userSession.getUserId();
+        secretKey = userSession.getSecretKey();
+        userId = userSession.getUserId();
         centerName = userSession.getCenterName();
-        agentCode = userSession.getPrinterType();
+        printerType = userSession.getPrinterType();
     }
 
     private void bindListeners(){
@@ -202,11 +202,11 @@ public class InternetBillsPay extends BaseActivity {
     }
 
     /**
-     * This call submits the payment, despite the method's name; the outcome goes to
+     * Submits the payment; the outcome goes to
      * PaymentResultCallback. Only service 3 sends a bill period: the duration if present,
      * otherwise the bill end, otherwise an empty string.
      */
-    final void requestInquiry(){
+    final void submitPayment(){
         String billRequest = "";
 
         if(serviceId.equals("3")) {
@@ -214,8 +214,8 @@ public class InternetBillsPay extends BaseActivity {
         }
 
         apiService.payInvoiceWithDateAndType(
-                userToken,
                 userId,
+                secretKey,
                 serviceId,
                 customerPhone,
                 "",
@@ -493,7 +493,7 @@ public class InternetBillsPay extends BaseActivity {
 
                 break;
             // For service 3 customerName must be non-null, because isEmpty is called on it. A
-            // duration hides both bill dates, the same precedence requestInquiry uses when
+            // duration hides both bill dates, the same precedence submitPayment uses when
             // choosing the bill period.
             case 3:
 
@@ -833,15 +833,15 @@ public class InternetBillsPay extends BaseActivity {
     }
 
     /**
-     * The argument order differs from payInvoiceWithDateAndType: user id comes before the token here.
-     * subscriberId is set only for service 195, so other services send it as null. The amount is
+     * The argument order differs from payInvoiceWithDateAndType: the secret key comes first here.
+     * newServiceId is set only for service 195, so other services send it as null. The amount is
      * also handed to the callback.
      */
-    final void payBill(String amount){
+    final void requestServiceCost(String amount){
         apiService.getServiceCost(
+                secretKey,
                 userId,
-                userToken,
-                subscriberId,
+                newServiceId,
                 amount
         ).enqueue(new PaymentInquiryCallback(this, amount));
     }

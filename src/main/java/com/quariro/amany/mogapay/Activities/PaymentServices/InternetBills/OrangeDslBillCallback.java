@@ -31,7 +31,7 @@ class OrangeDslBillCallback implements Callback<ModelEnquiry> {
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
         // Every failure dismisses the progress and re-enables the submit area so the user can
         // retry.
-        orangeDslInquiry.keyStore.dismiss();
+        orangeDslInquiry.dialogHelper.dismiss();
 
         orangeDslInquiry.showResultLayout.setClickable(true);
         if (t instanceof SocketTimeoutException) {
@@ -45,7 +45,7 @@ class OrangeDslBillCallback implements Callback<ModelEnquiry> {
 
     @Override
     public void onResponse(Call<ModelEnquiry> call, Response<ModelEnquiry> response) {
-        orangeDslInquiry.keyStore.dismiss();
+        orangeDslInquiry.dialogHelper.dismiss();
 
         orangeDslInquiry.showResultLayout.setClickable(true);
 
@@ -69,7 +69,7 @@ class OrangeDslBillCallback implements Callback<ModelEnquiry> {
                 orangeDslInquiry.startActivity(intent2);
             } else if (body.equals("Error") && errorMsg.equals("Invalied SecretKey ")) {
                 // The stored session is cleared before Login is started with the task cleared.
-                orangeDslInquiry.settingsStore.clearSession();
+                orangeDslInquiry.userSession.clearSession();
                 Intent intent3 = new Intent(orangeDslInquiry, Login.class);
                 intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 orangeDslInquiry.startActivity(intent3);

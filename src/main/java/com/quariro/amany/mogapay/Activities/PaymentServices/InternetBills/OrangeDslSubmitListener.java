@@ -24,7 +24,7 @@ class OrangeDslSubmitListener implements View.OnClickListener {
                 // Blocks repeat taps while the request runs. Both callback paths make it clickable
                 // again.
                 orangeDslInquiry.showResultLayout.setClickable(false);
-                orangeDslInquiry.keyStore.showProgress(false);
+                orangeDslInquiry.dialogHelper.showProgress(false);
                 // The account is the area code and number joined by a dash: "02" and "12345678"
                 // give "02-12345678". inquiryAmount carries the amount text.
                 orangeDslInquiry.inquiryNumber = orangeDslInquiry.governCodeInput.getText().toString() + "-" + orangeDslInquiry.telNumberInput.getText().toString();

@@ -54,7 +54,7 @@ class PaymentResultCallback implements Callback<PayBillWithTransaction> {
                 this.activity.referenceNumber = response.body().getBillRefNumber();
                 Toast.makeText(this.activity, R.string.paiddone, Toast.LENGTH_LONG).show() ;
 
-                // Checks run in order: PAX device name, then MoreFun, then agentCode "wireless" or
+                // Checks run in order: PAX device name, then MoreFun, then printerType "wireless" or
                 // "bluetooth". The first match wins, and with no match nothing is printed.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")){
                     // PAX devices print on a background thread
@@ -65,11 +65,11 @@ class PaymentResultCallback implements Callback<PayBillWithTransaction> {
                     this.activity.sendReceiptToPrinter();
                 }
 
-                else if (this.activity.agentCode.equals("wireless")){
+                else if (this.activity.printerType.equals("wireless")){
                     this.activity.printReceipt();
                 }
 
-                else if (this.activity.agentCode.equals("bluetooth")){
+                else if (this.activity.printerType.equals("bluetooth")){
                     this.activity.showPairedDevices();
                 }
 

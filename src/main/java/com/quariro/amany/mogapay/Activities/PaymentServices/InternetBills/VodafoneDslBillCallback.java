@@ -30,7 +30,7 @@ class VodafoneDslBillCallback implements Callback<ModelEnquiry> {
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
         // The progress is dismissed and the submit area re-enabled on every failure, so the user
         // can retry.
-        vodafoneDslInquiry.keyStore.dismiss();
+        vodafoneDslInquiry.dialogHelper.dismiss();
         vodafoneDslInquiry.showResultLayout.setClickable(true);
 
         if (t instanceof SocketTimeoutException) {
@@ -44,7 +44,7 @@ class VodafoneDslBillCallback implements Callback<ModelEnquiry> {
 
     @Override
     public void onResponse(Call<ModelEnquiry> call, Response<ModelEnquiry> response) {
-        vodafoneDslInquiry.keyStore.dismiss();
+        vodafoneDslInquiry.dialogHelper.dismiss();
         vodafoneDslInquiry.showResultLayout.setClickable(true);
 
         if (response.isSuccessful() && response.body() != null) {
@@ -67,7 +67,7 @@ class VodafoneDslBillCallback implements Callback<ModelEnquiry> {
                 intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 vodafoneDslInquiry.startActivity(intent2);
             } else if (body.equals("Error") && errorMsg.equals("Invalied SecretKey ")) {
-                vodafoneDslInquiry.settingsStore.clearSession();
+                vodafoneDslInquiry.userSession.clearSession();
                 Intent intent3 = new Intent(vodafoneDslInquiry, Login.class);
                 intent3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 vodafoneDslInquiry.startActivity(intent3);

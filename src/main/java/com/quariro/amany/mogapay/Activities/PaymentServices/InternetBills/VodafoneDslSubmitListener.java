@@ -35,7 +35,7 @@ class VodafoneDslSubmitListener implements View.OnClickListener {
                 } else {
                     // Blocks repeat taps until a callback re-enables the area.
                     vodafoneDslInquiry.showResultLayout.setClickable(false);
-                    vodafoneDslInquiry.keyStore.showProgress(false);
+                    vodafoneDslInquiry.dialogHelper.showProgress(false);
                     // clientName carries the client name, later forwarded as "CustomerName", while
                     // inquiryAmount carries the amount.
                     vodafoneDslInquiry.inquiryNumber = vodafoneDslInquiry.mobileNumberInput.getText().toString();

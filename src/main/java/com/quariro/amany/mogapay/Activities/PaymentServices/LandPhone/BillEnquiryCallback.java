@@ -30,7 +30,7 @@ class BillEnquiryCallback implements Callback<ModelEnquiry> {
     @Override
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
         enquiry.enquiryButton.setClickable(true);
-        enquiry.settings.dismiss();
+        enquiry.dialogHelper.dismiss();
         // Timeouts get their own message. Every other failure falls to one of two generic
         // messages.
         if (t instanceof SocketTimeoutException) {
@@ -44,7 +44,7 @@ class BillEnquiryCallback implements Callback<ModelEnquiry> {
 
     @Override
     public void onResponse(Call<ModelEnquiry> call, Response<ModelEnquiry> response) {
-        enquiry.settings.dismiss();
+        enquiry.dialogHelper.dismiss();
         enquiry.enquiryButton.setClickable(true);
         // A non-2xx status or an empty body shows the generic retry message.
         if (response.isSuccessful() && response.body() != null) {

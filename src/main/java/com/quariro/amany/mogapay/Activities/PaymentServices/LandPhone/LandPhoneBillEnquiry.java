@@ -25,11 +25,11 @@ public class LandPhoneBillEnquiry extends BaseActivity {
 
     LinearLayout enquiryButton;
     EditText phoneInput, govCodeInput;
-    String govCode, landPhone;
+    String phoneNumber, landPhone;
 
     private String userId, userToken;
     UserSession userInfo;
-    DialogHelper settings;
+    DialogHelper dialogHelper;
 
     private void setupToolbar() {
         titleView.setText(getResources().getString(R.string.land_Phone_Bill));

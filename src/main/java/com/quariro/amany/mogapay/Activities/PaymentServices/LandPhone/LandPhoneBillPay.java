@@ -55,10 +55,10 @@ import java.util.Set;
  * the receipt on a POS, PAX or Bluetooth printer.
  */
 public class LandPhoneBillPay extends BaseActivity {
-    private String billAmount, serviceCost, totalCost, commission, phoneNumber, userName;
-    private Boolean showCommission;
-    private String billId = "", userId, accessToken, centerName;
-    String operationNumber = "", referenceNumber, merchantCode;
+    private String billAmount, serviceCost, totalCost, commission, phoneNumber, customerName;
+    private Boolean canPay;
+    private String billDate = "", userId, accessToken, centerName;
+    String operationNumber = "", referenceNumber, printerType;
     DialogHelper loadingDialog;
     private TextView billAmountText, serviceCostText, totalCostText, userNameText, commissionText, titleText;
     LinearLayout payBillLayout;
@@ -105,9 +105,9 @@ public class LandPhoneBillPay extends BaseActivity {
             totalCost = (billDetails.getEndUserPay());
             commission = (billDetails.getCommission());
             // Drives populateViews: the pay button is shown only when this is true.
-            showCommission = (billDetails.isBalancePayable());
-            billId = (billDetails.getNoteTheDateOfPayment());
-            userName = billDetails.getCustomerName();
+            canPay = (billDetails.isBalancePayable());
+            billDate = (billDetails.getNoteTheDateOfPayment());
+            customerName = billDetails.getCustomerName();
             populateViews();
         }
     }
@@ -117,7 +117,7 @@ public class LandPhoneBillPay extends BaseActivity {
         accessToken = userSession.getSecretKey();
         userId = userSession.getUserId();
         centerName = userSession.getCenterName();
-        merchantCode = userSession.getPrinterType();
+        printerType = userSession.getPrinterType();
     }
 
     private void bindViews() {
@@ -155,7 +155,7 @@ public class LandPhoneBillPay extends BaseActivity {
     final void requestBillPayment() {
         ApiClient.getInstance().createService().payInvoiceWithDateAndType(userId, accessToken, "1",
                 phoneNumber, "",
-                billAmount, totalCost, commission, userName, billId, "").enqueue(new PaymentCallback(this));
+                billAmount, totalCost, commission, customerName, billDate, "").enqueue(new PaymentCallback(this));
     }
 
     /**
@@ -182,11 +182,11 @@ public class LandPhoneBillPay extends BaseActivity {
                     printerManager.printCentered("فاتورة تليفون أرضي", true);
                     // The customer name line is optional and skipped when null. Only names not
                     // judged English go through reverseText.
-                    if (userName != null) {
-                        if (!receiptFormatter.isArabic(userName)) {
-                            printerManager.printCentered(userName, false);
+                    if (customerName != null) {
+                        if (!receiptFormatter.isArabic(customerName)) {
+                            printerManager.printCentered(customerName, false);
                         } else {
-                            printerManager.printCentered(receiptFormatter.reverseText(userName), true);
+                            printerManager.printCentered(receiptFormatter.reverseText(customerName), true);
                         }
                     }
                     printerManager.printText("رقم العميل : " + phoneNumber, true);
@@ -304,9 +304,9 @@ public class LandPhoneBillPay extends BaseActivity {
         billAmountText.setText(billAmount);
         serviceCostText.setText(serviceCost);
         totalCostText.setText(totalCost);
-        userNameText.setText(userName);
+        userNameText.setText(customerName);
         commissionText.setText(commission);
-        if (showCommission) {
+        if (canPay) {
             payBillLayout.setVisibility(View.VISIBLE);
         } else {
             payBillLayout.setVisibility(View.GONE);
@@ -331,7 +331,7 @@ public class LandPhoneBillPay extends BaseActivity {
         renderer.setTextSize(38);
         renderer.drawTextCentered("فاتورة تليفون أرضي", 170);
         renderer.setTextSize(33);
-        renderer.drawTextRight(userName + "    ", 220);
+        renderer.drawTextRight(customerName + "    ", 220);
         renderer.drawTextRight("رقم التليفون : " + phoneNumber, 270);
         renderer.drawTextRight("قيمة الفاتورة : " + billAmount, 320);
         renderer.drawTextRight("تكلفة الخدمة : " + serviceCost, 370);

@@ -58,14 +58,14 @@ class PaymentCallback implements Callback<PayBillWithTransaction> {
                 Toast.makeText(pay, R.string.paiddone, Toast.LENGTH_LONG).show();
 
                 // The print route is chosen by device name first (PAX, then MoreFun,
-                // case-insensitive), then by merchantCode. If none match, nothing prints.
+                // case-insensitive), then by printerType. If none match, nothing prints.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     new Thread(new PaxPrintRunnable(this)).start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     pay.printReceiptLines();
-                } else if (pay.merchantCode.equals("wireless")) {
+                } else if (pay.printerType.equals("wireless")) {
                     pay.printReceipt();
-                } else if (pay.merchantCode.equals("bluetooth")) {
+                } else if (pay.printerType.equals("bluetooth")) {
                     pay.findPairedDevices();
                 }
 

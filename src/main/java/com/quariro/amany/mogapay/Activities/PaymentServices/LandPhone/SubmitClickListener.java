@@ -15,20 +15,20 @@ class SubmitClickListener implements View.OnClickListener {
     }
 
     /**
-     * Acts only with a network. Despite its name, govCode holds the phone field, and a phone
+     * Acts only with a network. phoneNumber holds the phone field, and a phone
      * longer than 8 characters is rejected. landPhone joins both fields, e.g. "02" and "1234567"
      * give "02-1234567".
      */
     @Override
     public void onClick(View v) {
         if (NetworkChecker.getInstance(enquiry.getApplicationContext()).isNetworkAvailable()) {
-            enquiry.govCode = enquiry.phoneInput.getText().toString();
+            enquiry.phoneNumber = enquiry.phoneInput.getText().toString();
             enquiry.landPhone = enquiry.govCodeInput.getText().toString() + "-" + enquiry.phoneInput.getText().toString();
-            if (!(enquiry.govCode.length() > 8)) {
+            if (!(enquiry.phoneNumber.length() > 8)) {
                 // Disabled before sending so a second tap cannot start another enquiry.
                 enquiry.enquiryButton.setClickable(false);
-                enquiry.settings = new DialogHelper(enquiry);
-                enquiry.settings.showProgress(false);
+                enquiry.dialogHelper = new DialogHelper(enquiry);
+                enquiry.dialogHelper.showProgress(false);
                 enquiry.sendEnquiry();
             } else {
                 Toast.makeText(enquiry, enquiry.getResources().getString(R.string.check_land_num),

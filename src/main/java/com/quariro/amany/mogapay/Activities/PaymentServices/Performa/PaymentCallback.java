@@ -55,7 +55,7 @@ class PaymentCallback implements Callback<PayBill> {
             if (resp.equals("Done")) {
                 Toast.makeText(pay, R.string.paiddone, Toast.LENGTH_LONG).show();
                 // The print route is chosen in order: a device name containing pax, then morefun
-                // (both case-insensitive), then a deviceCode of exactly wireless or bluetooth. If
+                // (both case-insensitive), then a printerType of exactly wireless or bluetooth. If
                 // none match, no receipt prints.
                 if(DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     //////////////////Pax Device Printing////////////////////////////
@@ -67,10 +67,10 @@ class PaymentCallback implements Callback<PayBill> {
                     //////////////////////More fun Device Printing///////////////////////
                     pay.printListReceipt();
                 }
-                else if (pay.deviceCode.equals("wireless")) {
+                else if (pay.printerType.equals("wireless")) {
                     //////////////////Wireless Print ///////////////////
                     pay.printReceipt();
-                }else if(pay.deviceCode.equals("bluetooth")){
+                }else if(pay.printerType.equals("bluetooth")){
                     /////////////////Bluetooth Print////////////////////
                     pay.scanPairedDevices();
                 }

@@ -70,7 +70,7 @@ public class PerformaPay extends BaseActivity {
     private String governorate;
     private boolean payable;
     private TextView packageView;
-    String deviceCode;
+    String printerType;
     UserSession sessionHelper;
     private TextView titleView;
     private ImageView backButton;
@@ -82,7 +82,7 @@ public class PerformaPay extends BaseActivity {
     Button payButton;
     DialogHelper loadingDialog;
     private DateTimeHelper dateTime;
-    private CompanyPrefs receiptBuilder;
+    private CompanyPrefs companyPrefs;
     private AlertDialog dialog;
     /**
      * These three arrays share one index: slot i of names, devices and addresses is the same
@@ -103,7 +103,7 @@ public class PerformaPay extends BaseActivity {
     private void initHelpers() {
         dateTime = new DateTimeHelper();
         loadingDialog = new DialogHelper(this);
-        receiptBuilder = new CompanyPrefs(this);
+        companyPrefs = new CompanyPrefs(this);
         titleView.setText(getResources().getString(R.string.performa));
         loadSessionInfo();
         loadBillDetails();
@@ -137,7 +137,7 @@ public class PerformaPay extends BaseActivity {
         authToken = sessionHelper.getSecretKey();
         userId = sessionHelper.getUserId();
         centerName = sessionHelper.getCenterName();
-        deviceCode = sessionHelper.getPrinterType();
+        printerType = sessionHelper.getPrinterType();
     }
 
     private void bindViews() {
@@ -194,7 +194,7 @@ public class PerformaPay extends BaseActivity {
                         printer.printText("اسم المركز : " + centerName, true);
                         printer.printText("-------------------------------", true);
                         printer.printCentered("خدمة العملاء", false);
-                        printer.printCentered(dateTime.reverseText(this.receiptBuilder.getPhone()), true);
+                        printer.printCentered(dateTime.reverseText(this.companyPrefs.getPhone()), true);
                         printer.printCentered(dateTime.reverseText(DeviceInfo.websiteHost), true);
                         printer.printText("", true);
                         printer.printText("", true);
@@ -249,7 +249,7 @@ public class PerformaPay extends BaseActivity {
             arrayList.add(new PrintLine(str9, 1));
             arrayList.add(new PrintLine("-------------------------------------", 1, false, 17));
             arrayList.add(new PrintLine("خدمة العملاء", 1, false, 17));
-            String str10 = this.receiptBuilder.getPhone();
+            String str10 = this.companyPrefs.getPhone();
             arrayList.add(new PrintLine(str10, 1, false, 17));
             String str11 = DeviceInfo.websiteHost;
             arrayList.add(new PrintLine(str11, 1, false, 17));
@@ -431,7 +431,7 @@ public class PerformaPay extends BaseActivity {
             y += 50;
             printCanvas.drawTextCenter("خدمة العملاء", y);
             y += 40;
-            printCanvas.drawTextCenter(receiptBuilder.getPhone(), y);
+            printCanvas.drawTextCenter(companyPrefs.getPhone(), y);
             y += 40;
             printCanvas.drawTextCenter(DeviceInfo.websiteHost, y);
             y += 40;

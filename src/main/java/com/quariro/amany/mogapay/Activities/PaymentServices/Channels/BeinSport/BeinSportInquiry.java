@@ -21,11 +21,11 @@ public class BeinSportInquiry extends BaseActivity {
     private TextView title;
     EditText phone;
     LinearLayout show_res;
-    DialogHelper storage;
+    DialogHelper dialogHelper;
     private ImageView back;
     UserSession session;
     private String secretKey;
-    private String clientID;
+    private String userId;
     String number_Phone;
 
     private void initialization() {
@@ -42,15 +42,15 @@ public class BeinSportInquiry extends BaseActivity {
 
     final void sendInquiry() {
 
-        // Uses the clientID and secretKey cached by loadSession, so initialization must have run
+        // Uses the userId and secretKey cached by loadSession, so initialization must have run
         // first.
-        ApiClient.getInstance().createService().getInvoice("v2", "", clientID, secretKey, "127", number_Phone, "").enqueue(new InquiryCallback(this));
+        ApiClient.getInstance().createService().getInvoice("v2", "", userId, secretKey, "127", number_Phone, "").enqueue(new InquiryCallback(this));
     }
 
     private void loadSession() {
         session = new UserSession(this);
         secretKey = session.getSecretKey();
-        clientID = session.getUserId();
+        userId = session.getUserId();
     }
 
     private void init() {

@@ -57,8 +57,8 @@ import java.util.Set;
  */
 public class BeinSportPay extends BaseActivity {
     private LinearLayout layoutProgramName;
-    private String password;
-    private String username;
+    private String secretKey;
+    private String userId;
     private TextView bill_dis, total_amount, serv_cost, bill_amount, comm_cost, programName;
 
     private String centerName;
@@ -78,9 +78,9 @@ public class BeinSportPay extends BaseActivity {
     private ImageView iv_back;
     private DateTimeHelper helper;
     private CompanyPrefs prefs;
-    String merchantCode;
+    String printerType;
     DialogHelper loadingDialog;
-    UserSession sp;
+    UserSession userSession;
     private String channelCode;
 
     /**
@@ -145,14 +145,14 @@ public class BeinSportPay extends BaseActivity {
     }
 
     /**
-     * The username and password read here are sent with every payBill call.
+     * The user id and secret key read here are sent with every payBill call.
      */
     private void loadMerchantInfo() {
-        sp = new UserSession(this);
-        password = sp.getSecretKey();
-        username = sp.getUserId();
-        centerName = sp.getCenterName();
-        merchantCode = sp.getPrinterType();
+        userSession = new UserSession(this);
+        secretKey = userSession.getSecretKey();
+        userId = userSession.getUserId();
+        centerName = userSession.getCenterName();
+        printerType = userSession.getPrinterType();
 
     }
 
@@ -169,8 +169,8 @@ public class BeinSportPay extends BaseActivity {
      * Sends the inquiry's invoice, total and commission unchanged, with "" for the unused
      * parameters. enqueue() is asynchronous, and the reply goes to PaymentCallback.
      */
-    final void requestBill() {
-        ApiClient.getInstance().createService().payInvoiceWithDate(username, password, channelCode, phone
+    final void payBill() {
+        ApiClient.getInstance().createService().payInvoiceWithDate(userId, secretKey, channelCode, phone
                 , "", invoiceValue, totalCost, commissionCost, ""
                 , "", "").enqueue(new PaymentCallback(this));
     }
@@ -310,9 +310,9 @@ public class BeinSportPay extends BaseActivity {
             line = new PrintLine("\u062e\u062f\u0645\u0629 \u0627\u0644\u0639\u0645\u0644\u0627\u0621", 1, false, 17);
             lines.add(line);
 
-            String phoneLang = prefs.getPhone();
+            String supportPhone = prefs.getPhone();
 
-            line = new PrintLine(phoneLang, 1, false, 17);
+            line = new PrintLine(supportPhone, 1, false, 17);
             lines.add(line);
 
             line = new PrintLine(DeviceInfo.websiteHost, 1, false, 17);

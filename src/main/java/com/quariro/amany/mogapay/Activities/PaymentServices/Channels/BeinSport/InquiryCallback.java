@@ -30,7 +30,7 @@ class InquiryCallback implements Callback<ModelEnquiry> {
     @Override
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
 
-        inquiry.storage.dismiss();
+        inquiry.dialogHelper.dismiss();
         inquiry.show_res.setClickable(true);
         // Checked in this order: a timeout, then v, then any other throwable. Each gets its own
         // message.
@@ -46,7 +46,7 @@ class InquiryCallback implements Callback<ModelEnquiry> {
     @Override
     public void onResponse(Call<ModelEnquiry> call, Response<ModelEnquiry> response) {
 
-        inquiry.storage.dismiss();
+        inquiry.dialogHelper.dismiss();
         // A successful status with a null body is handled the same as an HTTP error.
         if (response.isSuccessful() && response.body() != null) {
             ModelEnquiry model = response.body();

@@ -28,8 +28,8 @@ class InquiryClickListener implements View.OnClickListener {
             } else {
                 inquiry.number_Phone = inquiry.phone.getText().toString();
 
-                inquiry.storage = new DialogHelper(inquiry);
-                inquiry.storage.showProgress(false);
+                inquiry.dialogHelper = new DialogHelper(inquiry);
+                inquiry.dialogHelper.showProgress(false);
                 // Makes the result layout non-clickable while the inquiry runs.
                 inquiry.show_res.setClickable(false);
 

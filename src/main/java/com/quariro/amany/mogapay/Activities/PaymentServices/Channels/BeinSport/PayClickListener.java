@@ -24,11 +24,11 @@ class PayClickListener implements View.OnClickListener
         if (NetworkChecker.getInstance(pay.getApplicationContext()).isNetworkAvailable())
         {
             // Stays disabled until PaymentCallback re-enables it on a failure path. A new
-            // DialogHelper is set before requestBill so the callbacks dismiss this one.
+            // DialogHelper is set before payBill so the callbacks dismiss this one.
             pay.payLayout.setClickable(false);
             pay.loadingDialog = new DialogHelper(pay);
             pay.loadingDialog.showProgress(false);
-            pay.requestBill();
+            pay.payBill();
         }
         else
         {

@@ -63,8 +63,8 @@ class PaymentCallback implements Callback<PayBill>
                 pay.operationNumber = model.getInvoiceId();
                 pay.referenceNumber = model.getBillRefNumber();
                 Toast.makeText(pay, R.string.paiddone, Toast.LENGTH_LONG).show();
-                // Device name is tested before merchantCode, so PAX and MoreFun devices ignore
-                // merchantCode. If nothing matches, no receipt is printed.
+                // Device name is tested before printerType, so PAX and MoreFun devices ignore
+                // printerType. If nothing matches, no receipt is printed.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax"))
                 {
                     // The PAX print runs on its own thread rather than the UI thread.
@@ -74,11 +74,11 @@ class PaymentCallback implements Callback<PayBill>
                 {
                     pay.printReceiptItems();
                 }
-                else if (pay.merchantCode.equals("wireless"))
+                else if (pay.printerType.equals("wireless"))
                 {
                     pay.printReceipt();
                 }
-                else if (pay.merchantCode.equals("bluetooth"))
+                else if (pay.printerType.equals("bluetooth"))
                 {
                     pay.scanPairedDevices();
                 }
@@ -87,7 +87,7 @@ class PaymentCallback implements Callback<PayBill>
                     && message.equals("Invalied SecretKey "))
             {
                 // The session is cleared before Login is opened.
-                pay.sp.clearSession();
+                pay.userSession.clearSession();
 
                 Intent logout = new Intent(pay, Login.class);
                 logout.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -26,13 +26,13 @@ class InquiryClickListener implements View.OnClickListener {
                 step.showButton.setClickable(false);
                 step.loader.showProgress(false);
 
-                step.spareValueOne = step.governCodeInput.getText().toString();
-                step.spareValueTwo = step.phoneInput.getText().toString();
+                step.governCode = step.governCodeInput.getText().toString();
+                step.telNumber = step.phoneInput.getText().toString();
                 // Joined with a hyphen: "02" and "1234567" give "02-1234567". This joined string
                 // is the customer phone passed on.
-                step.spareValueThree = step.spareValueOne + "-" + step.spareValueTwo;
+                step.customerPhone = step.governCode + "-" + step.telNumber;
 
-                step.sendStep1Request(step.spareValueThree);
+                step.sendStep1Request(step.customerPhone);
             } else {
                 Toast.makeText(step, step.getResources().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
             }

@@ -59,7 +59,7 @@ public class PayUpDown extends BaseActivity {
      * All of these come from intent extras or prefs. A missing extra leaves the field null, which
      * then reaches the views, the request body and the receipt.
      */
-    String startDate, endDate, serviceCost, commission, endUserPay, amountInServiceProvider, accountNumber , promotionValue , speed ,duration ,limit ,userToken ,userId  ,userName;
+    String startDate, endDate, serviceCost, commission, endUserPay, amountInServiceProvider, accountNumber , promotionValue , speed ,duration ,limit ,userToken ,userId  ,centerName;
     String customerPhone, customerName;
     TextView clientNameText, billAmountText, phoneText, commissionText, serviceCostText, totalAmountText, billStartText, billEndText;
     Toolbar toolbar;
@@ -98,7 +98,7 @@ public class PayUpDown extends BaseActivity {
         // Each missing pref falls back to "0", not null.
         userToken = prefs.getString("usertoken", "0");
         userId = prefs.getString("userid", "0");
-        userName = prefs.getString("userName", "0");
+        centerName = prefs.getString("userName", "0");
         // If no printer type was ever saved, this is "wireless".
         printerType = getSharedPreferences("printer_shared", MODE_PRIVATE).getString("printerType", "wireless");
         if (getLanguage().equals("ar")) {
@@ -257,7 +257,7 @@ public class PayUpDown extends BaseActivity {
 
                         printerManager.printText("الوقت" + "                       " + time, true);
                         printerManager.printText("التاريخ" + "                 " + date, true);
-                        printerManager.printText("اسم المركز : " + userName, true);
+                        printerManager.printText("اسم المركز : " + centerName, true);
                         printerManager.printText("-------------------------------", true);
                         // contact info
                         printerManager.printText("             خدمة العملاء", true);
@@ -447,7 +447,7 @@ public class PayUpDown extends BaseActivity {
             printer.drawText(320, y, dateLabel);
 
             y += 35;
-            printer.drawText(5, y, userName);
+            printer.drawText(5, y, centerName);
             printer.drawText(250, y,"اسم المركز : " );
             // footer
             y += 35;

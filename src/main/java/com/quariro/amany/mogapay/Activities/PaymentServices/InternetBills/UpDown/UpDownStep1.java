@@ -35,7 +35,7 @@ public class UpDownStep1 extends BaseActivity {
     Button showButton;
     SharedPreferences prefs;
     RequestQueue requestQueue;
-    String userToken, userId , spareValueOne,spareValueTwo,spareValueThree;
+    String userToken, userId , governCode,telNumber,customerPhone;
     DialogHelper loader;
     TextView creditText;
 
@@ -70,10 +70,10 @@ public class UpDownStep1 extends BaseActivity {
     /**
      * The argument is sent as CustomerPhone and also handed to the response listener.
      */
-    final void sendStep1Request( final String customerName) {
+    final void sendStep1Request( final String phoneNumber) {
         JSONObject postParam = new JSONObject();
         try {
-            postParam.put("CustomerPhone", customerName);
+            postParam.put("CustomerPhone", phoneNumber);
             postParam.put("AgentId", userId);
             postParam.put("Secretkey",userToken);
         } catch (JSONException e) {
@@ -83,7 +83,7 @@ public class UpDownStep1 extends BaseActivity {
                 Request.Method.POST,
                 ApiClient.url("https://api.payments.example/api/UpgradDowngrad/GetStep1"),
                 postParam,
-                new InquiryResponseListener(this ,customerName),
+                new InquiryResponseListener(this ,phoneNumber),
                 new InquiryErrorListener(this)
         );
         // 40 s timeout, single attempt with no retry.
