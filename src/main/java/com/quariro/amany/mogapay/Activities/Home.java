@@ -197,8 +197,8 @@ public class Home extends BaseActivity {
         dialog.setCanceledOnTouchOutside(false);
     }
 
-    private void loadOffers() {
-        apiService.getCommunicationData(centerNumber, agentKey).enqueue(new OffersCallback(this));
+    private void loadCompanyInfo() {
+        apiService.getCommunicationData(centerNumber, agentKey).enqueue(new CompanyInfoCallback(this));
     }
 
     private void initData() {
@@ -206,13 +206,13 @@ public class Home extends BaseActivity {
         if (NetworkChecker.getInstance(getApplicationContext()).isNetworkAvailable()) {
             // The five requests are enqueued together and their callbacks can arrive in any order;
             // none waits for another.
-            fetchAccount();
+            checkAppVersion();
             // 0 leaves the progress dialog alone; only a refresh flag of 1 makes InfoCallback
             // dismiss it.
             loadCredits(0);
-            loadOffers();
-            loadServices();
-            loadBalance();
+            loadCompanyInfo();
+            loadPrivileges();
+            loadGoldenPoints();
         } else {
             // Offline, nothing is requested: credit and points keep their layout text and only
             // this toast appears.
@@ -221,24 +221,24 @@ public class Home extends BaseActivity {
         }
     }
 
-    private void fetchAccount() {
+    private void checkAppVersion() {
         apiService.getAppVersion().enqueue(new HomeResponseCallback(this));
 
     }
 
-    private void loadBalance() {
-        apiService.getGoldenPoints(centerNumber, agentKey).enqueue(new BalanceCallback(this));
+    private void loadGoldenPoints() {
+        apiService.getGoldenPoints(centerNumber, agentKey).enqueue(new GoldenPointsCallback(this));
     }
 
-    private void loadServices() {
-        apiService.getPrivileges(agentKey, centerNumber).enqueue(new ServicesCallback(this));
+    private void loadPrivileges() {
+        apiService.getPrivileges(agentKey, centerNumber).enqueue(new PrivilegesCallback(this));
     }
 
     /**
      * Only the first entry is stored, so the list must hold at least one element or get(0) throws
      * IndexOutOfBoundsException.
      */
-    void showOffers(ArrayList<CompanyInfo> pInfos) {
+    void saveCompanyInfo(ArrayList<CompanyInfo> pInfos) {
         String num = pInfos.get(0).getCustomerServiceNumber();
         String msg = pInfos.get(0).getTextBelow();
 

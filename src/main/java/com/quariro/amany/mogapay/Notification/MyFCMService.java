@@ -27,7 +27,7 @@ import com.quariro.amany.mogapay.R;
 public class MyFCMService extends FirebaseMessagingService {
 
     private String json ;
-    private String token;
+    private String userId;
     private NotificationDatabaseHelper database;
     private Gson gson ;
 
@@ -45,7 +45,7 @@ public class MyFCMService extends FirebaseMessagingService {
         String notificationTitle,notificationDesc;
         notificationTitle = adc.getAddress();
         notificationDesc = adc.getDescription();
-        database.saveNotification(token,notificationTitle,notificationDesc);
+        database.saveNotification(userId,notificationTitle,notificationDesc);
         showNotification(notificationTitle,notificationDesc);
     }
 
@@ -54,9 +54,8 @@ public class MyFCMService extends FirebaseMessagingService {
 
         gson = new Gson();
         database = new NotificationDatabaseHelper(this);
-        // The token field holds the session user id, which is what each stored notification is
-        // keyed by.
-        token = new UserSession(this).getUserId();
+        // Each stored notification is keyed by the session user id.
+        userId = new UserSession(this).getUserId();
     }
 
     @Override

@@ -23,7 +23,7 @@ import retrofit2.Response;
  *   - registered == false → navigate to SendCode.java
  *
  * Session writes performed here:
- *   - userId, secretKey, userTypeId → sessionManager.saveSession()
+ *   - userId, secretKey, centerName → sessionManager.saveSession()
  *   - deviceId                      → sessionManager.setDeviceId()
  *   - codeSent                      → sessionManager.setCodeSent("No")
  *   - centerId (sent by SendCode)   → sessionManager.setPendingCenterId()
@@ -75,11 +75,11 @@ class AccountStatusCallback implements Callback<ModelLogin> {
                     // ── Registered user ───────────────────────────────────────
                     String secretKey  = body.getSecretKey();
                     String userId     = body.getCenterId();
-                    String userTypeId = body.getName();
+                    String centerName = body.getName();
 
                     // The session is saved before startActivity, so the values are stored before
                     // the next screen launches. The fourth argument is the fixed string "NoNeed".
-                    activity.sessionManager.saveSession(userId, secretKey, userTypeId, "NoNeed");
+                    activity.sessionManager.saveSession(userId, secretKey, centerName, "NoNeed");
                     // Go to Login
                     Intent intent = new Intent(activity, Login.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP

@@ -128,14 +128,14 @@ public class Login extends BaseActivity {
             startActivity(new Intent(this, SendCode.class));
     }
 
-    final void performLogin(String phone,
+    final void performLogin(String userName,
                             String pass,
                             String imei,
-                            String email,
+                            String oldSmsCode,
                             String token) {
         // The API takes imei first and deviceId last, so this order differs from this method's own
         // parameter order.
-        ApiClient.getInstance().createService().login(imei, phone, pass, email, token, deviceId)
+        ApiClient.getInstance().createService().login(imei, userName, pass, oldSmsCode, token, deviceId)
                 .enqueue(new AccountStatusCallback(this));
     }
 }

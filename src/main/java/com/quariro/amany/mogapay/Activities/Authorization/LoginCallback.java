@@ -69,7 +69,7 @@ class LoginCallback implements Callback<ModelVersion> {
                 // Exactly 2 means up to date. Any other number, for example 1 or 3, blocks login.
                 if (checker == 2) {
                     // ── No update needed — proceed with login ──
-                    String phone    = activity.sessionManager.getPin();
+                    String pin      = activity.sessionManager.getPin();
                     String deviceId = activity.sessionManager.getDeviceId();
 
                     // The dialog is not dismissed on this path; it stays up while the login
@@ -78,7 +78,7 @@ class LoginCallback implements Callback<ModelVersion> {
                             activity.emailInput.getText().toString(),
                             activity.passwordInput.getText().toString(),
                             activity.idInput.getText().toString(),
-                            phone,
+                            pin,
                             deviceId);
 
                 } else {

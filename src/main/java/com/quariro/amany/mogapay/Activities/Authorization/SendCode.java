@@ -13,7 +13,7 @@ import app.payment.receipt.DialogHelper;
 import app.payment.receipt.UserSession;
 
 /**
- * Activation screen. The phone number and device ID come from values that UserSession saved before
+ * Activation screen. The centre ID and device ID come from values that UserSession saved before
  * this screen opened.
  */
 public class SendCode extends BaseActivity {
@@ -22,21 +22,21 @@ public class SendCode extends BaseActivity {
     EditText codeInput;
     DialogHelper loadingHelper;
     UserSession sessionManager;
-    String userId, deviceId;
+    String enteredCode, deviceId;
     private LinearLayout loginLayout;
-    private String phoneNumber;
+    private String pendingCenterId;
 
     private void initSession() {
         loadingHelper = new DialogHelper(this);
         sessionManager = new UserSession(this);
         // Read once at creation. Later changes to the session are not seen by this screen.
         deviceId = sessionManager.getDeviceId();
-        phoneNumber = sessionManager.getPendingCenterId();
+        pendingCenterId = sessionManager.getPendingCenterId();
     }
 
     final void verifyCode() {
-        // The phone number and device ID sent here are the values that were stored in the session.
-        ApiClient.getInstance().createService().loginConfirmation(userId, phoneNumber, deviceId)
+        // The centre ID and device ID sent here are the values that were stored in the session.
+        ApiClient.getInstance().createService().loginConfirmation(enteredCode, pendingCenterId, deviceId)
                 .enqueue(new VerifyCodeCallback(this));
     }
 
@@ -57,8 +57,8 @@ public class SendCode extends BaseActivity {
     }
 
     final void resendCode() {
-        // A resend always goes to the phone number stored in the session, not to any typed input.
-        ApiClient.getInstance().createService().resendActivationCode(phoneNumber).enqueue(new ResendCodeCallback(this));
+        // A resend always goes to the centre ID stored in the session, not to any typed input.
+        ApiClient.getInstance().createService().resendActivationCode(pendingCenterId).enqueue(new ResendCodeCallback(this));
     }
 
     @Override
@@ -69,8 +69,8 @@ public class SendCode extends BaseActivity {
         setListeners();
     }
 
-    void saveUserData(String userId, String credits, String userPhoto, String pin) {
-        sessionManager.saveUserData(userId, credits, userPhoto, "Yes");
+    void saveUserData(String userId, String secretKey, String centerName, String pin) {
+        sessionManager.saveUserData(userId, secretKey, centerName, "Yes");
         sessionManager.savePin(pin);
     }
 }

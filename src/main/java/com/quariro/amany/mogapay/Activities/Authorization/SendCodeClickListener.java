@@ -31,9 +31,9 @@ class SendCodeClickListener implements View.OnClickListener {
                 // activity.loadingHelper must already be set, because this listener does not
                 // create one.
                 activity.loadingHelper.showProgress(false);
-                // The entered code is kept in activity.userId, which VerifyCodeCallback later
+                // The entered code is kept in activity.enteredCode, which VerifyCodeCallback later
                 // passes to saveUserData.
-                activity.userId = activity.codeInput.getText().toString();
+                activity.enteredCode = activity.codeInput.getText().toString();
                 activity.verifyCode();
             }
 

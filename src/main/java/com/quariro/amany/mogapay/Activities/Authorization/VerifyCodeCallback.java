@@ -68,11 +68,11 @@ class VerifyCodeCallback implements Callback<ModelConfirmCode> {
 
                 // Save session fields
                 String secretKey  = response.body().getSecretKey();
-                String userTypeId = response.body().getName();
+                String centerName = response.body().getName();
                 String userId     = response.body().getCenterId();
 
                 // Navigate to Home
-                activity.saveUserData(userId, secretKey, userTypeId, activity.userId);
+                activity.saveUserData(userId, secretKey, centerName, activity.enteredCode);
                 // The session is saved on the line above before Home starts. The send button stays
                 // disabled because this screen is left.
                 Intent intent = new Intent(activity, Home.class);

@@ -55,14 +55,14 @@ public class ReceiptRenderer {
     }
 
 
-    public void drawLogo(int param)
+    public void drawLogo(int bitmapWidth)
     {
         final Bitmap bitmap;
         bitmap = BitmapFactory.decodeResource(context.getResources(),R.drawable.logo_pax);
         int extraSpaceFromLeft = 0, extraSpaceFromTop = -90;
         // Below 700 the logo moves 50 px right and only 10 px up. Otherwise it starts 90 px above
         // the top edge.
-        if(param < 700)
+        if(bitmapWidth < 700)
         {
             extraSpaceFromLeft = 50;
             extraSpaceFromTop = -10;

@@ -60,8 +60,8 @@ public class BrokerAdvertisements extends BaseActivity {
 
     DialogHelper loadingDialog;
     UserSession sessionManager;
-    private String token;
-    private String userId;
+    private String agentId;
+    private String secretKey;
 
 
     String serviceValue;
@@ -100,7 +100,7 @@ public class BrokerAdvertisements extends BaseActivity {
     }
 
     /**
-     * serviceValue, token, userId and serviceId must already be set. The submit listener fills
+     * serviceValue, agentId, secretKey and serviceId must already be set. The submit listener fills
      * serviceValue just before calling this.
      */
     final void fetchPrice(){
@@ -108,8 +108,8 @@ public class BrokerAdvertisements extends BaseActivity {
         Call<ModelEnquiry> publicEquiryCall = ApiClient.getInstance().createService().getInvoice(
                 "v2",
                 serviceValue,
-                token,
-                userId,
+                agentId,
+                secretKey,
                 serviceId, "",""
         );
 
@@ -120,8 +120,8 @@ public class BrokerAdvertisements extends BaseActivity {
 
     private void loadSession(){
         sessionManager = new UserSession(this);
-        userId = sessionManager.getSecretKey();
-        token = sessionManager.getUserId();
+        secretKey = sessionManager.getSecretKey();
+        agentId = sessionManager.getUserId();
     }
 
 
@@ -160,8 +160,8 @@ public class BrokerAdvertisements extends BaseActivity {
     final void submitAnnouncement() {
 
         Call<PayBill> announcementCall =ApiClient.getInstance().createService().payAdvertisement(
-                token,
-                userId,
+                agentId,
+                secretKey,
                 ownerName,
                 nationalId,
                 address,

@@ -21,11 +21,11 @@ public class AlazharEnquiry extends BaseActivity {
     LinearLayout resultLayout;
 
     // Data
-    private String userId;
-    private String phoneNumber;
+    private String secretKey;
+    private String agentId;
     String serviceId;
     String serviceName;
-    String serviceCode;
+    String accountNumber;
     DialogHelper dialogHelper;
     UserSession session;
 
@@ -39,19 +39,19 @@ public class AlazharEnquiry extends BaseActivity {
     }
 
     /**
-     * The result goes to AlazharEnquiryCallback. phoneNumber and userId come from loadUserInfo, so
+     * The result goes to AlazharEnquiryCallback. agentId and secretKey come from loadUserInfo, so
      * this must not run before findViews completes.
      */
     final void requestEnquiry() {
-        ApiClient.getInstance().createService().getInvoice("v2","",phoneNumber,userId,serviceId,
-                serviceCode,"").enqueue(new AlazharEnquiryCallback(this));
+        ApiClient.getInstance().createService().getInvoice("v2","",agentId,secretKey,serviceId,
+                accountNumber,"").enqueue(new AlazharEnquiryCallback(this));
     }
 
     private void loadUserInfo() {
         session = new UserSession(this);
         // Get user ID and phone number
-        userId = session.getSecretKey();
-        phoneNumber = session.getUserId();
+        secretKey = session.getSecretKey();
+        agentId = session.getUserId();
     }
 
     private void findViews() {

@@ -56,7 +56,7 @@ class AlazharEnquiryCallback implements Callback<ModelEnquiry> {
                 // The whole enquiry model is passed on, so ModelEnquiry must be storable as an
                 // Intent extra.
                 payIntent.putExtra("BillDetails", billModel);
-                payIntent.putExtra("Number", enquiry.serviceCode);
+                payIntent.putExtra("Number", enquiry.accountNumber);
                 payIntent.putExtra("serviceID", enquiry.serviceId);
                 payIntent.putExtra("serviceName", enquiry.serviceName);
                 enquiry.startActivity(payIntent);

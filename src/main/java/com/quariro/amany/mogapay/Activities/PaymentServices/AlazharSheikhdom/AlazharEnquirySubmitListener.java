@@ -29,9 +29,9 @@ class AlazharEnquirySubmitListener implements View.OnClickListener {
                 // This listener never re-enables it.
                 enquiry.resultLayout.setClickable(false);
                 enquiry.dialogHelper.showProgress(false);
-                // serviceCode is assigned before requestEnquiry is called, so the value is in
+                // accountNumber is assigned before requestEnquiry is called, so the value is in
                 // place when the request runs.
-                enquiry.serviceCode = enquiry.accountInput.getText().toString();
+                enquiry.accountNumber = enquiry.accountInput.getText().toString();
                 enquiry.requestEnquiry();
             }
         }

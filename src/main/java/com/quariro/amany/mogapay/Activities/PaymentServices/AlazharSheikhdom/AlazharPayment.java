@@ -60,17 +60,17 @@ public class AlazharPayment extends BaseActivity {
     private CompanyPrefs contactInfo;
     private AlertDialog dialog;
     private Boolean payable;
-    private String billCode;
+    private String commission;
     private TextView titleView, amountView, totalView, serviceCostView, accountNumberView;
     private ImageView backButton;
     String serviceName;
     private DateTimeHelper clock;
-    private String agentId, centerNumber, centerName;
+    private String secretKey, centerNumber, centerName;
     UserSession settings;
     DialogHelper progress;
     String referenceNumber, operationNumber = "";
     private final PrinterManager printer = PrinterManager.getInstance();
-    String agentPhone;
+    String printerType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -101,9 +101,7 @@ public class AlazharPayment extends BaseActivity {
         if (modelEnquiry != null) {
             amount = modelEnquiry.getAmountInServiceProvider();
             serviceCost = modelEnquiry.getServiceCost();
-            // billCode takes the enquiry's commission value. payBill sends it right after
-            // totalCost.
-            billCode = modelEnquiry.getCommission();
+            commission = modelEnquiry.getCommission();
             totalCost = modelEnquiry.getEndUserPay();
             payable = modelEnquiry.isBalancePayable();
         }
@@ -113,10 +111,10 @@ public class AlazharPayment extends BaseActivity {
 
     private void loadMerchantInfo(){
         settings = new UserSession(AlazharPayment.this);
-        agentId = settings.getSecretKey();
+        secretKey = settings.getSecretKey();
         centerNumber = settings.getUserId();
         centerName = settings.getCenterName();
-        agentPhone = settings.getPrinterType();
+        printerType = settings.getPrinterType();
     }
 
     private void bindViews() {
@@ -141,13 +139,13 @@ public class AlazharPayment extends BaseActivity {
         // AlazharPaymentCallback.
         ApiClient.getInstance().createService().payInvoiceWithDate(
                 centerNumber,
-                agentId,
+                secretKey,
                 serviceId,
                 accountNumber,
                 "",
                 amount,
                 totalCost,
-                billCode,
+                commission,
                 "",
                 "",
                 "")

@@ -62,11 +62,11 @@ class AlazharPaymentCallback implements Callback<PayBill> {
                 else if (DeviceInfo.deviceName.toLowerCase().contains("morefun"))
                     payment.printSlip();
                 else {
-                    // Devices matching neither name print by agentPhone; any value other than
+                    // Devices matching neither name print by printerType; any value other than
                     // wireless or bluetooth prints nothing.
-                    if (payment.agentPhone.equals("wireless"))
+                    if (payment.printerType.equals("wireless"))
                         payment.printReceipt();
-                    else if (payment.agentPhone.equals("bluetooth"))
+                    else if (payment.printerType.equals("bluetooth"))
                         payment.scanPairedDevices();
                 }
             } else if (res.equals("Error") && message.equals("Invalied SecretKey ")) {

@@ -22,8 +22,8 @@ public class TicketsEnquiry extends BaseActivity {
     private String userToken, userId;
     LinearLayout resultLayout;
     private TextView resultNameText;
-    String serviceId, serviceName, userCode, enteredCode = "";
-    DialogHelper preferences;
+    String serviceId, serviceName, orderNumber, mobileNumber = "";
+    DialogHelper progressHelper;
 
     private void configureService() {
         serviceId = getIntent().getStringExtra("serviceID");
@@ -49,13 +49,13 @@ public class TicketsEnquiry extends BaseActivity {
     }
 
     final void sendEnquiry() {
-        // enteredCode stays "" unless the service is 312. In that case the mobile field's text is
-        // sent in its place.
+        // mobileNumber stays "" unless the service is 312, which also sends the mobile field's
+        // text.
         if (serviceId.equals("312"))
-            enteredCode = mobileNumberInput.getText().toString();
+            mobileNumber = mobileNumberInput.getText().toString();
 
         ApiClient.getInstance().createService().getInvoice("v2", "", userId,
-                userToken, serviceId, userCode,enteredCode)
+                userToken, serviceId, orderNumber,mobileNumber)
                 .enqueue(new TicketsEnquiryResponseCallback(TicketsEnquiry.this));
     }
 

@@ -28,7 +28,7 @@ class TicketsEnquiryResponseCallback implements Callback<ModelEnquiry> {
     public void onResponse(Call<ModelEnquiry> call, Response<ModelEnquiry> response) {
 
         // The progress dialog is dismissed first on every reply.
-        enquiry.preferences.dismiss();
+        enquiry.progressHelper.dismiss();
         if (response.isSuccessful() && response.body() != null) {
 
 
@@ -40,7 +40,7 @@ class TicketsEnquiryResponseCallback implements Callback<ModelEnquiry> {
                 Intent i = new Intent(enquiry, TicketsPayment.class);
 
                 i.putExtra("BillDetails", send_r);
-                i.putExtra("Number", enquiry.userCode);
+                i.putExtra("Number", enquiry.orderNumber);
                 i.putExtra("serviceID", enquiry.serviceId);
                 i.putExtra("serviceName", enquiry.serviceName);
 
@@ -48,7 +48,7 @@ class TicketsEnquiryResponseCallback implements Callback<ModelEnquiry> {
                 // the submit listener.
                 if (enquiry.serviceId.equals("312")) {
 
-                    i.putExtra("MobileNum", enquiry.enteredCode);
+                    i.putExtra("MobileNum", enquiry.mobileNumber);
 
 
                 }
@@ -81,7 +81,7 @@ class TicketsEnquiryResponseCallback implements Callback<ModelEnquiry> {
 
     public void onFailure(Call<ModelEnquiry> call, Throwable t) {
 
-        enquiry.preferences.dismiss();
+        enquiry.progressHelper.dismiss();
         enquiry.resultLayout.setClickable(true);
         // Timeouts, failures of type v and all other errors each get their own toast.
         if (t instanceof SocketTimeoutException) {

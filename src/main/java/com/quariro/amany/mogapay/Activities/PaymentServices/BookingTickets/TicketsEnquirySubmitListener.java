@@ -32,13 +32,13 @@ class TicketsEnquirySubmitListener implements View.OnClickListener {
                 // This blocks repeat taps while the request is pending. The callback re-enables
                 // the layout on error replies.
                 enquiry.resultLayout.setClickable(false);
-                enquiry.preferences = new DialogHelper(enquiry);
+                enquiry.progressHelper = new DialogHelper(enquiry);
 
-                enquiry.preferences.showProgress(false);
+                enquiry.progressHelper.showProgress(false);
 
-                // Set userCode before sendEnquiry, because the callback forwards it to
+                // Set orderNumber before sendEnquiry, because the callback forwards it to
                 // TicketsPayment as Number.
-                enquiry.userCode = enquiry.orderNumberInput.getText().toString();
+                enquiry.orderNumber = enquiry.orderNumberInput.getText().toString();
 
                 enquiry.sendEnquiry();
 

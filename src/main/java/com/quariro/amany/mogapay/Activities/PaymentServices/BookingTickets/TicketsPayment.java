@@ -62,7 +62,7 @@ public class TicketsPayment extends BaseActivity {
      * operationNumber starts as "", not null, so the receipt methods can concatenate it before any
      * payment response sets it.
      */
-    String serviceId, serviceName, operationNumber="", referenceNumber, agentId;
+    String serviceId, serviceName, operationNumber="", referenceNumber, printerType;
 
     UserSession userSession;
     LinearLayout payBookingLayout;
@@ -71,9 +71,9 @@ public class TicketsPayment extends BaseActivity {
 
     private TextView titleText;
     private ImageView backButton;
-    private String authToken, loginName, centerName, mobileNumber = "", customerName;
+    private String authToken, userId, centerName, mobileNumber = "", customerName;
     private TextView amountText, serviceCostText, totalText, numberText, nameText;
-    private String billCode, billValue, phoneNumber, totalCost, serviceCost;
+    private String commission, billValue, phoneNumber, totalCost, serviceCost;
     private Boolean payable;
     private LinearLayout nameLayout;
     private AlertDialog dialog;
@@ -118,7 +118,7 @@ public class TicketsPayment extends BaseActivity {
         if (enquiryModel != null) {
             billValue = enquiryModel.getAmountInServiceProvider();
             serviceCost = enquiryModel.getServiceCost();
-            billCode = enquiryModel.getCommission();
+            commission = enquiryModel.getCommission();
             totalCost = enquiryModel.getEndUserPay();
             customerName = enquiryModel.getCustomerName();
             payable = enquiryModel.isBalancePayable();
@@ -138,9 +138,9 @@ public class TicketsPayment extends BaseActivity {
     private void loadUserInfo() {
         userSession = new UserSession(this);
         authToken = userSession.getSecretKey();
-        loginName = userSession.getUserId();
+        userId = userSession.getUserId();
         centerName = userSession.getCenterName();
-        agentId = userSession.getPrinterType();
+        printerType = userSession.getPrinterType();
 
     }
 
@@ -166,7 +166,7 @@ public class TicketsPayment extends BaseActivity {
     final void submitPayment() {
         // The trailing empty strings fill the last two arguments of payBill. The result arrives
         // later on TicketsPaymentResponseCallback.
-        ApiClient.getInstance().createService().payInvoiceWithDate(loginName, authToken, serviceId, phoneNumber, mobileNumber, billValue, totalCost, billCode, customerName, "", "").enqueue(new TicketsPaymentResponseCallback(this));
+        ApiClient.getInstance().createService().payInvoiceWithDate(userId, authToken, serviceId, phoneNumber, mobileNumber, billValue, totalCost, commission, customerName, "", "").enqueue(new TicketsPaymentResponseCallback(this));
     }
 
     /**

@@ -44,7 +44,7 @@ class TicketsPaymentResponseCallback implements Callback<PayBill> {
 
 
                 // The print path is chosen in this order: a "pax" device name (any case), then
-                // "morefun", then agentId "wireless" or "bluetooth". Any other agentId prints
+                // "morefun", then printerType "wireless" or "bluetooth". Any other value prints
                 // nothing.
                 if (DeviceInfo.deviceName.toLowerCase().contains("pax")) {
                     Runnable runnable = new TicketsPrintTaskRunnable(this);
@@ -53,11 +53,11 @@ class TicketsPaymentResponseCallback implements Callback<PayBill> {
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     payment.printListReceipt();
 
-                } else if (payment.agentId.equals("wireless")) {
+                } else if (payment.printerType.equals("wireless")) {
                     payment.printReceipt();
 
 
-                } else if (payment.agentId.equals("bluetooth")) {
+                } else if (payment.printerType.equals("bluetooth")) {
                     payment.listPairedDevices();
                 }
 

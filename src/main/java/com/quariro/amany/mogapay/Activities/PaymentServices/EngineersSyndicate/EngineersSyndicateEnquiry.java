@@ -19,7 +19,7 @@ import app.payment.receipt.UserSession;
 public class EngineersSyndicateEnquiry extends BaseActivity {
 
 
-    String  serviceId, userToken, sessionToken, serviceName;
+    String  serviceId, nationalNumber, mobileNumber, serviceName;
 
     EditText nationalNumberField, mobileNumberField;
 
@@ -44,7 +44,7 @@ public class EngineersSyndicateEnquiry extends BaseActivity {
 
     private void loadUserInfo() {
         userSession = new UserSession(this);
-        userPhone = userSession.getSecretKey();
+        secretKey = userSession.getSecretKey();
         userId = userSession.getUserId();
     }
 
@@ -55,11 +55,11 @@ public class EngineersSyndicateEnquiry extends BaseActivity {
     final void sendEnquiry() {
         ApiClient.getInstance().createService()
                 .getInvoice("v2",
-                        "", userId, userPhone, serviceId, userToken, sessionToken)
+                        "", userId, secretKey, serviceId, nationalNumber, mobileNumber)
                 .enqueue(new EnquiryBillCallback(this));
     }
 
-    private String userPhone, userId;
+    private String secretKey, userId;
 
     private void bindViews() {
         titleView = findViewById(R.id.titleToolbar);

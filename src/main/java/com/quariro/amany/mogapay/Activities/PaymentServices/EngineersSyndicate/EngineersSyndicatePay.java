@@ -55,8 +55,8 @@ import app.util.StringUtils;
  * several printer types.
  */
 public class EngineersSyndicatePay extends BaseActivity {
-    String serviceId, serviceName, referenceNumber, agentCode;
-    private String billFee, totalCost, serviceCost, phoneNumber, mobileNumber, centerName;
+    String serviceId, serviceName, referenceNumber, printerType;
+    private String commission, totalCost, serviceCost, phoneNumber, mobileNumber, centerName;
     private String billAmount;
     String operationNumber = "";
 
@@ -64,7 +64,7 @@ public class EngineersSyndicatePay extends BaseActivity {
     private ImageView backButton;
     UserSession userSession;
     private DateTimeHelper dateTimeHelper;
-    private String userPhone, userId;
+    private String secretKey, userId;
 
     LinearLayout payButton;
     private Boolean payVisible;
@@ -101,7 +101,7 @@ public class EngineersSyndicatePay extends BaseActivity {
         if (modelEnquiry != null) {
             billAmount = modelEnquiry.getAmountInServiceProvider();
             serviceCost = modelEnquiry.getServiceCost();
-            billFee = modelEnquiry.getCommission();
+            commission = modelEnquiry.getCommission();
             totalCost = modelEnquiry.getEndUserPay();
             payVisible = modelEnquiry.isBalancePayable();
         }
@@ -113,10 +113,10 @@ public class EngineersSyndicatePay extends BaseActivity {
 
     private void loadUserInfo() {
         userSession = new UserSession(this);
-        userPhone = userSession.getSecretKey();
+        secretKey = userSession.getSecretKey();
         userId = userSession.getUserId();
         centerName = userSession.getCenterName();
-        agentCode = userSession.getPrinterType();
+        printerType = userSession.getPrinterType();
     }
 
     private void bindViews() {
@@ -142,9 +142,9 @@ public class EngineersSyndicatePay extends BaseActivity {
      */
     final void payBill() {
         ApiClient.getInstance().createService()
-                .payInvoiceWithDate(userId, userPhone, serviceId,
+                .payInvoiceWithDate(userId, secretKey, serviceId,
                         phoneNumber, mobileNumber, billAmount, totalCost,
-                        billFee, "", "", "")
+                        commission, "", "", "")
                 .enqueue(new PayPaymentCallback(this));
 
     }

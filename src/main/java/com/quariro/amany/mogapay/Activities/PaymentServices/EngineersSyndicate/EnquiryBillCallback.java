@@ -59,8 +59,8 @@ class EnquiryBillCallback implements Callback<ModelEnquiry> {
             if (status.equals("Success")) {
                 Intent intent = new Intent(this.enquiry, EngineersSyndicatePay.class);
                 intent.putExtra("BillDetails", modelEnquiry);
-                intent.putExtra("Number", this.enquiry.userToken);
-                intent.putExtra("MobileNum", this.enquiry.sessionToken);
+                intent.putExtra("Number", this.enquiry.nationalNumber);
+                intent.putExtra("MobileNum", this.enquiry.mobileNumber);
                 intent.putExtra("ServiceID", this.enquiry.serviceId);
                 intent.putExtra("ServiceName", this.enquiry.serviceName);
                 this.enquiry.startActivity(intent);

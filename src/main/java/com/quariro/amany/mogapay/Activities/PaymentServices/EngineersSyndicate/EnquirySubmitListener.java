@@ -31,9 +31,9 @@ class EnquirySubmitListener implements View.OnClickListener {
             EngineersSyndicateEnquiry numberActivity = this.enquiry;
             // The inputs are captured here, before sendEnquiry(), so the callback can forward
             // them as Number and MobileNum.
-            numberActivity.userToken = numberActivity.nationalNumberField.getText().toString();
+            numberActivity.nationalNumber = numberActivity.nationalNumberField.getText().toString();
             EngineersSyndicateEnquiry mobileActivity = this.enquiry;
-            mobileActivity.sessionToken = mobileActivity.mobileNumberField.getText().toString();
+            mobileActivity.mobileNumber = mobileActivity.mobileNumberField.getText().toString();
             this.enquiry.sendEnquiry();
             return;
         }

@@ -68,9 +68,9 @@ class PayPaymentCallback implements Callback<PayBill> {
                     new Thread(new PayPrintRunner(this)).start();
                 } else if (DeviceInfo.deviceName.toLowerCase().contains("morefun")) {
                     this.pay.printItemizedReceipt();
-                } else if (this.pay.agentCode.equals("wireless")) {
+                } else if (this.pay.printerType.equals("wireless")) {
                     this.pay.printReceipt();
-                } else if (this.pay.agentCode.equals("bluetooth")) {
+                } else if (this.pay.printerType.equals("bluetooth")) {
                     this.pay.scanPairedDevices();
                 }
             } else if (status.equals("Error") && message.equals("Invalied SecretKey ")) {

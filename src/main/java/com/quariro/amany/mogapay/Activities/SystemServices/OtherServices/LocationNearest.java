@@ -47,7 +47,7 @@ public class LocationNearest extends androidx.fragment.app.FragmentActivity impl
      * One instance is reused for every point marker. Position and icon are overwritten before each
      * addMarker call.
      */
-    MarkerOptions polylineOptions=new MarkerOptions();
+    MarkerOptions markerOptions=new MarkerOptions();
     /**
      * Points only accumulate and are never cleared, so each later response adds to the earlier
      * ones.

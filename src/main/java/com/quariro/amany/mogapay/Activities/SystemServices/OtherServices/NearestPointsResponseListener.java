@@ -81,11 +81,11 @@ class NearestPointsResponseListener implements Response.Listener<JSONArray> {
                     for (int i = 0; nearest.map != null && i < nearest.points.size(); i++) {
 
                         LatLng point = new LatLng(nearest.points.get(i).latitude, nearest.points.get(i).longitude);
-                        nearest.polylineOptions.position(point);
+                        nearest.markerOptions.position(point);
                         // Hue 0 gives red markers. That keeps the points apart from the hue 60
                         // marker for the device.
-                        nearest.polylineOptions.icon(BitmapDescriptorFactory.defaultMarker(0.0F));
-                        nearest.map.addMarker(nearest.polylineOptions).showInfoWindow();
+                        nearest.markerOptions.icon(BitmapDescriptorFactory.defaultMarker(0.0F));
+                        nearest.map.addMarker(nearest.markerOptions).showInfoWindow();
                     }
                     Log.e("**array position", "" + list);
 

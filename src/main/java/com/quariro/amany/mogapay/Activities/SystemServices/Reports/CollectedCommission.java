@@ -25,7 +25,7 @@ import app.payment.receipt.UserSession;
  */
 
 public class CollectedCommission extends BaseActivity {
-  private String centerId, userId;
+  private String centerId, secretKey;
   private TextView titleView;
   private ImageView backButton;
 
@@ -50,7 +50,7 @@ public class CollectedCommission extends BaseActivity {
     final void requestCommission() {
         // fromDate and toDate must already be set when this is called. The reply is handled by
         // CollectedCommissionResponseCallback.
-        ApiClient.getInstance().createService().getAgentReports(centerId, userId, fromDate, toDate, "")
+        ApiClient.getInstance().createService().getAgentReports(centerId, secretKey, fromDate, toDate, "")
                 .enqueue(new CollectedCommissionResponseCallback(this));
     }
   /**
@@ -58,7 +58,7 @@ public class CollectedCommission extends BaseActivity {
       */
     private void loadUserInfo() {
         UserSession session = new UserSession(this);
-        userId = session.getSecretKey();
+        secretKey = session.getSecretKey();
         centerId = session.getUserId();
     }
 
@@ -75,7 +75,7 @@ public class CollectedCommission extends BaseActivity {
         toDatePicker = findViewById(R.id.to_commission);
         getCommissionButton = findViewById(R.id.getCommission);
         scrollView = findViewById(R.id.scroll_collected);
-        // Runs during binding, so centerId and userId are set before any listener can trigger a
+        // Runs during binding, so centerId and secretKey are set before any listener can trigger a
         // request.
         loadUserInfo();
         titleView.setText(getResources().getString(R.string.collected_commission));

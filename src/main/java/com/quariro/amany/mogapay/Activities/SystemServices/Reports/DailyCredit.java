@@ -26,7 +26,7 @@ import app.payment.receipt.UserSession;
 
 public class DailyCredit extends BaseActivity {
     private String centerId;
-    private String userId;
+    private String secretKey;
     private TextView titleView;
     private ImageView backButton;
     TextView consumerView, retrieveView, convertView, transformerView, profitView, balanceView;
@@ -56,7 +56,7 @@ public class DailyCredit extends BaseActivity {
     final void loadDailyReport() {
         // The dates go out in the form they hold, MM/dd/yyyy unless a picker has replaced them.
         // The reply is handled by DailyCreditResponseCallback.
-        ApiClient.getInstance().createService().getDailyTransactions(centerId, userId, fromDate, toDate)
+        ApiClient.getInstance().createService().getDailyTransactions(centerId, secretKey, fromDate, toDate)
                 .enqueue(new DailyCreditResponseCallback(this));
     }
     /**
@@ -64,7 +64,7 @@ public class DailyCredit extends BaseActivity {
       */
     private void loadUserInfo() {
         UserSession session = new UserSession(this);
-        userId = session.getSecretKey();
+        secretKey = session.getSecretKey();
         centerId = session.getUserId();
     }
 

@@ -88,7 +88,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
     private String referenceNumber;
     private String operationDate, operationTime;
     private String providerType;
-    private String accountId;
+    private String secretKey;
     private String centerNumber;
     private String connectionType;
     private String centerName;
@@ -100,7 +100,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
     private String centerId = "";
     private boolean isWeMonthly = false;
 
-    ReportsAdapter presenter;
+    ReportsAdapter reportsAdapter;
 
     /**
      * These three arrays share one index per paired printer and hold the ten devices searchDevices
@@ -149,22 +149,22 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
     }
 
     /**
-     * Requests the report of the given type. ResultsCallback receives the reference and
-     * successStatus, which is 1 from onSuccess and 0 from onFailure.
+     * Requests the report of the given reseller credit id. ResultsCallback receives the notes and
+     * mode, which is 1 from onShowDetails and 0 from onReprint.
      */
-    private void fetchServerReport(String type, final String reference, final int successStatus) {
+    private void fetchServerReport(String resellerCreditId, final String notes, final int mode) {
         ApiClient.getInstance().createService()
-                .reprintReseller(centerNumber, accountId, type)
-                .enqueue(new ResultsCallback(this, reference, successStatus));
+                .reprintReseller(centerNumber, secretKey, resellerCreditId)
+                .enqueue(new ResultsCallback(this, notes, mode));
     }
 
     /**
      * Reloads the session values every request and receipt uses. fetchReports sends centerNumber
-     * and accountId, so this must run before it.
+     * and secretKey, so this must run before it.
      */
     private void loadUserSession() {
         UserSession session = new UserSession(this);
-        accountId = session.getSecretKey();
+        secretKey = session.getSecretKey();
         centerNumber = session.getUserId();
         connectionType = session.getPrinterType();
         centerName = session.getCenterName();
@@ -203,7 +203,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
             centerId = id;
         }
         ApiClient.getInstance().createService()
-                .getAgentReports(centerNumber, accountId, datefrom_new, dateto_new, centerId)
+                .getAgentReports(centerNumber, secretKey, datefrom_new, dateto_new, centerId)
                 .enqueue(new ReportsListCallback(this));
     }
 
@@ -308,25 +308,25 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
 
     /**
      * Both adapter callbacks close the progress dialog and fetch the report for the tapped row.
-     * They differ only in the successStatus passed on.
+     * They differ only in the mode passed on.
      */
     @Override
-    public void onSuccess(String tag, String typeR) {
+    public void onShowDetails(String resellerCreditId, String notes) {
         dialogHelper.showProgress(false);
-        fetchServerReport(tag, typeR, 1);
+        fetchServerReport(resellerCreditId, notes, 1);
     }
 
     @Override
-    public void onFailure(String tag, String typeR) {
+    public void onReprint(String resellerCreditId, String notes) {
         dialogHelper.showProgress(false);
-        fetchServerReport(tag, typeR, 0);
+        fetchServerReport(resellerCreditId, notes, 0);
     }
 
     /**
-     * Copies one report into the fields the print and dialog methods read. typeR carries the extra
+     * Copies one report into the fields the print and dialog methods read. notes carries the extra
      * details as "key:value" pairs separated by ';'.
      */
-    void setFields(ReprintReport reportDetails, String typeR) {
+    void setFields(ReprintReport reportDetails, String notes) {
         serviceCode = String.valueOf(reportDetails.getServiceId());
         customerName = reportDetails.getCustomerName();
         referenceNumber = reportDetails.getCardOperationNumber();
@@ -385,20 +385,20 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
             labelsArr = new ArrayList<KeyValueEntry>();
             ArrayList splits = new ArrayList();
             // Each cut starts just after the previous ';'. For example, "a:1;b:2" gives "a:1" and
-            // "b:2". Without any ';' a typeR holding a single pair gives that one pair.
-            if (typeR.contains(";")) {
+            // "b:2". Without any ';' notes holding a single pair gives that one pair.
+            if (notes.contains(";")) {
                 int cnt = 0;
                 int index = 0;
-                while (cnt < typeR.length()) {
-                    if (typeR.charAt(cnt) == ';') {
-                        splits.add(typeR.substring(index, cnt).replace(';', ' '));
+                while (cnt < notes.length()) {
+                    if (notes.charAt(cnt) == ';') {
+                        splits.add(notes.substring(index, cnt).replace(';', ' '));
                         index = cnt + 1;
                     }
                     cnt++;
                 }
-                splits.add(typeR.substring(index).replace(';', ' '));
-            } else if (typeR.contains(":")) {
-                splits.add(typeR);
+                splits.add(notes.substring(index).replace(';', ' '));
+            } else if (notes.contains(":")) {
+                splits.add(notes);
             }
             // Every piece must hold a ':'. Otherwise indexOf returns -1 and substring(0, -1)
             // throws. A trailing ';' leaves an empty last piece with no colon.
@@ -414,7 +414,7 @@ public class ProcessesReportsResults extends BaseActivity implements ReportsAdap
         // hasDetailsDialog and detailsArr are set here for each report, and cleared when the
         // report does not match.
         if (serviceName.contains("مصر لتأمينات الحياه")) {
-            detailsArr = typeR.split(";");
+            detailsArr = notes.split(";");
             hasDetailsDialog = 1;
         } else {
             detailsArr = null;

@@ -55,12 +55,12 @@ class ReportsListCallback implements Callback<ReportsModel> {
             }
             else {
                 // A new adapter is built for each response, with the activity as its listener.
-                results.presenter = new ReportsAdapter(result, results);
-                results.presenter.setListener(results);
+                results.reportsAdapter = new ReportsAdapter(result, results);
+                results.reportsAdapter.setListener(results);
                 RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(results, RecyclerView.VERTICAL, false);
                 results.reportRecyclerView.setLayoutManager(mLayoutManager);
                 results.reportRecyclerView.setItemAnimator(new DefaultItemAnimator());
-                results.reportRecyclerView.setAdapter(results.presenter);
+                results.reportRecyclerView.setAdapter(results.reportsAdapter);
             }
         } else {
             // Covers both non-2xx replies and a successful reply with no body.

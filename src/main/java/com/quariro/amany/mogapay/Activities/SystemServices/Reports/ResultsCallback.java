@@ -19,19 +19,19 @@ import retrofit2.Response;
  */
 class ResultsCallback implements Callback<ReprintResponse> {
     final ProcessesReportsResults results;
-    final String reportType;
+    final String notes;
     final int    mode;
 
 
   /**
   * Constructor for the ResultsCallback class.
   * @param activity the ProcessesReportsResults object.
-  * @param type the type of the report.
-  * @param id the mode: 0 prints the report, any other value shows its details.*/
-    ResultsCallback(ProcessesReportsResults activity, String type, int id) {
+  * @param notes the operation's notes, which setFields reads.
+  * @param mode 0 prints the report, any other value shows its details.*/
+    ResultsCallback(ProcessesReportsResults activity, String notes, int mode) {
         results = activity;
-        reportType = type;
-        mode = id;
+        this.notes = notes;
+        this.mode = mode;
     }
 
 
@@ -72,7 +72,7 @@ class ResultsCallback implements Callback<ReprintResponse> {
                 ReprintReport report = response.body().getReport();
                 // The report is applied before the mode is checked, so both the print path and the
                 // details path follow it.
-                results.setFields(report, reportType);
+                results.setFields(report, notes);
                 // Mode 0 prints. Every other value, negatives included, shows the details dialog.
                 if (mode == 0)
                     results.printReport();

@@ -11,7 +11,7 @@ import app.payment.receipt.DialogHelper;
 import app.payment.receipt.NetworkChecker;
 
 /**
- * Confirm button of the credit dialog. It captures the selected agent value and the amount field
+ * Confirm button of the credit dialog. It captures the selected centre number and the amount field
  * at construction so the click can start the update.
  */
 class CreditAgentDialogClickListener implements View.OnClickListener {
@@ -19,17 +19,17 @@ class CreditAgentDialogClickListener implements View.OnClickListener {
     final CreditAgents agents;
     final EditText amountInput;
     final Dialog dialog;
-    final String selectedValue;
+    final String centerNumber;
 
     CreditAgentDialogClickListener(
             CreditAgents creditAgents,
             EditText editText,
             Dialog mainDialog,
-            String agentsValue) {
+            String centerNumber) {
         agents = creditAgents;
         amountInput = editText;
         dialog = mainDialog;
-        selectedValue = agentsValue;
+        this.centerNumber = centerNumber;
     }
 
     @Override
@@ -48,7 +48,7 @@ class CreditAgentDialogClickListener implements View.OnClickListener {
                 agents.progressHelper =
                         new DialogHelper(agents);
                 agents.progressHelper.showProgress(false);
-                agents.updateAgentCredit(selectedValue, amountInput.getText().toString());
+                agents.updateAgentCredit(centerNumber, amountInput.getText().toString());
             }
         } else {
             Toast.makeText(agents, agents.getResources()

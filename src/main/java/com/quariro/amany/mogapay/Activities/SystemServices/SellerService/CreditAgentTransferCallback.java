@@ -13,18 +13,18 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the first reply of an agent credit transfer. A "Done" reply continues with the key and
- * value captured at construction.
+ * Handles the first reply of an agent credit transfer. A "Done" reply continues with the centre
+ * number and amount captured at construction.
  */
 class CreditAgentTransferCallback implements Callback<String> {
     final CreditAgents agents;
-    final String creditKey;
-    final String creditValue;
+    final String centerNumber;
+    final String amount;
 
-    CreditAgentTransferCallback(CreditAgents creditAgents, String key, String n) {
+    CreditAgentTransferCallback(CreditAgents creditAgents, String centerNumber, String amount) {
         agents = creditAgents;
-        creditKey = key;
-        creditValue = n;
+        this.centerNumber = centerNumber;
+        this.amount = amount;
     }
 
     @Override
@@ -46,7 +46,7 @@ class CreditAgentTransferCallback implements Callback<String> {
             // On "Done" the progress dialog stays open, because transferAgentCredit continues the
             // flow.
             if (response.body().equals("Done")) {
-                agents.transferAgentCredit(creditKey, creditValue);
+                agents.transferAgentCredit(centerNumber, amount);
             } else if (response.body().equals("tookeen not found")) {
                 agents.session.clearSession();
                 Intent loginIntent = new Intent(agents, Login.class);

@@ -91,17 +91,17 @@ public class CreditAgents extends BaseActivity implements CreditAgentAdapter.Cre
     }
 
     /**
-     * Sends getCredit first. The callback receives the amount and agent id for the next step.
+     * Sends getCredit first. The callback receives the centre number and amount for the next step.
      */
-    final void updateAgentCredit(String agentCredit,String agentId) {
-        ApiClient.getInstance().createService().getCredit(sessionUserId,agentId,sessionToken).enqueue(new CreditAgentTransferCallback(this, agentCredit, agentId));
+    final void updateAgentCredit(String centerNumber,String amount) {
+        ApiClient.getInstance().createService().getCredit(sessionUserId,amount,sessionToken).enqueue(new CreditAgentTransferCallback(this, centerNumber, amount));
         }
 
-    final void transferAgentCredit(String  agentCredit, String balanced){
+    final void transferAgentCredit(String  centerNumber, String amount){
 
-        // balanced goes in the third slot and the amount in the fifth. Concatenating with "" turns
-        // a null amount into the text "null".
-        ApiClient.getInstance().createService().transformCredit(sessionUserId,sessionToken,balanced,"",""+agentCredit ).enqueue(new CreditAgentTransformCallback(this));
+        // The amount goes third and the centre number fifth. Concatenating with "" turns a null
+        // centre number into the text "null".
+        ApiClient.getInstance().createService().transformCredit(sessionUserId,sessionToken,amount,"",""+centerNumber ).enqueue(new CreditAgentTransformCallback(this));
             }
 
     @Override
@@ -115,7 +115,7 @@ public class CreditAgents extends BaseActivity implements CreditAgentAdapter.Cre
     /**
      * Dialog with no title and a transparent window, so only the layout's own background shows.
      */
-    private void showConvertDialog(String balance) {
+    private void showConvertDialog(String centerNumber) {
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -124,7 +124,7 @@ public class CreditAgents extends BaseActivity implements CreditAgentAdapter.Cre
         EditText valueAgent = (EditText) dialog.findViewById(R.id.value_agent);
         // Reassigned on every dialog, so the field always points at the latest one.
         convertButton = (Button) dialog.findViewById(R.id.convert);
-        convertButton.setOnClickListener(new CreditAgentDialogClickListener(this,valueAgent ,dialog ,balance));
+        convertButton.setOnClickListener(new CreditAgentDialogClickListener(this,valueAgent ,dialog ,centerNumber));
 
     }
 
@@ -141,11 +141,11 @@ public class CreditAgents extends BaseActivity implements CreditAgentAdapter.Cre
 
     }
     /**
-     * Opens the convert dialog with the given balance.
+     * Opens the convert dialog for the given centre number.
      */
     @Override
-    public void onConvertCredit(String balance) {
-        showConvertDialog(balance);
+    public void onConvertCredit(String centerNumber) {
+        showConvertDialog(centerNumber);
 
     }
     }

@@ -31,7 +31,7 @@ public class CreditTransfer extends BaseActivity {
     TextView agentNameText, statusText;
     String agentName;
     ProgressDialog loadingDialog , confirmDialog;
-    String centerNumber, transferAmount, transferNote;
+    String centerNumber, transferAmount, agentId;
 
     /**
      * payTransfer and lookupCenter use this apiService, so initScreen must have run first.
@@ -52,7 +52,7 @@ public class CreditTransfer extends BaseActivity {
 
     final void confirmTransfer() {
         // Concatenating with "" turns a null amount or note into the text "null".
-        ApiClient.getInstance().createService().transformCredit(sessionUserId, sessionToken, transferAmount+ "","", transferNote+ "").enqueue(new CreditTransferConfirmCallback(this));
+        ApiClient.getInstance().createService().transformCredit(sessionUserId, sessionToken, transferAmount+ "","", agentId+ "").enqueue(new CreditTransferConfirmCallback(this));
         }
 
     /**

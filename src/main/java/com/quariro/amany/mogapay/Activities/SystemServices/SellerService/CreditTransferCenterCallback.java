@@ -47,7 +47,7 @@ class CreditTransferCenterCallback implements Callback<AgentNameModel> {
                 // Full name and id are kept on the activity; the full name is also shown as
                 // the agent name.
                 activity.agentName = response.body().getAgentData().getFullName();
-                activity.transferNote = response.body().getAgentData().getId();
+                activity.agentId = response.body().getAgentData().getId();
                 activity.agentNameText.setText(activity.agentName);
                 // Hiding the confirm button and number layout and showing dataLayout moves the
                 // screen to the details step.

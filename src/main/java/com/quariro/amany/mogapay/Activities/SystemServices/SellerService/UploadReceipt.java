@@ -48,11 +48,11 @@ public class UploadReceipt extends BaseActivity {
     LinearLayout doneUploadButton;
     private UserSession session;
     private String sessionUserId,sessionToken;
-    String receiptNumber,senderName, bankName;
+    String amount,senderName, orderNumber;
     DialogHelper loader;
     ArrayList<String> bankNames;
-    int selectedBankIndex;
-    List<BankItem> selectedBanks;
+    int selectedBankId;
+    List<BankItem> banks;
 
     /**
      * Must run after init() has bound the views, because it writes titleText before starting the
@@ -125,7 +125,7 @@ public class UploadReceipt extends BaseActivity {
      * picked.
      */
     final void submitUploadedReceipt() {
-        ApiClient.getInstance().createService().saveDeposit(sessionUserId,sessionToken,receiptNumber,senderName,receiptImage,bankName,String.valueOf(selectedBankIndex)).enqueue(new UploadReceiptSaveCallback(this));
+        ApiClient.getInstance().createService().saveDeposit(sessionUserId,sessionToken,amount,senderName,receiptImage,orderNumber,String.valueOf(selectedBankId)).enqueue(new UploadReceiptSaveCallback(this));
     }
 
     @Override

@@ -16,9 +16,9 @@ class UploadReceiptItemSelectedListener implements AdapterView.OnItemSelectedLis
 
     /**
      * Stores the chosen bank's id, not its position. This relies on the spinner rows being in the
-     * same order as selectedBanks.
+     * same order as banks.
      */
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        this.receipt.selectedBankIndex = this.receipt.selectedBanks.get(i).getId();
+        this.receipt.selectedBankId = this.receipt.banks.get(i).getId();
     }
 }

@@ -17,7 +17,7 @@ import retrofit2.Response;
 
 /**
  * Loads the bank list for the spinner. onItemSelected in UploadReceiptItemSelectedListener depends
- * on bankNames being built in the same order as selectedBanks.
+ * on bankNames being built in the same order as banks.
  */
 class UploadReceiptListCallback implements Callback<List<BankItem>> {
     final UploadReceipt receipt;
@@ -47,9 +47,9 @@ class UploadReceiptListCallback implements Callback<List<BankItem>> {
         }
         // Keeping the response list lets spinner position i map to its BankItem. An empty list
         // yields an empty spinner.
-        this.receipt.selectedBanks = response.body();
+        this.receipt.banks = response.body();
         this.receipt.bankNames = new ArrayList<>();
-        for (int i = 0; i < this.receipt.selectedBanks.size(); i++) {
+        for (int i = 0; i < this.receipt.banks.size(); i++) {
             this.receipt.bankNames.add(response.body().get(i).getBankName());
         }
         this.receipt.bankSpinner.setAdapter(new SpinnerStringAdapter(this.receipt, this.receipt.bankNames));

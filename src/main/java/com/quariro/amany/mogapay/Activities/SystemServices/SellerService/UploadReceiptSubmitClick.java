@@ -16,12 +16,12 @@ class UploadReceiptSubmitClick implements View.OnClickListener {
 
     public void onClick(View view) {
         if (NetworkChecker.getInstance(this.receipt.getApplicationContext()).isNetworkAvailable()) {
-            this.receipt.bankName = this.receipt.orderNoInput.getText().toString();
+            this.receipt.orderNumber = this.receipt.orderNoInput.getText().toString();
             this.receipt.senderName = this.receipt.nameInput.getText().toString();
-            this.receipt.receiptNumber = this.receipt.valueInput.getText().toString();
+            this.receipt.amount = this.receipt.valueInput.getText().toString();
             // All three text fields are checked before the image, so the missing-fields message
             // wins when both are absent.
-            if (this.receipt.bankName.equals("") || this.receipt.receiptNumber.equals("") || this.receipt.senderName.equals("")) {
+            if (this.receipt.orderNumber.equals("") || this.receipt.amount.equals("") || this.receipt.senderName.equals("")) {
                 Toast.makeText(this.receipt, this.receipt.getResources().getString(R.string.fill_all_f), Toast.LENGTH_LONG).show();
             } else if (this.receipt.receiptImage.equals("")) {
                 Toast.makeText(this.receipt, this.receipt.getResources().getString(R.string.addimage), Toast.LENGTH_LONG).show();

@@ -15,11 +15,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class ServicesCallback implements Callback<PrivilegesResponse> {
+class PrivilegesCallback implements Callback<PrivilegesResponse> {
 
     final Home home;
 
-    ServicesCallback(Home home) {
+    PrivilegesCallback(Home home) {
         this.home = home;
     }
 

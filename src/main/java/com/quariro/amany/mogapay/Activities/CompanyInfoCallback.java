@@ -15,11 +15,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class OffersCallback implements Callback<CommunicationResponse> {
+class CompanyInfoCallback implements Callback<CommunicationResponse> {
 
     final Home home;
 
-    OffersCallback(Home home) {
+    CompanyInfoCallback(Home home) {
         this.home = home;
     }
 
@@ -31,8 +31,8 @@ class OffersCallback implements Callback<CommunicationResponse> {
             if (responce.equals("Success")) {
                 ArrayList<CompanyInfo> info = response.body().getCommunicationData();
 
-                // showOffers reads index 0, so a success response must carry at least one entry.
-                home.showOffers(info);
+                // saveCompanyInfo reads index 0, so a success must carry at least one entry.
+                home.saveCompanyInfo(info);
             } else if (message.equals("Invalied SecretKey ")) {
                 home.session.clearSession();
                 Intent intent1 = new Intent(home, Login.class);

@@ -6,11 +6,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class BalanceCallback implements Callback<GoldenPoints> {
+class GoldenPointsCallback implements Callback<GoldenPoints> {
 
     final Home home;
 
-    BalanceCallback(Home home) {
+    GoldenPointsCallback(Home home) {
         this.home = home;
     }
 
@@ -22,8 +22,8 @@ class BalanceCallback implements Callback<GoldenPoints> {
             if (response1.equals("Success")) {
                 // String.valueOf on a double always shows a decimal part, so 150 points appear as
                 // "150.0".
-                double balance = response.body().getPoints();
-                home.goldenPointsView.setText(String.valueOf(balance));
+                double points = response.body().getPoints();
+                home.goldenPointsView.setText(String.valueOf(points));
             }
         }
     }
