@@ -3,6 +3,8 @@ package com.quariro.amany.mogapay.insuranceandeducation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quariro.amany.mogapay.R;
@@ -17,10 +19,13 @@ import com.quariro.amany.mogapay.Activities.PaymentServices.Education.HigherEduc
 import com.quariro.amany.mogapay.Activities.PaymentServices.Education.HigherEducation.UniversityExpenses.UniversityExpensesPay;
 
 import app.payment.printer.PrinterManager;
+import app.payment.receipt.PrivilegePrefs;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Ministry of Education fees, university fees and university expenses, from the education menu. */
 public class EducationJobsTest extends InsuranceAndEducationTestBase {
@@ -49,6 +54,24 @@ public class EducationJobsTest extends InsuranceAndEducationTestBase {
         assertTrue(receipt.toString(), receipt.containsAll(List.of("وزارة التربية والتعليم",
                 "الرقم القومي : 29001010101234", "Number : 29001010101234", "Amount : 237.00", "القيمة : 237.00",
                 "المدفوع : 239.00 بزيادة 2.00 ج فقط رسوم خدمة ", "عملية دفع ناجحه برقم  1")));
+    }
+
+    /** The ministry card hides only once every ministry service, 474, 484 and 557 to 562 among them, is off. */
+    @Test
+    public void ministryCardStaysWhileAnyMinistryServiceIsOn() {
+        loggedIn("wireless");
+        ArrayList<String> privileges = new ArrayList<>();
+        for (String code : List.of("217", "258", "338", "339", "340", "341", "342", "343", "344", "345", "346")) {
+            privileges.add(code + "false");
+        }
+        new PrivilegePrefs(RuntimeEnvironment.getApplication()).savePrivileges(privileges);
+        assertEquals(View.VISIBLE, open(CategoryEduction.class).findViewById(R.id.TheMinistryofEducation).getVisibility());
+
+        for (String code : List.of("474", "484", "557", "558", "559", "560", "561", "562")) {
+            privileges.add(code + "false");
+        }
+        new PrivilegePrefs(RuntimeEnvironment.getApplication()).savePrivileges(privileges);
+        assertEquals(View.GONE, open(CategoryEduction.class).findViewById(R.id.TheMinistryofEducation).getVisibility());
     }
 
     /** Al-Azhar University fees (334) go through PayExpenses2 and PayInvoice. */

@@ -64,14 +64,16 @@ public class CategoryEduction extends BaseActivity {
             } else if (code.equals("346") || code.equals("345")
                     || code.equals("344") || code.equals("343") || code.equals("342")
                     || code.equals("341") || code.equals("340") || code.equals("339")
-                    || code.equals("338") || code.equals("258") || code.equals("217")) {
+                    || code.equals("338") || code.equals("258") || code.equals("217")
+                    || code.equals("474") || code.equals("484") || code.equals("557") || code.equals("558")
+                    || code.equals("559") || code.equals("560") || code.equals("561") || code.equals("562")) {
                 if (status.equals("false"))
                     disabledMinistryCount++;
             }
         }
         if (disabledHigherCount == 6)
             higherEducationCard.setVisibility(View.GONE);
-        if (disabledMinistryCount == 11)
+        if (disabledMinistryCount == 19)
             ministryCard.setVisibility(View.GONE);
     }
 

@@ -49,9 +49,8 @@ public class CategoryEductionMinistry extends BaseActivity {
             // not listed below are ignored, and each code appears once, so the order of the tests
             // doesn't matter.
             String code = privileges.get(i).replaceAll("[^0-9]", "");
-            // CategoryEduction also counts codes 217, 258 and 338 to 346 toward its own card. It
-            // does not count 474, 484 or 557 to 562, so changing a code here may also need a
-            // change there.
+            // CategoryEduction counts these same codes toward its own card, so changing a code
+            // here may also need a change there.
             if (code.equals("217") && status.equals("false"))
                 ministryCard.setVisibility(View.GONE);
             else if (code.equals("258") && status.equals("false"))
