@@ -34,11 +34,12 @@ class ActivityPrintHandler extends Handler {
                     this.fragment.printBluetoothReceipt();
                     // Disconnect and field clearing happen 10,000 ms (10 s) after
                     // printBluetoothReceipt returns.
-                    Thread.sleep(10000);
-                    if (this.fragment.bluetoothPrinter != null) {
-                        this.fragment.bluetoothPrinter.disconnect();
-                    }
-                    this.fragment.clearEditTexts((ViewGroup) this.fragment.getActivity().getWindow().getDecorView());
+                    postDelayed(() -> {
+                        if (this.fragment.bluetoothPrinter != null) {
+                            this.fragment.bluetoothPrinter.disconnect();
+                        }
+                        this.fragment.clearEditTexts((ViewGroup) this.fragment.getActivity().getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception ex) {
                     this.fragment.showMessage(this.fragment.getActivity().getResources()
                             .getString(R.string.errorFindPairedDevices));

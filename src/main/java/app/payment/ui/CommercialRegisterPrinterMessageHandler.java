@@ -30,14 +30,15 @@ class CommercialRegisterPrinterMessageHandler extends Handler {
                 try {
                     Toast.makeText(this.activity.getActivity(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     this.activity.printBluetoothReceipt();
-                    // Waits 10,000 ms after printing before disconnecting. Later messages wait on
-                    // this thread until then.
-                    Thread.sleep(10000);
-                    // printListener can be null here, so disconnect is skipped in that case.
-                    if (this.activity.printListener != null) {
-                        this.activity.printListener.disconnect();
-                    }
-                    this.activity.clearEditTexts((ViewGroup) this.activity.getActivity().getWindow().getDecorView());
+                    // Disconnects and clears the form 10,000 ms after printing, so the printer can
+                    // finish; later messages are handled meanwhile.
+                    postDelayed(() -> {
+                        // printListener can be null here, so disconnect is skipped in that case.
+                        if (this.activity.printListener != null) {
+                            this.activity.printListener.disconnect();
+                        }
+                        this.activity.clearEditTexts((ViewGroup) this.activity.getActivity().getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception ex) {
                     this.activity.showMessage(
                             this.activity.getActivity().getResources().getString(R.string.errorFindPairedDevices)

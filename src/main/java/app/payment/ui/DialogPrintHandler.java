@@ -33,11 +33,12 @@ class DialogPrintHandler extends Handler {
                     this.fragment.printBluetoothReceipt();
                     // The 10 s (10,000 ms) wait sits between printing and disconnecting. The
                     // fields are cleared only after both succeed.
-                    Thread.sleep(10000);
-                    if (this.fragment.printerConnection != null) {
-                        this.fragment.printerConnection.disconnect();
-                    }
-                    this.fragment.clearEditTexts((ViewGroup) this.fragment.getActivity().getWindow().getDecorView());
+                    postDelayed(() -> {
+                        if (this.fragment.printerConnection != null) {
+                            this.fragment.printerConnection.disconnect();
+                        }
+                        this.fragment.clearEditTexts((ViewGroup) this.fragment.getActivity().getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception ex) {
                     // Unlike ActivityPrintHandler, the error text here is the exception message
                     // itself.

@@ -30,12 +30,13 @@ class LegacyPrintHandler extends Handler {
                 try {
                     Toast.makeText(owner.getActivity(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     owner.printDeviceReceipt();
-                    // The 10-second pause keeps the link open after printing; any exception here,
-                    // including an interrupt, shows the paired-devices error and dismisses
-                    // progress.
-                    Thread.sleep(10000);
-                    if (owner.printCallback != null) owner.printCallback.disconnect();
-                    owner.clearEditTexts((ViewGroup) owner.getActivity().getWindow().getDecorView());
+                    // The link stays open for 10 seconds after printing, then is closed and the
+                    // form cleared; an exception while printing shows the paired-devices error
+                    // and dismisses progress.
+                    postDelayed(() -> {
+                        if (owner.printCallback != null) owner.printCallback.disconnect();
+                        owner.clearEditTexts((ViewGroup) owner.getActivity().getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception e) {
                     owner.showMessage(owner.getActivity().getResources().getString(R.string.errorFindPairedDevices));
                     owner.progress.dismiss();

@@ -34,12 +34,13 @@ class MarriagePrinterHandler extends Handler {
                 try {
                     Toast.makeText(fragment.getActivity(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     fragment.printBluetoothReceipt();
-                    // This sleep blocks the handler's thread for ten seconds before the sink is
-                    // notified and the inputs are cleared.
-                    Thread.sleep(10000);
-                    if (fragment.printerSink != null) fragment.printerSink.disconnect();
-                    ViewGroup viewGroup = (ViewGroup) fragment.getActivity().getWindow().getDecorView();
-                    fragment.clearInputs(viewGroup);
+                    // The sink is notified and the inputs are cleared ten seconds later; the
+                    // handler's thread is not blocked meanwhile.
+                    postDelayed(() -> {
+                        if (fragment.printerSink != null) fragment.printerSink.disconnect();
+                        ViewGroup viewGroup = (ViewGroup) fragment.getActivity().getWindow().getDecorView();
+                        fragment.clearInputs(viewGroup);
+                    }, 10000);
                     // Returning here skips the break, so a successful print leaves the loading
                     // dialog to be dismissed elsewhere.
                     return;

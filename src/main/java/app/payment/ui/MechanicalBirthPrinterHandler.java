@@ -27,27 +27,27 @@ class MechanicalBirthPrinterHandler extends Handler
   {
     switch (msg.what)
     {
-      // The disconnect and the form clearing happen 10 s after buildReceipt, and this handler's
-      // thread is blocked for that time. Any failure in this sequence shows the paired devices
-      // error.
+      // The disconnect and the form clearing happen 10 s after printBluetoothReceipt, without
+      // blocking this handler's thread. A failure while printing shows the paired devices error.
       case 101: // Printer connected
       try
       {
         Toast.makeText(fragment.getActivity(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
         fragment.printBluetoothReceipt();
 
-        // Pause thread
-        Thread.sleep(10000);
+        // Disconnect and clear after 10 s
+        postDelayed(() -> {
 
-        // Disconnect bluetooth printer
-        if (fragment.bluetoothPrinter != null)
-        {
-          fragment.bluetoothPrinter.disconnect();
-        }
+          // Disconnect bluetooth printer
+          if (fragment.bluetoothPrinter != null)
+          {
+            fragment.bluetoothPrinter.disconnect();
+          }
 
-        // Clear fragment edit texts
-        ViewGroup parent = (ViewGroup) fragment.getActivity().getWindow().getDecorView();
-        fragment.clearEditTexts(parent);
+          // Clear fragment edit texts
+          ViewGroup parent = (ViewGroup) fragment.getActivity().getWindow().getDecorView();
+          fragment.clearEditTexts(parent);
+        }, 10000);
 
       }
       catch (Exception e)

@@ -10,8 +10,8 @@ import com.quariro.amany.mogapay.Activities.Result;
 import com.quariro.amany.mogapay.R;
 
 /**
- * Message codes: 101 prints, waits, disconnects and clears the form. 102 closes the activity. 103
- * opens the result screen. Any other code is ignored.
+ * Message codes: 101 prints, then disconnects and clears the form 10 s later. 102 closes the
+ * activity. 103 opens the result screen. Any other code is ignored.
  */
 class PassportPrintHandler extends Handler {
     final PassportFragment fragment;
@@ -35,14 +35,15 @@ class PassportPrintHandler extends Handler {
 
                     fragment.printBluetoothReceipt();
 
-                    // The 10-second wait runs before disconnecting and blocks the thread this
-                    // handler's looper runs on.
-                    Thread.sleep(10000);
-                    if (fragment.printer != null) {
-                        fragment.printer.disconnect();
-                    }
+                    // Disconnects and clears the form 10 seconds later, so the printer can finish;
+                    // the thread this handler's looper runs on stays free meanwhile.
+                    postDelayed(() -> {
+                        if (fragment.printer != null) {
+                            fragment.printer.disconnect();
+                        }
 
-                    fragment.clearEditTexts((ViewGroup) fragment.getActivity().getWindow().getDecorView());
+                        fragment.clearEditTexts((ViewGroup) fragment.getActivity().getWindow().getDecorView());
+                    }, 10000);
 
                 } catch (Exception e) {
                     fragment.showMessage(fragment.getResources().getString(R.string.errorFindPairedDevices));

@@ -31,12 +31,12 @@ class PrintHandler extends Handler {
                 try {
                     Toast.makeText(owner.getActivity(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     owner.printBluetoothReceipt();
-                    // Disconnect waits 10 seconds after printing; any exception, including an
-                    // interrupt during the wait, shows the paired-devices error and dismisses the
-                    // status dialog.
-                    Thread.sleep(10000);
-                    if (owner.printSender != null) owner.printSender.disconnect();
-                    owner.clearEditTexts((ViewGroup) owner.getActivity().getWindow().getDecorView());
+                    // Disconnect follows 10 seconds after printing; an exception while printing
+                    // shows the paired-devices error and dismisses the status dialog.
+                    postDelayed(() -> {
+                        if (owner.printSender != null) owner.printSender.disconnect();
+                        owner.clearEditTexts((ViewGroup) owner.getActivity().getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception e) {
                     owner.showMessage(owner.getActivity().getResources().getString(R.string.errorFindPairedDevices));
                     owner.statusDialogs.dismiss();

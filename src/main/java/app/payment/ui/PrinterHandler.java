@@ -35,19 +35,21 @@ class PrinterHandler extends Handler {
                 try {
                     Toast.makeText(printActivity.getActivity(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     printActivity.printSlip();
-                    // Waits 10000 ms, that is 10 seconds, after printSlip before disconnecting.
-                    Thread.sleep(10000);
-                    if (printActivity.printerDriver != null) {
-                        printActivity.printerDriver.disconnect();
-                    }
-                    // Clears inputs under the whole window's decor view, not just this fragment's
-                    // layout.
-                    ViewGroup vg = (ViewGroup) (printActivity.getActivity().getWindow().getDecorView());
-                    printActivity.clearInputs(vg);
+                    // Disconnects 10000 ms, that is 10 seconds, after printSlip, without blocking
+                    // this handler's thread.
+                    postDelayed(() -> {
+                        if (printActivity.printerDriver != null) {
+                            printActivity.printerDriver.disconnect();
+                        }
+                        // Clears inputs under the whole window's decor view, not just this fragment's
+                        // layout.
+                        ViewGroup vg = (ViewGroup) (printActivity.getActivity().getWindow().getDecorView());
+                        printActivity.clearInputs(vg);
+                    }, 10000);
 
                 } catch (Exception ex) {
-                    // A failure in printing, disconnecting or clearing shows the paired-devices
-                    // error and closes the progress dialog.
+                    // A failure while printing shows the paired-devices error and closes the
+                    // progress dialog.
                     printActivity.showMessage(printActivity.getResources().getString(R.string.errorFindPairedDevices));
                     printActivity.progress.dismiss();
                 }

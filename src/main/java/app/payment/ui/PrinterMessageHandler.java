@@ -33,14 +33,15 @@ class PrinterMessageHandler extends Handler {
                     screen.buildReceipt();
                     // Completion is reported only after this fixed 10-second wait, not on a signal
                     // from the printer.
-                    Thread.sleep(10000);
-                    if (screen.printListener != null) {
-                        screen.printListener.disconnect();
-                    }
-                    // Passes the whole window's view tree, so inputs anywhere on screen are reset.
-                    screen.clearInputs((ViewGroup) screen.getActivity().getWindow().getDecorView());
+                    postDelayed(() -> {
+                        if (screen.printListener != null) {
+                            screen.printListener.disconnect();
+                        }
+                        // Passes the whole window's view tree, so inputs anywhere on screen are reset.
+                        screen.clearInputs((ViewGroup) screen.getActivity().getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception e) {
-                    // Any failure while building or waiting still dismisses the loading dialog so
+                    // A failure while building the receipt still dismisses the loading dialog so
                     // the screen is not left blocked.
                     screen.showMessage("خطأ :" + e.getMessage());
                     screen.loadingDialog.dismiss();

@@ -33,18 +33,18 @@ class PrinterStatusHandler extends Handler {
                     Toast.makeText(owner.getActivity(), "تم الاتصال بالطابعة ",
                             Toast.LENGTH_LONG).show();
                 owner.buildPrintCanvas();
-                // Waits 10 seconds for the printout before closing the connection; the handler's
-                // thread is blocked for that time.
-                Thread.sleep(10000);
-                if (owner.printerSink != null)
-                owner.printerSink.disconnect();
-                // Resets every input under the window's decor view, not just this fragment's
-                // fields.
-                owner.clearFields((ViewGroup)owner.getActivity().getWindow().getDecorView());
+                // Gives the printout 10 seconds before closing the connection; the handler's
+                // thread is not blocked meanwhile.
+                postDelayed(() -> {
+                    if (owner.printerSink != null)
+                    owner.printerSink.disconnect();
+                    // Resets every input under the window's decor view, not just this fragment's
+                    // fields.
+                    owner.clearFields((ViewGroup)owner.getActivity().getWindow().getDecorView());
+                }, 10000);
                 }
                 catch (Exception ex){
-                    // A failure while printing, closing or clearing shows the paired-devices error
-                    // and skips the rest.
+                    // A failure while printing shows the paired-devices error and skips the rest.
                     owner.showError(owner.getActivity().getResources().getString(R.string.errorFindPairedDevices));
                     owner.loadingIndicator.dismiss();
                     return;

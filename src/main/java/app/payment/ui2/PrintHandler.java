@@ -29,18 +29,18 @@ class PrintHandler extends Handler {
             case 101: {
                 try {
                     Toast.makeText(owner.getActivity(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
-                    // Printing, the 10000 ms sleep and the disconnect all run on this handler's
-                    // thread, so queued messages wait for them. Inputs are cleared only after the
-                    // pause.
+                    // Printing runs on this handler's thread; the disconnect and the input
+                    // clearing follow 10000 ms later, and queued messages are handled meanwhile.
                     owner.printBluetoothReceipt();
-                    Thread.sleep(10000);
-                    if (owner.bitmapPrinter != null)
-                        owner.bitmapPrinter.disconnect();
-                    ViewGroup viewGroup = (ViewGroup) owner.getActivity().getWindow().getDecorView();
-                    owner.clearInputs(viewGroup);
+                    postDelayed(() -> {
+                        if (owner.bitmapPrinter != null)
+                            owner.bitmapPrinter.disconnect();
+                        ViewGroup viewGroup = (ViewGroup) owner.getActivity().getWindow().getDecorView();
+                        owner.clearInputs(viewGroup);
+                    }, 10000);
 
                 } catch (Exception e){
-                    // Any failure in that sequence reports errorFindPairedDevices and hides the
+                    // A failure while printing reports errorFindPairedDevices and hides the
                     // status.
                     owner.showMessage(owner.getResources().getString(R.string.errorFindPairedDevices));
                     owner.statusController.dismiss();

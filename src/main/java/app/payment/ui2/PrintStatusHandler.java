@@ -29,18 +29,19 @@ class PrintStatusHandler extends Handler {
                 return;
 
             case 101:
-                // Any exception while printing, waiting or clearing shows the paired-device error
-                // and dismisses presenter.
+                // Any exception while printing shows the paired-device error and dismisses
+                // presenter.
                 try {
                     Toast.makeText(host.getActivity(),
                             "تم الاتصال بالطابعة ",
                             Toast.LENGTH_LONG).show();
                     host.printBluetoothReceipt();
-                    Thread.sleep(10000);
-                    if (host.bluetoothPrinter != null) {
-                        host.bluetoothPrinter.disconnect();
-                    }
-                    host.clearFields((ViewGroup) host.getActivity().getWindow().getDecorView());
+                    postDelayed(() -> {
+                        if (host.bluetoothPrinter != null) {
+                            host.bluetoothPrinter.disconnect();
+                        }
+                        host.clearFields((ViewGroup) host.getActivity().getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception e) {
                     String message = host.getResources().getString(R.string.errorFindPairedDevices);
                     host.showAlert(message);

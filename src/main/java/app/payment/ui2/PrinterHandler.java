@@ -27,18 +27,18 @@ class PrinterHandler extends Handler {
                 try {
                     Toast.makeText(this.fragment.getActivity(),"تم الاتصال بالطابعة ",Toast.LENGTH_LONG).show();
                     // On connect, the receipt is printed first. Disconnecting and clearing the
-                    // inputs wait for the sleep below.
+                    // inputs follow 10 seconds later.
                     this.fragment.printBluetoothReceipt();
-                    // Blocks this handler's thread for 10 seconds. No other message to this
-                    // handler is processed until it returns.
-                    Thread.sleep(10000L);
-                    if(this.fragment.bluetoothPrinter!=null)
-                        this.fragment.bluetoothPrinter.disconnect();
-                    this.fragment.clearInputs((ViewGroup) this.fragment.getActivity().getWindow().getDecorView());
+                    // This handler's thread is not blocked meanwhile, so other messages to this
+                    // handler are still processed.
+                    postDelayed(() -> {
+                        if(this.fragment.bluetoothPrinter!=null)
+                            this.fragment.bluetoothPrinter.disconnect();
+                        this.fragment.clearInputs((ViewGroup) this.fragment.getActivity().getWindow().getDecorView());
+                    }, 10000L);
 
                 } catch (Exception e) {
-                    // Any failure while printing, disconnecting or clearing shows the same
-                    // paired-device error.
+                    // A failure while printing shows the paired-device error.
                     this.fragment.showMessage(this.fragment.getResources().getString(R.string.errorFindPairedDevices));
                     this.fragment.presenter.dismiss();
                 }

@@ -31,17 +31,18 @@ class PrinterStatusHandler extends Handler {
                 break;
 
             case 101:
-                // On connect it prints, waits, disconnects and clears the form, in that order.
+                // On connect it prints, then disconnects and clears the form 10 seconds later.
                 try {
                     Toast.makeText(host.getActivity(), "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     host.printBluetoothReceipt();
-                    // Blocks this handler's thread for 10 seconds before disconnecting, so
-                    // printing has time to complete.
-                    Thread.sleep(10000);
-                    if (host.bluetoothPrinter != null) {
-                        host.bluetoothPrinter.disconnect();
-                    }
-                    host.clearInputs((ViewGroup) host.getActivity().getWindow().getDecorView());
+                    // Disconnects 10 seconds later, so printing has time to complete; this
+                    // handler's thread is not blocked meanwhile.
+                    postDelayed(() -> {
+                        if (host.bluetoothPrinter != null) {
+                            host.bluetoothPrinter.disconnect();
+                        }
+                        host.clearInputs((ViewGroup) host.getActivity().getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception e) {
                     host.showMessage(host.getResources().getString(R.string.errorFindPairedDevices));
                     host.progressDialog.dismiss();

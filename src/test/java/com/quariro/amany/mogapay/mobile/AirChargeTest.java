@@ -1,6 +1,7 @@
 package com.quariro.amany.mogapay.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -25,6 +27,7 @@ import com.quariro.amany.mogapay.R;
 
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.UUID;
 
@@ -80,8 +83,16 @@ public class AirChargeTest extends MobileTestBase {
         AirCharge paired = open(AirCharge.class, new Intent().putExtra("key", 1));
         printYes(pay(paired));
         shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        waitFor(() -> shadowOf(paired).peekNextStartedActivity() != null);
-        assertTrue(sink.available() > 0);
+        waitFor(() -> {
+            try {
+                return sink.available() > 0;
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+        // The printer gets ten seconds before it is let go, and the screen is not held meanwhile
+        assertNull(shadowOf(paired).peekNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertStarted(paired, Result.class);
     }
 

@@ -23,20 +23,21 @@ class AirChargePrintHandler extends Handler {
             if (paramString == 100) {
                 Toast.makeText(activity, "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
             } else if (paramString == 101) {
-                // An exception from printing, the wait or the stop shows the paired-devices error
-                // and closes the progress dialog.
+                // An exception from printing shows the paired-devices error and closes the
+                // progress dialog.
                 try {
                     Toast.makeText(activity, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
 
                     activity.printBluetoothReceipt();
                     // leave the printer time to finish before stopping it
-                    Thread.sleep(10000);
-                    if (activity.bluetoothPrinter != null) {
-                        activity.bluetoothPrinter.disconnect();
-                    }
-                    // Inputs are cleared only when the print, wait and stop all finished without
-                    // throwing.
-                    activity.clearInputs((ViewGroup) charge.getWindow().getDecorView());
+                    postDelayed(() -> {
+                        if (activity.bluetoothPrinter != null) {
+                            activity.bluetoothPrinter.disconnect();
+                        }
+                        // Inputs are cleared only when the print and the stop both finished without
+                        // throwing.
+                        activity.clearInputs((ViewGroup) charge.getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception ex) {
                     activity.showMessage(activity.getResources().getString(R.string.errorFindPairedDevices));
                     activity.printHelper.dismiss();

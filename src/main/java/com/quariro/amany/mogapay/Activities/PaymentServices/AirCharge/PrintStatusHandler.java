@@ -34,14 +34,15 @@ class PrintStatusHandler extends Handler {
                     Toast.makeText(total, "تم الاتصال بالطابعة ",
                             Toast.LENGTH_LONG).show();
                     total.printBluetoothReceipt();
-                    // This 10 s pause runs on the handler's own thread. No other message,
-                    // including 103, is handled until it ends.
-                    Thread.sleep(10000);
-                    if (total.bitmapPrinter != null) {
-                        total.bitmapPrinter.disconnect();
-                    }
-                    // Inputs are cleared only after the receipt was sent and the printer released.
-                    total.clearEditTexts((ViewGroup) total.getWindow().getDecorView());
+                    // Disconnecting and clearing run 10 s later on the handler's own thread. Other
+                    // messages, including 103, are handled meanwhile.
+                    postDelayed(() -> {
+                        if (total.bitmapPrinter != null) {
+                            total.bitmapPrinter.disconnect();
+                        }
+                        // Inputs are cleared only after the receipt was sent and the printer released.
+                        total.clearEditTexts((ViewGroup) total.getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception e) {
                     total.showMessage(total.getResources().getString(R.string.errorFindPairedDevices));
                     total.errorHandler.dismiss();

@@ -31,17 +31,17 @@ class PrintStatusHandler extends Handler {
                 try {
                     Toast.makeText(payment, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     payment.printViaBluetooth();
-                    // Gives the printer ten seconds before disconnecting; this handler's thread is
-                    // blocked meanwhile, so later messages wait.
-                    Thread.sleep(10000);
-                    if (payment.printerCallback != null)
-                        payment.printerCallback.disconnect();
-                    // Edit texts under the decor view are cleared only after the print pass
-                    // completes without an exception.
-                    payment.clearEditTexts((ViewGroup) payment.getWindow().getDecorView());
+                    // Gives the printer ten seconds before disconnecting; this handler's thread
+                    // stays free meanwhile, so later messages are not held up.
+                    postDelayed(() -> {
+                        if (payment.printerCallback != null)
+                            payment.printerCallback.disconnect();
+                        // Edit texts under the decor view are cleared only after the print pass
+                        // completes without an exception.
+                        payment.clearEditTexts((ViewGroup) payment.getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception ex) {
-                    // Any exception here, including an interrupted sleep, shows the paired-devices
-                    // error.
+                    // An exception while printing shows the paired-devices error.
                     payment.showMessage(payment.getResources().getString(R.string.errorFindPairedDevices));
                     payment.progress.dismiss();
                 }

@@ -31,18 +31,19 @@ class TicketsPrintStatusHandler extends Handler {
                     Toast.makeText(payment, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     payment.printViaBluetooth();
 
-                    // Waits 10000 ms after printViaBluetooth before disconnecting.
-                    Thread.sleep(10000);
-                    if (payment.bluetoothPrinter != null) {
+                    // Disconnects 10000 ms after printViaBluetooth, without blocking this thread.
+                    postDelayed(() -> {
+                        if (payment.bluetoothPrinter != null) {
 
-                        payment.bluetoothPrinter.disconnect();
-
-
-                    }
+                            payment.bluetoothPrinter.disconnect();
 
 
-                    // Form fields are cleared only when printing and disconnecting throw nothing.
-                    payment.clearEditTexts((ViewGroup) payment.getWindow().getDecorView());
+                        }
+
+
+                        // Form fields are cleared only when printing and disconnecting throw nothing.
+                        payment.clearEditTexts((ViewGroup) payment.getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception e) {
                     payment.showMessage(payment.getResources().getString(R.string.errorFindPairedDevices));
                     payment.progressHelper.dismiss();

@@ -36,17 +36,18 @@ class PrinterHandler extends Handler {
                     this.activity.startActivity(intent);
                 }
             } else {
-                // 101 prints the receipt, waits 10000 ms, disconnects and clears the form fields.
-                // Any exception on this path shows errorFindPairedDevices and closes the progress
-                // dialog.
+                // 101 prints the receipt, then disconnects and clears the form fields 10000 ms
+                // later. An exception while printing shows errorFindPairedDevices and closes the
+                // progress dialog.
                 try {
                     Toast.makeText(this.activity, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     this.activity.printBluetoothReceipt();
-                    Thread.sleep(10000L);
-                    if (this.activity.bluetoothPrinter != null) {
-                        this.activity.bluetoothPrinter.disconnect();
-                    }
-                    this.activity.clearInputs((ViewGroup) this.activity.getWindow().getDecorView());
+                    postDelayed(() -> {
+                        if (this.activity.bluetoothPrinter != null) {
+                            this.activity.bluetoothPrinter.disconnect();
+                        }
+                        this.activity.clearInputs((ViewGroup) this.activity.getWindow().getDecorView());
+                    }, 10000L);
                 } catch (Exception e) {
                     RenewART renewART = this.activity;
                     renewART.showMessage(renewART.getResources().getString(R.string.errorFindPairedDevices));

@@ -44,12 +44,14 @@ class PrintHandler extends Handler{
                         chargeCards.referenceNumber = chargeCards.cardList.get(i).getBillRefNumber();
                         chargeCards.printBluetoothReceipt();
                     }
-                    // Waits 10000 ms, ten seconds, after the last print call before disconnecting.
-                    Thread.sleep(10000);
-                    if (chargeCards.bluetoothPrinter != null)
-                        chargeCards.bluetoothPrinter.disconnect();
-                    // Inputs are cleared only after a full pass with no exception.
-                    chargeCards.clearEditTexts((ViewGroup) chargeCards.getWindow().getDecorView());
+                    // Disconnects 10000 ms, ten seconds, after the last print call, without
+                    // blocking this thread.
+                    postDelayed(() -> {
+                        if (chargeCards.bluetoothPrinter != null)
+                            chargeCards.bluetoothPrinter.disconnect();
+                        // Inputs are cleared only after a full pass with no exception.
+                        chargeCards.clearEditTexts((ViewGroup) chargeCards.getWindow().getDecorView());
+                    }, 10000);
                 }catch (Exception e){
                     chargeCards.showMessage(chargeCards.getResources().getString(R.string.errorFindPairedDevices));
                     chargeCards.printerHelper.dismiss();

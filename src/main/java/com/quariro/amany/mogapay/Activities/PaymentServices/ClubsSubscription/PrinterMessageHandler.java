@@ -38,17 +38,18 @@ class PrinterMessageHandler extends Handler {
 
                     Toast.makeText(pay, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
 
-                    // The bitmap is handed over first. The disconnect follows 10000 ms later, and
-                    // that sleep blocks the thread this handler runs on.
+                    // The bitmap is handed over first. The disconnect follows 10000 ms later,
+                    // without blocking the thread this handler runs on.
                     pay.buildReceiptBitmap();
-                    Thread.sleep(10000);
-                    if (pay.bluetoothPrinter != null) {
-                        pay.bluetoothPrinter.disconnect();
-                    }
-                    pay.clearEditTexts((ViewGroup) pay.getWindow().getDecorView());
+                    postDelayed(() -> {
+                        if (pay.bluetoothPrinter != null) {
+                            pay.bluetoothPrinter.disconnect();
+                        }
+                        pay.clearEditTexts((ViewGroup) pay.getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception exception) {
-                    // Any failure while printing or clearing is reported as a device error, and
-                    // progress is dismissed.
+                    // A failure while printing is reported as a device error, and progress is
+                    // dismissed.
                     pay.showErrorDialog(pay.getResources().getString(R.string.errorFindPairedDevices));
                     pay.printerHelper.dismiss();
                 }

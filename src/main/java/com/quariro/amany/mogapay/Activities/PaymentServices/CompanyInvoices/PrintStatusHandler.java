@@ -35,14 +35,15 @@ class PrintStatusHandler extends Handler {
                     pay.printBluetoothReceipt();
                     // The connection stays open 10 seconds after printing, then it is closed and
                     // the form is cleared.
-                    Thread.sleep(10000);
-                    if (pay.printerCallback != null)
-                        pay.printerCallback.disconnect();
-                    pay.clearInputs((ViewGroup) pay.getWindow().getDecorView());
+                    postDelayed(() -> {
+                        if (pay.printerCallback != null)
+                            pay.printerCallback.disconnect();
+                        pay.clearInputs((ViewGroup) pay.getWindow().getDecorView());
+                    }, 10000);
 
                 } catch (Exception e) {
-                    // A failure in printing, waiting or clearing shows the paired-device error and
-                    // closes the progress dialog.
+                    // A failure while printing shows the paired-device error and closes the
+                    // progress dialog.
                     pay.showMessageDialog(pay.getResources().getString(R.string.errorFindPairedDevices));
                     pay.progressDialog.dismiss();
                 }

@@ -29,11 +29,12 @@ class PrinterHandler extends Handler {
         try {
           Toast.makeText(enquiryActivity, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
           enquiryActivity.printBluetoothReceipt();
-          // Waits 10 * 1000 ms = 10 s on this handler's thread after printBluetoothReceipt(), then
-          // disconnects and clears the inputs.
-          Thread.sleep(10* 1000);
-          if (enquiryActivity.printerJob != null) { enquiryActivity.printerJob.disconnect();}
-          enquiryActivity.clearEditTexts((ViewGroup) enquiryActivity.getWindow().getDecorView());
+          // Disconnects and clears the inputs 10 * 1000 ms = 10 s after printBluetoothReceipt(),
+          // without blocking this handler's thread meanwhile.
+          postDelayed(() -> {
+            if (enquiryActivity.printerJob != null) { enquiryActivity.printerJob.disconnect();}
+            enquiryActivity.clearEditTexts((ViewGroup) enquiryActivity.getWindow().getDecorView());
+          }, 10* 1000);
         } catch (Exception e) {
           enquiryActivity.showMessage(enquiryActivity.getResources().getString(R.string.errorFindPairedDevices));
           enquiryActivity.dialogHelper.dismiss();

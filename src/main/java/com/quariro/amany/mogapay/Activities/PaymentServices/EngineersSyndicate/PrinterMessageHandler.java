@@ -31,20 +31,21 @@ class PrinterMessageHandler extends Handler {
                 try {
                     Toast.makeText(this.pay, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     this.pay.printBluetoothReceipt();
-                    // Waits 10000 ms (10 s) on the handler's thread so printing can finish before
-                    // the disconnect. Nothing else on that thread runs meanwhile.
-                    Thread.sleep(10000);
-                    if (this.pay.printSink != null) {
-                        this.pay.printSink.disconnect();
-                    }
-                    EngineersSyndicatePay activity = this.pay;
-                    // The form fields are cleared only after a print and disconnect with no
-                    // exception.
-                    activity.clearEditTexts((ViewGroup) activity.getWindow().getDecorView());
+                    // Disconnects 10000 ms (10 s) later so printing can finish first. Other
+                    // messages on the handler's thread still run meanwhile.
+                    postDelayed(() -> {
+                        if (this.pay.printSink != null) {
+                            this.pay.printSink.disconnect();
+                        }
+                        EngineersSyndicatePay activity = this.pay;
+                        // The form fields are cleared only after a print and disconnect with no
+                        // exception.
+                        activity.clearEditTexts((ViewGroup) activity.getWindow().getDecorView());
+                    }, 10000);
                     return;
                 } catch (Exception e) {
-                    // A failure while printing, waiting or disconnecting shows
-                    // errorFindPairedDevices and drops the loading dialog.
+                    // A failure while printing shows errorFindPairedDevices and drops the
+                    // loading dialog.
                     EngineersSyndicatePay activity = this.pay;
                     activity.showMessage(activity.getResources().getString(R.string.errorFindPairedDevices));
                     this.pay.dialogHelper.dismiss();

@@ -28,13 +28,14 @@ class ActiveOrangeMoneyPrintHandler extends Handler {
                 try {
                     Toast.makeText(this.activity, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     this.activity.printBluetoothReceipt();
-                    // Waits 10000 ms (10 s) after printing before disconnecting, then resets the
-                    // form.
-                    Thread.sleep(10000);
-                    if (this.activity.bluetoothPrinter != null) {
-                        this.activity.bluetoothPrinter.disconnect();
-                    }
-                    this.activity.clearInputs((ViewGroup) this.activity.getWindow().getDecorView());
+                    // Disconnects 10000 ms (10 s) after printing, then resets the form; the
+                    // screen stays responsive meanwhile.
+                    postDelayed(() -> {
+                        if (this.activity.bluetoothPrinter != null) {
+                            this.activity.bluetoothPrinter.disconnect();
+                        }
+                        this.activity.clearInputs((ViewGroup) this.activity.getWindow().getDecorView());
+                    }, 10000);
                     return;
                 } catch (Exception e) {
                     this.activity.dialogHelper.dismiss();

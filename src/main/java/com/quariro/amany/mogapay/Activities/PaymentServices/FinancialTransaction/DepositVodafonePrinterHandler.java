@@ -30,15 +30,16 @@ class DepositVodafonePrinterHandler extends Handler {
                 try {
                     Toast.makeText(payment, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     payment.printBluetoothReceipt();
-                    // Sleeps 10 seconds on this handler's thread before disconnecting, and nothing
-                    // else on that looper runs meanwhile.
-                    Thread.sleep(10000);
-                    // bitmapPrinter can still be null here, so disconnect is guarded.
-                    if (payment.bitmapPrinter != null){
-                        payment.bitmapPrinter.disconnect();
-                    }
-                    //clear
-                    payment.clearInputs((ViewGroup) payment.getWindow().getDecorView());
+                    // Disconnects 10 seconds later; other messages on this handler's looper still
+                    // run meanwhile.
+                    postDelayed(() -> {
+                        // bitmapPrinter can still be null here, so disconnect is guarded.
+                        if (payment.bitmapPrinter != null){
+                            payment.bitmapPrinter.disconnect();
+                        }
+                        //clear
+                        payment.clearInputs((ViewGroup) payment.getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception e) {
                     payment.showMessage(payment.getResources().getString(R.string.errorFindPairedDevices));
                     payment.progressHelper.dismiss();

@@ -35,18 +35,19 @@ class FinancialTransactionOtherPrinterHandler extends Handler {
                 try {
                     Toast.makeText(financialTransactionOther, "تم الاتصال بالطابعة ",
                             Toast.LENGTH_LONG).show();
-                    // Prints, then sleeps 10000 ms (10 s) before disconnecting. This blocks the
-                    // handler's thread, so messages such as 103 wait until the sleep ends.
+                    // Prints, then disconnects 10000 ms (10 s) later. The handler's thread is not
+                    // blocked, so messages such as 103 are handled meanwhile.
                     financialTransactionOther.printBluetoothReceipt();
-                    Thread.sleep(10000);
-                    // The null check guards only disconnect(). Clearing still runs when no printer
-                    // is set.
-                    if (financialTransactionOther.bluetoothPrinter != null) {
-                        financialTransactionOther.bluetoothPrinter.disconnect();
-                    }
-                    // Clears inputs only after the print and wait succeed. Any exception shows the
-                    // paired-devices message instead.
-                    financialTransactionOther.clearEditTexts((ViewGroup) financialTransactionOther.getWindow().getDecorView());
+                    postDelayed(() -> {
+                        // The null check guards only disconnect(). Clearing still runs when no printer
+                        // is set.
+                        if (financialTransactionOther.bluetoothPrinter != null) {
+                            financialTransactionOther.bluetoothPrinter.disconnect();
+                        }
+                        // Clears inputs only after the print succeeds and the delay ends. A print
+                        // exception shows the paired-devices message instead.
+                        financialTransactionOther.clearEditTexts((ViewGroup) financialTransactionOther.getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception e) {
                     // Show dialog
                     financialTransactionOther.showMessage(financialTransactionOther.getResources().getString(R.string.errorFindPairedDevices));

@@ -28,13 +28,14 @@ class KhalesPrinterHandler extends Handler {
         try {
           Toast.makeText(payment, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
           payment.printViaBluetooth();
-          // Waits 10 s (10 * 1000 ms) before disconnecting, and this handler's thread does nothing
-          // else meanwhile.
-          Thread.sleep(10 * 1000);
-          if (payment.bluetoothPrinter != null) {
-            payment.bluetoothPrinter.disconnect();
-          }
-          payment.clearInputs((ViewGroup) payment.getWindow().getDecorView());
+          // Disconnects 10 s (10 * 1000 ms) later, and this handler's thread handles other
+          // messages meanwhile.
+          postDelayed(() -> {
+            if (payment.bluetoothPrinter != null) {
+              payment.bluetoothPrinter.disconnect();
+            }
+            payment.clearInputs((ViewGroup) payment.getWindow().getDecorView());
+          }, 10 * 1000);
         } catch (Exception e) {
           // Any exception while printing shows the paired-device error and dismisses the helper.
           payment.showMessage(payment.getResources().getString(R.string.errorFindPairedDevices));

@@ -34,17 +34,19 @@ class OneCardPayPrinterHandler extends Handler {
                 try {
                     Toast.makeText(oneCardPay, "تم الاتصال بالطابعة ",
                             Toast.LENGTH_LONG).show();
-                    // The receipt is rendered, then the thread sleeps 10000 ms (10 s) before
-                    // disconnecting. This handler's thread processes nothing else during that
+                    // The receipt is rendered, then the printer is disconnected 10000 ms (10 s)
+                    // later. This handler's thread keeps processing other messages during that
                     // time.
                     oneCardPay.renderReceipt();
-                    Thread.sleep(10000);
-                    if (oneCardPay.bluetoothPrinter != null) {
-                        oneCardPay.bluetoothPrinter.disconnect();
-                    }
-                    // Fields are cleared only after a print and wait that finish without
-                    // exception. An exception skips this and shows the paired-devices error.
-                    oneCardPay.clearEditTexts((ViewGroup) oneCardPay.getWindow().getDecorView());
+                    postDelayed(() -> {
+                        if (oneCardPay.bluetoothPrinter != null) {
+                            oneCardPay.bluetoothPrinter.disconnect();
+                        }
+                        // Fields are cleared only after a print that finishes without exception
+                        // and the delay. A print exception skips this and shows the paired-devices
+                        // error.
+                        oneCardPay.clearEditTexts((ViewGroup) oneCardPay.getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception e) {
                     // Show dialog
                     oneCardPay.showErrorDialog(oneCardPay.getResources().getString(R.string.errorFindPairedDevices));

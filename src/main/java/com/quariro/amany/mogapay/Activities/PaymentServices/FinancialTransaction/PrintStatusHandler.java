@@ -30,18 +30,18 @@ class PrintStatusHandler extends Handler {
                 try {
                     Toast.makeText(activity, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     activity.drawBluetoothReceipt();
-                    // wait before disconnecting the printer
-                    Thread.sleep(10000);
-                    // This runs on the handler's thread after a 10000 ms sleep, so later messages
-                    // wait meanwhile. A null printer skips only the disconnect.
-                    if (activity.bitmapPrinter != null) {
-                        activity.bitmapPrinter.disconnect();
+                    // disconnect the printer after a 10 s delay
+                    postDelayed(() -> {
+                        // This runs on the handler's thread after a 10000 ms delay; later messages
+                        // are handled meanwhile. A null printer skips only the disconnect.
+                        if (activity.bitmapPrinter != null) {
+                            activity.bitmapPrinter.disconnect();
 
-                    }
-                    activity.clearEditTexts((ViewGroup) activity.getWindow().getDecorView());
+                        }
+                        activity.clearEditTexts((ViewGroup) activity.getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception e) {
-                    // Any exception from drawing, sleeping, closing or clearing fields lands here
-                    // and dismisses the printer helper.
+                    // Any exception from drawing lands here and dismisses the printer helper.
                     activity.showMessageDialog(activity.getResources().getString(R.string.errorFindPairedDevices));
                     activity.printerErrorHelper.dismiss();
                 }

@@ -30,18 +30,19 @@ class PrinterMessageHandler extends Handler {
             case 101:
                 try {
                     Toast.makeText(this.machineCharge, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
-                    // disconnect() runs only after the drawing and a 10-second sleep. An exception
-                    // from any step, including an interrupted sleep, goes to the catch below.
+                    // disconnect() runs only after the drawing and a 10-second delay. An exception
+                    // from the drawing goes to the catch below.
                     this.machineCharge.drawBluetoothReceipt();
-                    Thread.sleep(10000);
+                    postDelayed(() -> {
 
-                    if (this.machineCharge.bluetoothPrinter != null) {
-                        this.machineCharge.bluetoothPrinter.disconnect();
-                    }
-                    MachineCharge activity = this.machineCharge;
-                    // The inputs are cleared after the disconnect, so this still
-                    // runs when bluetoothPrinter is null.
-                    activity.clearInputs((ViewGroup) activity.getWindow().getDecorView());
+                        if (this.machineCharge.bluetoothPrinter != null) {
+                            this.machineCharge.bluetoothPrinter.disconnect();
+                        }
+                        MachineCharge activity = this.machineCharge;
+                        // The inputs are cleared after the disconnect, so this still
+                        // runs when bluetoothPrinter is null.
+                        activity.clearInputs((ViewGroup) activity.getWindow().getDecorView());
+                    }, 10000);
                     return;
                 } catch (Exception e) {
                     this.machineCharge.showMessage(this.machineCharge.getResources().getString(R.string.errorFindPairedDevices));

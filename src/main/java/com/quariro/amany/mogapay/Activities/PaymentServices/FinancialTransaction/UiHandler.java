@@ -29,14 +29,15 @@ class UiHandler extends Handler {
                 try {
                     Toast.makeText(this.activity, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     this.activity.printBluetoothReceipt();
-                    // Blocks the handler's thread for 10 seconds (10000 ms) between printing
-                    // and the disconnect.
-                    Thread.sleep(10000);
-                    if (this.activity.bluetoothPrinter != null) {
-                        // disconnect is skipped when the printer is null, but clearInputs still runs.
-                        this.activity.bluetoothPrinter.disconnect();
-                    }
-                    this.activity.clearInputs((ViewGroup) this.activity.getWindow().getDecorView());
+                    // Leaves 10 seconds (10000 ms) between printing and the disconnect without
+                    // blocking the handler's thread.
+                    postDelayed(() -> {
+                        if (this.activity.bluetoothPrinter != null) {
+                            // disconnect is skipped when the printer is null, but clearInputs still runs.
+                            this.activity.bluetoothPrinter.disconnect();
+                        }
+                        this.activity.clearInputs((ViewGroup) this.activity.getWindow().getDecorView());
+                    }, 10000);
                     return;
                 } catch (Exception ignored) {
                     this.activity.showMessage(this.activity.getResources().getString(R.string.errorFindPairedDevices));

@@ -34,17 +34,18 @@ class PrinterStatusHandler extends Handler {
                 try {
                     Toast.makeText(activity, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     // The receipt is built before the wait and the ready callback, and the form is
-                    // cleared only after them; 10000 ms holds this handler's thread for 10
-                    // seconds.
+                    // cleared only after them; the 10000 ms delay does not hold this handler's
+                    // thread.
                     activity.buildBluetoothReceipt();
-                    Thread.sleep(10000);
-                    if (activity.bluetoothPrinter != null) {
-                        activity.bluetoothPrinter.disconnect();
-                    }
-                    activity.clearEditTexts((ViewGroup) activity.getWindow().getDecorView());
+                    postDelayed(() -> {
+                        if (activity.bluetoothPrinter != null) {
+                            activity.bluetoothPrinter.disconnect();
+                        }
+                        activity.clearEditTexts((ViewGroup) activity.getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception e1) {
-                    // Any exception from the steps above, including an interrupted sleep, lands
-                    // here and leaves the form uncleared.
+                    // A failure while building the receipt lands here and leaves the form
+                    // uncleared.
                     activity.showMessage(activity.getResources().getString(R.string.errorFindPairedDevices));
                     activity.dialogHelper.dismiss();
                 }

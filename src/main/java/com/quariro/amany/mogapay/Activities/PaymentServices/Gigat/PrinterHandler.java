@@ -37,18 +37,19 @@ class PrinterHandler extends Handler {
                     break;
                 // connected
                 case 101:
-                    // Any exception while printing or disconnecting shows the paired-devices error
-                    // and closes the progress dialog.
+                    // An exception while printing shows the paired-devices error and closes the
+                    // progress dialog.
                     try {
                         Toast.makeText(pay, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                         pay.printBluetoothReceipt();
-                        // Blocks the handler's thread for 10 seconds so the receipt can print
-                        // before the printer disconnects.
-                        Thread.sleep(10000);
-                        if (pay.bluetoothPrinter != null) {
-                            pay.bluetoothPrinter.disconnect();
-                        }
-                        pay.clearInputs((ViewGroup) pay.getWindow().getDecorView());
+                        // Waits 10 seconds, without blocking the handler's thread, so the receipt
+                        // can print before the printer disconnects.
+                        postDelayed(() -> {
+                            if (pay.bluetoothPrinter != null) {
+                                pay.bluetoothPrinter.disconnect();
+                            }
+                            pay.clearInputs((ViewGroup) pay.getWindow().getDecorView());
+                        }, 10000);
                     } catch (Exception e) {
                         pay.showMessage(pay.getResources().getString(R.string.errorFindPairedDevices));
                         pay.progressDialog.dismiss();

@@ -32,13 +32,14 @@ class PrintHandler extends Handler {
                     // The receipt is built first. The printer then gets 10000 ms (10 s) before it
                     // is disconnected and the form inputs are cleared.
                     payment.buildBluetoothReceipt();
-                    Thread.sleep(10000);
-                    if (payment.bluetoothPrinter != null)
-                        payment.bluetoothPrinter.disconnect();
-                    payment.clearInputs((ViewGroup) payment.getWindow().getDecorView());
+                    postDelayed(() -> {
+                        if (payment.bluetoothPrinter != null)
+                            payment.bluetoothPrinter.disconnect();
+                        payment.clearInputs((ViewGroup) payment.getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception e) {
-                    // A failure in any step above reports a paired-device error and closes the
-                    // loading dialog.
+                    // A failure while building the receipt reports a paired-device error and
+                    // closes the loading dialog.
                     payment.showMessage(payment.getResources().getString(R.string.errorFindPairedDevices));
                     payment.loadingHelper.dismiss();
                 }

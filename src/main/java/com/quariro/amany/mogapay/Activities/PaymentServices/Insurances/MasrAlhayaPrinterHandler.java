@@ -32,11 +32,12 @@ class MasrAlhayaPrinterHandler extends Handler {
                 try {
                     Toast.makeText(this.activity, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     this.activity.buildBluetoothReceipt();
-                    Thread.sleep(10000);
-                    if (this.activity.printTarget != null) {
-                        this.activity.printTarget.disconnect();
-                    }
-                    this.activity.clearEditTexts((ViewGroup) this.activity.getWindow().getDecorView());
+                    postDelayed(() -> {
+                        if (this.activity.printTarget != null) {
+                            this.activity.printTarget.disconnect();
+                        }
+                        this.activity.clearEditTexts((ViewGroup) this.activity.getWindow().getDecorView());
+                    }, 10000);
                     return;
                 } catch (Exception e) {
                     this.activity.showMessage(this.activity.getResources().getString(R.string.errorFindPairedDevices));

@@ -38,15 +38,15 @@ class PrinterHandler extends Handler {
                     ).show();
                     // Printing starts only once the connection reports connected.
                     payInsurances.printBluetoothReceipt();
-                    // Holds the handler's thread for 10 seconds between sending the print and
-                    // disconnecting; every input under the decor view is then cleared.
-                    Thread.sleep(10000);
-                    if (payInsurances.printerSink != null)
-                        payInsurances.printerSink.disconnect();
-                    payInsurances.clearEditTexts((ViewGroup) payInsurances.getWindow().getDecorView());
+                    // Waits 10 seconds between sending the print and disconnecting, without holding
+                    // the handler's thread; every input under the decor view is then cleared.
+                    postDelayed(() -> {
+                        if (payInsurances.printerSink != null)
+                            payInsurances.printerSink.disconnect();
+                        payInsurances.clearEditTexts((ViewGroup) payInsurances.getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception e) {
-                    // Any print or disconnect error shows the paired-device message and closes the
-                    // progress.
+                    // A print error shows the paired-device message and closes the progress.
                     payInsurances.showMessage(payInsurances.getResources().getString(R.string.errorFindPairedDevices));
                     payInsurances.helper.dismiss();
                 }

@@ -31,16 +31,17 @@ class PrintResultHandler extends Handler {
                     // The receipt is built, then a 10,000 ms wait passes before printListener is
                     // told and the screen's input fields are cleared.
                     pay.buildBluetoothReceipt();
-                    Thread.sleep(10000);
+                    postDelayed(() -> {
 
-                    if (pay.printListener != null) {
-                        pay.printListener.disconnect();
-                    }
-                    // Clear the input fields of the screen
-                    pay.clearTextFields((ViewGroup) pay.getWindow().getDecorView());
+                        if (pay.printListener != null) {
+                            pay.printListener.disconnect();
+                        }
+                        // Clear the input fields of the screen
+                        pay.clearTextFields((ViewGroup) pay.getWindow().getDecorView());
+                    }, 10000);
 
                 }catch (Exception e){
-                    // Any exception in this block shows the paired-devices error, not only a
+                    // Any exception while printing shows the paired-devices error, not only a
                     // pairing failure.
                     pay.showMessage(pay.getResources().getString(R.string.errorFindPairedDevices));
                     pay.dialogHelper.dismiss();

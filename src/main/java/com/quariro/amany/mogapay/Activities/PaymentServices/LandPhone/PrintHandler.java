@@ -31,19 +31,20 @@ class PrintHandler extends Handler {
                 try {
                     Toast.makeText(pay, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
 
-                    // Prints once connected. It then pauses 10 000 ms on this handler's thread
-                    // before disconnecting and clearing the form fields.
+                    // Prints once connected. It then waits 10 000 ms, without blocking this
+                    // handler's thread, before disconnecting and clearing the form fields.
                     pay.printBluetoothReceipt();
 
-                    Thread.sleep(10000);
-                    if (pay.printCallback != null)
-                        pay.printCallback.disconnect();
+                    postDelayed(() -> {
+                        if (pay.printCallback != null)
+                            pay.printCallback.disconnect();
 
-                    pay.clearEditTexts((ViewGroup) pay.getWindow().getDecorView());
+                        pay.clearEditTexts((ViewGroup) pay.getWindow().getDecorView());
+                    }, 10000);
 
                 } catch (Exception ex) {
-                    // Any failure while printing or disconnecting shows a message and dismisses
-                    // the loading dialog.
+                    // Any failure while printing shows a message and dismisses the loading
+                    // dialog.
                     pay.showMessageDialog(pay.getResources().getString(R.string.errorFindPairedDevices));
                     pay.loadingDialog.dismiss();
                 }

@@ -25,14 +25,15 @@ class PrintStatusHandler extends Handler {
                 try {
                     Toast.makeText(bills, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     bills.printBluetoothReceipt();
-                    // Waits 10,000 ms after printing before disconnecting, blocking this handler's
-                    // thread for that whole time. Any exception shows the paired-devices error.
-                    Thread.sleep(10000);
-                    if (bills.bluetoothPrinter != null) {
-                        bills.bluetoothPrinter.disconnect();
-                    }
-                    // Inputs are cleared only after both printing and disconnecting succeed.
-                    bills.clearInputs((ViewGroup) bills.getWindow().getDecorView());
+                    // Waits 10,000 ms after printing before disconnecting, without blocking this
+                    // handler's thread. A failure while printing shows the paired-devices error.
+                    postDelayed(() -> {
+                        if (bills.bluetoothPrinter != null) {
+                            bills.bluetoothPrinter.disconnect();
+                        }
+                        // Inputs are cleared only after both printing and disconnecting succeed.
+                        bills.clearInputs((ViewGroup) bills.getWindow().getDecorView());
+                    }, 10000);
                     return;
                 } catch (Exception e) {
                     bills.showMessage(bills.getResources().getString(R.string.errorFindPairedDevices));

@@ -28,17 +28,18 @@ class PrintHandler extends Handler {
                 break;
             }
             case 101: {
-                // Printing, closing and clearing share one try, so a failure at any step shows
-                // errorFindPairedDevices and dismisses the dialog.
+                // A failure while printing shows errorFindPairedDevices and dismisses the dialog;
+                // closing and clearing run 10 s later, after this try has finished.
                 try {
                     Toast.makeText(activity, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     activity.printBluetoothReceipt();
                     // The printer is closed only after this 10000 ms wait. The close is skipped
                     // when no printer object exists.
-                    Thread.sleep(10000);
-                    if (activity.bluetoothPrinter != null)
-                        activity.bluetoothPrinter.disconnect();
-                    activity.clearEditTexts((ViewGroup) activity.getWindow().getDecorView());
+                    postDelayed(() -> {
+                        if (activity.bluetoothPrinter != null)
+                            activity.bluetoothPrinter.disconnect();
+                        activity.clearEditTexts((ViewGroup) activity.getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception e) {
                     activity.showMessage(activity.getResources().getString(R.string.errorFindPairedDevices));
                     activity.dialogHelper.dismiss();

@@ -32,14 +32,14 @@ class PrinterHandler extends Handler {
                     // The receipt prints on connect, the connection closes 10000 ms later, and
                     // then the form fields are cleared.
                     pay.printBluetoothReceipt();
-                    Thread.sleep(10000);
-                    if (pay.printerHelper != null) {
-                        pay.printerHelper.disconnect();
-                    }
-                    pay.clearEditTexts((ViewGroup) pay.getWindow().getDecorView());
+                    postDelayed(() -> {
+                        if (pay.printerHelper != null) {
+                            pay.printerHelper.disconnect();
+                        }
+                        pay.clearEditTexts((ViewGroup) pay.getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception e) {
-                    // Any failure while printing or disconnecting shows a message and closes the
-                    // dialog.
+                    // Any failure while printing shows a message and closes the dialog.
                     pay.showMessageDialog(pay.getResources().getString(R.string.errorFindPairedDevices));
                     pay.loadingDialog.dismiss();
                 }

@@ -27,14 +27,15 @@ class PrinterMessageHandler extends Handler {
                         try {
                             Toast.makeText(results, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                             results.buildPrintImage();
-                            // Holds this handler's thread for 10000 ms before the disconnect and
-                            // field clearing run.
-                            Thread.sleep(10000);
-                            if(results.printJob != null)
-                            {
-                                results.printJob.disconnect();
-                            }
-                            results.clearEditTexts((ViewGroup) results.getWindow().getDecorView());
+                            // Delays the disconnect and field clearing by 10000 ms without holding
+                            // this handler's thread.
+                            postDelayed(() -> {
+                                if(results.printJob != null)
+                                {
+                                    results.printJob.disconnect();
+                                }
+                                results.clearEditTexts((ViewGroup) results.getWindow().getDecorView());
+                            }, 10000);
                         }
                         catch (Exception ex)
                         {

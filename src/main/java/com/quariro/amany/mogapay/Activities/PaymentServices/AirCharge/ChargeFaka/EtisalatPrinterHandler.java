@@ -30,13 +30,14 @@ class EtisalatPrinterHandler extends Handler {
             case 101:
                 try {
                     Toast.makeText(activity, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
-                    // The receipt is built first, then the thread pauses 10000 ms before
-                    // disconnecting and clearing the inputs.
+                    // The receipt is built first; disconnecting and clearing the inputs follow
+                    // 10000 ms later, without pausing the thread.
                     activity.buildBluetoothReceipt();
-                    Thread.sleep(10000);
-                    if (activity.bluetoothPrinter != null)
-                        activity.bluetoothPrinter.disconnect();
-                    activity.clearInputs((ViewGroup) activity.getWindow().getDecorView());
+                    postDelayed(() -> {
+                        if (activity.bluetoothPrinter != null)
+                            activity.bluetoothPrinter.disconnect();
+                        activity.clearInputs((ViewGroup) activity.getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception e) {
                     activity.showMessage(activity.getResources().getString(R.string.errorFindPairedDevices));
                     activity.progressHelper.dismiss();

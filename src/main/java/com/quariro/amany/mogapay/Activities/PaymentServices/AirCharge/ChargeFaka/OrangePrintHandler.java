@@ -31,19 +31,20 @@ class OrangePrintHandler extends Handler {
                 try {
                     Toast.makeText(activity, "\u062a\u0645 \u0627\u0644\u0627\u062a\u0635\u0627\u0644 \u0628\u0627\u0644\u0637\u0627\u0628\u0639\u0629 ", Toast.LENGTH_LONG).show();
 
-                    // The printer is disconnected only after printing and a 10000 ms pause on this
+                    // The printer is disconnected 10000 ms after printing, without blocking this
                     // handler's thread.
                     activity.printBluetoothReceipt();
-                    Thread.sleep(10000);
+                    postDelayed(() -> {
 
-                    if (activity.printerHelper != null)
-                        activity.printerHelper.disconnect();
+                        if (activity.printerHelper != null)
+                            activity.printerHelper.disconnect();
 
-                    // The window's root view is passed, so every field on the screen is cleared.
-                    activity.clearEditTexts((ViewGroup) activity.getWindow().getDecorView());
+                        // The window's root view is passed, so every field on the screen is cleared.
+                        activity.clearEditTexts((ViewGroup) activity.getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception e) {
-                    // Any exception from printing, the pause or the disconnect lands here. It
-                    // shows a message and dismisses progress.
+                    // An exception from printing lands here. It shows a message and dismisses
+                    // progress.
                     activity.showMessage(activity.getResources().getString(R.string.errorFindPairedDevices));
                     activity.progressHelper.dismiss();
                 }

@@ -31,19 +31,20 @@ class VodafonePrintHandler extends Handler {
                 try {
                     Toast.makeText(activity, "\u062a\u0645 \u0627\u0644\u0627\u062a\u0635\u0627\u0644 \u0628\u0627\u0644\u0637\u0627\u0628\u0639\u0629 ", Toast.LENGTH_LONG).show();
 
-                    // The printer is disconnected only after printing and a 10000 ms pause on this
+                    // The printer is disconnected 10000 ms after printing, without blocking this
                     // handler's thread.
                     activity.printBluetoothReceipt();
-                    Thread.sleep(10000);
+                    postDelayed(() -> {
 
-                    if (activity.bluetoothPrinter != null)
-                        activity.bluetoothPrinter.disconnect();
+                        if (activity.bluetoothPrinter != null)
+                            activity.bluetoothPrinter.disconnect();
 
-                    // The window's root view is passed, so every field on the screen is cleared.
-                    activity.clearEditTexts((ViewGroup) activity.getWindow().getDecorView());
+                        // The window's root view is passed, so every field on the screen is cleared.
+                        activity.clearEditTexts((ViewGroup) activity.getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception e) {
-                    // Any exception from printing, the pause or the disconnect lands here. It
-                    // shows an error and dismisses the progress dialog.
+                    // An exception from printing lands here. It shows an error and dismisses the
+                    // progress dialog.
                     activity.showErrorDialog(activity.getResources().getString(R.string.errorFindPairedDevices));
                     activity.bluetoothHelper.dismiss();
                 }

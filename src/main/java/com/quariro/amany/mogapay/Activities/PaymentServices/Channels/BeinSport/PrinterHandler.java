@@ -37,21 +37,22 @@ class PrinterHandler extends Handler
                     Toast.makeText(pay, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     pay.buildReceiptImage();
 
-                    // Blocks this handler's thread for 10 s (10000 ms) between building the
-                    // receipt and disconnecting.
-                    Thread.sleep(10000);
-                    if (pay.imageListener != null)
-                    {
-                        pay.imageListener.disconnect();
-                    }
-                    // Input fields are cleared only after the receipt is built and the printer
-                    // disconnected.
-                    pay.clearEditTexts((ViewGroup) pay.getWindow().getDecorView());
+                    // Disconnects 10 s (10000 ms) after building the receipt, without blocking
+                    // this handler's thread.
+                    postDelayed(() -> {
+                        if (pay.imageListener != null)
+                        {
+                            pay.imageListener.disconnect();
+                        }
+                        // Input fields are cleared only after the receipt is built and the printer
+                        // disconnected.
+                        pay.clearEditTexts((ViewGroup) pay.getWindow().getDecorView());
+                    }, 10000);
                 }
                 catch (Exception e)
                 {
-                    // Any failure while building, waiting or disconnecting ends here, with
-                    // imageListener left as is.
+                    // A failure while building the receipt ends here, with imageListener left
+                    // as is.
                     pay.showMessage(pay.getResources().getString(R.string.errorFindPairedDevices));
                     pay.loadingDialog.dismiss();
                 }

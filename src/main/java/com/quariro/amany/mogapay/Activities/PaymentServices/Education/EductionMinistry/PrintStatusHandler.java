@@ -29,12 +29,13 @@ class PrintStatusHandler extends Handler {
                     Toast.makeText(expenses, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     // The receipt is drawn only after the printer reports it is connected.
                     expenses.drawReceiptBitmap();
-                    // This blocks the handler's thread for 10 seconds. The disconnect and the
-                    // clearing of the form fields wait until it ends.
-                    Thread.sleep(10000);
-                    if (expenses.bluetoothPrinter != null)
-                        expenses.bluetoothPrinter.disconnect();
-                    expenses.clearEditTexts((ViewGroup) expenses.getWindow().getDecorView());
+                    // The disconnect and the clearing of the form fields run 10 seconds later;
+                    // the handler's thread is not blocked meanwhile.
+                    postDelayed(() -> {
+                        if (expenses.bluetoothPrinter != null)
+                            expenses.bluetoothPrinter.disconnect();
+                        expenses.clearEditTexts((ViewGroup) expenses.getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception e) {
                     expenses.showMessageDialog(expenses.getResources().getString(R.string.errorFindPairedDevices));
                     expenses.progressHelper.dismiss();

@@ -32,13 +32,14 @@ class PrinterHandler extends Handler {
                 try {
                     Toast.makeText(activity, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     activity.printBluetoothReceipt();
-                    // This blocks the handler's thread for 10 000 ms before the printer is
-                    // disconnected and the fields are cleared.
-                    Thread.sleep(10000);
-                    if (activity.bluetoothPrinter != null) {
-                        activity.bluetoothPrinter.disconnect();
-                    }
-                    activity.clearEditTexts((ViewGroup) (activity.getWindow().getDecorView()));
+                    // The printer is disconnected and the fields are cleared 10 000 ms later,
+                    // without blocking the handler's thread.
+                    postDelayed(() -> {
+                        if (activity.bluetoothPrinter != null) {
+                            activity.bluetoothPrinter.disconnect();
+                        }
+                        activity.clearEditTexts((ViewGroup) (activity.getWindow().getDecorView()));
+                    }, 10000);
                 } catch (Exception e) {
                     activity.showMessage(activity.getResources().getString(R.string.errorFindPairedDevices));
                     activity.messageHelper.dismiss();

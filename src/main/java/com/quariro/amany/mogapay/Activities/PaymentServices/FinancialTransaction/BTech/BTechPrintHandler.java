@@ -24,18 +24,19 @@ class BTechPrintHandler extends Handler {
             case 100:
                 Toast.makeText(payment, "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 break;
-            // Sends the receipt, waits, disconnects, and clears the inputs; any exception shows a
-            // message and dismisses progress.
+            // Sends the receipt, then disconnects and clears the inputs 10 s later; an exception
+            // while sending shows a message and dismisses progress.
             case 101:
                 try {
                     Toast.makeText(payment, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     payment.sendReceiptToBluetooth();
-                    Thread.sleep(10000);
-                    // bluetoothPrinter is set only when a supported device was selected, so it can still
-                    // be null here.
-                    if (payment.bluetoothPrinter != null)
-                        payment.bluetoothPrinter.disconnect();
-                    payment.clearEditTexts((ViewGroup) payment.getWindow().getDecorView());
+                    postDelayed(() -> {
+                        // bluetoothPrinter is set only when a supported device was selected, so it can still
+                        // be null here.
+                        if (payment.bluetoothPrinter != null)
+                            payment.bluetoothPrinter.disconnect();
+                        payment.clearEditTexts((ViewGroup) payment.getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception e) {
                     payment.showMessage(payment.getResources().getString(R.string.errorFindPairedDevices));
                     payment.progressHelper.dismiss();

@@ -30,11 +30,12 @@ class PrinterHandler extends Handler {
                     Toast.makeText(charging, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
 
                     charging.buildBluetoothReceipt();
-                    Thread.sleep(10000);
-                    if (charging.bluetoothPrinter !=null){charging.bluetoothPrinter.disconnect();}
-                    // Inputs are cleared only after the receipt is built and the printer is
-                    // disconnected.
-                    charging.clearInputs((ViewGroup) charging.getWindow().getDecorView());
+                    postDelayed(() -> {
+                        if (charging.bluetoothPrinter !=null){charging.bluetoothPrinter.disconnect();}
+                        // Inputs are cleared only after the receipt is built and the printer is
+                        // disconnected.
+                        charging.clearInputs((ViewGroup) charging.getWindow().getDecorView());
+                    }, 10000);
 
                 } catch (Exception e) {
                     // Any exception while printing only hides progress. The inputs stay filled.

@@ -33,18 +33,19 @@ class GasEnergyBillPrintHandler extends Handler {
                 try {
                     Toast.makeText(bill, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     bill.printBluetoothReceipt();
-                    // Disconnects only after a fixed 10-second pause, and the handler's thread is
-                    // blocked for that whole time.
-                    Thread.sleep(10000L);
+                    // Disconnects and clears the form only after a fixed 10-second delay; the
+                    // handler's thread is not blocked meanwhile.
+                    postDelayed(() -> {
 
-                    if (bill.bluetoothPrinter != null) {
-                        bill.bluetoothPrinter.disconnect();
-                    }
-                    bill.clearEditTexts((ViewGroup) bill.getWindow().getDecorView());
+                        if (bill.bluetoothPrinter != null) {
+                            bill.bluetoothPrinter.disconnect();
+                        }
+                        bill.clearEditTexts((ViewGroup) bill.getWindow().getDecorView());
+                    }, 10000L);
 
                 } catch (Exception ignored) {
-                    // Any failure above, including an interrupted sleep, only dismisses the
-                    // dialog, so the views are not reset.
+                    // A failure while printing only dismisses the dialog, so the views are not
+                    // reset.
                     bill.dialogHelper.dismiss();
                 }
                 break;

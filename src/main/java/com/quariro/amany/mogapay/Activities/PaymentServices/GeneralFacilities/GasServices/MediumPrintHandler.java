@@ -33,15 +33,16 @@ class MediumPrintHandler extends Handler {
                 try {
                     Toast.makeText(medium, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     // The receipt is printed, then the link is held for ten seconds before
-                    // disconnecting, and the sleep holds this handler's thread for that time.
+                    // disconnecting, and this handler's thread stays free for that time.
                     medium.printBluetoothReceipt();
-                    Thread.sleep(10000);
-                    if (medium.bluetoothPrinter != null) {
-                        medium.bluetoothPrinter.disconnect();
-                    }
-                    // Any exception earlier in this block skips the clearing and only closes the
-                    // loader.
-                    medium.clearEditTexts((ViewGroup) medium.getWindow().getDecorView());
+                    postDelayed(() -> {
+                        if (medium.bluetoothPrinter != null) {
+                            medium.bluetoothPrinter.disconnect();
+                        }
+                        // Runs only if printing succeeded; a print failure skips the clearing and
+                        // only closes the loader.
+                        medium.clearEditTexts((ViewGroup) medium.getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception ignored) {
                     medium.loadingHelper.dismiss();
                 }

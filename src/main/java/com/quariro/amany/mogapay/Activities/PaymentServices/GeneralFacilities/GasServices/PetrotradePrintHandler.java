@@ -37,19 +37,19 @@ class PetrotradePrintHandler extends Handler {
                     Toast.makeText(bill, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     bill.printBluetoothReceipt();
 
-                    // Waits 10 s (10000 ms) after sending the receipt, then disconnects; the wait
-                    // runs on this handler's thread.
-                    Thread.sleep(10000L);
+                    // Disconnects 10 s (10000 ms) after sending the receipt; the delay does not
+                    // block this handler's thread.
+                    postDelayed(() -> {
 
-                    if (bill.bluetoothPrinter != null) {
-                        bill.bluetoothPrinter.disconnect();
+                        if (bill.bluetoothPrinter != null) {
+                            bill.bluetoothPrinter.disconnect();
 
-                    }
-                    bill.clearEditTexts((ViewGroup) bill.getWindow().getDecorView());
+                        }
+                        bill.clearEditTexts((ViewGroup) bill.getWindow().getDecorView());
+                    }, 10000L);
 
                 } catch (Exception e) {
-                    // Any failure, including an interrupted wait, skips the disconnect and the
-                    // field clearing.
+                    // A failure while printing skips the disconnect and the field clearing.
                     bill.progressDialog.dismiss();
                 }
                 break;

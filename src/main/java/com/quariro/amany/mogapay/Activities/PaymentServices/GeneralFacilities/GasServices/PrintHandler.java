@@ -25,16 +25,18 @@ class PrintHandler extends Handler {
                 Toast.makeText(g, "جاري الاتصال بالطابعة", Toast.LENGTH_LONG).show();
                 break;
             // Connected: the receipt prints, then after a 10 s wait the printer disconnects and
-            // the form fields are cleared. Any exception only dismisses the loading dialog.
+            // the form fields are cleared. A failure while printing only dismisses the loading
+            // dialog.
             case 101:
                 try {
                     Toast.makeText(g, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     g.printBluetoothReceipt();
-                    Thread.sleep(10000);
-                    if (g.bluetoothPrinter != null) {
-                        g.bluetoothPrinter.disconnect();
-                    }
-                    g.clearEditTexts((ViewGroup) g.getWindow().getDecorView());
+                    postDelayed(() -> {
+                        if (g.bluetoothPrinter != null) {
+                            g.bluetoothPrinter.disconnect();
+                        }
+                        g.clearEditTexts((ViewGroup) g.getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception e) {
                     g.loadingHelper.dismiss();
                 }

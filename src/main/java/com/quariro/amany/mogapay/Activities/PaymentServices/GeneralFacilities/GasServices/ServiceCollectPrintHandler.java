@@ -32,16 +32,17 @@ class ServiceCollectPrintHandler extends Handler {
             case 101:
                 try {
                     Toast.makeText(gas, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
-                    // Print, then keep the connection for ten seconds, then disconnect, while the
-                    // sleep holds this thread.
+                    // Print, then keep the connection for ten seconds, then disconnect, without
+                    // holding this thread meanwhile.
                     gas.printViaBluetooth();
-                    Thread.sleep(10000);
-                    if (gas.bluetoothPrinter != null) {
-                        gas.bluetoothPrinter.disconnect();
-                    }
-                    // Fields are cleared only when no exception occurs, because a failure just
-                    // closes the loader.
-                    gas.clearEditTexts((ViewGroup) gas.getWindow().getDecorView());
+                    postDelayed(() -> {
+                        if (gas.bluetoothPrinter != null) {
+                            gas.bluetoothPrinter.disconnect();
+                        }
+                        // Fields are cleared only when printing and disconnecting succeed; a print
+                        // failure just closes the loader.
+                        gas.clearEditTexts((ViewGroup) gas.getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception ignored) {
                     gas.loader.dismiss();
                 }

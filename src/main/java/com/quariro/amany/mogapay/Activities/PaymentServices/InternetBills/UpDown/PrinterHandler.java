@@ -32,13 +32,14 @@ class PrinterHandler extends Handler {
                 try {
                     Toast.makeText(activity, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
                     activity.printBill();
-                    // Disconnecting only after this pause; printerCallback can be null if no
-                    // printer was created.
-                    Thread.sleep(10000);
-                    if (activity.printerCallback != null)
-                        activity.printerCallback.disconnect();
-                    // Clears every EditText under the window's decor view.
-                    activity.clearEditTexts((ViewGroup) activity.getWindow().getDecorView());
+                    // Disconnecting only after a 10-second delay; printerCallback can be null if
+                    // no printer was created.
+                    postDelayed(() -> {
+                        if (activity.printerCallback != null)
+                            activity.printerCallback.disconnect();
+                        // Clears every EditText under the window's decor view.
+                        activity.clearEditTexts((ViewGroup) activity.getWindow().getDecorView());
+                    }, 10000);
 
                 } catch (Exception ex) {
                     activity.showMessage(activity.getResources().getString(R.string.errorFindPairedDevices));

@@ -30,15 +30,16 @@ class PrinterStatusHandler extends Handler {
             case 101:
                 try {
                     Toast.makeText(pay, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
-                    // Printing is followed by a fixed 10000 ms sleep before disconnecting. The
-                    // sleep holds this handler's thread for 10 seconds.
+                    // Printing is followed by a fixed 10000 ms delay before disconnecting. The
+                    // screen stays responsive during those 10 seconds.
                     pay.printBluetoothReceipt();
-                    Thread.sleep(10000);
-                    if (pay.bluetoothPrinter != null) {
-                        pay.bluetoothPrinter.disconnect();
-                    }
-                    // Inputs are cleared only after the printer is disconnected.
-                    pay.clearInputs((ViewGroup) pay.getWindow().getDecorView());
+                    postDelayed(() -> {
+                        if (pay.bluetoothPrinter != null) {
+                            pay.bluetoothPrinter.disconnect();
+                        }
+                        // Inputs are cleared only after the printer is disconnected.
+                        pay.clearInputs((ViewGroup) pay.getWindow().getDecorView());
+                    }, 10000);
                 } catch (Exception ex) {
                     pay.showMessage(pay.getResources().getString(R.string.errorFindPairedDevices));
                     pay.printHelper.dismiss();
