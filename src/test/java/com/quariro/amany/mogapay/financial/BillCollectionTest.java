@@ -2,7 +2,12 @@ package com.quariro.amany.mogapay.financial;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.AlertDialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 
 import com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction.AlAhlyRealEstateFinance;
@@ -14,7 +19,15 @@ import com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction
 import com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction.FinancialTransactionOther;
 import com.quariro.amany.mogapay.R;
 
+import java.io.IOException;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
+import java.util.Collections;
+import java.util.UUID;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Bills enquired by a number, paid from the confirmation, printed, then Result. */
 public class BillCollectionTest extends FinancialTestBase {
@@ -60,6 +73,34 @@ public class BillCollectionTest extends FinancialTestBase {
         waitForPrint();
         assertEquals(text(R.string.paiddone), toast());
         assertTrue(printed().contains("رقم الملف : 3300998877"));
+    }
+
+    /** With a paired Bluetooth printer the receipt is drawn for that printer. */
+    @Test
+    public void alAhlyFinancePrintsOnThePairedBluetoothPrinter() throws Exception {
+        loggedIn("bluetooth");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(printer).setName("POS printer");
+        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
+        PipedInputStream sink = new PipedInputStream(1 << 20);
+        shadowOf(printer.createRfcommSocketToServiceRecord(UUID.randomUUID()))
+                .setOutputStream(new PipedOutputStream(sink));
+        AlAhlyRealEstateFinance screen = fromCategory(R.id.alAhlyFinance, AlAhlyRealEstateFinance.class);
+        type(screen, R.id.fileNumber, "3300998877");
+        click(screen, R.id.enquiry);
+        clickInDialog(R.id.yes);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        waitFor(() -> {
+            try {
+                return sink.available() > 0;
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     @Test

@@ -29,13 +29,14 @@ class AlAhlyRealEstateFinancePrintHandler extends Handler {
             case 101:
                 try {
                     Toast.makeText(this.activity, "تم الاتصال بالطابعة ", Toast.LENGTH_LONG).show();
-                    this.activity.printPaxReceipt();
-                    // Waits 10000 ms after printing before disconnecting, then resets the form.
-                    Thread.sleep(10000);
-                    if (this.activity.bluetoothPrinter != null) {
-                        this.activity.bluetoothPrinter.disconnect();
-                    }
-                    this.activity.clearInputs((ViewGroup) this.activity.getWindow().getDecorView());
+                    this.activity.printBluetoothCanvas();
+                    // Disconnects 10000 ms after printing, then resets the form.
+                    postDelayed(() -> {
+                        if (this.activity.bluetoothPrinter != null) {
+                            this.activity.bluetoothPrinter.disconnect();
+                        }
+                        this.activity.clearInputs((ViewGroup) this.activity.getWindow().getDecorView());
+                    }, 10000);
                     return;
                 } catch (Exception e) {
                     // Any printing failure shows the errorFindPairedDevices message and hides
