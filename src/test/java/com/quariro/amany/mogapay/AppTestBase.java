@@ -2,7 +2,10 @@ package com.quariro.amany.mogapay;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +22,12 @@ import app.payment.receipt.UserSession;
 import com.morefun.ysdk.DeviceServiceHost;
 import com.pax.neptunelite.api.NeptuneLiteUser;
 
+import java.io.IOException;
+import java.io.PipedInputStream;
+import java.io.PipedOutputStream;
+import java.util.LinkedHashSet;
+import java.util.Set;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -137,6 +146,38 @@ public abstract class AppTestBase {
             }
             idleFor(20);
         }
+    }
+
+    /**
+     * Pairs a Bluetooth printer of this name, after nameless devices at the given addresses, and
+     * gives what the app sends to it.
+     */
+    protected PipedInputStream pairPrinter(String name, String... namelessAddresses) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(printer).setName(name);
+        Set<BluetoothDevice> bonded = new LinkedHashSet<>();
+        for (String address : namelessAddresses) {
+            bonded.add(adapter.getRemoteDevice(address));
+        }
+        bonded.add(printer);
+        shadowOf(adapter).setBondedDevices(bonded);
+        PipedInputStream sink = new PipedInputStream(1 << 20);
+        shadowOf(printer.createRfcommSocketToServiceRecord(UUID.randomUUID()))
+                .setOutputStream(new PipedOutputStream(sink));
+        return sink;
+    }
+
+    /** Runs the main looper until bytes have reached the paired printer. */
+    protected void waitForBytes(PipedInputStream sink) {
+        waitFor(() -> {
+            try {
+                return sink.available() > 0;
+            } catch (IOException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** Runs the main looper until nothing has happened on it for a while. */

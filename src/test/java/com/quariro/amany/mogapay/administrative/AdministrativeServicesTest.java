@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
@@ -24,11 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.LinkedHashSet;
-import java.util.UUID;
 
 import app.payment.printer.PrinterManager;
 import app.payment.receipt.PrivilegePrefs;
@@ -106,15 +99,7 @@ public class AdministrativeServicesTest extends AppTestBase {
     /** A paired device with no name is passed over, and the drawn receipt reaches the "POS" printer. */
     @Test
     public void commercialRegisterExtractOnBluetoothPrinter() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(printer).setName("POS printer");
-        shadowOf(adapter).setBondedDevices(new LinkedHashSet<>(
-                Arrays.asList(adapter.getRemoteDevice("00:11:22:33:44:66"), printer)));
-        PipedInputStream sink = new PipedInputStream(1 << 20);
-        shadowOf(printer.createRfcommSocketToServiceRecord(UUID.randomUUID()))
-                .setOutputStream(new PipedOutputStream(sink));
+        PipedInputStream sink = pairPrinter("POS printer", "00:11:22:33:44:66");
         openCard(R.id.Commercial_Register_Extractor, "bluetooth");
         int[] fields = {R.id.comm_reg_no, R.id.office_registry, R.id.address_commerical, R.id.name_reg,
                 R.id.national_id_reg, R.id.activity_reg, R.id.gov_reg};
@@ -127,13 +112,7 @@ public class AdministrativeServicesTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.passport_send));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        waitFor(() -> {
-            try {
-                return sink.available() > 0;
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitForBytes(sink);
     }
 
     @Test

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 
 import com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction.AlAhlyRealEstateFinance;
@@ -19,14 +16,9 @@ import com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction
 import com.quariro.amany.mogapay.Activities.PaymentServices.FinancialTransaction.FinancialTransactionOther;
 import com.quariro.amany.mogapay.R;
 
-import java.io.IOException;
 import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
-import java.util.Collections;
-import java.util.UUID;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Bills enquired by a number, paid from the confirmation, printed, then Result. */
@@ -79,14 +71,7 @@ public class BillCollectionTest extends FinancialTestBase {
     @Test
     public void alAhlyFinancePrintsOnThePairedBluetoothPrinter() throws Exception {
         loggedIn("bluetooth");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(printer).setName("POS printer");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
-        PipedInputStream sink = new PipedInputStream(1 << 20);
-        shadowOf(printer.createRfcommSocketToServiceRecord(UUID.randomUUID()))
-                .setOutputStream(new PipedOutputStream(sink));
+        PipedInputStream sink = pairPrinter("POS printer");
         AlAhlyRealEstateFinance screen = fromCategory(R.id.alAhlyFinance, AlAhlyRealEstateFinance.class);
         type(screen, R.id.fileNumber, "3300998877");
         click(screen, R.id.enquiry);
@@ -94,13 +79,7 @@ public class BillCollectionTest extends FinancialTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        waitFor(() -> {
-            try {
-                return sink.available() > 0;
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitForBytes(sink);
     }
 
     @Test

@@ -5,9 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -26,13 +23,9 @@ import com.quariro.amany.mogapay.Activities.Result;
 import com.quariro.amany.mogapay.R;
 
 import java.io.PipedInputStream;
-import java.io.PipedOutputStream;
 import java.time.Duration;
-import java.util.Collections;
-import java.util.UUID;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Airtime recharge with its receipt on each of the four printers; bulk airtime. */
@@ -72,24 +65,11 @@ public class AirChargeTest extends MobileTestBase {
         // A paired Bluetooth printer
         DeviceInfo.deviceName = "robolectric";
         loggedIn("bluetooth");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice printer = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(printer).setName("TIII printer");
-        shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
-        PipedInputStream sink = new PipedInputStream(1 << 20);
-        shadowOf(printer.createRfcommSocketToServiceRecord(UUID.randomUUID()))
-                .setOutputStream(new PipedOutputStream(sink));
+        PipedInputStream sink = pairPrinter("TIII printer");
         AirCharge paired = open(AirCharge.class, new Intent().putExtra("key", 1));
         printYes(pay(paired));
         shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
-        waitFor(() -> {
-            try {
-                return sink.available() > 0;
-            } catch (java.io.IOException e) {
-                throw new AssertionError(e);
-            }
-        });
+        waitForBytes(sink);
         // The printer gets ten seconds before it is let go, and the screen is not held meanwhile
         assertNull(shadowOf(paired).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
