@@ -25,7 +25,7 @@ class CardPaymentCallback implements Callback<PayBill> {
     @Override
     public void onFailure(Call<PayBill> call, Throwable t) {
         // Both paths re-enable the button and hide loading before the cause is checked.
-        cardPayment.sendButton.setClickable(true);
+        cardPayment.doneButton.setClickable(true);
         cardPayment.loadingController.dismiss();
         if (!cardPayment.isAdded()) {
             return;
@@ -73,11 +73,11 @@ class CardPaymentCallback implements Callback<PayBill> {
             } else {
                 // Re-enabled only when the payment did not succeed, so a paid request cannot be
                 // resent.
-                cardPayment.sendButton.setClickable(true);
+                cardPayment.doneButton.setClickable(true);
                 Toast.makeText(cardPayment.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         } else {
-            cardPayment.sendButton.setClickable(true);
+            cardPayment.doneButton.setClickable(true);
             Toast.makeText(cardPayment.getActivity(), cardPayment.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }

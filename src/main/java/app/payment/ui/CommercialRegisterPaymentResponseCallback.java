@@ -16,8 +16,8 @@ import payment.bill.PayBill;
 import app.payment.receipt.DeviceInfo;
 
 /**
- * Handles the pay-bill reply for CommercialRegisterFragment. The loader is always dismissed first. The send
- * button is turned back on for every outcome except success and the session redirect.
+ * Handles the pay-bill reply for CommercialRegisterFragment. The loader is always dismissed first. The form's
+ * done button is turned back on for every outcome except success and the session redirect.
  */
 class CommercialRegisterPaymentResponseCallback implements Callback<PayBill> {
     final CommercialRegisterFragment activity;
@@ -28,7 +28,7 @@ class CommercialRegisterPaymentResponseCallback implements Callback<PayBill> {
     @Override
     public void onFailure(Call<PayBill> call, Throwable t) {
         this.activity.loader.dismiss();
-        this.activity.sendButton.setClickable(true);
+        this.activity.doneButton.setClickable(true);
         if (!this.activity.isAdded()) {
             return;
         }
@@ -83,12 +83,12 @@ class CommercialRegisterPaymentResponseCallback implements Callback<PayBill> {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.activity.startActivity(intent);
             }else {
-                this.activity.sendButton.setClickable(true);
+                this.activity.doneButton.setClickable(true);
                 Toast.makeText(this.activity.getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         } else {
             // Reached on a non-2xx status or an empty body.
-            this.activity.sendButton.setClickable(true);
+            this.activity.doneButton.setClickable(true);
             Toast.makeText(this.activity.getActivity(), this.activity.getResources().getString(R.string.pleaseTryagain),
                     Toast.LENGTH_LONG).show();
         }

@@ -27,7 +27,7 @@ class ConfirmClickListener implements View.OnClickListener {
             // When offline, the dialog stays open and the send button is left unchanged.
             return;
         }
-        // Blocks repeat submits; ExternalDocPaymentCallback re-enables the button on failure.
+        // Blocks repeat submits; ExternalDocPaymentCallback re-enables the done button on failure.
         this.fragment.sendButton.setClickable(false);
         this.fragment.progress.showProgress(false);
         this.dialog.dismiss();

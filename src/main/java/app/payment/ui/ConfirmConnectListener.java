@@ -25,7 +25,7 @@ class ConfirmConnectListener implements View.OnClickListener {
         // Offline taps only show a toast; the dialog stays open so the user can tap again.
         if (NetworkChecker.getInstance(owner.getActivity().getApplicationContext()).isNetworkAvailable()) {
             // Disabled before sending so a second tap cannot resend; CardPaymentCallback
-            // re-enables it when the payment does not succeed.
+            // re-enables the done button when the payment does not succeed.
             owner.sendButton.setClickable(false);
             owner.loadingController.showProgress(false);
             dialog.dismiss();

@@ -26,7 +26,7 @@ class ConfirmRetryClickListener implements View.OnClickListener {
         boolean isOnline = NetworkChecker.getInstance(printActivity.getActivity().getApplicationContext()).isNetworkAvailable();
         if (isOnline) {
             // Made unclickable before submitting so a second tap cannot send twice.
-            // PaymentResponseCallback turns it back on when the payment fails.
+            // PaymentResponseCallback turns the form's done button back on when the payment fails.
             printActivity.sendButton.setClickable(false);
             printActivity.loadingDialog.showProgress(false);
             dialog.dismiss();

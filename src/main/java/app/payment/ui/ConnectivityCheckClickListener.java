@@ -24,7 +24,7 @@ class ConnectivityCheckClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (NetworkChecker.getInstance(owner.getActivity().getApplicationContext()).isNetworkAvailable()) {
             // Disabled before sending so a second tap cannot start another payment. The response
-            // callback turns it back on when the payment does not succeed.
+            // callback turns the form's pay button back on when the payment does not succeed.
             owner.sendButton.setClickable(false);
             owner.loadingDialog.showProgress(false);
             dialog.dismiss();

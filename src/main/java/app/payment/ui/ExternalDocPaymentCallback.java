@@ -28,8 +28,8 @@ class ExternalDocPaymentCallback implements Callback<PayBill> {
     @Override
     public void onFailure(Call<PayBill> call, Throwable t) {
         this.fragment.progress.dismiss();
-        // Every failure re-enables the send button; a timeout gets its own message.
-        this.fragment.sendButton.setClickable(true);
+        // Every failure re-enables the done button; a timeout gets its own message.
+        this.fragment.doneButton.setClickable(true);
         if (!this.fragment.isAdded()) {
             return;
         }
@@ -55,7 +55,7 @@ class ExternalDocPaymentCallback implements Callback<PayBill> {
         this.fragment.progress.dismiss();
         // An HTTP error or an empty body is treated as retryable.
         if (!response.isSuccessful() || response.body() == null) {
-            this.fragment.sendButton.setClickable(true);
+            this.fragment.doneButton.setClickable(true);
             Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.pleaseTryagain),
                     Toast.LENGTH_LONG).show();
             return;
@@ -64,7 +64,7 @@ class ExternalDocPaymentCallback implements Callback<PayBill> {
             String body = response.body().getResponse();
             String error = response.body().getMessage();
             if (body.equals("Success")) {
-                // After success the send button stays disabled.
+                // After success the done button stays disabled.
                 this.fragment.operationNumber = response.body().getInvoiceId();
                 Toast.makeText(this.fragment.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
                 // The print path is the first match: pax, then morefun, then printerType. If nothing
@@ -88,7 +88,7 @@ class ExternalDocPaymentCallback implements Callback<PayBill> {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.fragment.startActivity(intent);
             } else {
-                this.fragment.sendButton.setClickable(true);
+                this.fragment.doneButton.setClickable(true);
                 // Shows the server's own message text.
                 Toast.makeText(this.fragment.getActivity(), error, Toast.LENGTH_SHORT).show();
             }

@@ -58,14 +58,14 @@ class ExtractSuccessPaymentCallback implements Callback<PayBill> {
                                 Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 owner.startActivity(intent);
             } else {
-                // The send button is made clickable again on every failure path so that the user
+                // The done button is made clickable again on every failure path so that the user
                 // can retry.
-                owner.sendButton.setClickable(true);
+                owner.doneButton.setClickable(true);
                 Toast.makeText(owner.getActivity(), mess, Toast.LENGTH_SHORT).show();
 
             }
         } else {
-            owner.sendButton.setClickable(true);
+            owner.doneButton.setClickable(true);
             Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
 
         }
@@ -74,7 +74,7 @@ class ExtractSuccessPaymentCallback implements Callback<PayBill> {
     @Override
     public void onFailure(Call<PayBill> call, Throwable t) {
         owner.loadingIndicator.dismiss();
-        owner.sendButton.setClickable(true);
+        owner.doneButton.setClickable(true);
         if (!owner.isAdded()) {
             return;
         }

@@ -16,7 +16,7 @@ import retrofit2.Response;
 
 /**
  * Handles the pay-bill reply for FirstBirthFragment. On success it prints, on a bad secret key it
- * forces a new login, and otherwise it re-enables sending.
+ * forces a new login, and otherwise it re-enables the form's pay button.
  */
 class FirstBirthPaymentResponseCallback implements Callback<PayBill> {
 
@@ -28,9 +28,9 @@ class FirstBirthPaymentResponseCallback implements Callback<PayBill> {
 
     @Override
     public void onFailure(Call<PayBill> call, Throwable t) {
-        // The send button is re-enabled on every failure so the user can retry.
+        // The pay button is re-enabled on every failure so the user can retry.
         outer.loadingDialog.dismiss();
-        outer.send.setClickable(true);
+        outer.payButton.setClickable(true);
         if (!outer.isAdded()) {
             return;
         }
@@ -49,7 +49,7 @@ class FirstBirthPaymentResponseCallback implements Callback<PayBill> {
         if (response.isSuccessful() && response.body() != null) {
             String responseStatus = response.body().getResponse();
             String responseMessage = response.body().getMessage();
-            // After a success the send button stays unclickable, so this screen cannot resend the
+            // After a success the pay button stays unclickable, so this screen cannot resend the
             // same payment.
             if (responseStatus.equals("Success")) {
                 Toast.makeText(outer.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
@@ -75,11 +75,11 @@ class FirstBirthPaymentResponseCallback implements Callback<PayBill> {
                         Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 outer.startActivity(loginIntent);
             } else {
-                outer.send.setClickable(true);
+                outer.payButton.setClickable(true);
                 Toast.makeText(outer.getActivity(), responseMessage, Toast.LENGTH_SHORT).show();
             }
         } else {
-            outer.send.setClickable(true);
+            outer.payButton.setClickable(true);
             Toast.makeText(outer.getActivity(), outer.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }

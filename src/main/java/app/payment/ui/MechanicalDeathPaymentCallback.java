@@ -27,7 +27,7 @@ class MechanicalDeathPaymentCallback implements Callback<PayBill> {
     @Override
     public void onFailure(Call<PayBill> call, Throwable t) {
         this.owner.progressDialog.dismiss();
-        this.owner.sendButton.setClickable(true);
+        this.owner.doneButton.setClickable(true);
         if (!this.owner.isAdded()) {
             return;
         }
@@ -47,7 +47,7 @@ class MechanicalDeathPaymentCallback implements Callback<PayBill> {
         if (response.isSuccessful() && response.body() != null) {
             String status = response.body().getResponse();
             String message = response.body().getMessage();
-            // sendButton is left unclickable after a successful payment.
+            // doneButton is left unclickable after a successful payment.
             if (status.equals("Success")) {
                 Toast.makeText(this.owner.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
                 // The device name checks come first and ignore case; pax prints on a new thread.
@@ -70,13 +70,13 @@ class MechanicalDeathPaymentCallback implements Callback<PayBill> {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.owner.startActivity(intent);
             } else {
-                this.owner.sendButton.setClickable(true);
+                this.owner.doneButton.setClickable(true);
                 Toast.makeText(this.owner.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         } else {
             // This branch covers a non-2xx status or an empty body. The button is re-enabled for a
             // retry.
-            this.owner.sendButton.setClickable(true);
+            this.owner.doneButton.setClickable(true);
             Toast.makeText(this.owner.getActivity(), this.owner.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
 

@@ -16,7 +16,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the payment reply for IdAlexFragment. sendButton becomes clickable again on every path
+ * Handles the payment reply for IdAlexFragment. doneButton becomes clickable again on every path
  * except success and the forced return to Login.
  */
 class PaymentCallback implements Callback<PayBill> {
@@ -29,7 +29,7 @@ class PaymentCallback implements Callback<PayBill> {
     @Override
     public void onFailure(Call<PayBill> call, Throwable t) {
         klas.statusCallback.dismiss();
-        klas.sendButton.setClickable(true);
+        klas.doneButton.setClickable(true);
         if (!klas.isAdded()) {
             return;
         }
@@ -68,11 +68,11 @@ class PaymentCallback implements Callback<PayBill> {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 klas.startActivity(intent);
             } else {
-                klas.sendButton.setClickable(true);
+                klas.doneButton.setClickable(true);
                 Toast.makeText(klas.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         } else {
-            klas.sendButton.setClickable(true);
+            klas.doneButton.setClickable(true);
             Toast.makeText(klas.getActivity(), klas.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }

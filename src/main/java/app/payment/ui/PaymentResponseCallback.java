@@ -16,7 +16,7 @@ import payment.bill.PayBill;
 import app.payment.receipt.DeviceInfo;
 
 /**
- * Handles the payment result. It re-enables the send button on every failure path except the
+ * Handles the payment result. It re-enables the form's done button on every failure path except the
  * invalid-key logout, prints on success, and logs out on an invalid secret key.
  */
 class PaymentResponseCallback implements Callback<PayBill> {
@@ -30,7 +30,7 @@ class PaymentResponseCallback implements Callback<PayBill> {
     public void onFailure(Call<PayBill> call, Throwable t) {
         // Closed first so the loading dialog never stays up after any outcome.
         owner.loadingDialog.dismiss();
-        owner.sendButton.setClickable(true);
+        owner.doneButton.setClickable(true);
         if (!owner.isAdded()) {
             return;
         }
@@ -56,7 +56,7 @@ class PaymentResponseCallback implements Callback<PayBill> {
 
         // Non-2xx codes and empty bodies are treated alike.
         if (!response.isSuccessful() || response.body() == null) {
-            owner.sendButton.setClickable(true);
+            owner.doneButton.setClickable(true);
             Toast.makeText(owner.getActivity(),
                     owner.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
             return;
@@ -87,7 +87,7 @@ class PaymentResponseCallback implements Callback<PayBill> {
             }
 
         } else {
-            // The message must match exactly, trailing space included. The send button stays
+            // The message must match exactly, trailing space included. The done button stays
             // disabled because the user is sent to login.
             if (responseStr.equals("Error") && message.equals("Invalied SecretKey ")) {
                 owner.userInfo.clearSession();
@@ -96,7 +96,7 @@ class PaymentResponseCallback implements Callback<PayBill> {
                         Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 owner.startActivity(bkLogin);
             } else {
-                owner.sendButton.setClickable(true);
+                owner.doneButton.setClickable(true);
                 Toast.makeText(owner.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
 

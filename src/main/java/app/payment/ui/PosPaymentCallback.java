@@ -29,7 +29,7 @@ class PosPaymentCallback implements Callback<PayBill> {
     public void onFailure(Call<PayBill> call, Throwable t) {
         // Dismissed before the cause is checked so every failure unblocks the screen.
         posPayment.progress.dismiss();
-        posPayment.sendButton.setClickable(true);
+        posPayment.doneButton.setClickable(true);
         if (!posPayment.isAdded()) {
             return;
         }
@@ -76,11 +76,11 @@ class PosPaymentCallback implements Callback<PayBill> {
             } else {
                 // Re-enabled only when the payment did not succeed, so a paid request cannot be
                 // resent.
-                posPayment.sendButton.setClickable(true);
+                posPayment.doneButton.setClickable(true);
                 Toast.makeText(posPayment.getActivity(), message, Toast.LENGTH_SHORT).show();
             }
         } else {
-            posPayment.sendButton.setClickable(true);
+            posPayment.doneButton.setClickable(true);
             Toast.makeText(posPayment.getActivity(), posPayment.getResources().getString(R.string.pleaseTryagain), Toast.LENGTH_LONG).show();
         }
     }

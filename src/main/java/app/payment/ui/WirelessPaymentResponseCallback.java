@@ -17,7 +17,7 @@ import app.payment.receipt.DeviceInfo;
 
 /**
  * Handles the pay-bill reply for MarriageFragment. The loading dialog is always dismissed. The
- * send button is turned back on except after success or the session redirect.
+ * pay button is turned back on except after success or the session redirect.
  */
 class WirelessPaymentResponseCallback implements Callback<PayBill> {
     final MarriageFragment fragment;
@@ -28,7 +28,7 @@ class WirelessPaymentResponseCallback implements Callback<PayBill> {
     @Override
     public void onFailure(Call<PayBill> call, Throwable t) {
         this.fragment.loadingDialog.dismiss();
-        this.fragment.sendButton.setClickable(true);
+        this.fragment.payButton.setClickable(true);
         if (!this.fragment.isAdded()) {
             return;
         }
@@ -76,12 +76,12 @@ class WirelessPaymentResponseCallback implements Callback<PayBill> {
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.fragment.startActivity(intent);
             }else {
-                this.fragment.sendButton.setClickable(true);
+                this.fragment.payButton.setClickable(true);
                 Toast.makeText(this.fragment.getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
         } else {
             // Reached on a non-2xx status or an empty body.
-            this.fragment.sendButton.setClickable(true);
+            this.fragment.payButton.setClickable(true);
             Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.pleaseTryagain),
                     Toast.LENGTH_LONG).show();
         }

@@ -31,9 +31,9 @@ class AltReceiptCallback implements Callback<PayBill> {
 
     @Override
     public void onFailure(Call<PayBill> call, Throwable t) {
-        // Send is made clickable again before the message, so the user can resend after any
+        // The enquiry is made clickable again before the message, so the user can resend after any
         // failure.
-        host.sendButton.setClickable(true);
+        host.enquiryLayout.setClickable(true);
         host.sendButton.setEnabled(true);
         host.presenter.dismiss();
         if (!host.isAdded()) {
@@ -92,15 +92,15 @@ class AltReceiptCallback implements Callback<PayBill> {
                 host.startActivity(intent);
 
             } else {
-                //enable send
-                host.sendButton.setClickable(true);
+                //enable enquiry
+                host.enquiryLayout.setClickable(true);
                 host.sendButton.setEnabled(true);
                 Toast.makeText(host.getActivity(), msg, Toast.LENGTH_SHORT).show();
             }
 
         } else {
-            // A non-2xx reply or an empty body asks the user to try again and re-enables send.
-            host.sendButton.setClickable(true);
+            // A non-2xx reply or an empty body asks the user to try again and re-enables the enquiry.
+            host.enquiryLayout.setClickable(true);
             host.sendButton.setEnabled(true);
             Toast.makeText(host.getActivity(),
                     host.getResources().getString(R.string.pleaseTryagain),

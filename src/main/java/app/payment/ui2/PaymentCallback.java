@@ -28,7 +28,7 @@ class PaymentCallback implements Callback<PayBill> {
 
     @Override
     public void onFailure(Call<PayBill> call, Throwable t) {
-        owner.sendButton.setClickable(true);
+        owner.payLayout.setClickable(true);
         owner.statusController.dismiss();
         if (!owner.isAdded()) {
             return;
@@ -60,7 +60,7 @@ class PaymentCallback implements Callback<PayBill> {
             owner.referenceNumber = response.body().getBillRefNumber();
 
             // The device name is checked before printerType, so a PAX or MoreFun device ignores
-            // printerType. If nothing matches, no receipt prints and sendButton stays unclickable.
+            // printerType. If nothing matches, no receipt prints and payLayout stays unclickable.
             if (mResponse.equals("Success")) {
                 Toast.makeText(owner.getActivity(), R.string.paiddone, Toast.LENGTH_LONG).show();
                 // Choose the receipt printing path by device model, then by printer connection type
@@ -85,12 +85,12 @@ class PaymentCallback implements Callback<PayBill> {
                         Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
                 owner.startActivity(intent);
             } else {
-                owner.sendButton.setClickable(true);
+                owner.payLayout.setClickable(true);
                 Toast.makeText(owner.getActivity(), mError, Toast.LENGTH_SHORT).show();
             }
         } else {
-            // A non-2xx status or an empty body re-enables sendButton so payment can be retried.
-            owner.sendButton.setClickable(true);
+            // A non-2xx status or an empty body re-enables payLayout so payment can be retried.
+            owner.payLayout.setClickable(true);
             Toast.makeText(owner.getActivity(), owner.getResources().getString(R.string.pleaseTryagain),
                     Toast.LENGTH_LONG).show();
         }

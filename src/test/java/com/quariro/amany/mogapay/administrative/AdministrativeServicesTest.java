@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.PipedInputStream;
 import java.util.ArrayList;
 
+import app.api.standin.PaymentServer;
 import app.payment.printer.PrinterManager;
 import app.payment.receipt.PrivilegePrefs;
 
@@ -199,16 +200,33 @@ public class AdministrativeServicesTest extends AppTestBase {
         assertTrue(receipt.contains("قيد زواج مميكن") && receipt.contains("01001234567"));
     }
 
-    @Test
-    public void mechanicalBirthCertificate() {
+    private void fillMechanicalBirthCertificate() {
         openCard(R.id.mechanical_birth_certificate);
         type(screen, R.id.name_in_mech_birth, "Mariam");
         type(screen, R.id.nationalID_in_mech_birth, "31001010101234");
         type(screen, R.id.date_in_mech_birth, "1/2/2010");
         type(screen, R.id.motherName_in_mechnical_birth, "Salma");
         type(screen, R.id.clientNum_in_mechnical_birth, "01001234567");
+    }
+
+    @Test
+    public void mechanicalBirthCertificate() {
+        fillMechanicalBirthCertificate();
         String receipt = pay(R.id.done_mechnical_birth);
         assertTrue(receipt.contains("قيد ميلاد ممكن") && receipt.contains("01001234567"));
+    }
+
+    /** The fees dialog closes on send, so after a failed payment the form's done button must work again. */
+    @Test
+    public void mechanicalBirthCertificateCanBeAskedAgainAfterAFailedPayment() {
+        fillMechanicalBirthCertificate();
+        click(screen, R.id.done_mechnical_birth);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.passport_send) != null);
+        PaymentServer.stop();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.passport_send));
+        waitFor(() -> toast() != null);
+        assertTrue(screen.findViewById(R.id.done_mechnical_birth).isClickable());
     }
 
     @Test

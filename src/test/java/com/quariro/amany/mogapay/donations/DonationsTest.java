@@ -13,6 +13,8 @@ import com.quariro.amany.mogapay.R;
 
 import org.junit.Test;
 
+import app.api.standin.PaymentServer;
+
 /** The donations screen and its charities, each donation printed on the built-in printer. */
 public class DonationsTest extends DonationsTestBase {
 
@@ -39,6 +41,22 @@ public class DonationsTest extends DonationsTestBase {
 
         click(donations, R.id.back);
         assertEquals(string(R.string.Donations), text(donations, R.id.titleToolbar));
+    }
+
+    /** The confirm dialog closes on send, so after a failed donation the enquiry must work again. */
+    @Test
+    public void foodBankEnquiryWorksAgainAfterAFailedDonation() {
+        loggedIn("wireless");
+        Donations donations = open(Donations.class);
+        click(donations, R.id.foodBank);
+        type(donations, R.id.phone_in_foodBank, "01012345678");
+        type(donations, R.id.name_in_foodbank, "Ahmed Ali");
+        click(donations, R.id.enquiry_food_bank);
+        Dialog confirm = dialogWith(R.id.passport_send);
+        PaymentServer.stop();
+        click(confirm.findViewById(R.id.passport_send));
+        waitFor(() -> toast() != null);
+        assertTrue(donations.findViewById(R.id.enquiry_food_bank).isClickable());
     }
 
     @Test
