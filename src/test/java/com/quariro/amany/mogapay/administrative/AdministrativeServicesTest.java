@@ -51,12 +51,17 @@ public class AdministrativeServicesTest extends AppTestBase {
         click(screen, card);
     }
 
-    /** Taps done, confirms the fees dialog and returns the printed receipt, checking its cost line. */
-    private String pay(int done) {
+    /** Taps done and gives the fees dialog once it has opened. */
+    private Dialog feesDialog(int done) {
         click(screen, done);
         waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.passport_send) != null);
-        Dialog fees = ShadowDialog.getLatestDialog();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps done, confirms the fees dialog and returns the printed receipt, checking its cost line. */
+    private String pay(int done) {
+        Dialog fees = feesDialog(done);
         String total = ((TextView) fees.findViewById(R.id.passport_totalCost)).getText().toString();
         click(fees.findViewById(R.id.passport_send));
         waitFor(() -> PrinterManager.getInstance().getPrinted().size() > 3);
@@ -107,10 +112,7 @@ public class AdministrativeServicesTest extends AppTestBase {
         for (int field : fields) {
             type(screen, field, "12345");
         }
-        click(screen, R.id.done_commerical);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.passport_send) != null);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.passport_send));
+        click(feesDialog(R.id.done_commerical).findViewById(R.id.passport_send));
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
         waitForBytes(sink);
@@ -220,11 +222,9 @@ public class AdministrativeServicesTest extends AppTestBase {
     @Test
     public void mechanicalBirthCertificateCanBeAskedAgainAfterAFailedPayment() {
         fillMechanicalBirthCertificate();
-        click(screen, R.id.done_mechnical_birth);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.passport_send) != null);
+        Dialog fees = feesDialog(R.id.done_mechnical_birth);
         PaymentServer.stop();
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.passport_send));
+        click(fees.findViewById(R.id.passport_send));
         waitFor(() -> toast() != null);
         assertTrue(screen.findViewById(R.id.done_mechnical_birth).isClickable());
     }
